@@ -1,0 +1,34 @@
+package ch.zenvovan.azure;
+
+import android.util.Log;
+
+import ch.zenvovan.view.Login;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+import unnamed.EreignislisteRepository;
+
+/**
+ * Error callback for initializing the Azure client; reports the failure with a fixed localized
+ * message rather than the exception text.
+ */
+public final class MsalHelper$1 {
+  public final EreignislisteRepository repository;
+
+  public final Login login;
+
+  public MsalHelper$1(EreignislisteRepository repository, Login login) {
+    this.repository = repository;
+    this.login = login;
+  }
+  
+  /**
+   * Logs the full exception, then shows the error dialog on the login screen.
+   */
+  public final void onError(MsalException exception) {
+    Log.e("MsalLogin", "Initialization of Azure Client failed: " + exception.toString(), exception);
+    Login login = this.login;
+    String string = login.getString(2131755292);
+    EreignislisteRepository.showErrorDialog(this.repository, login, string);
+  }
+}

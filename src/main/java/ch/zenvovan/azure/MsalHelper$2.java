@@ -1,0 +1,52 @@
+package ch.zenvovan.azure;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import ch.zenvovan.view.Login;
+
+import com.microsoft.identity.client.AuthenticationResult;
+import com.microsoft.identity.client.SilentAuthenticationCallback;
+import com.microsoft.identity.client.exception.MsalException;
+
+import unnamed.CacheEvictionListener;
+import unnamed.EreignislisteRepository;
+
+/**
+ * Silent token callback used during login; both outcomes close the progress dialog.
+ */
+public final class MsalHelper$2 implements SilentAuthenticationCallback {
+  public final EreignislisteRepository repository;
+
+  public final ProgressDialog progressDialog;
+
+  public final CacheEvictionListener listener;
+
+  public final Login login;
+
+  public MsalHelper$2(CacheEvictionListener listener, EreignislisteRepository repository, ProgressDialog progressDialog, Login login) {
+    this.repository = repository;
+    this.progressDialog = progressDialog;
+    this.listener = listener;
+    this.login = login;
+  }
+  
+  @Override
+  public final void onError(MsalException exception) {
+    // The user sees the raw exception message, unlike the initialization and sign-out errors.
+    Log.e("MsalLogin", "Authentication failed: " + exception.toString(), exception);
+    this.progressDialog.cancel();
+    Login login = this.login;
+    String string = exception.getMessage();
+    EreignislisteRepository.showErrorDialog(this.repository, login, string);
+  }
+  
+  @Override
+  public final void onSuccess(AuthenticationResult result) {
+    // Stores the signed-in account before notifying the listener, so the listener can rely on it.
+    this.repository.database = result.getAccount();
+    this.progressDialog.cancel();
+    // Runs only after the dialog is cancelled, so any next screen is not covered by it.
+    this.listener.onAuthenticated();
+  }
+}

@@ -1,0 +1,30 @@
+package ch.zenvovan.azure;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+import unnamed.EreignislisteRepository;
+
+/**
+ * Error callback for signing out an account; reports failure with a fixed localized message.
+ */
+public final class MsalHelper$5 {
+  public final EreignislisteRepository repository;
+
+  public final Activity activity;
+
+  public MsalHelper$5(EreignislisteRepository repository, Activity activity) {
+    this.repository = repository;
+    this.activity = activity;
+  }
+  
+  public final void onError(MsalException exception) {
+    Log.e("MsalLogin", "Sign out account failed: " + exception, exception);
+    Activity activity = this.activity;
+    // The message comes from the given activity, which also hosts the dialog.
+    String string = activity.getString(2131755294);
+    EreignislisteRepository.showErrorDialog(this.repository, activity, string);
+  }
+}

@@ -1,0 +1,434 @@
+package ch.zenvovan.control;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.preference.PreferenceManager;
+import android.webkit.URLUtil;
+
+import ch.zenvovan.model.enums.EAufgabenSortierung;
+import ch.zenvovan.model.enums.EDokumentSortierung;
+import ch.zenvovan.model.enums.EMobileLoginType;
+import ch.zenvovan.view.Login;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.AppContextInstaller;
+import unnamed.AppInitializer;
+import unnamed.CrashFlagHandler;
+import unnamed.EreignislisteRepository;
+import unnamed.ExceptionThrower;
+import unnamed.InitOnceGuard;
+import unnamed.InitializerHolder;
+import unnamed.RequestPaths;
+import unnamed.StringUtils;
+import unnamed.TimeZoneInfo;
+
+/**
+ * Application singleton holding session state, user preferences and server settings shared across
+ * screens and the sync service.
+ */
+public class SambesiMobile extends Application {
+  /**
+   * Set in onCreate; it is null until the application has been created.
+   */
+  public static SambesiMobile instance;
+
+  public WeakReference activityReference;
+
+  public TimeZoneInfo timeZoneInfo;
+
+  public String lastMessage;
+
+  public String baseUrl;
+
+  public int serverTimeout;
+
+  public int deviceId;
+
+  public String sessionToken;
+
+  public String statusMessage;
+
+  public String apiVersion;
+
+  public int pendingCount;
+
+  public boolean isDemoMode;
+
+  public boolean isDebugMode;
+
+  public String userId;
+
+  public int selectedChecklistId;
+
+  public boolean isSyncRunning;
+
+  public boolean isLoginInProgress;
+
+  public int retryCount;
+
+  public String currentUserName;
+
+  public ArrayList pendingUploads;
+
+  public boolean isInitialized;
+
+  /**
+   * Fixed at 300000 ms (5 minutes); the automatic sync service uses it as its timer period.
+   */
+  public final int syncIntervalMillis;
+
+  public final Object syncLock;
+
+  public boolean showPrevAndNextChecklists;
+
+  public boolean showAllTasks;
+
+  public boolean syncEnabled;
+
+  public boolean isRestrictionsApplied;
+
+  public boolean isRefreshRequired;
+
+  public Integer loginId;
+
+  public boolean isDirty;
+  
+  public int checklistCount;
+
+  public int taskCount;
+
+  public int documentCount;
+
+  public int groupCount;
+
+  public int nfcTagCount;
+
+  public int errorCount;
+
+  public int pageNumber;
+
+  public int pageSize;
+
+  public int selectedTaskId;
+
+  public int selectedDocumentId;
+
+  public int selectedGroupId;
+
+  public int maxRetries;
+
+  public int lastErrorCode;
+
+  public int sortOrder;
+
+  public boolean isSyncPending;
+
+  public int selectedIndex;
+
+  public long lastUpdateTime;
+
+  public long lastSyncTime;
+
+  public long lastDownloadTime;
+
+  public EAufgabenSortierung taskSortOrder;
+
+  public EDokumentSortierung documentSortOrder;
+
+  public long sessionStartTime;
+
+  public boolean isNfcEnabled;
+
+  public boolean isAutologinVisible;
+
+  public boolean isGroupSelectionVisible;
+
+  public boolean isGroupSelectionCollapsed;
+
+  public boolean isMesswertUebernehmenVisible;
+
+  public int zoomLevel;
+
+  public int scrollPosition;
+
+  public String searchQuery;
+
+  public int currentPage;
+
+  public int totalPages;
+
+  public ArrayList recentItems;
+
+  public int orderIndex;
+
+  public int priority;
+
+  public int colorIndex;
+
+  public int iconIndex;
+
+  public Long lastOpenedId;
+
+  public boolean isSameNfcTagReuseChecked;
+
+  public boolean isNfcWriteProtectEnabled;
+
+  public boolean isDetailedAccidentEntry;
+  
+  public ArrayList checklistItems;
+  
+  public ArrayList taskItems;
+
+  public ArrayList documentItems;
+  
+  public Boolean loggedIn;
+
+  public boolean isUploading;
+  
+  public final EreignislisteRepository msalHelper;
+
+  public int loginType;
+  
+  public final RequestPaths urlHelper;
+  
+  public SambesiMobile() {
+    // Sentinel defaults: -1 marks "no selection" or "never synced", and loginType starts as the
+    // ordinal of Classic.
+    this.syncIntervalMillis = 300000;
+    this.syncLock = new Object();
+    this.baseUrl = "";
+    this.serverTimeout = 0;
+    this.deviceId = 0;
+    this.sessionToken = "";
+    this.statusMessage = "";
+    this.apiVersion = "0";
+    this.pendingCount = 0;
+    this.isDemoMode = false;
+    this.isDebugMode = false;
+    this.userId = "";
+    this.selectedChecklistId = 0;
+    this.showPrevAndNextChecklists = false;
+    this.isSyncRunning = false;
+    this.isLoginInProgress = false;
+    this.retryCount = 0;
+    this.showAllTasks = true;
+    this.currentUserName = "";
+    this.pendingUploads = null;
+    this.isInitialized = false;
+    this.syncEnabled = true;
+    this.isRestrictionsApplied = false;
+    this.isRefreshRequired = false;
+    this.loginId = null;
+    this.isDirty = false;
+    this.checklistCount = 0;
+    this.taskCount = 0;
+    this.documentCount = 0;
+    this.groupCount = 0;
+    this.nfcTagCount = 0;
+    this.errorCount = 0;
+    this.pageNumber = 0;
+    this.pageSize = 0;
+    this.selectedTaskId = 0;
+    this.selectedDocumentId = 0;
+    this.selectedGroupId = 0;
+    this.maxRetries = 0;
+    this.lastErrorCode = 0;
+    this.sortOrder = 0;
+    this.isSyncPending = false;
+    this.selectedIndex = -1;
+    this.lastUpdateTime = 0L;
+    this.lastSyncTime = -1L;
+    this.lastDownloadTime = -1L;
+    this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;
+    this.documentSortOrder = EDokumentSortierung.Alphabetisch;
+    this.sessionStartTime = 0L;
+    this.isNfcEnabled = false;
+    this.isAutologinVisible = false;
+    this.isGroupSelectionVisible = false;
+    this.isGroupSelectionCollapsed = false;
+    this.isMesswertUebernehmenVisible = false;
+    this.zoomLevel = 1;
+    this.scrollPosition = 0;
+    this.searchQuery = "";
+    this.currentPage = 1;
+    this.totalPages = 0;
+    this.recentItems = null;
+    this.orderIndex = 0;
+    this.priority = 0;
+    this.colorIndex = 0;
+    this.iconIndex = 0;
+    this.lastOpenedId = null;
+    this.isSameNfcTagReuseChecked = false;
+    this.isNfcWriteProtectEnabled = false;
+    this.isDetailedAccidentEntry = true;
+    this.checklistItems = new ArrayList();
+    this.taskItems = new ArrayList();
+    this.documentItems = new ArrayList();
+    this.loggedIn = Boolean.FALSE;
+    this.isUploading = false;
+    this.msalHelper = new EreignislisteRepository();
+    this.loginType = EMobileLoginType.Classic.ordinal();
+    this.urlHelper = new RequestPaths();
+  }
+  
+  public final String buildDownloadUrl() {
+    String baseUrl = this.baseUrl;
+    String apiVersion = this.apiVersion;
+    return baseUrl + apiVersion + "/json/DownloadFile?dokumentID=";
+  }
+  
+  public final Boolean getLoggedIn() {
+    return this.loggedIn;
+  }
+
+  /**
+   * The context installer must run right after the base context is attached, before onCreate.
+   */
+  @Override
+  public final void attachBaseContext(Context context) {
+    super.attachBaseContext(context);
+    AppContextInstaller.install(this);
+  }
+  
+  /**
+   * A missing login id reads as 0; use hasLoginId to tell it apart from a real 0.
+   */
+  public final int getLoginId() {
+    Integer id = this.loginId;
+    if (id != null)
+      return id.intValue(); 
+    return 0;
+  }
+  
+  public final Object getSyncLock() {
+    return this.syncLock;
+  }
+
+  /**
+   * Synchronized together with setSyncEnabled, so the flag can be read and written from the sync
+   * timer thread.
+   */
+  public final synchronized boolean isSyncEnabled() {
+    return this.syncEnabled;
+  }
+  
+  public final boolean hasLoginId() {
+    if (this.loginId != null)
+      return true; 
+    return false;
+  }
+  
+  /**
+   * Reads the preferences into fields and returns whether the stored server URL is valid. The
+   * fields are filled even when it is invalid.
+   */
+  public final boolean loadSettings(Context context) {
+    int timeout;
+    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+    // Throws NumberFormatException if a non-numeric device id was stored, since there is no
+    // fallback here, unlike the timeout.
+    this.deviceId = Integer.parseInt(sharedPreferences.getString("setting_device_id", "0"));
+    String storedUrl = sharedPreferences.getString("setting_server_url", "");
+    String serverUrl = storedUrl;
+    // Spaces are removed and the cleaned URL is written back, so it is only cleaned once.
+    if (storedUrl.contains(" ")) {
+      serverUrl = storedUrl.replaceAll(" ", "");
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putString("setting_server_url", serverUrl);
+      editor.commit();
+    } 
+    // Validity is checked before the trailing slash is added. An empty URL therefore becomes
+    // baseUrl "/" and the method returns false.
+    boolean isValidUrl = URLUtil.isValidUrl(serverUrl);
+    String url = serverUrl;
+    if (!serverUrl.endsWith("/"))
+      url = serverUrl.concat("/"); 
+    this.baseUrl = url;
+    // An unparsable timeout is reset to 120000 ms in storage, so the error does not repeat on each
+    // load.
+    try {
+      timeout = Integer.parseInt(sharedPreferences.getString("setting_server_timeout", "120000"));
+    } catch (Exception exception) {
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putString("setting_server_timeout", "120000");
+      editor.commit();
+      timeout = 120000;
+    } 
+    this.serverTimeout = timeout;
+    // Any filter value other than "aktuelleInklPrevAndNext" shows only current checklists.
+    if (sharedPreferences.getString("checklisten_filter", "aktuelle").equals("aktuelleInklPrevAndNext")) {
+      this.showPrevAndNextChecklists = true;
+    } else {
+      this.showPrevAndNextChecklists = false;
+    } 
+    // Tasks are shown in full only for the value "alle", which is also the default.
+    if (sharedPreferences.getString("aufgaben_filter", "alle").equals("alle")) {
+      this.showAllTasks = true;
+    } else {
+      this.showAllTasks = false;
+    } 
+    this.isAutologinVisible = sharedPreferences.getBoolean("is_autologin_visible", false);
+    this.isGroupSelectionVisible = sharedPreferences.getBoolean("is_group_selection_visible", false);
+    this.isGroupSelectionCollapsed = sharedPreferences.getBoolean("is_group_selection_eingeklappt", false);
+    this.isMesswertUebernehmenVisible = sharedPreferences.getBoolean("is_messwertUebernehmen_visible", false);
+    this.isSameNfcTagReuseChecked = sharedPreferences.getBoolean("is_gleiches_nfc_tag_uebernehmen_checked", false);
+    this.isNfcWriteProtectEnabled = sharedPreferences.getBoolean("is_nfc_schreibschutz_aktivieren_checked", false);
+    this.isDetailedAccidentEntry = sharedPreferences.getBoolean("is_detailed_unfallerfassung_checked", true);
+    return isValidUrl;
+  }
+  
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    instance = this;
+    // The previous handler is wrapped rather than replaced, so default crash handling still runs.
+    Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler(new CrashFlagHandler(this, uncaughtExceptionHandler));
+    // After a crash, restart at the login screen
+    if (getSharedPreferences("SambesiMobile", 0).getBoolean("KEY_APP_CRASHED", false)) {
+      getSharedPreferences("SambesiMobile", 0).edit().putBoolean("KEY_APP_CRASHED", false).apply();
+      Intent intent = new Intent(this, Login.class);
+      // The flags clear the existing task and start Login in a new one, so no stale screen
+      // survives the restart.
+      intent.addFlags(268468224);
+      startActivity(intent);
+    } 
+    // A managed configuration may override the server URL
+    BaseBundle applicationRestrictions = ((RestrictionsManager)getSystemService("restrictions")).getApplicationRestrictions();
+    if (applicationRestrictions.containsKey("SambesiWebserviceUrl") && !StringUtils.isEmpty(applicationRestrictions.getString("SambesiWebserviceUrl"))) {
+      // A non-empty managed URL overrides loadSettings and is saved, so later loads keep it. The
+      // trailing slash is not added here.
+      this.baseUrl = applicationRestrictions.getString("SambesiWebserviceUrl");
+      PreferenceManager.getDefaultSharedPreferences(this).edit().putString("setting_server_url", this.baseUrl).apply();
+    } 
+    // Register the initializer only on the first call
+    if (!InitOnceGuard.started.getAndSet(true)) {
+      AppInitializer appInitializer = new AppInitializer(this);
+      // The initializer is stored only while the holder is not yet ready and the slot is still
+      // null.
+      if (!InitializerHolder.ready.get()) {
+        AtomicReference atomicReference = InitializerHolder.initializer;
+        do {
+          // A successful compareAndSet ends onCreate. If another thread set a value first, the
+          // loop exits and the state error is raised.
+          if (atomicReference.compareAndSet(null, appInitializer))
+            return; 
+        } while (atomicReference.get() == null);
+        ExceptionThrower.throwIllegalState("Initializer was already set, possibly with a default during initialization");
+        return;
+      } 
+      ExceptionThrower.throwIllegalState("Already initialized");
+    } 
+  }
+  
+  public final synchronized void setSyncEnabled(boolean enabled) {
+    this.syncEnabled = enabled;
+  }
+}

@@ -1,0 +1,17 @@
+package ch.zenvovan.model;
+
+import unnamed.DbColumn;
+
+/**
+ * Only fullBenutzername maps to a column; id and id_anlage_sambesi keep their defaults of 0.
+ */
+public class BenutzerListItem {
+    private long id = 0;
+    private int id_anlage_sambesi = 0;
+    @DbColumn("FullBenutzername")
+    private String fullBenutzername;
+
+    public String getFullBenutzername() {
+        return fullBenutzername;
+    }
+}

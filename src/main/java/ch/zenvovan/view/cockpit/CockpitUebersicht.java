@@ -1,0 +1,708 @@
+package ch.zenvovan.view.cockpit;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ch.zenvovan.R;
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.control.syncservices.ManualSyncService;
+import ch.zenvovan.model.LetzteAenderung;
+import ch.zenvovan.model.User;
+import ch.zenvovan.model.helper.TeilgebietItem;
+import ch.zenvovan.view.einstellungen.SambesiPreferences;
+import ch.zenvovan.view.einstellungen.Synchronisation;
+import ch.zenvovan.view.helper.OnlineAwareActivity;
+import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import unnamed.DatabaseHelper;
+import unnamed.FinishOnClickListener;
+import unnamed.TagebuchAdapter;
+import unnamed.DialogDismissListener;
+import unnamed.SyncBroadcastReceiver;
+import unnamed.TimeZoneInfo;
+import unnamed.DialogClickListener2;
+import unnamed.DateStyle;
+import unnamed.RefreshListener;
+import unnamed.TeilgebietRepository;
+import unnamed.ListScrollListener;
+import unnamed.ReloadRunnable;
+import unnamed.KnotenpunktSelectListener;
+import unnamed.ItemClickListener3;
+import unnamed.UserStore;
+import unnamed.ColorUtils;
+import unnamed.ActionBarCompat;
+import unnamed.ActionRunnable2;
+import unnamed.StringUtils2;
+import unnamed.TreeNode2;
+import unnamed.LocalBroadcastHelper;
+import unnamed.Chronology;
+import unnamed.LetzteAenderungDao;
+import unnamed.TeilgebietAdapter;
+
+public class CockpitUebersicht extends OnlineAwareActivity {
+
+    public static final int NO_VALUE = 0;
+
+    public TextView emptyView;
+    public ListView listView;
+    public Toolbar toolbar;
+    public Menu optionsMenu;
+    public LinearLayout headerLayout;
+    public TextView headerText;
+
+    public SambesiMobile sambesiMobile;
+    public TeilgebietRepository helper;
+    public DatabaseHelper dbManager;
+    public SwipeRefreshLayout swipeRefresh;
+    public SlidemenuFragmentDrawer drawerFragment;
+
+    public Chronology today;
+    public Chronology weekAgo;
+    public Chronology yesterday;
+    public HashMap<String, Boolean> expanderStates = new HashMap<String, Boolean>();
+    public boolean initialResume = false;
+    // Reference to the BroadcastReceiver instance
+    public SyncBroadcastReceiver syncReceiver;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        sambesiMobile = (SambesiMobile) getApplicationContext();
+        sambesiMobile.activeScreen = 12;
+        initialResume = true;
+
+        setContentView(R.layout.activity_cockpit_uebersicht);
+
+        helper = new TeilgebietRepository(getApplicationContext());
+        dbManager = DatabaseHelper.getInstance(this);
+
+        headerText = ((TextView) findViewById(R.id.cockpit_uebersicht_last_update_txt));
+
+        setTitle(getString(R.string.page_title_tagebuch));
+
+        // Teilgebiet Spinner
+        List<TeilgebietItem> itemList = helper.loadTeilgebietItems();
+        Spinner spinner = (Spinner) findViewById(R.id.knotenpunkt_teilgebiet_spinner);
+        ArrayAdapter<TeilgebietItem> adapter = new TeilgebietAdapter(this, itemList, false);
+        adapter.setDropDownViewResource(R.layout.dropdown_layout);
+        spinner.setAdapter(adapter);
+
+        spinner.setOnItemSelectedListener(new KnotenpunktSelectListener(0, this));
+
+        User currentUser = dbManager.getUserDao().findUserByName(sambesiMobile.sessionToken);
+        // Stays null when no user matches the session token, so the zoom level 1 case can never
+        // match.
+        Integer usersStartingGrunddatenID = null;
+        if (currentUser != null) {
+            usersStartingGrunddatenID = currentUser.getStartGrunddatenID();
+        }
+
+        // Passendes Teilgebiet anhand des Zoomlevels und der aktuellen Auswahl suchen
+        TeilgebietItem moveToThisTeilgebiet = null;
+        for (TeilgebietItem item : itemList) {
+            // The first item that matches wins. At zoom level 3 that is the first level 3 entry;
+            // at level 2 the entry whose Grunddaten id equals scrollPosition; at level 1 the
+            // user's start Grunddaten id. If nothing matches, the spinner keeps its default
+            // selection.
+            if ((sambesiMobile.zoomLevel == 3 && item.getLevel() == 3) ||
+                    (sambesiMobile.zoomLevel == 2
+                            && item.getLevel() == 2
+                            && item.getGrunddatenId() == sambesiMobile.scrollPosition)
+                            ||  (sambesiMobile.zoomLevel == 1
+                            && usersStartingGrunddatenID != null
+                            && item.getGrunddatenId() == usersStartingGrunddatenID)
+                    ) {
+                moveToThisTeilgebiet = item;
+                break;
+            }
+        }
+        // Wenn ein Teilgebiet gefunden wurde, wähle es aus.
+        if (moveToThisTeilgebiet != null) {
+            spinner.setSelection(itemList
+                    .indexOf(moveToThisTeilgebiet));
+        }
+
+        // Seitentitel wird neu gesetzt!
+        updateTitle();
+
+        // Sonderfall: Keine Einträge vorhanden
+        emptyView = (TextView) findViewById(R.id.cockpit_uebersicht_task_scroller_empty);
+
+        listView = (ListView) findViewById(R.id.cockpit_uebersicht_task_scroller);
+        listView.setEmptyView(emptyView);
+        listView.setOnItemClickListener(new ItemClickListener3(1, this));
+
+        // Toolbar
+        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        headerLayout = (LinearLayout) findViewById(R.id.main_header_container);
+
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+
+            ActionBarCompat actionBar = this.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.enableHomeAsUp();
+
+                String lastServerUrl = sambesiMobile.lastServerUrl;
+                // Shows the server after the session name only when a non-empty last server URL is
+                // known.
+                String urlAppendix = lastServerUrl != null && !lastServerUrl.equals("")
+                        ? " / " + sambesiMobile.lastServerUrl : "";
+
+                StringUtils2.applyTitle(new StringBuilder(), sambesiMobile.sessionToken,
+                        urlAppendix, actionBar);
+
+            }
+
+
+        }
+
+        // Slide in menu
+        drawerFragment = (SlidemenuFragmentDrawer)
+                getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+
+        // Fails fast here if the layout has no drawer fragment, instead of failing later in
+        // onResume or onBackPressed.
+        Objects.requireNonNull(drawerFragment);
+        drawerFragment.setUpDrawer(
+                (DrawerLayout) findViewById(R.id.drawer_layout), this.toolbar, 12);
+
+        if (savedInstanceState != null) {
+            // Restores the group open/closed states saved in onSaveInstanceState, so a rotation or
+            // process restore keeps which date groups the user had collapsed. The cast is
+            // unchecked; the value comes from the same key written there.
+            expanderStates = (HashMap<String, Boolean>) savedInstanceState.getSerializable("expanderStates");
+        } else {
+            expanderStates = new HashMap<String, Boolean>();
+
+        }
+
+        // The day boundaries used to group changes are computed once, when the activity is
+        // created.
+        today = helper.lockState.today();
+        weekAgo = helper.lockState.today().minusDays(7);
+        yesterday = helper.lockState.today().minusDays(1);
+
+        // Pull-to-refresh
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setEnabled(true);
+        swipeRefresh.setColorSchemeResources(
+                android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+                android.R.color.holo_orange_light, android.R.color.holo_red_light);
+
+        swipeRefresh.setOnRefreshListener(new RefreshListener(0, this));
+
+        listView.setOnScrollListener(new ListScrollListener(this, 1));
+
+        // Register BroadcastSync
+        IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
+        filter.addCategory("android.intent.category.DEFAULT");
+        syncReceiver = new SyncBroadcastReceiver(2, this);
+        // Must be unregistered in onDestroy; the same helper instance is used there.
+        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+
+    }
+
+
+    public final void updateTitle() {
+        final TextView bl = ((TextView) findViewById(R.id.page_title_anlagenliste));
+
+        // Zoomed in: level 3
+        // The user navigated to a specific place (knotenpunktId)
+        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.knotenpunktId > 0) {
+            bl.setText(sambesiMobile.userId);
+        } // Zoomlevel 2 with a selected Teilgebiet
+        else if (sambesiMobile.zoomLevel == 2 && sambesiMobile.scrollPosition > 0) {
+            bl.setText(sambesiMobile.searchQuery);
+        } // Default Page header
+        else {
+            bl.setText(getString(R.string.page_title_anlagen));
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+
+        // Only the expander states survive recreation; the scroll position is kept on the
+        // application object in onPause instead, so it also survives leaving and re-entering the
+        // screen.
+        savedInstanceState.putSerializable("expanderStates",
+                expanderStates);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // If the application is flagged as initialized, this screen closes immediately; the code
+        // after this check still runs during this call.
+        if (sambesiMobile.initialized) {
+            finish();
+        }
+        // The first resume follows onCreate, which already shows the data, so a manual sync only
+        // starts when the user returns to the screen.
+        if (initialResume) {
+            initialResume = false;
+        }
+        else {
+            startManualSync();
+        }
+        sambesiMobile.activeScreen = 12;
+
+        drawerFragment.navigateTo(12);
+
+        AutomaticSyncService.isSyncRunning = false;
+    }
+
+    public static void loadChanges(CockpitUebersicht activity) {
+
+        int knotenpunktId = 0;
+        int teilgebietId = 0;
+
+        if (activity.sambesiMobile.zoomLevel == 3) {
+            knotenpunktId = activity.sambesiMobile.knotenpunktId;
+        } else if (activity.sambesiMobile.zoomLevel == 2) {
+            teilgebietId = activity.sambesiMobile.scrollPosition;
+        }
+
+        // Aktuell vorliegende Änderungen aus der Datenbank anlesen
+        LetzteAenderungDao aenderungDao = activity.dbManager.getLetzteAenderungDao();
+        List<LetzteAenderung> changesList = new ArrayList<LetzteAenderung>();
+        if ((SQLiteDatabase) aenderungDao.database != null) {
+            // Zoom level 3 filters by root anlage, level 2 by Teilgebiet, anything else loads
+            // every change. An id of 0 or less means no filter, so selection stays null and the
+            // query returns all rows.
+            String selection = knotenpunktId > 0 ? "id_root_anlage = " + knotenpunktId
+                    : teilgebietId > 0 ? "grunddatenID = " + teilgebietId : null;
+            Cursor cursor = ((SQLiteDatabase) aenderungDao.database).query("letzteAenderungen",
+                    (String[]) aenderungDao.allColumns, selection, null, null, null, "datum DESC");
+            // On an empty result moveToFirst leaves the cursor after the last row, so the loop
+            // body never runs and the list stays empty; the empty view then shows.
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                LetzteAenderung aenderung = new LetzteAenderung();
+                // Columns are read by position, so allColumns must keep this exact order: id,
+                // anlage name, root anlage, Grunddaten id, anlage id, user, change type,
+                // description, field, date, new value, old value, read flag, type.
+                aenderung.setId(cursor.getLong(0));
+                aenderung.setAnlageName(cursor.getString(1));
+                aenderung.setIdRootAnlage(cursor.getInt(2));
+                aenderung.setGrunddatenId(cursor.getInt(3));
+                aenderung.setAnlageId(cursor.getInt(4));
+                aenderung.setBenutzer(cursor.getString(5));
+                aenderung.setAenderungsart(cursor.getString(6));
+                aenderung.setBeschreibung(cursor.getString(7));
+                aenderung.setFeld(cursor.getString(8));
+                aenderung.setDatum(cursor.getLong(9));
+                aenderung.setWertNeu(cursor.getString(10));
+                aenderung.setWertAlt(cursor.getString(11));
+                // The read flag is stored as an integer; only the value 1 counts as read.
+                aenderung.setGelesen(cursor.getInt(12) == 1);
+                aenderung.setTyp(cursor.getInt(13));
+                changesList.add(aenderung);
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+
+
+        ArrayList<TreeNode2> nodeList = new ArrayList<TreeNode2>();
+        List<TreeNode2> nodeHeaders = new ArrayList<TreeNode2>();
+
+        for (LetzteAenderung changedTask : changesList) {
+            // Gruppenname entsprechend dem Änderungsdatum setzen
+            // Nach Änderungen "Heute", "Gestern", vergangene Woche und älter
+            String datumTag = null;
+            // A date of 0 or less leaves datumTag null, so such rows fall into a group whose title
+            // is null rather than one of the four date groups.
+            if (changedTask.getDatum() > 0) {
+                Chronology cooked = activity.helper.lockState
+                        .toDate(changedTask.getDatum(), TimeZoneInfo.getDefault());
+
+                // The bounds are checked from newest to oldest. Anything on or after today,
+                // including future dates, is "today". With today as day 10, day 9 is "yesterday",
+                // days 3 to 8 are "last week" and day 2 or earlier is "older". The bounds are the
+                // ones computed in onCreate, so a screen left open past midnight keeps the old day
+                // boundaries.
+                if (cooked.isEqual(activity.today)
+                        || cooked.isAfter(activity.today)) {
+                    datumTag = activity.getString(R.string.datum_heute);
+
+                } else if (cooked.isBefore(activity.today)
+                        && (cooked.isEqual(activity.yesterday)
+                        || cooked.isAfter(activity.yesterday))) {
+                    datumTag = activity.getString(R.string.datum_gestern);
+
+                } else if (cooked.isBefore(activity.yesterday)
+                        && (cooked.isEqual(activity.weekAgo)
+                        || cooked.isAfter(activity.weekAgo))) {
+                    datumTag = activity.getString(R.string.datum_vergangene_woche);
+                } else {
+                    datumTag = activity.getString(R.string.datum_aelter);
+                }
+            }
+            TreeNode2 header = null;
+
+            // Rows arrive sorted by date descending, so each group header is created at the first
+            // change that belongs to it and the groups appear newest first. A linear search is
+            // enough because there are at most five distinct titles.
+            for (TreeNode2 group : nodeHeaders) {
+                if (Objects.equals(group.title, datumTag)) {
+                    header = group;
+                    break;
+                }
+            }
+
+            if (header == null) {
+                // Standardmässig aufgeklappt
+                Boolean expanderState = true;
+                // A group seen for the first time is recorded as expanded, so that "expand all"
+                // and "collapse all" also update its stored state later.
+                if (activity.expanderStates.containsKey((Object) datumTag)) {
+                    expanderState = activity.expanderStates.get((Object) datumTag);
+                } else {
+                    activity.expanderStates.put(datumTag, expanderState);
+                }
+
+                header = new TreeNode2(datumTag, datumTag, 0, null,
+                        null, expanderState);
+                nodeHeaders.add(header);
+                nodeList.add(header);
+            }
+
+            // Kind-Eintrag für die Änderung
+            TreeNode2 child = new TreeNode2("", "", 1, changedTask,
+                    header, true);
+            nodeList.add(child);
+
+        }
+        Context applicationContext = activity.getApplicationContext();
+        TagebuchAdapter adapterCockpitTagebuch = new TagebuchAdapter(
+                applicationContext, R.layout.cockpit_tagebuch_row_containter,
+                nodeList);
+        adapterCockpitTagebuch.context = applicationContext;
+        adapterCockpitTagebuch.nodes = nodeList;
+        // The visible list has to be rebuilt after nodes are assigned, otherwise the adapter would
+        // show nothing or a stale list.
+        adapterCockpitTagebuch.visibleNodes = adapterCockpitTagebuch.collectVisibleNodes();
+        adapterCockpitTagebuch.repository = new TeilgebietRepository(applicationContext.getApplicationContext());
+        adapterCockpitTagebuch.application = (SambesiMobile) applicationContext.getApplicationContext();
+        activity.listView.setAdapter(adapterCockpitTagebuch);
+
+        activity.emptyView.setText(activity
+                .getString(R.string.cockpit_uebersicht_empty));
+        // Scrollt die Liste zu dem besuchten Element
+        activity.listView.setSelectionFromTop(activity.sambesiMobile.selectedTaskId,
+                activity.sambesiMobile.selectedDocumentId);
+
+        // Online-Status im Menü aktualisieren
+        activity.updateOnlineState();
+        // Orientation was locked in startManualSync while the sync ran; releasing it here ends
+        // that lock once the list has reloaded.
+        activity.swipeRefresh.post(new ReloadRunnable(3, activity));
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Scrollposition der Liste merken
+        sambesiMobile.selectedTaskId = listView
+                .getFirstVisiblePosition();
+        // Kann noch null sein. Deshalb prüfen
+        View v = listView.getChildAt(0);
+        sambesiMobile.selectedDocumentId = (v == null) ? 0 : v
+                .getTop();
+
+        // The flag is true while this screen is paused and set back to false in onResume.
+        AutomaticSyncService.isSyncRunning = true;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_cockpit_uebersicht, menu);
+
+        // Verknuepft das Onlinesymbol passend zum aktuellen Status.
+        optionsMenu = menu;
+        updateOnlineState();
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    @Override
+    public final void updateOnlineState() {
+        // Check if menu is already created
+        if (optionsMenu != null) {
+
+            // Get online icon
+            MenuItem onlineIcon = optionsMenu.findItem(R.id.action_online);
+
+            // Set correct icon
+            if (sambesiMobile.getSyncEnabled()) {
+                onlineIcon.setIcon(R.drawable.ic_action_sync);
+            } else {
+
+                onlineIcon.setIcon(R.drawable.ic_action_sync_disabled);
+            }
+
+            // Set background depending on the online state
+            if (UserStore.isNetworkConnected((Context) this)
+                    && sambesiMobile.loggedIn) {
+                if (toolbar != null) {
+                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.layout_background));
+                }
+                if (headerLayout != null) {
+                    headerLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.layout_background));
+                }
+            } else {
+                if (toolbar != null) {
+                    int color = R.color.tab_color_internal;
+
+                    toolbar.setBackgroundColor(ColorUtils.getColor(this, color));
+
+                }
+                if (headerLayout != null) {
+                    int color = R.color.tab_color_internal;
+
+                    headerLayout.setBackgroundColor(ColorUtils.getColor(this, color));
+
+                }
+            }
+        }
+        // Letzte Synchronisation im Kopfbereich anzeigen.
+        User currentUser = dbManager
+                .getUserDao().findUserByName(sambesiMobile.sessionToken);
+        // A last sync value that is not numeric makes Long.valueOf throw; the exception is
+        // swallowed and the header keeps its previous text.
+        try {
+            // The last sync time is stored as text holding epoch milliseconds; empty strings and
+            // the literal "null" both show "-".
+            if (currentUser != null && currentUser.getLastsync() != null
+                    && !currentUser.getLastsync().equals("")
+                    && !currentUser.getLastsync().equals("null")) {
+
+                String userLastSync = helper.lockState.format(
+                        DateStyle.MEDIUM,
+                        DateStyle.MEDIUM, Long.valueOf(currentUser.getLastsync()),
+                        TimeZoneInfo.getDefault());
+
+                headerText.setText(getString(R.string.synchronisation_review, userLastSync));
+            } else {
+                headerText.setText(getString(R.string.synchronisation_review,
+                        "-"));
+            }
+        } catch (Exception ex) {
+        }
+
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            /*
+             * Alle Gruppen aufklappen
+             */
+            case R.id.menu_expand_all:
+
+                if (listView != null && listView.getAdapter() != null) {
+                    TagebuchAdapter parentAdapter = (TagebuchAdapter) listView
+                            .getAdapter();
+                    for (TreeNode2 node : parentAdapter.nodes) {
+                        node.expanded = true;
+                    }
+                    parentAdapter.visibleNodes = parentAdapter.collectVisibleNodes();
+
+                    parentAdapter.notifyDataSetChanged();
+
+                    // set buttonstates
+                    for (Map.Entry<String, Boolean> entry : expanderStates
+                            .entrySet()) {
+                        entry.setValue(true);
+                    }
+
+                }
+                break;
+            /*
+             * Alle Gruppen zuklappen
+             */
+            case R.id.menu_collapse_all:
+
+                if (listView != null && listView.getAdapter() != null) {
+
+                    TagebuchAdapter parentAdapter = (TagebuchAdapter) listView
+                            .getAdapter();
+                    for (TreeNode2 node : parentAdapter.nodes) {
+                        node.expanded = false;
+                    }
+                    parentAdapter.visibleNodes = parentAdapter.collectVisibleNodes();
+
+                    parentAdapter.notifyDataSetChanged();
+
+                    // set buttonstates
+                    for (Map.Entry<String, Boolean> entry : expanderStates
+                            .entrySet()) {
+                        entry.setValue(false);
+                    }
+
+                }
+
+                break;
+
+            /*
+             * OPTION Synchronisierung: -> SyncActivity
+             */
+            case R.id.action_online:
+                Intent openSynchronizationActivity = new Intent(this,
+                        Synchronisation.class);
+                startActivity(openSynchronizationActivity);
+                return true;
+
+            /*
+             * OPTION Einstellungen
+             */
+            case R.id.menu_options:
+                Intent openPreferencesActivity = new Intent(this,
+                        SambesiPreferences.class);
+                startActivityForResult(openPreferencesActivity, 0);
+                return true;
+
+            case R.id.menu_search:
+                helper.searchHelper.showSearch(
+                        this);
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    public final void startManualSync() {
+
+        swipeRefresh.post(new ActionRunnable2(7, this));
+        // Locks the current orientation while the sync runs, so a rotation does not recreate the
+        // activity during it; loadChanges releases the lock.
+        setRequestedOrientation(ActionBarCompat.getScreenOrientation(this));
+
+        Intent intent = new Intent(this, ManualSyncService.class);
+        intent.putExtra("DownloadType",
+                13);
+        ManualSyncService.startManualSync(this, intent);
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Check which request we're responding to
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 0 is the preferences screen started from the options menu. Cancelling it
+        // reloads the settings and shows a toast if that fails.
+        if (requestCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
+                if (!sambesiMobile.loadSettings(this)) {
+                    Toast.makeText(this,
+                            this.getString(R.string.toast_settings_not_loaded),
+                            Toast.LENGTH_SHORT).show();
+                }
+                drawerFragment.navigateTo(12);
+
+            }
+        }
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+
+        // Close drawer if open
+        if (drawerFragment.isStartDrawerOpen()) {
+            drawerFragment.closeDrawer();
+        } else {
+            // super.onBackPressed already runs first, so the dialogs below are shown while the
+            // activity may already be finishing.
+            super.onBackPressed();
+
+            // Wenn keine Synchronisierung läuft
+            if (!helper.syncService.isRunning()) {
+
+                // Wenn kein Knotenpunkt ausgewählt ist
+                if (sambesiMobile.knotenpunktId <= 0) {
+
+                    // Checke ob Abgleich aktiviert ist.
+                    if (!sambesiMobile.getSyncEnabled()) {
+                        new AlertDialog.Builder(this)
+                                .setTitle(getString(R.string.synchronisation_log_title))
+                                .setMessage(
+                                        getString(R.string.synchronisation_inactive_alert))
+                                .setPositiveButton(
+                                        getString(R.string.confirm_yes),
+                                        new FinishOnClickListener(0, this))
+                                .setNegativeButton(
+                                        getString(R.string.confirm_no),
+                                        new DialogDismissListener(0)).show();
+                    } else {
+                        new AlertDialog.Builder(this)
+                                .setTitle(getString(R.string.confirmdialog_title))
+                                .setMessage(
+                                        getString(R.string.confirmdialog_message))
+                                .setPositiveButton(
+                                        getString(R.string.confirm_yes),
+                                        new DialogClickListener2(0, this))
+                                .setNegativeButton(
+                                        getString(R.string.confirm_no), null)
+                                .show();
+                    }
+
+                } else {
+                    finish();
+                }
+            } else {
+                finish();
+            }
+        }
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // Unregister since the activity is about to be closed
+        if (syncReceiver != null) {
+            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            syncReceiver = null;
+        }
+        super.onDestroy();
+    }
+}

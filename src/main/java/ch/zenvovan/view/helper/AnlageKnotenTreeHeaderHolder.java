@@ -1,0 +1,61 @@
+package ch.zenvovan.view.helper;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ch.zenvovan.model.helper.IconTreeItem;
+
+import unnamed.f32;
+import unnamed.h32;
+
+/**
+ * Tree node view with a text label, an icon and an arrow that reflects the node's expanded state.
+ */
+public class AnlageKnotenTreeHeaderHolder extends f32 {
+    private Context context;
+    private ImageView arrowView;
+
+    public AnlageKnotenTreeHeaderHolder(Context context) {
+        this.context = context;
+    }
+
+    public View createNodeView(final h32 node, IconTreeItem value) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(2131427370, null, false);
+        ((TextView) view.findViewById(2131231641)).setText(value.text);
+        final ImageView iconView = (ImageView) view.findViewById(2131230828);
+        iconView.setImageResource(value.icon);
+        // Only the arrow of the most recently created node view is kept, so toggle acts on that
+        // arrow.
+        arrowView = (ImageView)view.findViewById(2131230842);
+        arrowView.setPadding(20, 10, 10, 10);
+
+        // nodes without children get a fixed arrow that is not swapped on toggle
+        if (node.d.size() == 0) {
+            arrowView.setImageResource(2131165429);
+            arrowView.setTag("leaf");
+        }
+
+        // only the arrow toggles the tree node state
+        arrowView.setOnClickListener(v -> a.i(node));
+
+        return view;
+    }
+
+    @Override
+    public void toggle(boolean active) {
+        // String.valueOf turns a missing tag into "null", so nodes without the leaf tag always
+        // pass this check.
+        if(!String.valueOf(arrowView.getTag()).equals("leaf"))
+            arrowView.setImageResource(active ?
+                2131165601 : 2131165604);
+    }
+
+    @Override
+    public View createNodeView(h32 node, Object value) {
+        return createNodeView(node, (IconTreeItem) value);
+    }
+}

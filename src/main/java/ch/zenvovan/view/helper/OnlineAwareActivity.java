@@ -1,0 +1,55 @@
+package ch.zenvovan.view.helper;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityHelper;
+import unnamed.ConnectivityChecker;
+import unnamed.bo0;
+import unnamed.y5;
+import unnamed.z5;
+
+/**
+ * Base activity that listens for connectivity changes and web service check results only while in
+ * the foreground.
+ */
+public abstract class OnlineAwareActivity extends AppCompatActivity {
+
+    public ConnectivityChecker connectivityChecker;
+
+    public final y5 connectivityReceiver = new y5(3, this);
+
+    public final z5 webServiceReceiver = new z5(4, this);
+
+    /**
+     * Subclasses refresh their online indicators here.
+     */
+    public abstract void updateOnlineState();
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.prepare(this);
+        connectivityChecker = new ConnectivityChecker(getApplication());
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        // Both receivers are registered in onResume, so pause and resume must stay paired or
+        // unregistering throws.
+        unregisterReceiver(connectivityReceiver);
+        unregisterReceiver(webServiceReceiver);
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(connectivityReceiver, intentFilter);
+        IntentFilter intentFilter2 = new IntentFilter("Check_WebService_Connection_Result");
+        // The web service result receiver is registered through a helper with flag 4, unlike the
+        // connectivity receiver.
+        bo0.G(this, webServiceReceiver, intentFilter2, 4);
+    }
+}

@@ -1,0 +1,77 @@
+package ch.zenvovan.view.helper;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ch.zenvovan.model.helper.ProzessTreeItem;
+
+import unnamed.ColorUtils;
+import unnamed.NodeViewHolder;
+import unnamed.TreeNode;
+
+/**
+ * Header row for a process node in a tree view; keeps the arrow of the last created row so
+ * toggle() can swap its image.
+ */
+public class ProzessKnotenTreeHeaderHolder extends NodeViewHolder {
+    private Context context;
+    private ImageView arrowView;
+
+    public ProzessKnotenTreeHeaderHolder(Context context) {
+        this.context = context;
+    }
+
+    private void handleArrowClick(TreeNode node, View view) {
+        treeView.toggleNode(node);
+    }
+
+    public View createNodeView(final TreeNode node, final ProzessTreeItem item) {
+        final LayoutInflater mInflater = LayoutInflater.from(context);
+        View view = mInflater.inflate(2131427593, null, false);
+
+        TextView tvValue = (TextView) view.findViewById(R.id.nodeName);
+        tvValue.setText(item.text);
+
+        // Nodes of type 1 get their own text colour; every other type shares the second colour.
+        if (item.prozessKnoten.getTyp() == 1) {
+            tvValue.setTextColor(ColorUtils.getColor(context, 2131034145));
+        } else {
+            tvValue.setTextColor(ColorUtils.getColor(context, 2131034253));
+        }
+
+        ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
+        icon.setImageResource(item.icon);
+
+        arrowView = (ImageView) view.findViewById(R.id.imgArrowProzessKnotenTree);
+        arrowView.setPadding(20, 10, 10, 10);
+
+        // nodes without children get a fixed image and are excluded from toggling
+        if (node.children.size() == 0) {
+            arrowView.setImageResource(2131165429);
+            arrowView.setTag("leaf");
+        }
+
+        // Clicks on the arrow expand or collapse the node through the tree view, also for leaves.
+        arrowView.setOnClickListener(v -> handleArrowClick(node, v));
+
+        return view;
+    }
+
+    @Override
+    public void toggle(boolean active) {
+        // String.valueOf turns a missing tag into "null", so untagged arrows are not mistaken for
+        // leaves and no null check is needed.
+        if (!String.valueOf(arrowView.getTag()).equals("leaf")) {
+            arrowView.setImageResource(active ? 2131165601 : 2131165604);
+        }
+    }
+
+    @Override
+    public View createNodeView(TreeNode node, Object value) {
+        final ProzessTreeItem item = (ProzessTreeItem) value;
+        return createNodeView(node, item);
+    }
+}

@@ -1,0 +1,460 @@
+package ch.zenvovan.view.helper;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.model.Konfiguration;
+import ch.zenvovan.model.User;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.model.helper.NavigationItem;
+import ch.zenvovan.view.AnlagenUebersicht;
+import ch.zenvovan.view.Login;
+import ch.zenvovan.view.ModulUebersicht;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
+import ch.zenvovan.view.cockpit.CockpitUebersicht;
+import ch.zenvovan.view.dokumente.DokumenteUebersicht;
+import ch.zenvovan.view.einstellungen.PasswortAendern;
+import ch.zenvovan.view.einstellungen.SambesiPreferences;
+import ch.zenvovan.view.ereignisliste.EreignislisteUebersicht;
+import ch.zenvovan.view.ersatzteile.ErsatzteileUebersicht;
+import ch.zenvovan.view.gis.GisUebersicht;
+import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
+import ch.zenvovan.view.instandhaltung.DiensteUebersicht;
+import ch.zenvovan.view.instandhaltung.PendenzenUebersicht;
+import ch.zenvovan.view.pistenrettung.PistenRettungUebersicht;
+import ch.zenvovan.view.prozessbeschreibung.ProzessbeschreibungUebersicht;
+import ch.zenvovan.view.verwaltung.VerwaltungUebersicht;
+
+import java.util.ArrayList;
+
+import unnamed.CredentialDialogClickListener;
+import unnamed.DatabaseHelper;
+import unnamed.DialogActionListener;
+import unnamed.NavigationDrawerAdapter;
+import unnamed.SlidemenuDrawerToggle;
+import unnamed.TeilgebietRepository;
+import unnamed.UiRunnable;
+import unnamed.b7;
+import unnamed.e7;
+import unnamed.fh;
+
+/**
+ * Navigation drawer whose list is built once in onCreate from the user's visible modules and the
+ * configuration; navigateTo maps item keys to screens.
+ */
+public class SlidemenuFragmentDrawer extends Fragment {
+   public SlidemenuDrawerToggle drawerToggle;
+   public DrawerLayout drawerLayout;
+   public View drawerView;
+   public ListView menuListView;
+   public ArrayList navigationItems;
+   /**
+    * -1 means no entry is marked as current, so navigateTo handles every key until setUpDrawer
+    * sets a real key.
+    */
+   public int checkedPosition = -1;
+   public SambesiMobile sambesiMobile;
+   public DatabaseHelper databaseHelper;
+   public TeilgebietRepository teilgebietRepository;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.sambesiMobile = (SambesiMobile)this.requireActivity().getApplicationContext();
+      this.teilgebietRepository = new TeilgebietRepository(this.getActivity().getApplicationContext());
+      this.databaseHelper = DatabaseHelper.getInstance(this.getActivity().getApplicationContext());
+      // The list is assembled in three sections (top, modules, bottom) and joined in that order,
+      // which is the order shown in the drawer.
+      TeilgebietRepository teilgebietRepository = this.teilgebietRepository;
+      // The user can be null; every module check below tests it first, so with no user only the
+      // fixed entries appear.
+      User user = teilgebietRepository.databaseHelper.getUserDao().getUser(teilgebietRepository.sambesiMobile.sessionToken);
+      Konfiguration konfiguration = teilgebietRepository.databaseHelper.getKonfigurationDao().getKonfiguration();
+      ArrayList listOfMenuItems = new ArrayList();
+      // Key 10 marks a section header; navigateTo never selects it in the list.
+      listOfMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756342), "", true));
+      listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.sambesiMobile.sessionToken, false));
+      // Key 2 is left out while the current module is 15.
+      if (teilgebietRepository.sambesiMobile.currentModule != 15) {
+         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.sambesiMobile.selectedChecklistId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.sambesiMobile.userId, false));
+      }
+
+      // The key-1 entry needs the service setting, a user with the maintenance module and a
+      // current module of 3, 13 or 17; module 3 also needs pendingCount above zero. The three
+      // branches add the same item.
+      boolean isServiceModule = konfiguration != null && konfiguration.isDiensteEnabled();
+      if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.sambesiMobile.pendingCount > 0 && teilgebietRepository.sambesiMobile.currentModule == 3) {
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.sambesiMobile.lastServerUrl, false));
+      } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.sambesiMobile.currentModule == 13) {
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.sambesiMobile.lastServerUrl, false));
+      } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.sambesiMobile.currentModule == 17) {
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.sambesiMobile.lastServerUrl, false));
+      }
+
+      // Module entries appear in this fixed order whenever the user sees the module; the
+      // maintenance module adds both key 3 and key 17.
+      ArrayList midMenuItems = new ArrayList();
+      midMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756343), "", true));
+      if (teilgebietRepository.syncService.isModuleOverviewEnabled()) {
+         midMenuItems.add(new NavigationItem(13, 2131165557, teilgebietRepository.context.getResources().getString(2131756354), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
+         midMenuItems.add(new NavigationItem(12, 2131165372, teilgebietRepository.context.getResources().getString(2131756336), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung)) {
+         midMenuItems.add(new NavigationItem(3, 2131165511, teilgebietRepository.context.getResources().getString(2131756344), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung)) {
+         midMenuItems.add(new NavigationItem(17, 2131165442, teilgebietRepository.context.getResources().getString(2131756346), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulErsatzteile)) {
+         midMenuItems.add(new NavigationItem(18, 2131165432, teilgebietRepository.context.getResources().getString(2131756249), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulDokumente)) {
+         midMenuItems.add(new NavigationItem(4, 2131165421, teilgebietRepository.context.getResources().getString(2131756338), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulBetriebsbuch)) {
+         midMenuItems.add(new NavigationItem(5, 2131165334, teilgebietRepository.context.getResources().getString(2131756335), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)) {
+         midMenuItems.add(new NavigationItem(11, 2131165446, teilgebietRepository.context.getResources().getString(2131756339), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulPistenRettungsdienst)) {
+         midMenuItems.add(new NavigationItem(19, 2131165647, teilgebietRepository.context.getResources().getString(2131756347), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulVerwaltung)) {
+         midMenuItems.add(new NavigationItem(14, 2131165407, teilgebietRepository.context.getResources().getString(2131756349), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulGis)) {
+         midMenuItems.add(new NavigationItem(7, 2131165526, teilgebietRepository.context.getResources().getString(2131756340), "", false));
+      }
+
+      if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulProzessbeschreibungen)) {
+         midMenuItems.add(new NavigationItem(15, 2131165341, teilgebietRepository.context.getResources().getString(2131756348), "", false));
+      }
+
+      // Bottom section entries are always present, whatever the user.
+      ArrayList lowerMenuItems = new ArrayList();
+      lowerMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756341), "", true));
+      lowerMenuItems.add(new NavigationItem(8, 2131165307, teilgebietRepository.context.getResources().getString(2131755224), "", false));
+      lowerMenuItems.add(new NavigationItem(16,  2131165628, teilgebietRepository.context.getResources().getString(2131755783), "", false));
+      lowerMenuItems.add(new NavigationItem(9, 2131165502, teilgebietRepository.context.getResources().getString(2131755124), "", false));
+      // Each entry's key is what navigateTo receives, so list indices differ from keys whenever a
+      // section is shortened.
+      this.navigationItems = new ArrayList();
+      this.navigationItems.addAll(listOfMenuItems);
+      this.navigationItems.addAll(midMenuItems);
+      this.navigationItems.addAll(lowerMenuItems);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(2131427600, container, false);
+      this.menuListView = (ListView)view.findViewById(R.id.mainMenuListView);
+      Context applicationContext = this.requireActivity().getApplicationContext();
+      // The adapter shares this fragment's list, so changes made by updateNavigationItems appear
+      // once the list is redrawn.
+      NavigationDrawerAdapter navigationDrawerAdapter = new NavigationDrawerAdapter(applicationContext, 2131427598, this.navigationItems);
+      navigationDrawerAdapter.context = applicationContext;
+      navigationDrawerAdapter.navigationItems = this.navigationItems;
+      this.menuListView.setAdapter(navigationDrawerAdapter);
+      this.menuListView.setOnItemClickListener(new b7(3, this));
+      return view;
+   }
+
+   /**
+    * Receives an item key, not a list index. Choosing the entry that is already current does no
+    * navigation, but the entry is still checked and the drawer still closed.
+    */
+   public final void navigateTo(int position) {
+      if (position != this.checkedPosition) {
+         Class<?> classtoCall = DiensteUebersicht.class;
+         Intent intent;
+         switch (position) {
+            case 0:
+               intent = new Intent(this.getActivity(), Login.class);
+               // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target
+               // on the back stack is reused and everything above it is dropped.
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               break;
+            case 1:
+               intent = new Intent(this.getActivity(), classtoCall);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               // From module 13 the current activity stays open, so going back returns to it.
+               if (this.sambesiMobile.currentModule != 13) {
+                  this.requireActivity().finish();
+               }
+               break;
+            case 2:
+               intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               if (this.sambesiMobile.currentModule != 13) {
+                  this.requireActivity().finish();
+               }
+               break;
+            case 3:
+               this.sambesiMobile.currentModule = 3;
+               // With pendingCount zero or below the overview opens instead of checklists; offline
+               // mode with no login ID opens services.
+               if (this.sambesiMobile.pendingCount <= 0) {
+                  classtoCall = AnlagenUebersicht.class;
+               } else if (this.sambesiMobile.isOfflineMode && !this.sambesiMobile.hasLoginId()) {
+                  classtoCall = DiensteUebersicht.class;
+               } else {
+                  classtoCall = ChecklistenUebersicht.class;
+               }
+
+               // Demo mode replaces checklists with the administration view, which then opens with
+               // view type 1.
+               if (classtoCall == ChecklistenUebersicht.class && this.sambesiMobile.isDemoMode) {
+                  classtoCall = VerwaltungUebersicht.class;
+               }
+
+               intent = new Intent(this.getActivity(), classtoCall);
+               if (classtoCall == VerwaltungUebersicht.class) {
+                  intent.putExtra("VerwaltungAnsichtTyp", 1);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 4:
+               this.sambesiMobile.currentModule = 4;
+               intent = new Intent(this.getActivity(), DokumenteUebersicht.class);
+               if (this.sambesiMobile.pendingCount <= 0) {
+                  intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 5:
+               this.sambesiMobile.currentModule = 5;
+               intent = new Intent(this.getActivity(), BetriebsbuchUebersicht.class);
+               if (this.sambesiMobile.pendingCount <= 0) {
+                  intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 7:
+               this.sambesiMobile.currentModule = 7;
+               intent = new Intent(this.getActivity(), GisUebersicht.class);
+               if (this.sambesiMobile.pendingCount <= 0) {
+                  intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 8:
+               // Settings open for a result and the current activity keeps running.
+               intent = new Intent(this.getActivity(), SambesiPreferences.class);
+               this.startActivityForResult(intent, 0);
+               break;
+            case 9:
+               // the entry of the current module stays checked while the dialog is open
+               position = this.sambesiMobile.currentModule;
+               // The two dialogs differ only in text and listeners; the positive buttons do the
+               // logout and the negative ones cancel.
+               if (!this.sambesiMobile.getSyncEnabled()) {
+                  AlertDialog.Builder logOffWithoutSyncDlg = new AlertDialog.Builder(this.getActivity());
+                  logOffWithoutSyncDlg.setTitle(this.getString(2131755919));
+                  logOffWithoutSyncDlg.setMessage(this.getString(2131755918));
+                  logOffWithoutSyncDlg.setPositiveButton(this.getString(2131755373), new CredentialDialogClickListener(2, this));
+                  logOffWithoutSyncDlg.setNegativeButton(this.getString(2131755753), new DialogActionListener(4, this));
+                  logOffWithoutSyncDlg.show();
+               } else {
+                  AlertDialog.Builder logOffDlg = new AlertDialog.Builder(this.getActivity());
+                  logOffDlg.setTitle(this.getString(2131755715));
+                  logOffDlg.setMessage(this.getString(2131755713));
+                  logOffDlg.setPositiveButton(this.getString(2131755373), new e7(5, this));
+                  logOffDlg.setNegativeButton(this.getString(2131755753), new fh(1, this));
+                  logOffDlg.show();
+               }
+               break;
+            case 11:
+               this.sambesiMobile.currentModule = 11;
+               intent = new Intent(this.getActivity(), EreignislisteUebersicht.class);
+               if (this.sambesiMobile.pendingCount <= 0) {
+                  intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 12:
+               this.sambesiMobile.currentModule = 12;
+               intent = new Intent(this.getActivity(), CockpitUebersicht.class);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 13:
+               this.sambesiMobile.currentModule = 13;
+               intent = new Intent(this.getActivity(), ModulUebersicht.class);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 14:
+               this.sambesiMobile.currentModule = 14;
+               intent = new Intent(this.getActivity(), VerwaltungUebersicht.class);
+               if (this.sambesiMobile.pendingCount <= 0) {
+                  intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 15:
+               this.sambesiMobile.currentModule = 15;
+               intent = new Intent(this.getActivity(), ProzessbeschreibungUebersicht.class);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 16:
+               intent = new Intent(this.getActivity(), PasswortAendern.class);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               break;
+            case 17:
+               this.sambesiMobile.currentModule = 17;
+               if (this.sambesiMobile.isOfflineMode && !this.sambesiMobile.hasLoginId()) {
+                  classtoCall = DiensteUebersicht.class;
+               } else {
+                  classtoCall = PendenzenUebersicht.class;
+               }
+
+               intent = new Intent(this.getActivity(), classtoCall);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 18:
+               this.sambesiMobile.currentModule = 18;
+               intent = new Intent(this.getActivity(), ErsatzteileUebersicht.class);
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            case 19:
+               this.sambesiMobile.currentModule = 19;
+               intent = new Intent(this.getActivity(), PistenRettungUebersicht.class);
+               // Opens the piste rescue view only when pendingCount is above zero and the record
+               // stored under that ID has type 23; otherwise the overview opens. getById returning
+               // null would throw here.
+               if (this.sambesiMobile.pendingCount <= 0 || this.databaseHelper.getAnlageDao().getById(this.sambesiMobile.pendingCount).getTyp() != 23) {
+                  intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
+               }
+
+               intent.addFlags(67108864);
+               this.startActivity(intent);
+               this.requireActivity().finish();
+               break;
+            default:
+               break;
+         }
+      }
+
+      // Looks for the first entry with the same key; keys not in the list, such as ones hidden for
+      // this user, leave the check as it was.
+      if (position != 10) {
+         int listItemPos = -1;
+
+         for(int i = 0; i < this.navigationItems.size(); ++i) {
+            if (((NavigationItem)this.navigationItems.get(i)).getItemKey() == position) {
+               listItemPos = i;
+               break;
+            }
+         }
+
+         if (listItemPos > -1) {
+            this.menuListView.setItemChecked(listItemPos, true);
+         }
+      }
+
+      // Runs for every key, including those that open a dialog or do nothing.
+      this.drawerLayout.closeDrawer(this.drawerView, true);
+   }
+
+   /**
+    * Must be called before navigateTo or the drawer methods, since drawerLayout and drawerView are
+    * set only here; fragmentId is the item key of the screen now shown.
+    */
+   public final void setUpDrawer(DrawerLayout drawerLayout, Toolbar toolBar, int fragmentId) {
+      this.drawerView = this.requireActivity().findViewById(R.id.fragmentSlidemenuDrawer);
+      this.drawerLayout = drawerLayout;
+      this.checkedPosition = fragmentId;
+      this.drawerToggle = new SlidemenuDrawerToggle(this, this.getActivity(), drawerLayout, toolBar, toolBar);
+      this.drawerLayout.addDrawerListener(this.drawerToggle);
+      this.drawerLayout.post(new UiRunnable(8, this));
+   }
+
+   public final boolean isStartDrawerOpen() {
+      // 8388611 is Gravity.START, so this checks the drawer on the leading edge and is false when
+      // there is none.
+      View drawerView = this.drawerLayout.findDrawerWithGravity(8388611);
+      return drawerView != null ? this.drawerLayout.isDrawerOpen(drawerView) : false;
+   }
+
+   public final void closeDrawer() {
+      this.drawerLayout.closeDrawers();
+   }
+
+   /**
+    * Refreshes the key-2 and key-1 entries after the session data changes; a missing entry is
+    * skipped, and the list must be redrawn to show the new values.
+    */
+   public final void updateNavigationItems() {
+      for(int i = 0; i < this.navigationItems.size(); ++i) {
+         if (((NavigationItem)this.navigationItems.get(i)).getItemKey() == 2) {
+            ((NavigationItem)this.navigationItems.get(i)).setItemBottomText(this.sambesiMobile.userId);
+            ((NavigationItem)this.navigationItems.get(i)).setImageResourceId(this.teilgebietRepository.getIconResource(this.sambesiMobile.selectedChecklistId, true));
+            ((NavigationItem)this.navigationItems.get(i)).setItemTopText(this.getActivity().getApplicationContext().getResources().getString(2131756334));
+            break;
+         }
+      }
+
+      for(int i = 0; i < this.navigationItems.size(); ++i) {
+         if (((NavigationItem)this.navigationItems.get(i)).getItemKey() == 1) {
+            ((NavigationItem)this.navigationItems.get(i)).setItemBottomText(this.sambesiMobile.lastServerUrl);
+            break;
+         }
+      }
+
+   }
+
+}

@@ -1,0 +1,253 @@
+package ch.zenvovan.view.instandhaltung;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.control.syncservices.ManualSyncService;
+import ch.zenvovan.model.Dienst;
+import ch.zenvovan.model.enums.EBenutzerRollenTyp;
+import ch.zenvovan.view.einstellungen.SambesiPreferences;
+import ch.zenvovan.view.helper.OnlineAwareActivity;
+
+import java.util.ArrayList;
+
+import unnamed.ActivityHolder2;
+import unnamed.ActionBarCompat;
+import unnamed.AufgabeDao;
+import unnamed.ColorUtils;
+import unnamed.DatabaseHelper;
+import unnamed.DienstAdapter;
+import unnamed.DocumentCallback;
+import unnamed.ListItemClickListener;
+import unnamed.LocalBroadcastHelper;
+import unnamed.PostRunnable;
+import unnamed.TeilgebietRepository;
+import unnamed.UserStore;
+
+/**
+ * Lists the Dienste stored for the current user. Depending on the role and on the "IsDienstWahl"
+ * extra, synthetic entries come before them.
+ */
+public class DiensteUebersicht extends OnlineAwareActivity {
+
+    public SambesiMobile sambesiApp;
+    public DatabaseHelper databaseHelper;
+
+    public Toolbar toolbar;
+    public Intent intent;
+
+    public ListView listView;
+    public TextView emptyView;
+    public ArrayList diensteList;
+
+    public TeilgebietRepository session;
+
+    public boolean isDienstWahl;
+
+    public SwipeRefreshLayout refreshLayout;
+
+    public ActivityHolder2 syncReceiver;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 0 is the SambesiPreferences screen opened from the menu. The toast appears
+        // only when reloading the settings afterwards fails.
+        if ((requestCode == 0) && (resultCode == 0) && (!this.sambesiApp.loadSettings(this))) {
+            Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427432);
+        this.sambesiApp = ((SambesiMobile) getApplicationContext());
+        this.session = new TeilgebietRepository(getApplication());
+        this.databaseHelper = DatabaseHelper.getInstance(this);
+        this.emptyView = ((TextView) findViewById(2131232055));
+
+        this.listView = ((ListView) findViewById(2131231504));
+        this.listView.setEmptyView(this.emptyView);
+        this.listView.setOnItemClickListener(new ListItemClickListener(1, this));
+
+        setTitle(getString(2131756239));
+        this.intent = getIntent();
+        // A missing extra counts as false, so loadDienste then adds the entry with id -1.
+        this.isDienstWahl = this.intent.getBooleanExtra("IsDienstWahl", false);
+
+        this.toolbar = ((Toolbar) findViewById(2131231948));
+        if (this.toolbar != null) {
+            setSupportActionBar(this.toolbar);
+            ActionBarCompat ab = getSupportActionBar();
+            if (ab != null) {
+
+                ab.clearDisplayOptions();
+                ab.setDisplayHomeAsUp(true);
+
+                ab.setTitle(this.sambesiApp.sessionToken);
+            }
+        }
+        this.refreshLayout = ((SwipeRefreshLayout) findViewById(2131231857));
+        this.refreshLayout.post(new PostRunnable(6, this));
+
+        // The swipe gesture is disabled, so the user cannot trigger a refresh from this layout.
+        this.refreshLayout.setEnabled(false);
+
+        this.refreshLayout.setColorSchemeResources(new int[]{android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light});
+
+        IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
+        filter.addCategory("android.intent.category.DEFAULT");
+        this.syncReceiver = new ActivityHolder2(3, this);
+        // Paired with the unregister in onDestroy, which keeps the receiver from outliving the
+        // activity.
+        LocalBroadcastHelper.getInstance(this).register(this.syncReceiver, filter);
+
+        // loadDienste replaces this requested orientation once the list has been built.
+        setRequestedOrientation(ActionBarCompat.orientationFor(this));
+
+        Intent syncservice = new Intent(this, ManualSyncService.class).putExtra("DownloadType", 2);
+        ManualSyncService.startManualSync(this, syncservice);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558433, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Clearing the field after unregistering keeps the receiver from being unregistered twice.
+        if (this.syncReceiver != null) {
+            LocalBroadcastHelper.getInstance(this).unregister(this.syncReceiver);
+            this.syncReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case 2131231560:
+                this.session.appConfig.openSettings(this);
+                return true;
+            case 2131231570:
+                Intent intent = new Intent(this, SambesiPreferences.class);
+                startActivityForResult(intent, 0);
+                return true;
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // isSyncRunning stays true from here until the next onResume clears it.
+        AutomaticSyncService.isSyncRunning = true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // finish() does not end this method, so the title and the sync flag below are still set.
+        if (this.sambesiApp.isInitialized) {
+            finish();
+        }
+        ActionBarCompat ab = getSupportActionBar();
+        if (ab != null) {
+
+            // An empty server URL shows the session token alone; otherwise the title reads "token
+            // / url".
+            if (this.sambesiApp.lastServerUrl.equals("")) {
+                ab.setTitle(this.sambesiApp.sessionToken);
+            } else {
+                ab.setTitle(this.sambesiApp.sessionToken + " / " + this.sambesiApp.lastServerUrl);
+            }
+
+        }
+        AutomaticSyncService.isSyncRunning = false;
+    }
+
+    /**
+     * Rebuilds the list from scratch on every call. The order is the role entry, then the -1
+     * entry, then the stored rows sorted by sortNr and then bezeichnung.
+     */
+    public static void loadDienste(DiensteUebersicht uebersicht) {
+        uebersicht.diensteList = new ArrayList();
+        EBenutzerRollenTyp rollentyp = uebersicht.session.syncService.getRoleType();
+
+        // Only Administrator and TechnischerLeiter get this entry, and no id is set on it here.
+        if ((rollentyp == EBenutzerRollenTyp.Administrator) || (rollentyp == EBenutzerRollenTyp.TechnischerLeiter)) {
+            Dienst keinDienst = new Dienst();
+            keinDienst.setBezeichnung(uebersicht.getString(2131755382));
+            uebersicht.diensteList.add(keinDienst);
+        }
+        // Added only when the screen is not picking a Dienst. Its id of -1 keeps it apart from the
+        // stored rows.
+        if (!uebersicht.isDienstWahl) {
+            Dienst alle = new Dienst();
+            alle.setIdDienstSambesi(-1);
+            alle.setBezeichnung(uebersicht.getString(2131755729));
+            uebersicht.diensteList.add(alle);
+        }
+        AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) uebersicht.databaseHelper.db);
+        ArrayList dienste = new ArrayList();
+        SQLiteDatabase db = dao.database;
+        // Without an open database, only the synthetic entries above are listed.
+        if (db != null) {
+            // the user name is passed as a bound argument, not concatenated into the SQL
+            Cursor cursor = db.query("dienste", dao.dienstColumns, "username = ?",
+                    new String[]{String.valueOf(uebersicht.sambesiApp.sessionToken)}, null, null,
+                    "sortNr ASC, bezeichnung ASC");
+            // On an empty result the cursor is already after the last row, so the loop body never
+            // runs.
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                dienste.add(AufgabeDao.cursorToDienst(cursor));
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+        uebersicht.diensteList.addAll(dienste);
+
+        DienstAdapter adapter =
+                new DienstAdapter(uebersicht.getApplicationContext(), 2131427431, uebersicht.diensteList);
+        adapter.items = uebersicht.diensteList;
+        uebersicht.listView.setAdapter(adapter);
+        // This text is set only after the query, so the empty message reflects a finished load.
+        uebersicht.emptyView.setText(uebersicht.getString(2131756431));
+
+        uebersicht.refreshLayout.post(new DocumentCallback(9, uebersicht));
+        // Replaces the orientation requested in onCreate now that loading is done.
+        uebersicht.setRequestedOrientation(-1);
+    }
+
+    @Override
+    public final void updateOnlineState() {
+        if ((UserStore.isNetworkConnected(this)) && (this.sambesiApp.loggedIn)) {
+            if (this.toolbar != null) {
+                this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+            }
+        } else if (this.toolbar != null) {
+            this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+        }
+    }
+}

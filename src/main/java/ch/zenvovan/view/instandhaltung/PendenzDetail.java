@@ -1,0 +1,480 @@
+package ch.zenvovan.view.instandhaltung;
+
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.control.syncservices.ManualSyncService;
+import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.Dienst;
+import ch.zenvovan.model.Dokument;
+import ch.zenvovan.view.einstellungen.SambesiPreferences;
+import ch.zenvovan.view.einstellungen.Synchronisation;
+import ch.zenvovan.view.helper.OnlineAwareActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import unnamed.AppResources;
+import unnamed.ActionBarCompat;
+import unnamed.AufgabeDao;
+import unnamed.BroadcastHandler;
+import unnamed.ColorUtils;
+import unnamed.DatabaseHelper;
+import unnamed.DetailsFragment;
+import unnamed.DialogDismissHandler;
+import unnamed.DismissDialogListener;
+import unnamed.DokumentDao;
+import unnamed.DokumentListFragment3;
+import unnamed.LocalBroadcastHelper;
+import unnamed.MessageFormatter;
+import unnamed.NfcReadTask;
+import unnamed.ResultCallback2;
+import unnamed.ScanState;
+import unnamed.StringUtils;
+import unnamed.TabPagerAdapter;
+import unnamed.TeilgebietRepository;
+import unnamed.TimeZoneInfo;
+import unnamed.UserStore;
+
+/**
+ * Form for a new Aufgabe, built either from an existing Aufgabe ("IsMassnahme") or on its own. On
+ * save it stores the Aufgabe and its documents locally, then starts a manual sync.
+ */
+public class PendenzDetail extends OnlineAwareActivity {
+
+    public SambesiMobile sambesiApp;
+    public DatabaseHelper database;
+    public static final int defaultValue = 0;
+    public boolean isMassnahme;
+    public int anlageId;
+    public long folgeAufgabeId;
+    public int folgeAufgabeSambesiId;
+    public BroadcastHandler syncReceiver;
+    public TeilgebietRepository session;
+    public Menu menu;
+    public Toolbar toolbar;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public TabPagerAdapter pagerAdapter;
+    public LinearLayout contentLayout;
+    public NfcAdapter nfcAdapter;
+    public PendingIntent nfcPendingIntent;
+
+    public ScanState instanceState;
+
+    /**
+     * Relies on the pager's fragments carrying the tag "android:switcher:<pager id>:<index>";
+     * pager id 42 and index 1 give "android:switcher:42:1". Returns null until the pager has
+     * created that page.
+     */
+    public final Fragment findFragment(int Index) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + this.viewPager.getId() + ":" + (long) Index);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        ResultCallback2 callback = new ResultCallback2(this, defaultValue);
+        // Every result goes through here with the saved scan state, including the preferences
+        // result checked below.
+        AppResources.handleActivityResult(this, resultCode, instanceState, intent, getContentResolver(), callback);
+
+        if ((requestCode == 0) && (resultCode == 0) && (!this.sambesiApp.loadSettings(this))) {
+            Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back goes through the unsaved-input check instead of closing directly.
+        confirmExit();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427559);
+        this.sambesiApp = ((SambesiMobile) getApplicationContext());
+        this.session = new TeilgebietRepository(getApplicationContext());
+        this.database = DatabaseHelper.getInstance(this);
+        TextView userId = (TextView) findViewById(2131231977);
+        Intent intent = getIntent();
+        this.isMassnahme = intent.getBooleanExtra("IsMassnahme", false);
+        if (this.isMassnahme) {
+            setTitle(getString(2131755726));
+            // Missing extras fall back to 0 for all three ids.
+            this.folgeAufgabeId = intent.getLongExtra("FolgeAufgabeId", 0L);
+            this.folgeAufgabeSambesiId = intent.getIntExtra("FolgeAufgabeSambesiId", 0);
+            this.anlageId = intent.getIntExtra("AnlageId", 0);
+            String anlagenName = intent.getStringExtra("AnlagenName");
+            // A null or empty plant name falls back to the user id.
+            if (StringUtils.isNullOrEmpty(anlagenName)) {
+                userId.setText(this.sambesiApp.userId);
+            } else {
+                userId.setText(anlagenName);
+            }
+        } else {
+            setTitle(getString(2131755796));
+            // Outside the Massnahme case the plant id comes from sambesiApp.pendingCount.
+            this.anlageId = this.sambesiApp.pendingCount;
+            userId.setText(this.sambesiApp.userId);
+        }
+        this.toolbar = ((Toolbar) findViewById(2131231948));
+        this.contentLayout = ((LinearLayout) findViewById(2131231310));
+        if (this.toolbar != null) {
+            setSupportActionBar(this.toolbar);
+            ActionBarCompat ab = getSupportActionBar();
+            if (ab != null) {
+
+                ab.clearDisplayOptions();
+                ab.setDisplayHomeAsUp(true);
+
+                String serverUrl = "";
+                // The " / url" suffix is added only for a non-null, non-empty server URL.
+                if ((this.sambesiApp.lastServerUrl != null) && (!this.sambesiApp.lastServerUrl.equals(""))) {
+                    serverUrl = " / " + this.sambesiApp.lastServerUrl;
+                }
+                MessageFormatter.appendTitle(new StringBuilder(), this.sambesiApp.sessionToken, serverUrl, ab);
+            }
+        }
+        this.viewPager = ((ViewPager) findViewById(2131232175));
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        this.pagerAdapter.addFragment(new DetailsFragment(), getString(2131755192));
+        // The documents tab title starts with a count of 0.
+        this.pagerAdapter.addFragment(new DokumentListFragment3(), getString(2131756333) + " (" + 0 + ")");
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.tabLayout = ((TabLayout) findViewById(2131231867));
+        this.tabLayout.setupWithViewPager(this.viewPager);
+
+        TabLayout.Tab detailsTab = this.tabLayout.getTabAt(0);
+        if (detailsTab != null) {
+            detailsTab.setIcon(2131165448);
+        }
+        TabLayout.Tab dokumenteTab = this.tabLayout.getTabAt(1);
+        if (dokumenteTab != null) {
+            dokumenteTab.setIcon(2131165375);
+        }
+        // Keeps both page fragments alive, so findFragment(0) and findFragment(1) keep resolving
+        // whichever tab is shown.
+        this.viewPager.setOffscreenPageLimit(2);
+
+        IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
+        filter.addCategory("android.intent.category.DEFAULT");
+        this.syncReceiver = new BroadcastHandler(4, this);
+        LocalBroadcastHelper.getInstance(this).register(this.syncReceiver, filter);
+
+        this.nfcAdapter = NfcAdapter.getDefaultAdapter(this);
+        // Devices without NFC get no adapter and no pending intent. Every later NFC call checks
+        // the adapter first.
+        if (this.nfcAdapter != null) {
+            // The pending intent targets this class, so tags found during foreground dispatch
+            // arrive through onNewIntent.
+            Intent nfcIntent = new Intent(this, getClass()).addFlags(536870912);
+            this.nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558425, menu);
+        this.menu = menu;
+        // Calling this here applies the first online state; before the menu exists,
+        // updateOnlineState changes nothing.
+        updateOnlineState();
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.syncReceiver != null) {
+            LocalBroadcastHelper.getInstance(this).unregister(this.syncReceiver);
+            this.syncReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String action = intent.getAction();
+        // Only NDEF text/plain tags are read, and only if the details page exists. Other NDEF
+        // types are ignored without a message, and non-NDEF intents get the second toast.
+        if ("android.nfc.action.NDEF_DISCOVERED".equals(action)) {
+            String type = intent.getType();
+            if ("text/plain".equals(type)) {
+                Tag tag = (Tag) intent.getParcelableExtra("android.nfc.extra.TAG");
+                DetailsFragment fragment = (DetailsFragment) findFragment(0);
+                if (fragment != null) {
+                    new NfcReadTask(fragment).execute(new Tag[]{tag});
+                    Toast.makeText(this, getString(2131755771), Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else {
+            Toast.makeText(this, getString(2131755772), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                confirmExit();
+                return true;
+            case 2131231553:
+                // Shows the documents page, where the captured picture is expected to be listed.
+                this.instanceState = AppResources.startCameraCapture(this);
+                this.viewPager.setCurrentItem(1);
+                return true;
+            case 2131231560:
+                this.session.appConfig.openSettings(this);
+                return true;
+            case 2131231570:
+                Intent intent = new Intent(this, SambesiPreferences.class);
+                startActivityForResult(intent, 0);
+                return true;
+            case 2131231571:
+                DetailsFragment detailsFragment = (DetailsFragment) findFragment(0);
+                DokumentListFragment3 dokumentFragment = (DokumentListFragment3) findFragment(1);
+                // Before the pager has created both pages, saving does nothing.
+                if ((detailsFragment == null) || (dokumentFragment == null)) {
+                    return true;
+                }
+                StringBuilder errorMessage = new StringBuilder();
+                // An empty bezeichnung takes precedence, so the date check runs only when a
+                // bezeichnung is present, and at most one message is shown.
+                if (Objects.requireNonNull(detailsFragment.bezeichnung.getText()).length() == 0) {
+                    errorMessage.append(getString(2131755798));
+                    errorMessage.append("");
+                } else if (detailsFragment.dueDate.isBefore(detailsFragment.startDate)) {
+                    errorMessage.append(getString(2131755799));
+                    errorMessage.append("");
+                }
+                // On a validation error only the dialog appears; nothing is stored and the screen
+                // stays open.
+                if (!errorMessage.toString().equals("")) {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setTitle(getString(2131756181));
+                    dialogBuilder.setMessage(errorMessage.toString());
+                    dialogBuilder.setNeutralButton(getString(2131756448), new DismissDialogListener(2));
+                    dialogBuilder.show();
+                    return true;
+                }
+                Aufgabe instandhaltungsAufgabe = new Aufgabe();
+
+                instandhaltungsAufgabe.setIdAnlage(this.anlageId);
+                instandhaltungsAufgabe.setIdAnlageknoten(detailsFragment.knotenId);
+                instandhaltungsAufgabe.setIdCheckliste(0);
+                instandhaltungsAufgabe.setIdJob(0);
+                instandhaltungsAufgabe.setKomponente(detailsFragment.komponente);
+                instandhaltungsAufgabe.setBezeichnung(detailsFragment.bezeichnung.getText().toString());
+                instandhaltungsAufgabe.setHilfetext(Objects.requireNonNull(detailsFragment.hilfetext.getText()).toString());
+
+                long beginntAm = detailsFragment.startDate.getDate().getTime();
+                // Milliseconds are stored as whole seconds, truncated: 90500 ms becomes 90.
+                instandhaltungsAufgabe.setBeginntAm(beginntAm / 1000L);
+                // Each timestamp is stored together with the device's default time zone id.
+                instandhaltungsAufgabe.setBeginntAmZeitzone(TimeZoneInfo.getDefault().getId());
+
+                long faelligAm = detailsFragment.dueDate.getDate().getTime();
+                instandhaltungsAufgabe.setFaelligAm(faelligAm / 1000L);
+                instandhaltungsAufgabe.setFaelligAmZeitzone(TimeZoneInfo.getDefault().getId());
+
+                instandhaltungsAufgabe.setOrt(detailsFragment.ort.getText().toString());
+                instandhaltungsAufgabe.setAusfuehrenDurch(Objects.requireNonNull(detailsFragment.ausfuehrenDurch.getText()).toString());
+                instandhaltungsAufgabe.setJobtyp(detailsFragment.jobtyp);
+                instandhaltungsAufgabe.setStatus(2);
+                instandhaltungsAufgabe.setSync(0);
+                instandhaltungsAufgabe.setSyncOK(0);
+                instandhaltungsAufgabe.setSyncNewPendenz(1);
+                // Zero or negative ids attach no Dienst to the Aufgabe.
+                if (detailsFragment.dienstId > 0) {
+                    ArrayList dienste = new ArrayList();
+                    Dienst dienst = new Dienst();
+                    dienst.setIdDienstSambesi(detailsFragment.dienstId);
+                    dienst.setBezeichnung(detailsFragment.dienstBezeichnung);
+                    dienste.add(dienst);
+                    instandhaltungsAufgabe.setDienste(dienste);
+                }
+                if (this.isMassnahme) {
+                    instandhaltungsAufgabe.setJobStrategieTyp(5);
+                    instandhaltungsAufgabe.setFolgeaufgabeVonID(this.folgeAufgabeId);
+                    instandhaltungsAufgabe.setFolgeaufgabeVonSambesiID(this.folgeAufgabeSambesiId);
+                } else {
+                    instandhaltungsAufgabe.setJobStrategieTyp(4);
+                }
+                // The Aufgabe is inserted first because its id is needed to link the documents
+                // below.
+                long aufgabeId = AufgabeDao.getInstance((SQLiteDatabase) this.database.db).insertAufgabe(instandhaltungsAufgabe, false);
+                if (this.isMassnahme) {
+                    Aufgabe massnahme = AufgabeDao.getInstance((SQLiteDatabase) this.database.db).getAufgabe(this.folgeAufgabeId);
+                    // If the Aufgabe this one follows from is no longer found, its status update
+                    // is skipped.
+                    if (massnahme != null) {
+                        massnahme.setStatus(11);
+                        AufgabeDao.getInstance((SQLiteDatabase) this.database.db).updateAufgabe(massnahme);
+                    }
+                }
+                Iterator<Dokument> localIterator = dokumentFragment.dokumente.iterator();
+                while (localIterator.hasNext()) {
+                    Dokument dokument = localIterator.next();
+                    // Only documents with an isDownload value other than 1 are stored. They are
+                    // flagged for sync and linked to the new Aufgabe.
+                    if (dokument.getIsDownload() != 1) {
+
+                        dokument.setSync(1);
+                        dokument.setIdAufgabe(aufgabeId);
+                        DokumentDao.getInstance((SQLiteDatabase) this.database.db).insertDokument(dokument);
+                    }
+                }
+                // Read after all inserts, so the flag also counts the rows just written.
+                boolean syncPending = this.database.getSyncDao().hasPendingItems();
+                this.sambesiApp.setSyncEnabled(syncPending);
+                Intent syncservice = new Intent(this, ManualSyncService.class).putExtra("DownloadType", 3);
+                ManualSyncService.startManualSync(this, syncservice);
+                finish();
+                return true;
+            case 2131231572:
+                Intent synchronisation = new Intent(this, Synchronisation.class);
+                startActivity(synchronisation);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AutomaticSyncService.isSyncRunning = true;
+        // Android requires foreground dispatch to be disabled before the activity finishes
+        // pausing.
+        if (this.nfcAdapter != null) {
+            this.nfcAdapter.disableForegroundDispatch(this);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The permission result replaces the scan state, whatever it held before.
+        this.instanceState = AppResources.handleCameraPermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restores the scan state saved in onSaveInstanceState, so an ongoing capture survives
+        // recreation.
+        this.instanceState = ScanState.fromBundle(savedInstanceState);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // finish() does not end this method, so the dispatch and the flags below are still set.
+        if (this.sambesiApp.isInitialized) {
+            finish();
+        }
+        updateOnlineState();
+        AutomaticSyncService.isSyncRunning = false;
+        if (this.nfcAdapter != null) {
+            this.nfcAdapter.enableForegroundDispatch(this, this.nfcPendingIntent, null, null);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A null scan state writes nothing to the bundle.
+        if (this.instanceState != null) {
+            this.instanceState.saveToBundle(outState);
+        }
+    }
+
+    @Override
+    public final void updateOnlineState() {
+        if (this.menu != null) {
+            MenuItem menuItem = this.menu.findItem(2131231572);
+            // The sync menu icon follows getSyncEnabled, which saving sets from the pending-items
+            // check.
+            if (this.sambesiApp.getSyncEnabled()) {
+                menuItem.setIcon(2131165605);
+            } else {
+                menuItem.setIcon(2131165607);
+            }
+            // The toolbar, content and tabs share one colour, chosen by network state and login
+            // together.
+            if ((UserStore.isNetworkConnected(this)) && (this.sambesiApp.loggedIn)) {
+                if (this.toolbar != null) {
+                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                }
+                if (this.contentLayout != null) {
+                    this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                }
+                if (this.tabLayout != null) {
+                    this.tabLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                }
+            } else {
+                if (this.toolbar != null) {
+                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                }
+                if (this.contentLayout != null) {
+                    this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                }
+                if (this.tabLayout != null) {
+                    this.tabLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                }
+            }
+        }
+    }
+
+    public final void confirmExit() {
+        DetailsFragment detailsFragment = (DetailsFragment) findFragment(0);
+        DokumentListFragment3 dokumentFragment = (DokumentListFragment3) findFragment(1);
+        // Until both pages exist, back and home are ignored.
+        if ((detailsFragment == null) || (dokumentFragment == null)) {
+            return;
+        }
+        // The form counts as changed if any text is filled in or ausfuehrenDurch differs from the
+        // session token. It also counts as changed if jobtyp is not 1, either picker differs from
+        // its date, or the node was changed.
+        if ((detailsFragment.bezeichnung.getText().length() > 0)
+                || (detailsFragment.hilfetext.getText().length() > 0)
+                || (detailsFragment.ort.getText().length() > 0)
+                || (!detailsFragment.ausfuehrenDurch.getText().toString().equals(this.sambesiApp.sessionToken))
+                || (detailsFragment.jobtyp != 1) || (!detailsFragment.startPicker.isSameAs(detailsFragment.startDate))
+                || (!detailsFragment.duePicker.isSameAs(detailsFragment.dueDate))
+                || (detailsFragment.originalKnotenId != detailsFragment.knotenId)) {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle(getString(2131755176));
+            dialogBuilder.setMessage(getString(2131755175));
+            dialogBuilder.setPositiveButton(getString(2131755373), new DialogDismissHandler(2, this));
+
+            dialogBuilder.setNegativeButton(getString(2131755753), new DismissDialogListener(2));
+
+            dialogBuilder.show();
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.arcgisruntime.internal.apachehttp.client5.http;
+
+import java.net.ConnectException;
+
+import unnamed.Endpoint;
+
+/**
+ * Subclasses ConnectException, so existing catch blocks for that type also catch this one.
+ */
+public class HttpHostConnectException extends ConnectException {
+
+    /**
+     * A fixed serialVersionUID keeps the serialized form stable across recompiles.
+     */
+    private static final long serialVersionUID = -3194482710275220224L;
+
+    private final Endpoint namedEndpoint;
+
+    public HttpHostConnectException(final String message, final Endpoint namedEndpoint) {
+        super(message);
+        this.namedEndpoint = namedEndpoint;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.esri.arcgisruntime.internal.apachehttp.client5.http;
+
+import unnamed.ProtocolFailureException;
+
+public class RedirectException extends ProtocolFailureException {
+
+    /**
+     * A fixed serialVersionUID keeps the serialized form stable across recompiles.
+     */
+    private static final long serialVersionUID = 4418824536372559326L;
+
+    public RedirectException(final String message) {
+        super(message);
+    }
+
+}

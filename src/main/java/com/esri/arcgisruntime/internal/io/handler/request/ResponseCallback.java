@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.internal.io.handler.request;
+
+import unnamed.ClientResponse;
+
+/**
+ * The ResponseCallback interface lets a client react to response data or info after the HTTP request has been fetched.
+ */
+public interface ResponseCallback {
+  void onResponse(ClientResponse response);
+}

@@ -1,0 +1,51 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Fence parameters backed by a graphics overlay, with an optional buffer distance; the handle is
+ * kept in inherited a_3.
+ */
+public class CoreGraphicsOverlayFenceParameters
+  extends CoreFenceParameters
+{
+  private static native long nativeCreateWithGraphicsOverlay(long overlayHandle);
+  
+  private static native long nativeCreateWithGraphicsOverlayAndBufferDistance(long overlayHandle, double bufferDistance);
+  
+  private static native long nativeGetGraphicsOverlay(long handle);
+  
+  /**
+   * Wraps an existing native handle without allocating; returns null for 0.
+   */
+  public static CoreGraphicsOverlayFenceParameters fromHandle(long handle)
+  {
+    if (handle != 0L)
+    {
+      CoreGraphicsOverlayFenceParameters parameters = new CoreGraphicsOverlayFenceParameters();
+      if (parameters.a_3 != 0L) {
+        CoreFenceParameters.nativeDestroy(parameters.a_3);
+      }
+      parameters.a_3 = handle;
+      return parameters;
+    }
+    return null;
+  }
+  
+  public CoreGraphicsOverlay getGraphicsOverlay()
+  {
+    // Builds a new overlay wrapper around the native handle on each call.
+    return CoreGraphicsOverlay.a(nativeGetGraphicsOverlay(c()));
+  }
+  
+  private CoreGraphicsOverlayFenceParameters() {}
+  
+  public CoreGraphicsOverlayFenceParameters(CoreGraphicsOverlay overlay)
+  {
+    // A null overlay is sent to native code as handle 0.
+    this.a_3 = nativeCreateWithGraphicsOverlay(overlay != null ? overlay.f() : 0L);
+  }
+  
+  public CoreGraphicsOverlayFenceParameters(CoreGraphicsOverlay overlay, double bufferDistance)
+  {
+    this.a_3 = nativeCreateWithGraphicsOverlayAndBufferDistance(overlay != null ? overlay.f() : 0L, bufferDistance);
+  }
+}

@@ -1,0 +1,46 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Handle lives in inherited a_3 and is destroyed through CoreUtilityTraceCondition.nativeDestroy.
+ */
+public class CoreUtilityCategoryComparison extends nc {
+
+  private static native long nativeCreateWithCategory(long category, int comparisonOperator);
+  private static native long nativeGetCategory(long pointer);
+  private static native int nativeGetComparisonOperator(long pointer);
+
+  public CoreUtilityCategory getCategory() {
+    return CoreUtilityCategory.a(nativeGetCategory(b()));
+  }
+
+  public bc getComparisonOperator() {
+    return bc.a(nativeGetComparisonOperator(b()));
+  }
+
+  /**
+   * Takes ownership of handle; returns null for 0.
+   */
+  public static CoreUtilityCategoryComparison fromHandle(long handle) {
+    if (handle != 0) {
+      final CoreUtilityCategoryComparison obj = new CoreUtilityCategoryComparison();
+      //Delete the current native handle if it has one.
+      if (obj.a_3 != 0) {
+        CoreUtilityTraceCondition.nativeDestroy(obj.a_3);
+      }
+      obj.a_3 = handle;
+      return obj;
+    }
+    return null;
+  }
+
+  private CoreUtilityCategoryComparison() {
+    super();
+  }
+
+  public CoreUtilityCategoryComparison(CoreUtilityCategory category, bc comparisonOperator) {
+    super();
+    // A null category is sent as 0, but a null comparisonOperator throws NullPointerException.
+    final long ret_val = nativeCreateWithCategory((category != null ? category.b() : 0), comparisonOperator.a());
+    a_3 = ret_val;
+  }
+}

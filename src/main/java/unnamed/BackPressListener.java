@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.Button;
+import android.widget.DatePicker;
+
+import ch.zenvovan.view.ersatzteile.ErsatzteileLagerDetail;
+
+/**
+ * Handles a date picked in a DatePickerDialog; kind picks the receiving screen, and target must be
+ * that screen's type.
+ */
+public final class BackPressListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final Object target;
+
+    public BackPressListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // DatePicker months are zero-based, hence month + 1
+    @Override
+    public final void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
+        switch (this.kind) {
+            // Any kind other than 0, 1 or 2 lands here, so a mismatched target fails with
+            // ClassCastException.
+            default : {
+                ((AccidentReportFragment)this.target).updateBirthday(year, month + 1, dayOfMonth);
+                return;
+            }
+            case 2 : {
+                final DetailsFragment target = (DetailsFragment)this.target;
+                final Clock clock = target.dependencies.clock;
+                final Button dateButton = target.dateButton;
+                final DateValue selectedDate = target.selectedDate;
+                // getClass() throws NullPointerException early when no clock is set, since
+                // pickDate is static; the old date is passed in and the result replaces it.
+                clock.getClass();
+                target.selectedDate = Clock.pickDate(dateButton, year, month + 1, dayOfMonth, selectedDate);
+                return;
+            }
+            case 1 : {
+                int requestCode = ErsatzteileLagerDetail.REQUEST_CODE;
+                ((ErsatzteileLagerDetail)this.target).setSelectedDate(year, month + 1, dayOfMonth);
+                return;
+            }
+            case 0 : {
+                final EventEditFragment eventEditFragment = (EventEditFragment)this.target;
+                final Clock clock2 = eventEditFragment.dependencies.clock;
+                final Button startDateButton = eventEditFragment.startDateButton;
+                final DateValue selectedEventDate = eventEditFragment.selectedEventDate;
+                clock2.getClass();
+                eventEditFragment.selectedEventDate = Clock.pickDate(startDateButton, year, month + 1, dayOfMonth, selectedEventDate);
+                return;
+            }
+        }
+    }
+}

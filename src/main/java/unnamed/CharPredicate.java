@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Test applied to a single character.
+ */
+public interface CharPredicate {
+    boolean matches(char c);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * One listener class serves two screens; kind selects which fragment target is cast to and which
+ * option number is passed.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final androidx.fragment.app.k target;
+
+    public CheckedChangeListener(int kind, androidx.fragment.app.k target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        switch (this.kind) {
+            case 0:
+                int option = 4;
+
+                // Kind 0 requires target to be an UnfallprotokollFragment, or a ClassCastException
+                // follows.
+                UnfallprotokollFragment unfallprotokoll = (UnfallprotokollFragment) this.target;
+
+                unfallprotokoll.setAbtransportChecked(isChecked, option);
+                break;
+            default:
+                option = 11;
+
+                // Every kind other than 0 requires target to be an AbtransportFragment.
+                AbtransportFragment abtransport = (AbtransportFragment) this.target;
+
+                abtransport.setOptionChecked(isChecked, option);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one shared Constants instance created when the class is first loaded.
+ */
+public abstract class ConstantsHolder2 {
+  public static final Constants defaultConstants;
+
+  static {
+    defaultConstants = new Constants();
+  }
+}

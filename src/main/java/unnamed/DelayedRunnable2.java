@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import ch.zenvovan.view.AnlagenUebersicht;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
+import ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht;
+import ch.zenvovan.view.cockpit.CockpitUebersicht;
+import ch.zenvovan.view.dokumente.DokumenteUebersicht;
+import ch.zenvovan.view.ereignisliste.EreignislisteUebersicht;
+import ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht;
+import ch.zenvovan.view.gis.GisUebersicht;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc;
+import ch.zenvovan.view.pistenrettung.PistenkontrolleUebersicht;
+import ch.zenvovan.view.verwaltung.AnlageKnotenDetailHistorieResultat;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.yubico.yubikit.android.ui.OtpActivity;
+import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
+
+/**
+ * Runnable whose kind picks the target's type and the UI action. The target must match its kind or
+ * the cast fails. Kinds 0, 5, 7, 11, 15 and 18 show a short toast, and most others switch a swipe
+ * refresh spinner.
+ */
+public final class DelayedRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedRunnable2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AnlageKnotenDetailHistorieResultat anlageKnotenDetailHistorieResultat = (AnlageKnotenDetailHistorieResultat) ((DownloadReceiver) this.target).activity;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(anlageKnotenDetailHistorieResultat, anlageKnotenDetailHistorieResultat.getString(2131755926), 0).show();
+                return;
+            case 1:
+                ((AnlagenUebersicht) this.target).swipeRefreshLayout.setRefreshing(true);
+                return;
+            case 2:
+                ((AufgabenUebersichtAnlageKnoten) ((SyncBroadcastReceiver) this.target).target).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 3:
+                ((AufgabenUebersichtNfc) ((BroadcastHandler) this.target).target).swipeRefreshLayout.setRefreshing(true);
+                return;
+            case 4:
+                ((BetriebsbuchPersonalUebersicht) this.target).swipeRefreshLayout.setRefreshing(true);
+                return;
+            case 5:
+                CockpitUebersicht cockpitUebersicht = (CockpitUebersicht) ((SyncBroadcastReceiver) this.target).target;
+                Toast.makeText(cockpitUebersicht, cockpitUebersicht.getString(2131755926), 0).show();
+                return;
+            case 6:
+                // A back press is dropped only for two exact framework messages: state already
+                // saved, or no fragment host handler. Any other IllegalStateException or
+                // NullPointerException is rethrown, and a changed message text would be rethrown
+                // too.
+                try {
+                    ComponentActivity.access$onBackPressed$s1027565324((ComponentActivity) this.target);
+                    return;
+                } catch (IllegalStateException e) {
+                    if (!StringUtils.matches(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                } catch (NullPointerException e2) {
+                    if (!StringUtils.matches(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e2;
+                    }
+                    return;
+                }
+            case 7:
+                DokumenteUebersicht dokumenteUebersicht = (DokumenteUebersicht) ((SyncBroadcastReceiver) this.target).target;
+                Toast.makeText(dokumenteUebersicht, dokumenteUebersicht.getString(2131755926), 0).show();
+                return;
+            case 8:
+                ((EreignislisteUebersicht) this.target).swipeRefreshLayout.setRefreshing(true);
+                return;
+            case 9:
+                ((ErsatzteileLagerUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 10:
+                ((FahrtenlogUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 11:
+                GisUebersicht gisUebersicht = (GisUebersicht) ((SyncBroadcastReceiver) this.target).target;
+                Toast.makeText(gisUebersicht, gisUebersicht.getString(2131755926), 0).show();
+                return;
+            case 12:
+                MaterialButton.a((MaterialButton) this.target);
+                return;
+            case 13:
+                YubiKeyPromptActivity otpActivity = (OtpActivity) this.target;
+                int otpFlag = OtpActivity.m;
+                // The prompt text switches on c between the plug-in-or-tap and the plug-in-only
+                // strings.
+                otpActivity.g.setText(otpActivity.c ? YubikitStrings.yubikit_prompt_plug_in_or_tap : YubikitStrings.yubikit_prompt_plug_in);
+                return;
+            case 14:
+                ((TaskListFragment) this.target).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 15:
+                androidx.fragment.app.k taskListFragment = (TaskListFragment) ((ActivityHolder2) this.target).fragment;
+                Toast.makeText(taskListFragment.getActivity(), taskListFragment.getString(2131755926), 0).show();
+                return;
+            case 16:
+                ((PendenzenHistorieFragment) this.target).swipeRefreshLayout.setRefreshing(true);
+                return;
+            case 17:
+                ((PistenkontrolleUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 18:
+                androidx.fragment.app.k processNodeFragment = (ProcessNodeFragment) ((AsyncTaskRunner) this.target).fragment;
+                // This toast uses a different string resource from the other toast kinds.
+                Toast.makeText(processNodeFragment.getActivity(), processNodeFragment.getString(2131755208), 0).show();
+                return;
+            // Kind 19 and any unlisted kind land here, so the target must then be a
+            // TextInputLayout.
+            default:
+                ((TextInputLayout) this.target).e.requestLayout();
+                return;
+        }
+    }
+}

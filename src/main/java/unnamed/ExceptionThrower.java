@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import androidx.transition.Transition;
+
+import com.esri.arcgisruntime.data.ContingentAnyValue;
+
+import java.util.TreeMap;
+
+/**
+ * Groups small stateless callbacks with static helpers that throw exceptions with prefixed
+ * messages.
+ */
+public final class ExceptionThrower implements AnimatorViewUpdater, com.esri.arcgisruntime.internal.concurrent.j.a, ObjectFactory, TransitionNotifier
+{
+  /**
+   * Throws a NumberFormatException with the prefix followed by both values.
+   */
+  public static void throwNumberFormat(
+          Object first,
+          Object second,
+          String prefix
+  )
+  {
+    // The prefix and both values are joined with no separator; for example prefix "x", 1 and 2
+    // give "x12".
+    String message = new StringBuilder(prefix).append(first).append(second).toString();
+    throw new NumberFormatException(message);
+  }
+
+  /**
+   * Throws an IllegalArgumentException with the prefix followed by the object.
+   */
+  public static void throwIllegalArgument(Object obj, String prefix)
+  {
+    String message = new StringBuilder(prefix).append(obj).toString();
+    throw new IllegalArgumentException(message);
+  }
+
+  /**
+   * Throws an IllegalStateException with the message.
+   */
+  public static void throwIllegalState(String message)
+  {
+    throw new IllegalStateException(message);
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator anim, View v)
+  {
+    // The animated value must be a Float, or the cast throws.
+    v.setAlpha(((Float) anim.getAnimatedValue()));
+  }
+
+
+  @Override
+  public void notifyListener(TransitionCallback listener, Transition transition)
+  {
+    listener.onTransitionEvent(transition);
+  }
+
+  @Override
+  public Object construct()
+  {
+    // Returns a new empty TreeMap each time it is called.
+    return new TreeMap();
+  }
+
+  @Override
+  public Object a(com.esri.arcgisruntime.internal.jni.a4 obj)
+  {
+    return ContingentAnyValue.b((com.esri.arcgisruntime.internal.jni.f0) obj);
+  }
+
+}

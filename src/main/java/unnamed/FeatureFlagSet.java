@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+public abstract class FeatureFlagSet {
+    /**
+     * Filled once at class load from the factory's feature list and never refreshed.
+     */
+    public static final HashSet allowedValues = new HashSet(Arrays.asList(WebViewProviderHolder.factory.getWebViewFeatures()));
+}

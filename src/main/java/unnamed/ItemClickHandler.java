@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.Dokument;
+import ch.zenvovan.model.Unfallprotokoll;
+import ch.zenvovan.view.instandhaltung.AufgabenDetail;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
+import ch.zenvovan.view.pistenrettung.UnfallDetail;
+import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Item click listener whose mode selects the target screen; the target must match the mode.
+ */
+public final class ItemClickHandler implements AdapterView.OnItemClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ItemClickHandler(int mode, Object target) {
+        this.mode = mode; this.target = target;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int pos, long id) {
+        int i = mode;
+        Object obj = target;
+        label0:
+        switch (i) {
+            case 0:
+                AufgabenUebersichtAnlageKnoten knoten
+                    = ((AufgabenUebersichtAnlageKnoten) (obj));
+                ListView knotenList = knoten.listView;
+                // Without a list or adapter there is nothing to toggle, so the click is ignored.
+                if (knotenList == null ||
+                    knotenList.getAdapter() == null)
+                        break;
+
+                (((TaskListAdapter) (knoten.listView.getAdapter())))
+                    .toggleAt(pos);
+
+                (new AsyncTaskRunner(0, new AdapterTask(2,
+                    (TaskListAdapter) (knoten.listView.getAdapter())
+                ))).execute(new Void[0]);
+
+                final TreeNode2 clickedNode = (TreeNode2)(((TaskListAdapter)
+                    (knoten.listView.getAdapter())).getItem(pos));
+                // Only nodes of type 6 carry an Aufgabe and open the detail screen; other nodes
+                // just expand or collapse.
+                if (clickedNode == null || clickedNode.type != 6)
+                    break;
+
+                final Intent detailIntent = new Intent(knoten, AufgabenDetail.class);
+                detailIntent.putExtra("IsAufgabeInMemory",  true);
+                detailIntent.putExtra("NavigatedFromVerwaltung", knoten.navigatedFromVerwaltung);
+
+                final ArrayList aufgabenList = new ArrayList(); final Aufgabe aufgabe  = ((Aufgabe) clickedNode.data);
+                // Take over the stored state of the task if it is already in the database
+                final Aufgabe storedAufgabe = AufgabeDao.getInstance((SQLiteDatabase) knoten.aufgabeStore.database)
+                    .getAufgabeByJob(aufgabe.getAuftragId(), aufgabe.getAnlageKnotenId(), aufgabe.getPosition());
+                // Stored values are copied only when a saved row with a positive id exists, so an
+                // unsaved task keeps its in-memory values.
+                if (storedAufgabe != null && storedAufgabe.getId() > 0L)
+                {
+                    aufgabe.setId( storedAufgabe.getId());
+                    aufgabe.setStatus(storedAufgabe.getStatus());
+                    aufgabe.setBemerkung(storedAufgabe.getBemerkung());
+                    aufgabe.setErledigtAm(storedAufgabe.getErledigtAm());
+                    aufgabe.setErledigtVon(storedAufgabe.getErledigtVon());
+                    aufgabe.setMesswert(storedAufgabe.getMesswert());
+                    aufgabe.setGeaendertAm(storedAufgabe.getGeaendertAm());
+                    aufgabe.setStartzeit(storedAufgabe.getStartzeit());
+                    aufgabe.setEndzeit(storedAufgabe.getEndzeit());
+                    aufgabe.setUnterschrift(storedAufgabe.getUnterschrift());
+                    aufgabe.setFotoPfad(storedAufgabe.getFotoPfad());
+                    aufgabe.setFehlerCode(storedAufgabe.getFehlerCode());
+                }
+
+                aufgabenList.add(aufgabe);
+                // The detail screen reads the task from the shared app field, so it must be set
+                // before the activity starts.
+                knoten.app.checklistItems = aufgabenList;
+                knoten.startActivityForResult(detailIntent, 1);
+                break;
+
+            case 1:
+                DokumentPicker picker = (DokumentPicker)(obj);
+                // The chosen document is kept on the picker before opening so the refresh callback
+                // can use it.
+                picker.selectedDokument = ((Dokument) (picker.dokumente.get(pos)));
+                picker.openTask = AppResources.openDokument(picker.requireActivity(), picker.selectedDokument,
+                    picker.sambesiApp, picker.dokumentHandler, new DelayedRefresh(5, picker));
+
+                // The row is unchecked again so the list shows no lasting selection.
+                picker.listView.setItemChecked(pos, false);
+                // Any pending action is cancelled so it cannot act after the document opens.
+                if (picker.pendingAction != null)
+                {
+                    picker.pendingAction.cancel();
+                    picker.pendingAction = null;
+                }
+                break;
+
+            case 2:
+                TaskListFragment fragment = ((TaskListFragment) (obj));
+                if (fragment.listView == null || fragment.listView.getAdapter() == null)
+                    break;
+
+                (((TaskListAdapter) (fragment.listView.
+                    getAdapter()))).toggleAt(pos);
+
+                (new AsyncTaskRunner(0, new AdapterTask(2,
+                    (TaskListAdapter) (fragment.listView.getAdapter())
+                ))).execute(new Void[0]);
+
+                final TreeNode2 selectedNode = ((TreeNode2) ((TaskListAdapter) (fragment.listView.
+                    getAdapter())).getItem(pos));
+                if (selectedNode == null || selectedNode.type != 6)
+                    break;
+
+                final Intent intent = new Intent(fragment.getActivity(), AufgabenDetail.class);
+                intent.putExtra("IsAufgabeInMemory",  true);
+
+                final ArrayList list = new ArrayList();
+                // Unlike mode 0, no stored state is merged here; the task is passed as held in
+                // memory.
+                list.add(((Aufgabe) selectedNode.data));
+
+                fragment.app.checklistItems = list;
+                fragment.startActivityForResult(intent, 1);
+                break;
+
+            default:
+                // The default mode expects an UnfallUebersicht with an UnfallListAdapter.
+                UnfallUebersicht uebersicht = ((UnfallUebersicht) (obj));
+                if (uebersicht.listView == null ||
+                    uebersicht.listView.getAdapter() == null)
+                        break;
+
+                List nodes = (((UnfallListAdapter) uebersicht.listView.
+                    getAdapter())).nodes;
+                if (nodes != null)
+                    ((TreeNode2) nodes.get(pos)).toggleExpanded();
+
+                (new UnfallListRefreshTask(new UnfallAdapterRefresh(
+                    (UnfallListAdapter) (uebersicht.listView.getAdapter())
+                ))).execute(new Void[0]);
+
+                TreeNode2 node = (TreeNode2)(((UnfallListAdapter) uebersicht.listView.getAdapter()).nodes.get(pos));
+                if (node == null)
+                    break;
+                if (node.type == 0) {
+                    // For group headers (type 0) the expanded state is remembered by title so it
+                    // can be restored.
+                    uebersicht.expanderStates.put(node.title, node.expanded);
+                    break;
+                }
+                // Only type 1 nodes hold an Unfallprotokoll and open its detail.
+                if (node.type != 1)
+                    break;
+
+                Unfallprotokoll unfallprotokoll = (Unfallprotokoll)(node.data);
+
+                Intent unfallIntent = new Intent(uebersicht, UnfallDetail.class);
+                unfallIntent.putExtra("UnfallprotokollID",  unfallprotokoll.getId());
+                uebersicht.startActivity(unfallIntent);
+
+                break label0;
+        }
+
+        return;
+    }
+}

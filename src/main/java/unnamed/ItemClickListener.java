@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import ch.zenvovan.control.syncservices.ManualSyncService;
+import ch.zenvovan.model.AnlageKnotenAttribut;
+import ch.zenvovan.model.AnlageKnotenHistorie;
+
+/**
+ * Kind 0 edits an item in AnlageKnotenListFragment; any other kind handles a tap in
+ * PendenzenHistorieFragment.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	public final int kind;
+	public final androidx.fragment.app.k host;
+	
+	public ItemClickListener(final int kind, final androidx.fragment.app.k host)
+	{
+		super();
+		this.kind = kind;
+		this.host = host;
+	}
+	
+	@Override
+	public final void onItemClick(final AdapterView<?> parent, final View view, final int pos, final long id)
+	{
+		AdapterLoader loadItems;
+		AnlageKnotenListFragment listFragment;
+		EreignislisteAdapter adapter;
+		AnlageKnotenHistorie item;
+		PendenzenHistorieFragment historyFragment;
+		switch (kind)
+		{
+			case 0:
+				listFragment = (AnlageKnotenListFragment) host;
+				listFragment.selected = (AnlageKnotenAttribut) listFragment.items.get(pos);
+				// The row is unchecked straight away, so the list keeps no checked state.
+				listFragment.listView.setItemChecked(pos, false);
+				listFragment.showEditDialog(listFragment.selected);
+				if (listFragment.adapter != null)
+				{
+					// The adapter is released and cleared after opening the dialog.
+					listFragment.adapter.release();
+					listFragment.adapter = null;
+				}
+				break;
+			default:
+				historyFragment = (PendenzenHistorieFragment) host;
+				ListItem t = null;
+				if (historyFragment.listView == null)
+					return;
+				if (historyFragment.listView.getAdapter() == null)
+					return;
+				adapter = (EreignislisteAdapter) historyFragment.listView.getAdapter();
+				if (adapter.items != null)
+				{
+					t = (ListItem) adapter.items.get(pos);
+					// Expansion is toggled before the reload, and the item is then read again from
+					// the current adapter.
+					t.toggleExpanded();
+				}
+				adapter = (EreignislisteAdapter) historyFragment.listView.getAdapter();
+				loadItems = new AdapterLoader(adapter);
+				new BackgroundTask(0, loadItems).execute(new Void[0]);
+				t = ((EreignislisteAdapter) historyFragment.listView.getAdapter()).getItem(pos);
+				if (t != null)
+				{
+					if (t.type == 1)
+					{
+						item = (AnlageKnotenHistorie) t.data;
+						final int jobId = item.getIdJobausgefuehrtSambesi();
+						// A job id above 0 locks orientation, marks a search as pending and asks
+						// the sync service for that job's data.
+						if (jobId > 0)
+						{
+							historyFragment.requireActivity().setRequestedOrientation(ActionBarCompat.getLockedOrientation(historyFragment.getActivity()));
+							historyFragment.swipeRefresh.post(new DeferredAction(16, historyFragment));
+							historyFragment.searchPending = true;
+							final Intent intent = new Intent(historyFragment.getActivity(), ManualSyncService.class);
+							intent.putExtra("DownloadType", 25);
+							intent.putExtra("JobAusgefuehrtID", jobId);
+							ManualSyncService.startManualSync(historyFragment.getActivity(), intent);
+							break;
+						}
+						break;
+					}
+					else if (t.type == 0)
+					{
+						// Header rows store their expanded state by title.
+						historyFragment.expanderStates.put(t.title, t.expanded);
+						return;
+					}
+				}
+		}
+	}
+}

@@ -1,0 +1,1148 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.Checkliste;
+import ch.zenvovan.model.helper.SpinnerListItem;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Adapter whose three untyped fields hold different objects depending on the caller, so every
+ * method casts them to the types it expects. Calling a method on an instance built for another
+ * purpose fails with a ClassCastException.
+ */
+public final class LabelProvider implements ButtonSize, DragStateListener {
+    public Object context;
+    public Object data;
+    public Object target;
+
+    public LabelProvider(Object target, Object context, Object data) {
+        this.target = target;
+        this.context = context;
+        this.data = data;
+    }
+
+    public static LabelProvider obtainStyled(Context context, AttributeSet attributeSet, int[] attrs) {
+        return new LabelProvider(context, context.obtainStyledAttributes(attributeSet, attrs));
+    }
+
+    public static LabelProvider obtainStyledWithDefault(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr) {
+        return new LabelProvider(context, context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, 0));
+    }
+
+    /**
+     * Throws on API level 29 and above, so guarded legacy calls stop there.
+     */
+    public static void requireLegacyApi() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            throw new UnsupportedClassVersionError("This function can only be used for API Level < 29.");
+        }
+    }
+
+    /**
+     * Hashes the UTF-16LE bytes of the input, so the result differs from a hash of its UTF-8
+     * bytes. Each byte becomes two lowercase hex digits, for example 0x0A gives "0a", so the
+     * result is always 64 characters. Returns "" if SHA-256 is unavailable.
+     */
+    public static String sha256Hex(String input) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(input.getBytes(StandardCharsets.UTF_16LE));
+            byte[] digest = messageDigest.digest();
+            StringBuilder sb = new StringBuilder();
+            for (byte value : digest) {
+                String hexString = Integer.toHexString(value & 255);
+                if (hexString.length() == 1) {
+                    sb.append('0');
+                }
+                sb.append(hexString);
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Only handles a key with no modifiers and a collapsed selection. When the cursor touches a
+     * GlyphSpan edge in the delete direction, or lies strictly inside the span, the whole span is
+     * removed as one unit. Returns true only when something was deleted, so the caller can skip
+     * the default key handling.
+     */
+    public static boolean deleteSpanAtCursor(Editable editable, KeyEvent keyEvent, boolean forwardDelete) {
+        int selectionStart;
+        if (KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState()) && (selectionStart = Selection.getSelectionStart(editable)) != -1) {
+            int selectionEnd = Selection.getSelectionEnd(editable);
+            if (selectionEnd != -1 && selectionStart == selectionEnd) {
+                GlyphSpan[] spans = (GlyphSpan[]) editable.getSpans(selectionStart, selectionEnd, GlyphSpan.class);
+                if (spans != null && spans.length > 0) {
+                    for (GlyphSpan span : spans) {
+                        int spanStart = editable.getSpanStart(span);
+                        int spanEnd = editable.getSpanEnd(span);
+                        // Forward delete takes a span starting at the cursor; backspace takes a
+                        // span ending at the cursor.
+                        if ((forwardDelete && spanStart == selectionStart) || (!forwardDelete && spanEnd == selectionStart)) {
+                            editable.delete(spanStart, spanEnd);
+                            return true;
+                        }
+                        if (selectionStart > spanStart && selectionStart < spanEnd) {
+                            editable.delete(spanStart, spanEnd);
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Prefers loading by resource id through the helper. Otherwise it falls back to the
+     * TypedArray's own drawable, which may be null.
+     */
+    public Drawable getDrawableAttr(int index) {
+        TypedArray data = (TypedArray) this.data;
+        if (data.hasValue(index)) {
+            int resourceId = data.getResourceId(index, 0);
+            if (resourceId != 0) {
+                return NotificationHelper2.loadDrawable((Context) this.context, resourceId);
+            }
+        }
+        return data.getDrawable(index);
+    }
+
+    /**
+     * Unlike getDrawableAttr, returns null when the attribute has no resource id. The lookup is
+     * synchronized on the shared tint manager.
+     */
+    public Drawable getCachedDrawable(int index) {
+        if (((TypedArray) this.data).hasValue(index)) {
+            int resourceId = ((TypedArray) this.data).getResourceId(index, 0);
+            if (resourceId != 0) {
+                DrawableTintManager tintManager = DrawableTintManager.getInstance();
+                Context context = (Context) this.context;
+                Drawable drawable;
+                synchronized (tintManager) {
+                    drawable = tintManager.resourceManager.getDrawable(context, resourceId, true);
+                }
+                return drawable;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when there is no font resource or the context is restricted. The TypedValue is
+     * created once and kept in target for reuse.
+     */
+    public Typeface getFontAttr(int index, int style, TypefaceCallback typefaceCallback) {
+        int resourceId = ((TypedArray) this.data).getResourceId(index, 0);
+        if (resourceId != 0) {
+            if ((TypedValue) this.target == null) {
+                this.target = new TypedValue();
+            }
+            Context context = (Context) this.context;
+            TypedValue typedValue = (TypedValue) this.target;
+            ThreadLocal threadLocal = FontLoader.threadValues;
+            if (!context.isRestricted()) {
+                return FontLoader.loadFont(context, resourceId, typedValue, style, typefaceCallback, true, false);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Ids 0 to 3 and 6 to 8 have labels. Any other id, including 4 and 5, returns "".
+     */
+    public String getKindLabel(int id) {
+        Context context = (Context) this.context;
+        if (id != 0) {
+            if (id != 1) {
+                if (id != 2) {
+                    if (id != 3) {
+                        if (id != 6) {
+                            if (id != 7) {
+                                if (id != 8) {
+                                    return "";
+                                }
+                                return context.getString(2131755169);
+                            }
+                            return context.getString(2131755172);
+                        }
+                        return context.getString(2131755171);
+                    }
+                    return context.getString(2131755168);
+                }
+                return context.getString(2131755173);
+            }
+            return context.getString(2131755170);
+        }
+        return context.getString(2131755797);
+    }
+
+    /**
+     * Linear lookup in a freshly built list. Unknown ids and id 0 (the blank entry) both return
+     * "".
+     */
+    public String getTypeLabel(int id) {
+        for (Object element : buildTypeItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    public String getPriorityLabel(int id) {
+        for (Object element : buildPriorityItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    public String getStatusLabel(int id) {
+        for (Object element : buildStatusItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    public String getCategoryLabel(int id) {
+        for (Object element : buildCategoryItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    public String getMonthLabel(int id) {
+        for (Object element : buildMonthItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    public String getWeekdayLabel(int id) {
+        for (Object element : buildWeekdayItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    public String getLevelLabel(int id) {
+        for (Object element : buildLevelItems()) {
+            SpinnerListItem item = (SpinnerListItem) element;
+            if (item.getId() == id) {
+                return item.getName();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Entry 0 is the blank "nothing selected" item; the other lists that start with it follow the
+     * same rule.
+     */
+    public ArrayList buildOkCancelItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755373)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755753)));
+        return arrayList;
+    }
+
+    /**
+     * The low two bits of glyphInfo.flags cache the result: 1 means the paint cannot draw it, 2
+     * means it can. Bit 4 is preserved. The paint is only tested while both low bits are clear, so
+     * later calls read the cached answer.
+     */
+    public boolean isRenderable(CharSequence charSequence, int start, int end, GlyphInfo glyphInfo) {
+        if ((glyphInfo.flags & 3) == 0) {
+            TempRect tempRect = (TempRect) this.target;
+            MetadataTable table = glyphInfo.getTable();
+            int offset = table.offsetOf(8);
+            if (offset != 0) {
+                ((ByteBuffer) table.buffer).getShort(offset + table.position);
+            }
+            tempRect.getClass();
+            ThreadLocal threadLocal = TempRect.builders;
+            // The StringBuilder is per thread and reused, so it is cleared before each use.
+            if (threadLocal.get() == null) {
+                threadLocal.set(new StringBuilder());
+            }
+            StringBuilder sb = (StringBuilder) threadLocal.get();
+            sb.setLength(0);
+            while (start < end) {
+                sb.append(charSequence.charAt(start));
+                start++;
+            }
+            TextPaint paint = tempRect.paint;
+            String text = sb.toString();
+            int level = GlyphSupport.level;
+            boolean hasGlyph = GlyphTester.hasGlyph(paint, text);
+            int keptFlags = glyphInfo.flags & 4;
+            glyphInfo.flags = hasGlyph ? keptFlags | 2 : keptFlags | 1;
+        }
+        return (glyphInfo.flags & 3) == 2;
+    }
+
+    /**
+     * Records the new state for this view id. When only one layout may be open, it counts states 2
+     * and 3 as open. If more than one is open, every other entry is reset to 0 and every other
+     * layout is notified, all while holding the registry lock.
+     */
+    public void updateOpenState(int position) {
+        ((SwipeLayoutRegistry) this.target).states.put((String) this.context, position);
+        if (((SwipeLayoutRegistry) this.target).openOnlyOne) {
+            SwipeLayoutRegistry lockableSwipeRevealLayout = (SwipeLayoutRegistry) this.target;
+            String viewId = (String) this.context;
+            SwipeRevealLayout viewBinderHelper = (SwipeRevealLayout) this.data;
+            synchronized (lockableSwipeRevealLayout.lock) {
+                int openCount = 0;
+                for (Integer num : (Collection<Integer>) lockableSwipeRevealLayout.states.values()) {
+                    if (num.intValue() == 2 || num.intValue() == 3) {
+                        openCount++;
+                    }
+                }
+                if (openCount > 1) {
+                    for (Map.Entry entry : (Set<Map.Entry>) lockableSwipeRevealLayout.states.entrySet()) {
+                        if (!((String) entry.getKey()).equals(viewId)) {
+                            entry.setValue(0);
+                        }
+                    }
+                    for (SwipeRevealLayout swipeRevealLayout : (Collection<SwipeRevealLayout>) lockableSwipeRevealLayout.layouts.values()) {
+                        if (swipeRevealLayout != viewBinderHelper) {
+                            swipeRevealLayout.e(true);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Walks a trie of code points from its root, reporting each complete sequence to the callback.
+     * It stops after maxMatches reported matches or when the callback returns false, and returns
+     * the callback's result.
+     */
+    public Object matchEmoji(CharSequence charSequence, int position, int end, int maxMatches, boolean replaceAll, MatchCallback callback) {
+        int action;
+        BufferCursor bufferCursor = new BufferCursor((BufferHolder) ((ChecklistMapper) this.data).root);
+        int codePoint = Character.codePointAt(charSequence, position);
+        int matchStart = position;
+        int matchCount = 0;
+        boolean keepGoing = true;
+        while (position < end && matchCount < maxMatches && keepGoing) {
+            SparseArray children = bufferCursor.current.children;
+            BufferHolder bufferHolder = children == null ? null : (BufferHolder) children.get(codePoint);
+            int state = bufferCursor.state;
+            if (state != 2) {
+                if (bufferHolder != null) {
+                    bufferCursor.state = 2;
+                    bufferCursor.current = bufferHolder;
+                    bufferCursor.offset = 1;
+                    action = 2;
+                } else {
+                    bufferCursor.reset();
+                    action = 1;
+                }
+            } else if (bufferHolder != null) {
+                bufferCursor.current = bufferHolder;
+                bufferCursor.offset++;
+                action = 2;
+            } else if (codePoint == 65038) {
+                bufferCursor.reset();
+                action = 1;
+            } else if (codePoint != 65039) {
+                if (bufferCursor.current.glyph != null) {
+                    // A single-code-point match only counts when emoji presentation applies;
+                    // longer sequences always count.
+                    if (bufferCursor.offset == 1) {
+                        if (bufferCursor.isEmojiStyle()) {
+                            bufferCursor.buffer = bufferCursor.current;
+                            bufferCursor.reset();
+                            action = 3;
+                        } else {
+                            bufferCursor.reset();
+                            action = 1;
+                        }
+                    } else {
+                        bufferCursor.buffer = bufferCursor.current;
+                        bufferCursor.reset();
+                        action = 3;
+                    }
+                } else {
+                    bufferCursor.reset();
+                    action = 1;
+                }
+            } else {
+                action = 2;
+            }
+            bufferCursor.previousCodePoint = codePoint;
+            // 1: no sequence starts at matchStart, 2: sequence continues, 3: a complete sequence ends here
+            if (action == 1) {
+                // No sequence starts at matchStart, so scanning restarts one code point after
+                // matchStart, not at position. A partial match that failed is then rescanned from
+                // its second code point. A surrogate pair advances by 2 chars, any other code
+                // point by 1.
+                position = Character.charCount(Character.codePointAt(charSequence, matchStart)) + matchStart;
+                if (position < end) {
+                    codePoint = Character.codePointAt(charSequence, position);
+                }
+                matchStart = position;
+            } else if (action != 2) {
+                if (action == 3) {
+                    // Unless replaceAll is set, a sequence the paint can already draw is skipped
+                    // and does not count toward maxMatches.
+                    if (!replaceAll && isRenderable(charSequence, matchStart, position, bufferCursor.buffer.glyph)) {
+                        matchStart = position;
+                    } else {
+                        keepGoing = callback.handle(charSequence, matchStart, position, bufferCursor.buffer.glyph);
+                        matchStart = position;
+                        matchCount++;
+                    }
+                }
+            } else {
+                position += Character.charCount(codePoint);
+                if (position < end) {
+                    codePoint = Character.codePointAt(charSequence, position);
+                }
+            }
+        }
+        // A sequence still open when the text ends is reported here, under the same rules as
+        // inside the loop.
+        if (bufferCursor.state == 2 && bufferCursor.current.glyph != null && (bufferCursor.offset > 1 || bufferCursor.isEmojiStyle())) {
+            if (matchCount < maxMatches && keepGoing && (replaceAll || !isRenderable(charSequence, matchStart, position, bufferCursor.current.glyph))) {
+                callback.handle(charSequence, matchStart, position, bufferCursor.current.glyph);
+            }
+        }
+        return callback.getResult();
+    }
+
+    /**
+     * The TypedArray must not be read after this call; all attribute getters depend on it.
+     */
+    public void recycleAttributes() {
+        ((TypedArray) this.data).recycle();
+    }
+
+    /**
+     * Size value -1 defers to the ScanState height. 0 or -2 uses the button's measured height. Any
+     * other value is a fixed height.
+     */
+    @Override
+    public int getHeight() {
+        int height = ((ExtendedFloatingActionButton) this.target).c0;
+        return height == -1 ? ((ScanState) this.context).getHeight() : (height == 0 || height == -2) ? ((ExtendedFloatingActionButton) ((WrapContentSize) this.data).button).getMeasuredHeight() : height;
+    }
+
+    /**
+     * Shows one of two confirmation dialogs, chosen by whether local data exists.
+     */
+    public void showSyncDialog(AppCompatActivity appCompatActivity) {
+        Context context = (Context) this.context;
+        if (!((SambesiMobile) this.data).hasLocalData()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
+            builder.setTitle(context.getString(2131755919));
+            builder.setMessage(context.getString(2131755918));
+            builder.setPositiveButton(context.getString(2131755373), new ActivityChoiceListener(this, appCompatActivity, 1));
+            builder.setNegativeButton(context.getString(2131755753), new ActivityIndexListener(1, this, appCompatActivity));
+            builder.show();
+            return;
+        }
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(appCompatActivity);
+        builder2.setTitle(context.getString(2131755715));
+        builder2.setMessage(context.getString(2131755713));
+        builder2.setPositiveButton(context.getString(2131755373), new ActivityConfirmListener(this, appCompatActivity));
+        builder2.setNegativeButton(context.getString(2131755753), new ProviderChoiceListener(3, this));
+        builder2.show();
+    }
+
+    @Override
+    public int getCollapsedWidth() {
+        return ((ExtendedFloatingActionButton) this.target).S;
+    }
+
+    public ArrayList buildRecurrenceItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755307)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755308)));
+        return arrayList;
+    }
+
+    @Override
+    public int getExtendedWidth() {
+        return ((ExtendedFloatingActionButton) this.target).R;
+    }
+
+    /**
+     * This list has no blank entry, so a selection always maps to ids 1 to 3.
+     */
+    public ArrayList buildReminderItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755377)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755379)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755378)));
+        return arrayList;
+    }
+
+    /**
+     * List order differs from id order, so positions must not be used as ids.
+     */
+    public ArrayList buildFilterItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755403)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755404)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755405)));
+        return arrayList;
+    }
+
+    /**
+     * Builds ids 0 to 250, sorts them, then inserts seven entries at positions 1 to 7, followed by
+     * a blank separator at 8. Those seven ids appear twice, giving 259 entries. A label lookup
+     * returns the first copy.
+     */
+    public ArrayList buildPriorityItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755420)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755421)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755422)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755423)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755424)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755425)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755426)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131755427)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131755428)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131755429)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131755430)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131755431)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755432)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131755433)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131755434)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131755435)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131755436)));
+        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(2131755437)));
+        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(2131755438)));
+        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(2131755439)));
+        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(2131755440)));
+        arrayList.add(new SpinnerListItem(22, ((Context) this.context).getResources().getString(2131755441)));
+        arrayList.add(new SpinnerListItem(23, ((Context) this.context).getResources().getString(2131755442)));
+        arrayList.add(new SpinnerListItem(24, ((Context) this.context).getResources().getString(2131755443)));
+        arrayList.add(new SpinnerListItem(25, ((Context) this.context).getResources().getString(2131755444)));
+        arrayList.add(new SpinnerListItem(26, ((Context) this.context).getResources().getString(2131755445)));
+        arrayList.add(new SpinnerListItem(27, ((Context) this.context).getResources().getString(2131755446)));
+        arrayList.add(new SpinnerListItem(28, ((Context) this.context).getResources().getString(2131755447)));
+        arrayList.add(new SpinnerListItem(29, ((Context) this.context).getResources().getString(2131755448)));
+        arrayList.add(new SpinnerListItem(30, ((Context) this.context).getResources().getString(2131755449)));
+        arrayList.add(new SpinnerListItem(31, ((Context) this.context).getResources().getString(2131755450)));
+        arrayList.add(new SpinnerListItem(32, ((Context) this.context).getResources().getString(2131755451)));
+        arrayList.add(new SpinnerListItem(33, ((Context) this.context).getResources().getString(2131755452)));
+        arrayList.add(new SpinnerListItem(34, ((Context) this.context).getResources().getString(2131755453)));
+        arrayList.add(new SpinnerListItem(35, ((Context) this.context).getResources().getString(2131755454)));
+        arrayList.add(new SpinnerListItem(36, ((Context) this.context).getResources().getString(2131755455)));
+        arrayList.add(new SpinnerListItem(37, ((Context) this.context).getResources().getString(2131755456)));
+        arrayList.add(new SpinnerListItem(38, ((Context) this.context).getResources().getString(2131755457)));
+        arrayList.add(new SpinnerListItem(39, ((Context) this.context).getResources().getString(2131755458)));
+        arrayList.add(new SpinnerListItem(40, ((Context) this.context).getResources().getString(2131755459)));
+        arrayList.add(new SpinnerListItem(41, ((Context) this.context).getResources().getString(2131755460)));
+        arrayList.add(new SpinnerListItem(42, ((Context) this.context).getResources().getString(2131755461)));
+        arrayList.add(new SpinnerListItem(43, ((Context) this.context).getResources().getString(2131755462)));
+        arrayList.add(new SpinnerListItem(44, ((Context) this.context).getResources().getString(2131755463)));
+        arrayList.add(new SpinnerListItem(45, ((Context) this.context).getResources().getString(2131755464)));
+        arrayList.add(new SpinnerListItem(46, ((Context) this.context).getResources().getString(2131755465)));
+        arrayList.add(new SpinnerListItem(47, ((Context) this.context).getResources().getString(2131755466)));
+        arrayList.add(new SpinnerListItem(48, ((Context) this.context).getResources().getString(2131755467)));
+        arrayList.add(new SpinnerListItem(49, ((Context) this.context).getResources().getString(2131755468)));
+        arrayList.add(new SpinnerListItem(50, ((Context) this.context).getResources().getString(2131755469)));
+        arrayList.add(new SpinnerListItem(51, ((Context) this.context).getResources().getString(2131755470)));
+        arrayList.add(new SpinnerListItem(52, ((Context) this.context).getResources().getString(2131755471)));
+        arrayList.add(new SpinnerListItem(53, ((Context) this.context).getResources().getString(2131755472)));
+        arrayList.add(new SpinnerListItem(54, ((Context) this.context).getResources().getString(2131755473)));
+        arrayList.add(new SpinnerListItem(55, ((Context) this.context).getResources().getString(2131755474)));
+        arrayList.add(new SpinnerListItem(56, ((Context) this.context).getResources().getString(2131755475)));
+        arrayList.add(new SpinnerListItem(57, ((Context) this.context).getResources().getString(2131755476)));
+        arrayList.add(new SpinnerListItem(58, ((Context) this.context).getResources().getString(2131755477)));
+        arrayList.add(new SpinnerListItem(59, ((Context) this.context).getResources().getString(2131755478)));
+        arrayList.add(new SpinnerListItem(60, ((Context) this.context).getResources().getString(2131755479)));
+        arrayList.add(new SpinnerListItem(61, ((Context) this.context).getResources().getString(2131755480)));
+        arrayList.add(new SpinnerListItem(62, ((Context) this.context).getResources().getString(2131755481)));
+        arrayList.add(new SpinnerListItem(63, ((Context) this.context).getResources().getString(2131755482)));
+        arrayList.add(new SpinnerListItem(64, ((Context) this.context).getResources().getString(2131755483)));
+        arrayList.add(new SpinnerListItem(65, ((Context) this.context).getResources().getString(2131755484)));
+        arrayList.add(new SpinnerListItem(66, ((Context) this.context).getResources().getString(2131755485)));
+        arrayList.add(new SpinnerListItem(67, ((Context) this.context).getResources().getString(2131755486)));
+        arrayList.add(new SpinnerListItem(68, ((Context) this.context).getResources().getString(2131755487)));
+        arrayList.add(new SpinnerListItem(69, ((Context) this.context).getResources().getString(2131755488)));
+        arrayList.add(new SpinnerListItem(70, ((Context) this.context).getResources().getString(2131755489)));
+        arrayList.add(new SpinnerListItem(71, ((Context) this.context).getResources().getString(2131755490)));
+        arrayList.add(new SpinnerListItem(72, ((Context) this.context).getResources().getString(2131755491)));
+        arrayList.add(new SpinnerListItem(73, ((Context) this.context).getResources().getString(2131755492)));
+        arrayList.add(new SpinnerListItem(74, ((Context) this.context).getResources().getString(2131755493)));
+        arrayList.add(new SpinnerListItem(75, ((Context) this.context).getResources().getString(2131755494)));
+        arrayList.add(new SpinnerListItem(76, ((Context) this.context).getResources().getString(2131755495)));
+        arrayList.add(new SpinnerListItem(77, ((Context) this.context).getResources().getString(2131755496)));
+        arrayList.add(new SpinnerListItem(78, ((Context) this.context).getResources().getString(2131755497)));
+        arrayList.add(new SpinnerListItem(79, ((Context) this.context).getResources().getString(2131755498)));
+        arrayList.add(new SpinnerListItem(80, ((Context) this.context).getResources().getString(2131755499)));
+        arrayList.add(new SpinnerListItem(81, ((Context) this.context).getResources().getString(2131755500)));
+        arrayList.add(new SpinnerListItem(82, ((Context) this.context).getResources().getString(2131755501)));
+        arrayList.add(new SpinnerListItem(83, ((Context) this.context).getResources().getString(2131755502)));
+        arrayList.add(new SpinnerListItem(84, ((Context) this.context).getResources().getString(2131755503)));
+        arrayList.add(new SpinnerListItem(85, ((Context) this.context).getResources().getString(2131755504)));
+        arrayList.add(new SpinnerListItem(86, ((Context) this.context).getResources().getString(2131755505)));
+        arrayList.add(new SpinnerListItem(87, ((Context) this.context).getResources().getString(2131755506)));
+        arrayList.add(new SpinnerListItem(88, ((Context) this.context).getResources().getString(2131755507)));
+        arrayList.add(new SpinnerListItem(89, ((Context) this.context).getResources().getString(2131755508)));
+        arrayList.add(new SpinnerListItem(90, ((Context) this.context).getResources().getString(2131755509)));
+        arrayList.add(new SpinnerListItem(91, ((Context) this.context).getResources().getString(2131755510)));
+        arrayList.add(new SpinnerListItem(92, ((Context) this.context).getResources().getString(2131755511)));
+        arrayList.add(new SpinnerListItem(93, ((Context) this.context).getResources().getString(2131755512)));
+        arrayList.add(new SpinnerListItem(94, ((Context) this.context).getResources().getString(2131755513)));
+        arrayList.add(new SpinnerListItem(95, ((Context) this.context).getResources().getString(2131755514)));
+        arrayList.add(new SpinnerListItem(96, ((Context) this.context).getResources().getString(2131755515)));
+        arrayList.add(new SpinnerListItem(97, ((Context) this.context).getResources().getString(2131755516)));
+        arrayList.add(new SpinnerListItem(98, ((Context) this.context).getResources().getString(2131755517)));
+        arrayList.add(new SpinnerListItem(99, ((Context) this.context).getResources().getString(2131755518)));
+        arrayList.add(new SpinnerListItem(100, ((Context) this.context).getResources().getString(2131755519)));
+        arrayList.add(new SpinnerListItem(101, ((Context) this.context).getResources().getString(2131755520)));
+        arrayList.add(new SpinnerListItem(102, ((Context) this.context).getResources().getString(2131755521)));
+        arrayList.add(new SpinnerListItem(103, ((Context) this.context).getResources().getString(2131755522)));
+        arrayList.add(new SpinnerListItem(104, ((Context) this.context).getResources().getString(2131755523)));
+        arrayList.add(new SpinnerListItem(105, ((Context) this.context).getResources().getString(2131755524)));
+        arrayList.add(new SpinnerListItem(106, ((Context) this.context).getResources().getString(2131755525)));
+        arrayList.add(new SpinnerListItem(107, ((Context) this.context).getResources().getString(2131755526)));
+        arrayList.add(new SpinnerListItem(108, ((Context) this.context).getResources().getString(2131755527)));
+        arrayList.add(new SpinnerListItem(109, ((Context) this.context).getResources().getString(2131755528)));
+        arrayList.add(new SpinnerListItem(110, ((Context) this.context).getResources().getString(2131755529)));
+        arrayList.add(new SpinnerListItem(111, ((Context) this.context).getResources().getString(2131755530)));
+        arrayList.add(new SpinnerListItem(112, ((Context) this.context).getResources().getString(2131755531)));
+        arrayList.add(new SpinnerListItem(113, ((Context) this.context).getResources().getString(2131755532)));
+        arrayList.add(new SpinnerListItem(114, ((Context) this.context).getResources().getString(2131755533)));
+        arrayList.add(new SpinnerListItem(115, ((Context) this.context).getResources().getString(2131755534)));
+        arrayList.add(new SpinnerListItem(116, ((Context) this.context).getResources().getString(2131755535)));
+        arrayList.add(new SpinnerListItem(117, ((Context) this.context).getResources().getString(2131755536)));
+        arrayList.add(new SpinnerListItem(118, ((Context) this.context).getResources().getString(2131755537)));
+        arrayList.add(new SpinnerListItem(119, ((Context) this.context).getResources().getString(2131755538)));
+        arrayList.add(new SpinnerListItem(120, ((Context) this.context).getResources().getString(2131755539)));
+        arrayList.add(new SpinnerListItem(121, ((Context) this.context).getResources().getString(2131755540)));
+        arrayList.add(new SpinnerListItem(122, ((Context) this.context).getResources().getString(2131755541)));
+        arrayList.add(new SpinnerListItem(123, ((Context) this.context).getResources().getString(2131755542)));
+        arrayList.add(new SpinnerListItem(124, ((Context) this.context).getResources().getString(2131755543)));
+        arrayList.add(new SpinnerListItem(125, ((Context) this.context).getResources().getString(2131755544)));
+        arrayList.add(new SpinnerListItem(126, ((Context) this.context).getResources().getString(2131755545)));
+        arrayList.add(new SpinnerListItem(127, ((Context) this.context).getResources().getString(2131755546)));
+        arrayList.add(new SpinnerListItem(128, ((Context) this.context).getResources().getString(2131755547)));
+        arrayList.add(new SpinnerListItem(129, ((Context) this.context).getResources().getString(2131755548)));
+        arrayList.add(new SpinnerListItem(130, ((Context) this.context).getResources().getString(2131755549)));
+        arrayList.add(new SpinnerListItem(131, ((Context) this.context).getResources().getString(2131755550)));
+        arrayList.add(new SpinnerListItem(132, ((Context) this.context).getResources().getString(2131755551)));
+        arrayList.add(new SpinnerListItem(133, ((Context) this.context).getResources().getString(2131755552)));
+        arrayList.add(new SpinnerListItem(134, ((Context) this.context).getResources().getString(2131755553)));
+        arrayList.add(new SpinnerListItem(135, ((Context) this.context).getResources().getString(2131755554)));
+        arrayList.add(new SpinnerListItem(136, ((Context) this.context).getResources().getString(2131755555)));
+        arrayList.add(new SpinnerListItem(137, ((Context) this.context).getResources().getString(2131755556)));
+        arrayList.add(new SpinnerListItem(138, ((Context) this.context).getResources().getString(2131755557)));
+        arrayList.add(new SpinnerListItem(139, ((Context) this.context).getResources().getString(2131755558)));
+        arrayList.add(new SpinnerListItem(140, ((Context) this.context).getResources().getString(2131755559)));
+        arrayList.add(new SpinnerListItem(141, ((Context) this.context).getResources().getString(2131755560)));
+        arrayList.add(new SpinnerListItem(142, ((Context) this.context).getResources().getString(2131755561)));
+        arrayList.add(new SpinnerListItem(143, ((Context) this.context).getResources().getString(2131755562)));
+        arrayList.add(new SpinnerListItem(144, ((Context) this.context).getResources().getString(2131755563)));
+        arrayList.add(new SpinnerListItem(145, ((Context) this.context).getResources().getString(2131755564)));
+        arrayList.add(new SpinnerListItem(146, ((Context) this.context).getResources().getString(2131755565)));
+        arrayList.add(new SpinnerListItem(147, ((Context) this.context).getResources().getString(2131755566)));
+        arrayList.add(new SpinnerListItem(148, ((Context) this.context).getResources().getString(2131755567)));
+        arrayList.add(new SpinnerListItem(149, ((Context) this.context).getResources().getString(2131755568)));
+        arrayList.add(new SpinnerListItem(150, ((Context) this.context).getResources().getString(2131755569)));
+        arrayList.add(new SpinnerListItem(151, ((Context) this.context).getResources().getString(2131755570)));
+        arrayList.add(new SpinnerListItem(152, ((Context) this.context).getResources().getString(2131755571)));
+        arrayList.add(new SpinnerListItem(153, ((Context) this.context).getResources().getString(2131755572)));
+        arrayList.add(new SpinnerListItem(154, ((Context) this.context).getResources().getString(2131755573)));
+        arrayList.add(new SpinnerListItem(155, ((Context) this.context).getResources().getString(2131755574)));
+        arrayList.add(new SpinnerListItem(156, ((Context) this.context).getResources().getString(2131755575)));
+        arrayList.add(new SpinnerListItem(157, ((Context) this.context).getResources().getString(2131755576)));
+        arrayList.add(new SpinnerListItem(158, ((Context) this.context).getResources().getString(2131755577)));
+        arrayList.add(new SpinnerListItem(159, ((Context) this.context).getResources().getString(2131755578)));
+        arrayList.add(new SpinnerListItem(160, ((Context) this.context).getResources().getString(2131755579)));
+        arrayList.add(new SpinnerListItem(161, ((Context) this.context).getResources().getString(2131755580)));
+        arrayList.add(new SpinnerListItem(162, ((Context) this.context).getResources().getString(2131755581)));
+        arrayList.add(new SpinnerListItem(163, ((Context) this.context).getResources().getString(2131755582)));
+        arrayList.add(new SpinnerListItem(164, ((Context) this.context).getResources().getString(2131755583)));
+        arrayList.add(new SpinnerListItem(165, ((Context) this.context).getResources().getString(2131755584)));
+        arrayList.add(new SpinnerListItem(166, ((Context) this.context).getResources().getString(2131755585)));
+        arrayList.add(new SpinnerListItem(167, ((Context) this.context).getResources().getString(2131755586)));
+        arrayList.add(new SpinnerListItem(168, ((Context) this.context).getResources().getString(2131755587)));
+        arrayList.add(new SpinnerListItem(169, ((Context) this.context).getResources().getString(2131755588)));
+        arrayList.add(new SpinnerListItem(170, ((Context) this.context).getResources().getString(2131755589)));
+        arrayList.add(new SpinnerListItem(171, ((Context) this.context).getResources().getString(2131755590)));
+        arrayList.add(new SpinnerListItem(172, ((Context) this.context).getResources().getString(2131755591)));
+        arrayList.add(new SpinnerListItem(173, ((Context) this.context).getResources().getString(2131755592)));
+        arrayList.add(new SpinnerListItem(174, ((Context) this.context).getResources().getString(2131755593)));
+        arrayList.add(new SpinnerListItem(175, ((Context) this.context).getResources().getString(2131755594)));
+        arrayList.add(new SpinnerListItem(176, ((Context) this.context).getResources().getString(2131755595)));
+        arrayList.add(new SpinnerListItem(177, ((Context) this.context).getResources().getString(2131755596)));
+        arrayList.add(new SpinnerListItem(178, ((Context) this.context).getResources().getString(2131755597)));
+        arrayList.add(new SpinnerListItem(179, ((Context) this.context).getResources().getString(2131755598)));
+        arrayList.add(new SpinnerListItem(180, ((Context) this.context).getResources().getString(2131755599)));
+        arrayList.add(new SpinnerListItem(181, ((Context) this.context).getResources().getString(2131755600)));
+        arrayList.add(new SpinnerListItem(182, ((Context) this.context).getResources().getString(2131755601)));
+        arrayList.add(new SpinnerListItem(183, ((Context) this.context).getResources().getString(2131755602)));
+        arrayList.add(new SpinnerListItem(184, ((Context) this.context).getResources().getString(2131755603)));
+        arrayList.add(new SpinnerListItem(185, ((Context) this.context).getResources().getString(2131755604)));
+        arrayList.add(new SpinnerListItem(186, ((Context) this.context).getResources().getString(2131755605)));
+        arrayList.add(new SpinnerListItem(187, ((Context) this.context).getResources().getString(2131755606)));
+        arrayList.add(new SpinnerListItem(188, ((Context) this.context).getResources().getString(2131755607)));
+        arrayList.add(new SpinnerListItem(189, ((Context) this.context).getResources().getString(2131755608)));
+        arrayList.add(new SpinnerListItem(190, ((Context) this.context).getResources().getString(2131755609)));
+        arrayList.add(new SpinnerListItem(191, ((Context) this.context).getResources().getString(2131755610)));
+        arrayList.add(new SpinnerListItem(192, ((Context) this.context).getResources().getString(2131755611)));
+        arrayList.add(new SpinnerListItem(193, ((Context) this.context).getResources().getString(2131755612)));
+        arrayList.add(new SpinnerListItem(194, ((Context) this.context).getResources().getString(2131755613)));
+        arrayList.add(new SpinnerListItem(195, ((Context) this.context).getResources().getString(2131755614)));
+        arrayList.add(new SpinnerListItem(196, ((Context) this.context).getResources().getString(2131755615)));
+        arrayList.add(new SpinnerListItem(197, ((Context) this.context).getResources().getString(2131755616)));
+        arrayList.add(new SpinnerListItem(198, ((Context) this.context).getResources().getString(2131755617)));
+        arrayList.add(new SpinnerListItem(199, ((Context) this.context).getResources().getString(2131755618)));
+        arrayList.add(new SpinnerListItem(200, ((Context) this.context).getResources().getString(2131755619)));
+        arrayList.add(new SpinnerListItem(201, ((Context) this.context).getResources().getString(2131755620)));
+        arrayList.add(new SpinnerListItem(202, ((Context) this.context).getResources().getString(2131755621)));
+        arrayList.add(new SpinnerListItem(203, ((Context) this.context).getResources().getString(2131755622)));
+        arrayList.add(new SpinnerListItem(204, ((Context) this.context).getResources().getString(2131755623)));
+        arrayList.add(new SpinnerListItem(205, ((Context) this.context).getResources().getString(2131755624)));
+        arrayList.add(new SpinnerListItem(206, ((Context) this.context).getResources().getString(2131755625)));
+        arrayList.add(new SpinnerListItem(207, ((Context) this.context).getResources().getString(2131755626)));
+        arrayList.add(new SpinnerListItem(208, ((Context) this.context).getResources().getString(2131755627)));
+        arrayList.add(new SpinnerListItem(209, ((Context) this.context).getResources().getString(2131755628)));
+        arrayList.add(new SpinnerListItem(210, ((Context) this.context).getResources().getString(2131755629)));
+        arrayList.add(new SpinnerListItem(211, ((Context) this.context).getResources().getString(2131755630)));
+        arrayList.add(new SpinnerListItem(212, ((Context) this.context).getResources().getString(2131755631)));
+        arrayList.add(new SpinnerListItem(213, ((Context) this.context).getResources().getString(2131755632)));
+        arrayList.add(new SpinnerListItem(214, ((Context) this.context).getResources().getString(2131755633)));
+        arrayList.add(new SpinnerListItem(215, ((Context) this.context).getResources().getString(2131755634)));
+        arrayList.add(new SpinnerListItem(216, ((Context) this.context).getResources().getString(2131755635)));
+        arrayList.add(new SpinnerListItem(217, ((Context) this.context).getResources().getString(2131755636)));
+        arrayList.add(new SpinnerListItem(218, ((Context) this.context).getResources().getString(2131755637)));
+        arrayList.add(new SpinnerListItem(219, ((Context) this.context).getResources().getString(2131755638)));
+        arrayList.add(new SpinnerListItem(220, ((Context) this.context).getResources().getString(2131755639)));
+        arrayList.add(new SpinnerListItem(221, ((Context) this.context).getResources().getString(2131755640)));
+        arrayList.add(new SpinnerListItem(222, ((Context) this.context).getResources().getString(2131755641)));
+        arrayList.add(new SpinnerListItem(223, ((Context) this.context).getResources().getString(2131755642)));
+        arrayList.add(new SpinnerListItem(224, ((Context) this.context).getResources().getString(2131755643)));
+        arrayList.add(new SpinnerListItem(225, ((Context) this.context).getResources().getString(2131755644)));
+        arrayList.add(new SpinnerListItem(226, ((Context) this.context).getResources().getString(2131755645)));
+        arrayList.add(new SpinnerListItem(227, ((Context) this.context).getResources().getString(2131755646)));
+        arrayList.add(new SpinnerListItem(228, ((Context) this.context).getResources().getString(2131755647)));
+        arrayList.add(new SpinnerListItem(229, ((Context) this.context).getResources().getString(2131755648)));
+        arrayList.add(new SpinnerListItem(230, ((Context) this.context).getResources().getString(2131755649)));
+        arrayList.add(new SpinnerListItem(231, ((Context) this.context).getResources().getString(2131755650)));
+        arrayList.add(new SpinnerListItem(232, ((Context) this.context).getResources().getString(2131755651)));
+        arrayList.add(new SpinnerListItem(233, ((Context) this.context).getResources().getString(2131755652)));
+        arrayList.add(new SpinnerListItem(234, ((Context) this.context).getResources().getString(2131755653)));
+        arrayList.add(new SpinnerListItem(235, ((Context) this.context).getResources().getString(2131755654)));
+        arrayList.add(new SpinnerListItem(236, ((Context) this.context).getResources().getString(2131755655)));
+        arrayList.add(new SpinnerListItem(237, ((Context) this.context).getResources().getString(2131755656)));
+        arrayList.add(new SpinnerListItem(238, ((Context) this.context).getResources().getString(2131755657)));
+        arrayList.add(new SpinnerListItem(239, ((Context) this.context).getResources().getString(2131755658)));
+        arrayList.add(new SpinnerListItem(240, ((Context) this.context).getResources().getString(2131755659)));
+        arrayList.add(new SpinnerListItem(241, ((Context) this.context).getResources().getString(2131755660)));
+        arrayList.add(new SpinnerListItem(242, ((Context) this.context).getResources().getString(2131755661)));
+        arrayList.add(new SpinnerListItem(243, ((Context) this.context).getResources().getString(2131755662)));
+        arrayList.add(new SpinnerListItem(244, ((Context) this.context).getResources().getString(2131755663)));
+        arrayList.add(new SpinnerListItem(245, ((Context) this.context).getResources().getString(2131755664)));
+        arrayList.add(new SpinnerListItem(246, ((Context) this.context).getResources().getString(2131755665)));
+        arrayList.add(new SpinnerListItem(247, ((Context) this.context).getResources().getString(2131755666)));
+        arrayList.add(new SpinnerListItem(248, ((Context) this.context).getResources().getString(2131755667)));
+        arrayList.add(new SpinnerListItem(249, ((Context) this.context).getResources().getString(2131755668)));
+        arrayList.add(new SpinnerListItem(250, ((Context) this.context).getResources().getString(2131755669)));
+        // The insertions below rely on the sorted order; adding them before sorting would mix them
+        // into the list.
+        Collections.sort(arrayList, new SortComparator(1));
+        arrayList.add(1, new SpinnerListItem(58, ((Context) this.context).getResources().getString(2131755477)));
+        arrayList.add(2, new SpinnerListItem(76, ((Context) this.context).getResources().getString(2131755495)));
+        arrayList.add(3, new SpinnerListItem(78, ((Context) this.context).getResources().getString(2131755497)));
+        arrayList.add(4, new SpinnerListItem(111, ((Context) this.context).getResources().getString(2131755530)));
+        arrayList.add(5, new SpinnerListItem(167, ((Context) this.context).getResources().getString(2131755586)));
+        arrayList.add(6, new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755432)));
+        arrayList.add(7, new SpinnerListItem(44, ((Context) this.context).getResources().getString(2131755463)));
+        arrayList.add(8, new SpinnerListItem(0, ""));
+        return arrayList;
+    }
+
+    public ArrayList buildColorItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131755870)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755871)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755872)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131755873)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755874)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131755875)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131755876)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755877)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131755878)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755879)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755880)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131755881)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755882)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755883)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131755884)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131755885)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131755886)));
+        return arrayList;
+    }
+
+    /**
+     * Same rule as getHeight: -1 defers to ScanState, 0 or -2 to the wrap-content width, anything
+     * else is used as is.
+     */
+    @Override
+    public int getWidth() {
+        int width = ((ExtendedFloatingActionButton) this.target).b0;
+        return width == -1 ? ((ScanState) this.context).getWidth() : (width == 0 || width == -2) ? ((WrapContentSize) this.data).getWidth() : width;
+    }
+
+    public ArrayList buildSortItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755932)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755933)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755934)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755935)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755936)));
+        return arrayList;
+    }
+
+    /**
+     * A stored 0 becomes -2 (WRAP_CONTENT) so the params never carry a zero size.
+     */
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        ExtendedFloatingActionButton extendedFloatingActionButtonImpl = (ExtendedFloatingActionButton) this.target;
+        int width = extendedFloatingActionButtonImpl.b0;
+        if (width == 0) {
+            width = -2;
+        }
+        int height = extendedFloatingActionButtonImpl.c0;
+        return new ViewGroup.LayoutParams(width, height != 0 ? height : -2);
+    }
+
+    public ArrayList buildStatusItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755341)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755342)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755340)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755339)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755343)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755336)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755337)));
+        return arrayList;
+    }
+
+    public ArrayList buildChoiceItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755776)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755309)));
+        return arrayList;
+    }
+
+    public ArrayList buildCategoryItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755966)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131755967)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131755968)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755969)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755970)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131755971)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755972)));
+        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(2131755973)));
+        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(2131755974)));
+        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(2131755975)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131755976)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755977)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131755978)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131755979)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755980)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131755981)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755982)));
+        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(2131755983)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131755984)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131755985)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755986)));
+        return arrayList;
+    }
+
+    public ArrayList buildMonthItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756016)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756006)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756007)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756015)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756001)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756002)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756003)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756011)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131756018)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131756013)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131756017)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131756021)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131756009)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131756008)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131756010)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131756014)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131756012)));
+        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(2131756022)));
+        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(2131756019)));
+        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(2131756004)));
+        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(2131756005)));
+        arrayList.add(new SpinnerListItem(22, ((Context) this.context).getResources().getString(2131756000)));
+        arrayList.add(new SpinnerListItem(23, ((Context) this.context).getResources().getString(2131756020)));
+        return arrayList;
+    }
+
+    public ArrayList buildWeekdayItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756034)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756035)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756025)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756033)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756030)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756029)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756026)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756032)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131756027)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131756024)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131756028)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131756023)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131756031)));
+        return arrayList;
+    }
+
+    public ArrayList buildTypeItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755390)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755391)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755392)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755393)));
+        return arrayList;
+    }
+
+    public ArrayList buildIntervalItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756037)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756038)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756039)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756040)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756041)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756042)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756043)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756044)));
+        return arrayList;
+    }
+
+    public ArrayList buildLevelItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new SpinnerListItem(0, ""));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756062)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756063)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756055)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756056)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756057)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756060)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756061)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756058)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131756059)));
+        return arrayList;
+    }
+
+    /**
+     * Date type 0 gives a fixed text. Type 2 shows the range from Monday of that week to the date.
+     * Type 3 shows month and year. Type 4 shows the task's own label. Any other type shows the
+     * kind label with the medium date.
+     */
+    public String describeTask(Aufgabe task) {
+        Context context = (Context) this.context;
+        DateFactory dateFactory = (DateFactory) this.target;
+        long date = task.getDate();
+        SambesiMobile controlDataSource = (SambesiMobile) this.data;
+        TimeZoneInfo timeZone = controlDataSource.dataRepo;
+        dateFactory.getClass();
+        String medium = DateFactory.format(DateStyle.MEDIUM, date, timeZone);
+        String kindLabel = getKindLabel(task.getDateType());
+        int dateType = task.getDateType();
+        if (dateType != 0) {
+            if (dateType != 2) {
+                if (dateType != 3) {
+                    if (dateType != 4) {
+                        return context.getString(2131755829, kindLabel, medium);
+                    }
+                    return context.getString(2131755829, task.getDateLabel(), medium);
+                }
+                Chronology dateTime = Chronology.ofInstant(EpochInstants.fromMillis(task.getDate()), controlDataSource.dataRepo);
+                FormatterDefaults defaults = FormatterDefaults.instance;
+                FormatBuilder formatBuilder = new FormatBuilder();
+                formatBuilder.appendPattern("MMMM yyyy");
+                return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
+            }
+            // Start of the Monday of the week containing the task date, in the data time zone.
+            long weekStart = DateFactory.toDateHolder(task.getDate(), controlDataSource.dataRepo).toWeekday(WeekDay.MONDAY).atStartOfDay().toEpochMillis();
+            String weekRange = context.getString(2131755188, DateFactory.format(DateStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(DateStyle.SHORT, task.getDate(), controlDataSource.dataRepo));
+            return context.getString(2131755829, kindLabel, weekRange);
+        }
+        return context.getString(2131755797);
+    }
+
+    /**
+     * For type 4, the detail is shown only when it is non-empty and differs from the label;
+     * otherwise only the label is shown.
+     */
+    public String describeChecklist(Checkliste checklist) {
+        Context context = (Context) this.context;
+        DateFactory dateFactory = (DateFactory) this.target;
+        long date = checklist.getDate();
+        TimeZoneInfo controlDataSource = ((SambesiMobile) this.data).dataRepo;
+        dateFactory.getClass();
+        String medium = DateFactory.format(DateStyle.MEDIUM, date, controlDataSource);
+        int dateType = checklist.getDateType();
+        if (dateType != 0) {
+            if (dateType != 4) {
+                return context.getString(2131755829, getKindLabel(checklist.getDateType()), medium);
+            }
+            if (!checklist.getDateLabel().equals(checklist.getDateLabelDetail()) && checklist.getDateLabelDetail() != null && !checklist.getDateLabelDetail().equals("")) {
+                return context.getString(2131755830, checklist.getDateLabel(), checklist.getDateLabelDetail(), medium);
+            }
+            return context.getString(2131755829, checklist.getDateLabel(), medium);
+        }
+        return context.getString(2131755797);
+    }
+
+    /**
+     * Falls back to the TypedArray's own list when there is no resource id or the helper returns
+     * null.
+     */
+    public ColorStateList getColorStateAttr(int index) {
+        TypedArray data = (TypedArray) this.data;
+        if (data.hasValue(index)) {
+            int resourceId = data.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = PermissionCompat.loadColorStateList((Context) this.context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return data.getColorStateList(index);
+    }
+
+    /**
+     * Returns null for non-positive millis. The buckets are tested in order, each with an
+     * inclusive upper bound: today or earlier, tomorrow, 7 days, 30 days, 6 months. For example,
+     * today plus 5 days falls in the 7-day bucket. A date past every bucket falls back to its
+     * display value.
+     */
+    public String formatRelativeDate(long dateMillis) {
+        Context context = (Context) this.context;
+        SambesiMobile controlDataSource = (SambesiMobile) this.data;
+        DateFactory dateFactory = (DateFactory) this.target;
+        if (dateMillis <= 0) {
+            return null;
+        }
+        TimeZoneInfo timeZone = controlDataSource.dataRepo;
+        dateFactory.getClass();
+        LagerDateHolder element = DateFactory.toDateHolder(dateMillis, timeZone);
+        CalendarDate today = DateFactory.today(controlDataSource.dataRepo);
+        CalendarDate todayNext = DateFactory.today(controlDataSource.dataRepo).plusDays(7L);
+        CalendarDate todayNext2 = DateFactory.today(controlDataSource.dataRepo).plusDays(30L);
+        CalendarDate todayPrev = DateFactory.today(controlDataSource.dataRepo).plusMonths(6L);
+        CalendarDate thisWeekStart = DateFactory.today(controlDataSource.dataRepo);
+        Chronology nowDateTime = thisWeekStart.dateTime;
+        CalendarDate thisWeekStart2 = thisWeekStart.withDateTime(nowDateTime.withParts(nowDateTime.date.shiftBy(-1L), nowDateTime.time));
+        CalendarDate todayNext3 = DateFactory.today(controlDataSource.dataRepo).plusDays(1L);
+        if (element.isEqual(today) || element.isBefore(today)) {
+            return context.getString(2131755345);
+        }
+        if (element.isAfter(today) && (element.isEqual(todayNext3) || element.isBefore(todayNext3))) {
+            return context.getString(2131755310);
+        }
+        if (element.isAfter(todayNext3) && (element.isEqual(todayNext) || element.isBefore(todayNext))) {
+            return context.getString(2131755674);
+        }
+        if (element.isAfter(todayNext) && (element.isEqual(todayNext2) || element.isBefore(todayNext2))) {
+            return context.getString(2131755672);
+        }
+        if (element.isAfter(todayNext2) && (element.isEqual(todayPrev) || element.isBefore(todayPrev))) {
+            return context.getString(2131755673);
+        }
+        if (element.isAfter(todayPrev) && (element.isEqual(thisWeekStart2) || element.isBefore(thisWeekStart2))) {
+            return context.getString(2131755676);
+        }
+        return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.dataRepo).displayValue();
+    }
+
+    /**
+     * Holds a TypedArray in data; call recycleAttributes when done with it.
+     */
+    public LabelProvider(Context context, TypedArray data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    public LabelProvider() {}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Read-only name and value strings.
+ */
+public interface NameValuePair
+{
+	String getName();
+	
+	String getValue();
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import ch.zenvovan.model.ErsatzteilEinzelteil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Positions and counts come from items, the currently shown list, not from the list passed to the
+ * superclass. allItems keeps the full set.
+ */
+public final class PartsListAdapter extends ArrayAdapter implements Filterable {
+   public List items;
+   public ArrayList allItems;
+   public Context context;
+   public PartsFilter filter;
+
+   /**
+    * context, items and allItems are not set here. They must be assigned before getCount or
+    * getView runs.
+    */
+   public PartsListAdapter(Context context, int resource, List objects) {
+      super(context, resource, objects);
+   }
+
+   @Override
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final Filter getFilter() {
+      // Created once on first use and reused afterwards.
+      if(this.filter == null) {
+         this.filter = new PartsFilter(this, 0);
+      }
+
+      return this.filter;
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return (ErsatzteilEinzelteil)this.items.get(position);
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      ErsatzteilEinzelteil einzelteil = (ErsatzteilEinzelteil)this.items.get(position);
+      Context context = this.context;
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      PartsViewHolder holder;
+      // Inflates and looks up the five text views only for a new row. Recycled rows carry their
+      // holder in the tag.
+      if(convertView == null) {
+         convertView = inflater.inflate(2131427450, parent, false);
+         holder = new PartsViewHolder();
+         holder.serialNumber = (TextView)convertView.findViewById(2131232090);
+         holder.version = (TextView)convertView.findViewById(2131232142);
+         holder.status = (TextView)convertView.findViewById(2131232091);
+         holder.description = (TextView)convertView.findViewById(2131231988);
+         holder.storageLocation = (TextView)convertView.findViewById(2131232043);
+         convertView.setTag(holder);
+      } else {
+         holder = (PartsViewHolder)convertView.getTag();
+      }
+
+      // A null element returns the row unchanged, so a recycled row keeps its earlier texts.
+      if(einzelteil == null) {
+         return convertView;
+      } else {
+         String serialText;
+         // A blank serial number shows a fallback text instead of hiding the line, so this line is
+         // always visible.
+         if(StringUtils.isBlank(einzelteil.getSerialNumber())) {
+            serialText = context.getString(2131755385);
+         } else {
+            serialText = context.getString(2131755854, new Object[]{einzelteil.getSerialNumber()});
+         }
+
+         holder.serialNumber.setText(serialText);
+         // Each optional line sets its visibility in both branches. A recycled row may have been
+         // hidden (8) for an earlier item, so it must be made visible (0) again here.
+         if(StringUtils.isBlank(einzelteil.getVersion())) {
+            holder.version.setVisibility(8);
+         } else {
+            holder.version.setVisibility(0);
+            holder.version.setText(context.getString(2131756046, new Object[]{einzelteil.getVersion()}));
+         }
+
+         if(StringUtils.isBlank(einzelteil.getStatus())) {
+            holder.status.setVisibility(8);
+         } else {
+            holder.status.setVisibility(0);
+            holder.status.setText(context.getString(2131755899, new Object[]{einzelteil.getStatus()}));
+         }
+
+         if(StringUtils.isBlank(einzelteil.getDescription())) {
+            holder.description.setVisibility(8);
+         } else {
+            holder.description.setVisibility(0);
+            holder.description.setText(context.getString(2131755129, new Object[]{einzelteil.getDescription()}));
+         }
+
+         if(StringUtils.isBlank(einzelteil.getStorageLocation())) {
+            holder.storageLocation.setVisibility(8);
+            return convertView;
+         } else {
+            holder.storageLocation.setVisibility(0);
+            holder.storageLocation.setText(context.getString(2131755415, new Object[]{einzelteil.getStorageLocation()}));
+            return convertView;
+         }
+      }
+   }
+}

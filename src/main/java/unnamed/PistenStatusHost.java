@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.model.PistenStatus;
+import ch.zenvovan.model.enums.EPistenstatusSortierung;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows come from visibleItems, which the filter can replace while items keeps the full list; both
+ * start as the same list.
+ */
+public final class PistenStatusHost extends ArrayAdapter implements Filterable
+{
+
+    public PistenStatusHost(Context context, ArrayList arraylist)
+    {
+        super(context, 0x7f0b00f3, arraylist);
+        revealStates = new SwipeStateBinder();
+        this.context = context;
+        SambesiMobile application = (SambesiMobile)context.getApplicationContext();
+        app = application;
+        helper = new TeilgebietRepository(context.getApplicationContext());
+        manager = DatabaseHelper.getInstance(context);
+        this.items = arraylist;
+        visibleItems = arraylist;
+        revealStates.singleOpen = true;
+    }
+
+    /**
+     * Records a new status for the same node instead of editing the given one; only the fields
+     * copied here carry over.
+     */
+    public final void resendStatus(PistenStatus pistenStatus, EPistenstatusSortierung EPistenstatusSortierung)
+    {
+        PistenStatus pistenstatus1 = new PistenStatus();
+        pistenstatus1.setIdAnlageknoten(pistenStatus.getIdAnlageknoten());
+        // The stored type id is the enum ordinal, so reordering the EPistenstatusSortierung
+        // constants changes what gets saved.
+        pistenstatus1.setPistenStatusTypID(EPistenstatusSortierung.ordinal());
+        pistenstatus1.setCalculatedAKSCode(pistenStatus.getCalculatedAKSCode());
+        pistenstatus1.setSortKnotenNummer(pistenStatus.getSortKnotenNummer());
+        pistenstatus1.setCalculatedKnotenNummer(pistenStatus.getCalculatedKnotenNummer());
+        pistenstatus1.setKnotenNummer(pistenStatus.getKnotenNummer());
+        pistenstatus1.setKomponentenTypID(pistenStatus.getKomponentenTypID());
+        pistenstatus1.setAnlageknotenBezeichnung(pistenStatus.getAnlageknotenBezeichnung());
+        pistenstatus1.setRootAnlageID(pistenStatus.getRootAnlageID());        
+        SambesiMobile application = app;
+        pistenstatus1.setErfasstVon(application.sessionToken);        
+        pistenstatus1.setErfasstAm((new Timestamp(System.currentTimeMillis())).getTime());
+        pistenstatus1.setErfasstAmZeitzone(TimeZoneInfo.getDefault().getId());
+        // The row is inserted marked for sync. The app's sync flag is refreshed afterwards so it
+        // counts this pending row, and then a manual sync starts for the current anlageId.
+        pistenstatus1.setSync(1);
+        manager.getPistenStatusDao().insert(pistenstatus1);
+        application.setSyncEnabled(manager.getSyncStatusDao().hasPendingSync());
+        Intent intent = new Intent(context, ch.zenvovan.control.syncservices.ManualSyncService.class);
+        intent.putExtra("DownloadType", 44);
+        intent.putExtra("AnlageID", application.anlageId);
+        ch.zenvovan.control.syncservices.ManualSyncService.startManualSync(context, intent);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return visibleItems.size();
+    }
+
+    @Override
+    public final Filter getFilter()
+    {
+        // Created once and reused for later calls.
+        if(filter == null)
+            filter = new AdapterFilter(this, 1);
+        return filter;
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return (PistenStatus)visibleItems.get(i);
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ListItemViewHolder listitemviewholder;
+        // Child views are looked up once per inflated row and cached in the tag; recycled rows
+        // reuse that holder.
+        if(view == null)
+        {
+            LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+            view = layoutinflater.inflate(0x7f0b00f3, viewgroup, false);
+            listitemviewholder = new ListItemViewHolder();
+            listitemviewholder.swipeLayout = (SwipeRevealLayout)view.findViewById(0x7f080478);
+            listitemviewholder.rootView = view.findViewById(0x7f08022a);
+            listitemviewholder.leftIcon = (ImageView)view.findViewById(0x7f080278);
+            listitemviewholder.rightIcon = (ImageView)view.findViewById(0x7f080274);
+            listitemviewholder.topIcon = (ImageView)view.findViewById(0x7f08027a);
+            listitemviewholder.secondaryIcon = (ImageView)view.findViewById(0x7f08027b);
+            listitemviewholder.subtitleView = (TextView)view.findViewById(0x7f08052f);
+            listitemviewholder.actionIcon = (ImageView)view.findViewById(0x7f080273);
+            listitemviewholder.bottomIcon = (ImageView)view.findViewById(0x7f080279);
+            listitemviewholder.titleView = (TextView)view.findViewById(0x7f080554);
+            listitemviewholder.detailView = (TextView)view.findViewById(0x7f080531);
+            view.setTag(listitemviewholder);
+        } else
+        {
+            listitemviewholder = (ListItemViewHolder)view.getTag();
+        }
+        PistenStatus pistenStatus = (PistenStatus)visibleItems.get(i);
+        // A null entry skips binding and returns the view as it was.
+        if(pistenStatus != null)
+        {
+            SwipeStateBinder binder = revealStates;
+            SwipeRevealLayout swiperevearlayout = listitemviewholder.swipeLayout;
+            // Swipe state is keyed by the item id as a string.
+            String s = (new StringBuilder()).append("").append(pistenStatus.getId()).toString();
+            if(swiperevearlayout.x < 2)
+                swiperevearlayout.requestLayout();
+            // A recycled layout is first unmapped from its previous key, so one layout never stays
+            // registered for two rows.
+            binder.layouts.values().remove(swiperevearlayout);
+            binder.layouts.put(s, swiperevearlayout);
+            swiperevearlayout.i = true;
+            swiperevearlayout.u.a();
+            swiperevearlayout.setDragStateChangeListener(new LabelProvider(binder, s, swiperevearlayout));
+            // Unseen keys are stored as state 0. States 0, 1 and 4 take e(false); any other state
+            // takes g(false).
+            if(!binder.states.containsKey(s))
+            {
+                binder.states.put(s, Integer.valueOf(0));
+                swiperevearlayout.e(false);
+            } else
+            {
+                int j = ((Integer)binder.states.get(s)).intValue();
+                if(j == 0 || j == 1 || j == 4)
+                {
+                    swiperevearlayout.e(false);
+                } else
+                {
+                    swiperevearlayout.g(false);
+                }
+            }
+            // Drag is locked per key, so the lock follows the item rather than the recycled view.
+            swiperevearlayout.setLockDrag(binder.lockedKeys.contains(s));
+            listitemviewholder.leftIcon.setOnClickListener(new PistenStatusClickListener(this, pistenStatus));
+            listitemviewholder.rightIcon.setOnClickListener(new RightIconClickListener(0, this, pistenStatus));
+            listitemviewholder.topIcon.setOnClickListener(new TopIconClickListener(this, pistenStatus));
+            listitemviewholder.rootView.setOnClickListener(new PistenDetailClickListener(this, pistenStatus));
+            int n = pistenStatus.getPistenStatusTypID();
+            // Type ids 1, 2 and 3 each get their own icon; any other id gets the default.
+            listitemviewholder.secondaryIcon.setImageResource(n != 1 ? n != 2 ? n != 3 ? 0x7f0700f5 : 0x7f070145 : 0x7f070123 : 0x7f070128);
+            // Each text is set in both branches so a recycled row never shows the previous item's
+            // values.
+            if(pistenStatus.getErfasstAm() > 0L)
+            {
+                Object aobj[] = new Object[3];
+                long l = pistenStatus.getErfasstAm();
+                TimeZoneInfo timezoneinfo = TimeZoneInfo.getDefault();
+                DateStyle datestyle1 = DateStyle.MEDIUM;
+                aobj[0] = DateFactory.formatDate(datestyle1, l, timezoneinfo);
+                long l2 = pistenStatus.getErfasstAm();
+                TimeZoneInfo timezoneinfo2 = TimeZoneInfo.getDefault();
+                aobj[1] = DateFactory.formatTime(l2, timezoneinfo2);
+                aobj[2] = pistenStatus.getErfasstVon();
+                listitemviewholder.subtitleView.setText(context.getString(0x7f1000b6, aobj));
+            } else
+            {
+                listitemviewholder.subtitleView.setText("");
+            }
+            listitemviewholder.bottomIcon.setImageResource(TeilgebietRepository.getHeaderIcon(pistenStatus.getKomponentenTypID()));
+            listitemviewholder.titleView.setText(pistenStatus.getAnlageknotenBezeichnung());
+            if(!StringUtils.isEmpty(pistenStatus.getBemerkung()))
+            {
+                listitemviewholder.detailView.setText(pistenStatus.getBemerkung());
+            } else
+            {
+                listitemviewholder.detailView.setText("");
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            if(pistenStatus.isFlagged())
+                listitemviewholder.actionIcon.setVisibility(0);
+            else
+                listitemviewholder.actionIcon.setVisibility(8);
+        }
+        return view;
+    }
+
+    public final ArrayList items;
+    public List visibleItems;
+    public final Context context;
+    public final DatabaseHelper manager;
+    public final TeilgebietRepository helper;
+    public final SambesiMobile app;
+    public AdapterFilter filter;
+    public final SwipeStateBinder revealStates;
+}

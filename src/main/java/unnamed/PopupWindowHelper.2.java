@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+/**
+ * Static wrapper that forwards to PopupWindow.setTouchModal.
+ */
+public abstract class PopupWindowHelper
+{
+	public static void setTouchModal(PopupWindow popupWindow, boolean touchModal)
+	{
+		popupWindow.setTouchModal(touchModal);
+	}
+}

@@ -1,0 +1,461 @@
+package unnamed;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.model.AnlageKnotenAttribut;
+import ch.zenvovan.model.Dokument;
+
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallback, InsetsListener, GhostViewHandle, ClientCall, CallbackMarker {
+    public static Class ghostViewClass;
+    public static boolean ghostViewLoaded;
+    public static Method ghostViewAddMethod;
+    public static boolean ghostViewAddLoaded;
+    public static Method ghostViewRemoveMethod;
+    public static boolean ghostViewRemoveLoaded;
+    // Selects which of the combined behaviours this instance provides
+    public final int kind;
+    public Object target;
+
+    /**
+     * Kind 10 is the scope-tracking form. Target is an empty deque with an initial capacity of 16,
+     * used as the scope stack by currentScope, checkScope and verifyComplete.
+     */
+    public ScopedWrapper() {
+        kind = 10;
+        target = new ArrayDeque<>(16);
+    }
+
+    /**
+     * Sets the loaded flag even when the lookup fails, so the class is looked up at most once.
+     * After a failure ghostViewClass stays null.
+     */
+    public static void loadGhostViewClass() {
+        if (!ghostViewLoaded) {
+            try {
+                ghostViewClass = Class.forName("android.view.GhostView");
+            } catch (ClassNotFoundException ex) {
+                Log.i("GhostViewApi21", "Failed to retrieve GhostView class", ex);
+            }
+            ghostViewLoaded = true;
+        }
+    }
+
+    @Override
+    public void reserveEndViewTransition(ViewGroup group, View view) {}
+
+    /**
+     * Binds the sign-in request held in target to the service client. The callback binder is
+     * written before the request, and the call goes out as transaction code 1. That parcel layout
+     * and code must match what the remote side reads, so keep this order.
+     */
+    @Override
+    public void accept(Object o, Object o1) {
+        BeginSignInRequest request = (BeginSignInRequest) this.target;
+        com.google.android.gms.common.internal.a client = (SignInServiceClient) o;
+        CompletionSource source = (CompletionSource) o1;
+        SignInResultCallback callback = new SignInResultCallback(source);
+        BaseBinderProxy proxy = (SignInServiceProxy) client.p();
+        Parcel parcel = proxy.obtainParcel();
+        int marker = ParcelCodec.marker;
+        parcel.writeStrongBinder(callback);
+        ParcelCodec.writeParcelable(parcel, request);
+        proxy.transact(parcel, 1);
+    }
+
+    @Override
+    public boolean onCreateActionMode(Cancelable mode, Menu menu) {
+        int currentKind = kind;
+        Object owner = this.target;
+        switch (currentKind) {
+            case 1:
+                ((AnlageKnotenListFragment) owner).requireActivity().getMenuInflater().inflate(2131558404, menu);
+                return true;
+            default:
+                {
+                    DocumentListFragment2 fragment = (DocumentListFragment2) owner;
+                    fragment.requireActivity().getMenuInflater().inflate(fragment.menuResId, menu);
+                    return true;
+                }
+        }
+    }
+
+    /**
+     * Without an action bar both the indicator and its description are left unchanged.
+     */
+    @Override
+    public void setActionBarUpIndicator(Drawable drawable, int i) {
+        ActionBar actionBar = ((Activity) target).getActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeAsUpIndicator(drawable);
+            actionBar.setHomeActionContentDescription(i);
+        }
+    }
+
+    /**
+     * mode.tag must hold the row position as a decimal string. A non-numeric tag makes parseInt
+     * throw, and a position outside items makes get throw. The selection is stored on the fragment
+     * before the item id is checked.
+     */
+    @Override
+    public boolean onActionItemClicked(Cancelable mode, MenuItem item) {
+        int currentKind = kind;
+        boolean handled = false;
+        Object owner = this.target;
+        switch (currentKind) {
+            case 1:
+                {
+                    int parseInt = Integer.parseInt(mode.tag.toString());
+                    AnlageKnotenListFragment fragment = (AnlageKnotenListFragment) owner;
+                    fragment.selected = (AnlageKnotenAttribut) fragment.items.get(parseInt);
+                    // The id is read now so the confirm listener gets it even though the mode is
+                    // finished at once, before the user answers.
+                    if (item.getItemId() == 2131231046) {
+                        long id = fragment.selected.getId();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                        builder.setTitle(fragment.getString(2131755053));
+                        builder.setMessage(fragment.getString(2131755054));
+                        builder.setPositiveButton(fragment.getString(2131755373), new DeleteConfirmListener(fragment, id));
+                        builder.setNegativeButton(fragment.getString(2131755753), new DialogClickListener(3));
+                        builder.show();
+                        mode.finish();
+                        handled = true;
+                    }
+                    return handled;
+                }
+            default:
+                {
+                    int parseInt = Integer.parseInt(mode.tag.toString());
+                    DocumentListFragment2 fragment = (DocumentListFragment2) owner;
+                    fragment.selected = (Dokument) fragment.items.get(parseInt);
+                    switch (item.getItemId()) {
+                        case 2131231042:
+                            {
+                                // Only removes the item from the in-memory list. The list is
+                                // refreshed whether or not items was null.
+                                ArrayList items = fragment.items;
+                                if (items != null) {
+                                    items.remove(fragment.selected);
+                                }
+                                fragment.refreshList();
+                                mode.finish();
+                                break;
+                            }
+                        case 2131231043:
+                            {
+                                Dokument selected = fragment.selected;
+                                SambesiMobile app = fragment.sambesiApp;
+                                DatabaseHelper helper = fragment.databaseHelper;
+                                ActionRunnable runnable = new ActionRunnable(16, fragment);
+                                ResourceConfig config = AppResources.config;
+                                // The returned task is kept on the fragment. The runnable is
+                                // handed over as the completion action.
+                                fragment.pendingTask = AppResources.startDownload(fragment.requireActivity(), selected, app, helper, runnable);
+                                mode.finish();
+                                break;
+                            }
+                        case 2131231044:
+                            AppResources.openDocument(fragment, fragment.selected);
+                            mode.finish();
+                            break;
+                        case 2131231045:
+                            // With no selection no dialog is shown, but the mode is still
+                            // finished.
+                            if (fragment.selected != null) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                                builder.setTitle(fragment.getString(2131756531));
+                                EditText text = new EditText(fragment.getActivity());
+                                text.setText(fragment.selected.getBezeichnung(), TextView.BufferType.SPANNABLE);
+                                text.selectAll();
+                                builder.setView(text);
+                                builder.setPositiveButton(fragment.getString(2131756448), new RenameConfirmListener(3, fragment, text));
+                                builder.setNegativeButton(fragment.getString(2131756206), new DialogClickListener(3));
+                                builder.show();
+                            }
+                            mode.finish();
+                            break;
+                        // Unknown menu ids return false and leave the mode open.
+                        default:
+                            return handled;
+                    }
+                    return true;
+                }
+        }
+    }
+
+    @Override
+    public boolean isNavigationVisible() {
+        ActionBar actionBar = ((Activity) target).getActionBar();
+        // Bit 4 is ActionBar.DISPLAY_HOME_AS_UP. The result is false when there is no action bar.
+        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+    }
+
+    /**
+     * All broadcast methods share one action and the DEFAULT category. Receivers tell them apart
+     * by the extras present. This one carries only type, status and message.
+     */
+    public void broadcastStatus(int i, String s, int i1) {
+        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        if (helper != null) {
+            Intent intent = new Intent();
+            intent.setAction("ch.zenvovan.sambesi.BROADCAST");
+            intent.putExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", i);
+            intent.putExtra("ch.zenvovan.sambesi.STATUS", i1);
+            intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
+            intent.addCategory("android.intent.category.DEFAULT");
+            helper.send(intent);
+        }
+    }
+
+    /**
+     * The drawable is read before recycle(), because the TypedArray must not be used after it is
+     * recycled. The attribute is resolved against the action bar style in the themed context.
+     */
+    @Override
+    public Drawable getThemeUpIndicator() {
+        TypedArray array = getActionBarThemedContext()
+                .obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator},
+                android.R.attr.actionBarStyle, 0);
+        Drawable drawable = array.getDrawable(0);
+        array.recycle();
+        return drawable;
+    }
+
+    /**
+     * Kind 1 reports the menu as updated. Other kinds report no change.
+     */
+    @Override
+    public boolean onPrepareActionMode(Cancelable mode, Menu menu) {
+        switch (kind) {
+            case 1:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Unchecks the tagged row only when a tag, a list and an adapter are all present, so ending
+     * the mode before the list is set up does not throw. The fragment field is cleared in either
+     * case.
+     */
+    @Override
+    public void onDestroyActionMode(Cancelable mode) {
+        int currentKind = kind;
+        Object owner = this.target;
+        switch (currentKind) {
+            case 1:
+                {
+                    AnlageKnotenListFragment fragment = (AnlageKnotenListFragment) owner;
+                    if (mode.tag != null) {
+                        ListView listView = fragment.listView;
+                        if (listView != null && listView.getAdapter() != null) {
+                            int parseInt = Integer.parseInt(mode.tag.toString());
+                            fragment.listView.setItemChecked(parseInt, false);
+                        }
+                    }
+                    fragment.adapter = null;
+                    return;
+                }
+            default:
+                {
+                    DocumentListFragment2 fragment = (DocumentListFragment2) owner;
+                    if (mode.tag != null) {
+                        ListView listView = fragment.listView;
+                        if (listView != null && listView.getAdapter() != null) {
+                            int parseInt = Integer.parseInt(mode.tag.toString());
+                            fragment.listView.setItemChecked(parseInt, false);
+                        }
+                    }
+                    fragment.actionMode = null;
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void setActionBarDescription(int i) {
+        ActionBar actionBar = ((Activity) target).getActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeActionContentDescription(i);
+        }
+    }
+
+    /**
+     * The insets are only kept while the layout fits system windows; otherwise null is stored. The
+     * compare avoids a relayout when nothing changed.
+     */
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+        WindowInsetsCompat newInsets;
+        if (appBarLayout.getFitsSystemWindows()) {
+            newInsets = insets;
+        } else {
+            newInsets = null;
+        }
+        if (!Objects.equals(appBarLayout.g, newInsets)) {
+            appBarLayout.g = newInsets;
+            // Drawing stays disabled unless x is set and there is a positive top inset.
+            appBarLayout.setWillNotDraw(!(appBarLayout.x != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.requestLayout();
+        }
+        // The incoming insets are returned unchanged, so they are not consumed here.
+        return insets;
+    }
+
+    @Override
+    public Context getActionBarThemedContext() {
+        Activity activity = (Activity) this.target;
+        ActionBar actionBar = activity.getActionBar();
+        // Falls back to the activity itself when there is no action bar.
+        return actionBar != null ? actionBar.getThemedContext() : activity;
+    }
+
+    /**
+     * Adds the JSON result string to the common extras.
+     */
+    public void broadcastJsonResult(int i, int i1, String s, String s1) {
+        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        if (helper != null) {
+            Intent intent = new Intent();
+            intent.setAction("ch.zenvovan.sambesi.BROADCAST");
+            intent.putExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", i);
+            intent.putExtra("ch.zenvovan.sambesi.STATUS", i1);
+            intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
+            intent.putExtra("ch.zenvovan.sambesi.JSONRESULT", s1);
+            intent.addCategory("android.intent.category.DEFAULT");
+            helper.send(intent);
+        }
+    }
+
+    /**
+     * The list is added as a parcelable array list extra.
+     */
+    public void broadcastList(int i, int i1, String s, ArrayList list) {
+        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        if (helper != null) {
+            Intent intent = new Intent();
+            intent.setAction("ch.zenvovan.sambesi.BROADCAST");
+            intent.putExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", i);
+            intent.putExtra("ch.zenvovan.sambesi.STATUS", i1);
+            intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
+            intent.putParcelableArrayListExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST", list);
+            intent.addCategory("android.intent.category.DEFAULT");
+            helper.send(intent);
+        }
+    }
+
+    /**
+     * A single parcelable is sent under the object-list key.
+     */
+    public void broadcastObject(int i, int i1, String s, Parcelable parcelable) {
+        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        if (helper != null) {
+            Intent intent = new Intent();
+            intent.setAction("ch.zenvovan.sambesi.BROADCAST");
+            intent.putExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", i);
+            intent.putExtra("ch.zenvovan.sambesi.STATUS", i1);
+            intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
+            intent.putExtra("ch.zenvovan.sambesi.PARCELABLEOBJECTLIST", parcelable);
+            intent.addCategory("android.intent.category.DEFAULT");
+            helper.send(intent);
+        }
+    }
+
+    /**
+     * Throws when any scope is still open, naming the stack size and the innermost scope. Example:
+     * one open scope 4 gives "stackSize: 1 scope: 4".
+     */
+    public void verifyComplete() throws IOException {
+        ArrayDeque stack = (ArrayDeque) this.target;
+        if (!stack.isEmpty()) {
+            String s = "data item not completed, stackSize: " + stack.size() + " scope: " + currentScope();
+            throw new IOException(s);
+        }
+    }
+
+    // Fails only when the current scope differs from the expected one and is -1 or -2
+    public void checkScope(long l) throws IOException {
+        long s = currentScope();
+        if (s != l) {
+            if (s != -1L) {
+                if (s != -2L) {
+                    return;
+                }
+                s = -2L;
+            }
+            String s1 = "expected non-string scope or scope " + l + " but found " + s;
+            throw new IOException(s1);
+        }
+    }
+
+    /**
+     * Peeks the head of the scope stack and returns 0 when the stack is empty. Every element must
+     * be a Long, or the cast throws. Example: after pushes of 7 and then 4, peek gives 4.
+     */
+    public long currentScope() {
+        ArrayDeque stack = (ArrayDeque) this.target;
+        if (stack.isEmpty()) {
+            return 0L;
+        }
+        return (Long) stack.peek();
+    }
+
+    @Override
+    public void setVisibility(int i) {
+        ((View) target).setVisibility(i);
+    }
+
+    public ScopedWrapper(IdentitySignInClient client, BeginSignInRequest request) {
+        kind = 9;
+        this.target = request;
+    }
+
+    /**
+     * The kind selects which switch branch is taken. The target's type must match what that kind
+     * casts it to.
+     */
+    public ScopedWrapper(int i, Object o) {
+        kind = i;
+        target = o;
+    }
+
+    /**
+     * Target stays null when service is null. The broadcast methods check for that and then send
+     * nothing.
+     */
+    public ScopedWrapper(JobIntentService service) {
+        kind = 3;
+        if (service != null) {
+            target = LocalBroadcastHelper.getInstance(service);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.material.search.SearchBar;
+
+public final class SearchBarHolder {
+    /**
+     * Fixed at construction and never reassigned.
+     */
+    public final SearchBar searchBar;
+
+    public SearchBarHolder(SearchBar searchBar) {
+        this.searchBar = searchBar;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StateCallback {
+    void begin();
+
+    void cancel();
+
+    void end();
+}

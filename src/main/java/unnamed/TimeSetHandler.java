@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.TimePickerDialog;
+import android.widget.Button;
+import android.widget.TimePicker;
+
+/**
+ * Applies a chosen time to the end-of-interruption time button of the event editor.
+ */
+public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener {
+
+   public final EventEditFragment update;
+
+
+   public TimeSetHandler(EventEditFragment fragment) {
+      super();
+      this.update = fragment;
+   }
+
+   @Override
+   public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
+      DateFactory dateFactory = this.update.dependencies.lockState;
+      Button button = this.update.toTimeButton;
+      Chronology timeData = this.update.selectedInterruptToTime;
+      // The helper both updates the button text and returns the new time, which replaces the
+      // stored value.
+      Chronology newTime = dateFactory.setTimeButton(button, hourOfDay, minute, timeData);
+      this.update.selectedInterruptToTime = newTime;
+   }
+}

@@ -1,0 +1,382 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.Checkliste;
+import ch.zenvovan.model.Dokument;
+import ch.zenvovan.model.enums.EDisplayMode;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
+import ch.zenvovan.view.instandhaltung.ChecklistenAbschluss;
+import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * One class serving several callbacks; kind selects which target type the fields hold, and each
+ * callback supports only some kinds.
+ */
+public final class ViewActionHandler implements ActionModeCallback, QueryTextListener, WindowInsetsListener2, ViewCommand {
+
+    /**
+     * The posture constants use kind 0 so toString returns their name.
+     */
+    public static final ViewActionHandler FLAT = new ViewActionHandler(0, "FLAT");
+
+    public static final ViewActionHandler HALF_OPENED = new ViewActionHandler(0, "HALF_OPENED");
+
+    public final int kind;
+    public final Object target;
+
+    public ViewActionHandler() {
+        // Kind 6 holds a map from view to attribute name to float values, read by getFloat.
+        this.kind = 6;
+        this.target = new HashMap<>();
+    }
+
+    public ViewActionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean perform(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 5:
+                DrawerLayout drawerLayout = (DrawerLayout) obj;
+                boolean matches = DrawerLayout.m(view);
+                // Refuses to close a drawer that is not a drawer view or whose lock mode is 2.
+                if (!matches || drawerLayout.i(view) == 2) {
+                    return false;
+                }
+                drawerLayout.c(view, true);
+                return true;
+            default:
+                ViewPager2 viewPager2 = (ViewPager2) view;
+                PagerAccessibility pagerAccessibility = (PagerAccessibility) obj;
+                // Moves the pager back one page, only while user input is enabled on it.
+                int currentItem = viewPager2.getCurrentItem() - 1;
+                ViewPager2 pager = pagerAccessibility.viewPager;
+                if (pager.r) {
+                    pager.c(currentItem, true);
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionModeHandle mode, Menu menu) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 1:
+                DokumentFragment dokumentFragment = (DokumentFragment) obj;
+                dokumentFragment.requireActivity().getMenuInflater().inflate(dokumentFragment.menuRes, menu);
+                return true;
+            case 3:
+                ((ChecklistenUebersicht) obj).getMenuInflater().inflate(2131558403, menu);
+                return true;
+            default:
+                ((DocumentSelectionState) obj).requireActivity().getMenuInflater().inflate(2131558401, menu);
+                return true;
+        }
+    }
+
+    /**
+     * Returns the first value stored for the view and attribute, or NaN if either key is missing
+     * or the array is empty.
+     */
+    public float getFloat(View view, String str) {
+        HashMap hashMap = (HashMap) this.target;
+        if (hashMap.containsKey(view)) {
+            HashMap hashMap2 = (HashMap) hashMap.get(view);
+            if (hashMap2 != null && hashMap2.containsKey(str)) {
+                float[] fArr = (float[]) hashMap2.get(str);
+                if (fArr != null && fArr.length > 0) {
+                    return fArr[0];
+                }
+            }
+        }
+        return Float.NaN;
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeHandle mode, MenuItem menuItem) {
+        int i = this.kind;
+        Object obj = this.target;
+        boolean handled = false;
+        switch (i) {
+            case 1:
+                DokumentFragment dokumentFragment = (DokumentFragment) obj;
+                // The mode tag holds the list position as text; without a tag nothing is handled.
+                Object tag = mode.tag;
+                if (tag != null) {
+                    int parseInt = Integer.parseInt(tag.toString());
+                    // An empty list is checked before get, but a tag beyond the list size still
+                    // throws.
+                    if (dokumentFragment.dokumente.size() > 0) {
+                        dokumentFragment.selectedDokument = (Dokument) dokumentFragment.dokumente.get(parseInt);
+                        switch (menuItem.getItemId()) {
+                            case 2131231042:
+                                // In-memory documents are only removed from the task's list;
+                                // stored ones are deleted from the database.
+                                if (dokumentFragment.inMemory) {
+                                    Aufgabe aufgabe = dokumentFragment.aufgabe;
+                                    if (aufgabe != null && aufgabe.getDokumente() != null) {
+                                        dokumentFragment.aufgabe.getDokumente().remove(dokumentFragment.selectedDokument);
+                                    }
+                                } else {
+                                    DokumentDao.getInstance((SQLiteDatabase) dokumentFragment.dbHolder.db).delete(dokumentFragment.selectedDokument);
+                                    // The owning task is updated after the delete so it reflects
+                                    // the removed document.
+                                    Aufgabe owningAufgabe = AufgabeDao.getInstance((SQLiteDatabase) dokumentFragment.dbHolder.db).findById(dokumentFragment.selectedDokument.getAufgabeId());
+                                    if (owningAufgabe != null) {
+                                        AufgabeDao.getInstance((SQLiteDatabase) dokumentFragment.dbHolder.db).update(owningAufgabe);
+                                    }
+                                }
+                                dokumentFragment.refreshList();
+                                mode.finish();
+                                handled = true;
+                                break;
+                            case 2131231043:
+                                DocumentCallback documentCallback = new DocumentCallback(2, dokumentFragment);
+                                SharedState sharedState = AppResources.state;
+                                // Keeps the opening job so the fragment can track or cancel it.
+                                dokumentFragment.openJob = AppResources.openDokument(dokumentFragment.requireActivity(), dokumentFragment.selectedDokument, dokumentFragment.app, dokumentFragment.dbHolder, documentCallback);
+                                mode.finish();
+                                handled = true;
+                                break;
+                            case 2131231044:
+                                AppResources.exportDokument(dokumentFragment, dokumentFragment.selectedDokument);
+                                mode.finish();
+                                handled = true;
+                                break;
+                            case 2131231045:
+                                // Renaming needs a selected document; the mode closes either way.
+                                if (dokumentFragment.selectedDokument != null) {
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(dokumentFragment.getActivity());
+                                    builder.setTitle(dokumentFragment.getString(2131756531));
+                                    EditText editText = new EditText(dokumentFragment.getActivity());
+                                    editText.setText(dokumentFragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
+                                    editText.selectAll();
+                                    builder.setView(editText);
+                                    builder.setPositiveButton(dokumentFragment.getString(2131756448), new DialogClickHandler2(0, dokumentFragment, editText));
+                                    builder.setNegativeButton(dokumentFragment.getString(2131756206), new DialogClickListener(3));
+                                    builder.show();
+                                }
+                                mode.finish();
+                                handled = true;
+                                break;
+                        }
+                        if (handled) {
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            case 3:
+                ChecklistenUebersicht checklistenUebersicht = (ChecklistenUebersicht) obj;
+                if (menuItem.getItemId() == 2131231041) {
+                    ListView listView = checklistenUebersicht.listView;
+                    if (!(listView == null || listView.getAdapter() == null)) {
+                        // Here a missing tag throws instead of being skipped as in the other
+                        // kinds.
+                        int position = Integer.parseInt(mode.tag.toString());
+                        ChecklisteAdapter checklisteAdapter = (ChecklisteAdapter) checklistenUebersicht.listView.getAdapter();
+                        TreeNode2 item = checklisteAdapter.getItem(position);
+                        // Only items with a positive type are checklists; group rows do nothing.
+                        if ((item == null || item.type <= 0) ? false : true) {
+                            Checkliste checkliste = (Checkliste) item.data;
+                            // Both the local id and the remote id of the checklist are set before
+                            // the completion screen starts.
+                            checklistenUebersicht.app.checklisteId = checklistenUebersicht.contextHolder.checklistRepository.findId(checkliste);
+                            checklistenUebersicht.app.checklisteSambesiId = checkliste.getIdChecklisteSambesi();
+                            checklistenUebersicht.startActivity(new Intent(checklistenUebersicht, ChecklistenAbschluss.class));
+                        }
+                    }
+                    mode.finish();
+                    return true;
+                }
+                break;
+            default:
+                DocumentSelectionState documentSelectionState = (DocumentSelectionState) obj;
+                // This kind always expects a tag; without one parsing throws.
+                int selectedPosition = Integer.parseInt(mode.tag.toString());
+                documentSelectionState.selectedDokument = (Dokument) documentSelectionState.dokumente.get(selectedPosition);
+                switch (menuItem.getItemId()) {
+                    case 2131231042:
+                        // Deleting here only removes the document from the in-memory list, with no
+                        // database change.
+                        ArrayList arrayList = documentSelectionState.dokumente;
+                        if (arrayList != null) {
+                            arrayList.remove(documentSelectionState.selectedDokument);
+                        }
+                        documentSelectionState.refreshList();
+                        mode.finish();
+                        handled = true;
+                        break;
+                    case 2131231044:
+                        AppResources.exportDokument(documentSelectionState, documentSelectionState.selectedDokument);
+                        mode.finish();
+                        handled = true;
+                        break;
+                    case 2131231045:
+                        if (documentSelectionState.selectedDokument != null) {
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(documentSelectionState.getActivity());
+                            builder2.setTitle(documentSelectionState.getString(2131756531));
+                            EditText editText2 = new EditText(documentSelectionState.getActivity());
+                            editText2.setText(documentSelectionState.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
+                            editText2.selectAll();
+                            builder2.setView(editText2);
+                            builder2.setPositiveButton(documentSelectionState.getString(2131756448), new DialogClickHandler2(2, documentSelectionState, editText2));
+                            builder2.setNegativeButton(documentSelectionState.getString(2131756206), new DialogClickListener(3));
+                            builder2.show();
+                        }
+                        mode.finish();
+                        handled = true;
+                        break;
+                }
+                if (handled) {
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 1:
+                DokumentFragment dokumentFragment = (DokumentFragment) obj;
+                MenuItem findItem = menu.findItem(2131231045);
+                MenuItem findItem2 = menu.findItem(2131231042);
+                if (findItem != null) {
+                    // Rename and delete are offered only when adding documents.
+                    if (dokumentFragment.displayMode == EDisplayMode.Add) {
+                        findItem.setVisible(true);
+                    } else {
+                        findItem.setVisible(false);
+                    }
+                }
+                if (findItem2 != null) {
+                    if (dokumentFragment.displayMode == EDisplayMode.Add) {
+                        findItem2.setVisible(true);
+                    } else {
+                        findItem2.setVisible(false);
+                    }
+                }
+                return true;
+            case 3:
+                // Kind 3 reports no menu change.
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionModeHandle mode) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 1:
+                DokumentFragment dokumentFragment = (DokumentFragment) obj;
+                // Unchecks the row the mode was opened for, if it can still be found.
+                if (!(mode.tag == null || dokumentFragment.listView == null || dokumentFragment.listView.getAdapter() == null)) {
+                    int parseInt = Integer.parseInt(mode.tag.toString());
+                    dokumentFragment.listView.setItemChecked(parseInt, false);
+                }
+                dokumentFragment.actionMode = null;
+                return;
+            case 3:
+                ChecklistenUebersicht checklistenUebersicht = (ChecklistenUebersicht) obj;
+                if (!(mode.tag == null || checklistenUebersicht.listView == null || checklistenUebersicht.listView.getAdapter() == null)) {
+                    int position = Integer.parseInt(mode.tag.toString());
+                    checklistenUebersicht.listView.setItemChecked(position, false);
+                }
+                // Clearing the field lets the screen start a new action mode.
+                checklistenUebersicht.drawerHelper = null;
+                return;
+            default:
+                DocumentSelectionState documentSelectionState = (DocumentSelectionState) obj;
+                if (!(mode.tag == null || documentSelectionState.listView == null || documentSelectionState.listView.getAdapter() == null)) {
+                    int selectedPosition = Integer.parseInt(mode.tag.toString());
+                    documentSelectionState.listView.setItemChecked(selectedPosition, false);
+                }
+                documentSelectionState.actionMode = null;
+                return;
+        }
+    }
+
+    @Override
+    public void onQueryTextChanged(String query) {
+        AufgabenUebersicht aufgabenUebersicht = (AufgabenUebersicht) this.target;
+        // The query is stored before filtering so the search can be restored.
+        aufgabenUebersicht.searchText = query;
+        aufgabenUebersicht.filter(query);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        switch (this.kind) {
+            case 4:
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+                WindowInsetsCompat appliedInsets = null;
+                // Insets are kept only when the layout fits system windows, otherwise stored as
+                // null.
+                if (collapsingToolbarLayout.getFitsSystemWindows()) {
+                    appliedInsets = windowInsetsCompat;
+                }
+                // Relayout is requested only when the stored insets change.
+                if (!Objects.equals(collapsingToolbarLayout.E, appliedInsets)) {
+                    collapsingToolbarLayout.E = appliedInsets;
+                    collapsingToolbarLayout.requestLayout();
+                }
+                return windowInsetsCompat.impl.consumeSystemWindowInsets();
+            default:
+                ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
+                if (scrimInsetsFrameLayout.b == null) {
+                    scrimInsetsFrameLayout.b = new Rect();
+                }
+                scrimInsetsFrameLayout.b.set(windowInsetsCompat.getLeft(), windowInsetsCompat.getTop(), windowInsetsCompat.getRight(), windowInsetsCompat.getBottom());
+                scrimInsetsFrameLayout.e(windowInsetsCompat);
+                // Drawing is skipped when there are no insets or no scrim to draw.
+                scrimInsetsFrameLayout.setWillNotDraw(windowInsetsCompat.impl.getSystemWindowInsets().equals(Insets.NONE) || scrimInsetsFrameLayout.a == null);
+                scrimInsetsFrameLayout.postInvalidateOnAnimation();
+                // The system window insets are consumed so children do not apply them again.
+                return windowInsetsCompat.impl.consumeSystemWindowInsets();
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 0:
+                return (String) this.target;
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
+
+/**
+ * The action code selects the target's type. A mismatched target fails with a ClassCastException.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ViewClickHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+       switch(this.action){
+           case 0: {
+               SelectionHolder holder = (SelectionHolder)this.target;
+               // time picker for the due time field
+               if(view.getId()== R.id.editText_pendenzen_filter_dueTime){
+                   // Opens a 24-hour picker on the holder's selected time. extraMode is passed as
+                   // the time-set listener.
+                   new TimePickerDialog(holder.getActivity(), holder.extraMode, holder.selectedTime.time.hour, holder.selectedTime.time.minute, true).show();
+               }
+               return;
+           }
+           default: {
+               UnfallUebersicht uebersicht = (UnfallUebersicht)this.target;
+               int defaultFlag = UnfallUebersicht.DEFAULT_FLAG;
+               // DatePickerDialog months are zero-based, while dateToDisplay months are one-based
+               // here.
+               DatePickerDialog dialog = new DatePickerDialog(uebersicht, uebersicht.updateRunnable, uebersicht.dateToDisplay.getYear(), uebersicht.dateToDisplay.getMonth() - 1, uebersicht.dateToDisplay.getDay());
+               DateFactory factory = uebersicht.container.dateFactory;
+               TimeZoneInfo zone = uebersicht.app.zone;
+               // Only forces a NullPointerException when the factory is missing, because now() is
+               // static.
+               factory.getClass();
+               // Caps selection at today, measured in the app's time zone.
+               LagerDateHolder maxDate = DateFactory.now(zone).toDate().atStartOfDay().toZoned();
+               dialog.getDatePicker().setMaxDate(maxDate.toInstant().toEpochMilli());
+               dialog.show();
+               return;
+           }
+       }
+    }
+}
