@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Persisted fields carry a DbColumn annotation naming their column; id has none, so it is kept on
@@ -15,129 +15,129 @@ public class Anlage {
      */
     private long id;
 
-	@DbColumn("Bezeichnung")
+	@SerializedName("Bezeichnung")
 	private String name = "";
 	
-	@DbColumn("AnlagenNr")
+	@SerializedName("AnlagenNr")
 	private String anlagenNr = "";
 	
 	//Sambesi ID
-	@DbColumn("ID")
+	@SerializedName("ID")
 	private int id_anlage_sambesi = 0;
 	
-	@DbColumn("AnlagenTyp_ID")
+	@SerializedName("AnlagenTyp_ID")
 	private int anlagenTyp_ID = 0;
 	
 	/**
 	 * Boxed so a caller can store null through setKnotenNummer; a fresh object starts at 999999
 	 * rather than null, so code that reads it must handle both.
 	 */
-	@DbColumn("KnotenNummer")
+	@SerializedName("KnotenNummer")
 	private Integer knotenNummer = 999999;
 	
-	@DbColumn("IsFahrtenLogAktiv") 
+	@SerializedName("IsFahrtenLogAktiv") 
 	private boolean fahrtenLogAktiv = false;
 	
 	/**
 	 * The ten CustomText fields hold labels from the CustomTextNBezeichnung columns and default to
 	 * empty strings; each is paired by number with a CustomTextNAutocomplete flag below.
 	 */
-	@DbColumn("CustomText1Bezeichnung") 
+	@SerializedName("CustomText1Bezeichnung") 
 	private String customText1 = "";
 	
-	@DbColumn("CustomText2Bezeichnung") 
+	@SerializedName("CustomText2Bezeichnung") 
 	private String customText2 = "";
 	
-	@DbColumn("CustomText3Bezeichnung") 
+	@SerializedName("CustomText3Bezeichnung") 
 	private String customText3 = "";
 	
-	@DbColumn("CustomText4Bezeichnung") 
+	@SerializedName("CustomText4Bezeichnung") 
 	private String customText4 = "";
 	
-	@DbColumn("CustomText5Bezeichnung") 
+	@SerializedName("CustomText5Bezeichnung") 
 	private String customText5 = "";
 	
-	@DbColumn("CustomText6Bezeichnung") 
+	@SerializedName("CustomText6Bezeichnung") 
 	private String customText6 = "";
 	
-	@DbColumn("CustomText7Bezeichnung") 
+	@SerializedName("CustomText7Bezeichnung") 
 	private String customText7 = "";
 	
-	@DbColumn("CustomText8Bezeichnung") 
+	@SerializedName("CustomText8Bezeichnung") 
 	private String customText8 = "";
 	
-	@DbColumn("CustomText9Bezeichnung") 
+	@SerializedName("CustomText9Bezeichnung") 
 	private String customText9 = "";
 	
-	@DbColumn("CustomText10Bezeichnung") 
+	@SerializedName("CustomText10Bezeichnung") 
 	private String customText10 = "";
 	
 	/**
 	 * The autocomplete flags default to false and match the CustomText labels by their number, so
 	 * customText3Autocomplete belongs to customText3.
 	 */
-	@DbColumn("CustomText1Autocomplete") 
+	@SerializedName("CustomText1Autocomplete") 
 	private boolean customText1Autocomplete = false;
 	
-	@DbColumn("CustomText2Autocomplete") 
+	@SerializedName("CustomText2Autocomplete") 
 	private boolean customText2Autocomplete = false;
 	
-	@DbColumn("CustomText3Autocomplete") 
+	@SerializedName("CustomText3Autocomplete") 
 	private boolean customText3Autocomplete = false;
 	
-	@DbColumn("CustomText4Autocomplete") 
+	@SerializedName("CustomText4Autocomplete") 
 	private boolean customText4Autocomplete = false;
 	
-	@DbColumn("CustomText5Autocomplete") 
+	@SerializedName("CustomText5Autocomplete") 
 	private boolean customText5Autocomplete = false;
 	
-	@DbColumn("CustomText6Autocomplete") 
+	@SerializedName("CustomText6Autocomplete") 
 	private boolean customText6Autocomplete = false;
 	
-	@DbColumn("CustomText7Autocomplete") 
+	@SerializedName("CustomText7Autocomplete") 
 	private boolean customText7Autocomplete = false;
 	
-	@DbColumn("CustomText8Autocomplete") 
+	@SerializedName("CustomText8Autocomplete") 
 	private boolean customText8Autocomplete = false;
 	
-	@DbColumn("CustomText9Autocomplete") 
+	@SerializedName("CustomText9Autocomplete") 
 	private boolean customText9Autocomplete = false;
 
-	@DbColumn("CustomText10Autocomplete") 
+	@SerializedName("CustomText10Autocomplete") 
 	private boolean customText10Autocomplete = false;
 	
 	/**
 	 * These are labels from the CustomZahlNBezeichnung columns, stored as String like the text
 	 * labels; they are not numeric values.
 	 */
-	@DbColumn("CustomZahl1Bezeichnung") 
+	@SerializedName("CustomZahl1Bezeichnung") 
 	private String customZahl1 = "";
 	
-	@DbColumn("CustomZahl2Bezeichnung") 
+	@SerializedName("CustomZahl2Bezeichnung") 
 	private String customZahl2 = "";
 	
-	@DbColumn("CustomZahl3Bezeichnung") 
+	@SerializedName("CustomZahl3Bezeichnung") 
 	private String customZahl3 = "";
 	
-	@DbColumn("CustomZahl4Bezeichnung") 
+	@SerializedName("CustomZahl4Bezeichnung") 
 	private String customZahl4 = "";
 	
-	@DbColumn("CustomZahl5Bezeichnung") 
+	@SerializedName("CustomZahl5Bezeichnung") 
 	private String customZahl5 = "";
 	
-	@DbColumn("CustomZahl6Bezeichnung") 
+	@SerializedName("CustomZahl6Bezeichnung") 
 	private String customZahl6 = "";
 
-	@DbColumn("CustomZahl7Bezeichnung") 
+	@SerializedName("CustomZahl7Bezeichnung") 
 	private String customZahl7 = "";
 	
-	@DbColumn("CustomZahl8Bezeichnung") 
+	@SerializedName("CustomZahl8Bezeichnung") 
 	private String customZahl8 = "";
 
-	@DbColumn("CustomZahl9Bezeichnung") 
+	@SerializedName("CustomZahl9Bezeichnung") 
 	private String customZahl9 = "";
 
-	@DbColumn("CustomZahl10Bezeichnung") 
+	@SerializedName("CustomZahl10Bezeichnung") 
 	private String customZahl10 = "";
 	
 	/**
@@ -145,69 +145,69 @@ public class Anlage {
 	 * visible, while personnel and the flags further down start hidden until the column value is
 	 * applied.
 	 */
-	@DbColumn("IsAnzahlFahrtenVisible") 
+	@SerializedName("IsAnzahlFahrtenVisible") 
 	private boolean anzahlFahrtenVisible = true;
 	
-	@DbColumn("IsAnzahlPersonenHinabVisible") 
+	@SerializedName("IsAnzahlPersonenHinabVisible") 
 	private boolean anzahlPersonenHinabVisible = true;
 	
-	@DbColumn("IsAnzahlPersonenHinaufVisible") 
+	@SerializedName("IsAnzahlPersonenHinaufVisible") 
 	private boolean anzahlPersonenHinaufVisible = true;
 	
-	@DbColumn("IsTransportierteLastVisible") 
+	@SerializedName("IsTransportierteLastVisible") 
 	private boolean transportierteLastVisible = true;
 	
-	@DbColumn("IsPersonalVisible") 
+	@SerializedName("IsPersonalVisible") 
 	private boolean personalVisible = false;
 	
 
-	@DbColumn("IsAnzahlFahrtenCalculatedFromFahrtenlog") 
+	@SerializedName("IsAnzahlFahrtenCalculatedFromFahrtenlog") 
 	private boolean anzahlFahrtenCalculatedFromFahrtenlog = true;
 	
-	@DbColumn("ShowAnlagenbaumByAKS") 
+	@SerializedName("ShowAnlagenbaumByAKS") 
 	private boolean showAnlagenbaumByAKS = false;
 	
 	/**
 	 * All four extent values start at 0, so an object whose extent was never set describes a
 	 * zero-size box at the origin. Nothing here checks that the minimum stays below the maximum.
 	 */
-	@DbColumn("ExtentXMin") 
+	@SerializedName("ExtentXMin") 
 	private double extentXMin = 0;
 	
-	@DbColumn("ExtentYMin") 
+	@SerializedName("ExtentYMin") 
 	private double extentYMin = 0;
 	
-	@DbColumn("ExtentXMax") 
+	@SerializedName("ExtentXMax") 
 	private double extentXMax = 0;
 	
-	@DbColumn("ExtentYMax") 
+	@SerializedName("ExtentYMax") 
 	private double extentYMax = 0;
 	
-	@DbColumn("IsSecondWeatherVisible") 
+	@SerializedName("IsSecondWeatherVisible") 
 	private boolean secondWeatherVisible = false;
 	
-	@DbColumn("GrunddatenBezeichnung") 
+	@SerializedName("GrunddatenBezeichnung") 
 	private String grunddatenBezeichnung = "";
 	
 	/**
 	 * Boxed like knotenNummer, so it can hold null through the setter even though it starts at 0.
 	 */
-	@DbColumn("Grunddaten_ID") 
+	@SerializedName("Grunddaten_ID") 
 	private Integer grunddatenID = 0;
 
-	@DbColumn("IsBetriebszeitenVisible") 
+	@SerializedName("IsBetriebszeitenVisible") 
 	private boolean betriebszeitenVisible = false;
 
-	@DbColumn("IsDienstzeitenVisible") 
+	@SerializedName("IsDienstzeitenVisible") 
 	private boolean dienstzeitenVisible = false;
 
-	@DbColumn("IsEinspurpendelbahn") 
+	@SerializedName("IsEinspurpendelbahn") 
 	private boolean einspurpendelbahn = false;
 
-	@DbColumn("IsDiensthabendePersonVisible") 
+	@SerializedName("IsDiensthabendePersonVisible") 
 	private boolean diensthabendePersonVisible = false;
 	
-	@DbColumn("TabletNurOnlineUndUeberKomponentenauswahl") 
+	@SerializedName("TabletNurOnlineUndUeberKomponentenauswahl") 
 	private boolean tabletNurOnlineUndUeberKomponentenauswahl = false;
 
 	
@@ -215,13 +215,13 @@ public class Anlage {
 	 * Starts as an empty list rather than null, so getBetriebsbuchMesswerte returns a list until a
 	 * caller replaces it.
 	 */
-	@DbColumn("BetriebsbuchMesswerte") 
+	@SerializedName("BetriebsbuchMesswerte") 
 	private List<Messwert> betriebsbuchMesswerte = new ArrayList<Messwert>();
 	
-	@DbColumn("SpatialReference") 
+	@SerializedName("SpatialReference") 
 	private int spatialReference = 0;
 	
-	@DbColumn("UrlSbsUnfallDb") 
+	@SerializedName("UrlSbsUnfallDb") 
 	private String urlSbsUnfallDb = "";
 	
 	public final void setUrlSbsUnfallDb(String url) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Node of the installation tree. Fields with a DbColumn annotation map to columns, while id, sync,
@@ -40,47 +40,47 @@ public class AnlageKnoten implements Parcelable {
 	public final static int AnlageKomponentenTypLanglauf = 11;
 	public final static int AnlageKomponentenTypSkiroute = 12;
 	
-	@DbColumn("AnlageKnoten_ID")
+	@SerializedName("AnlageKnoten_ID")
 	private int id_anlageknoten_sambesi = 0;
 	
-	@DbColumn("AnlageKnotenTyp_ID")
+	@SerializedName("AnlageKnotenTyp_ID")
 	private int anlageknotentyp = 0;
 	
-	@DbColumn("KomponentenTyp_ID")
+	@SerializedName("KomponentenTyp_ID")
 	private int komponentenTyp = 0;
 	
 	/**
 	 * Starts as null, unlike the same field in Anlage. For that reason it is written with
 	 * writeValue, which can carry null.
 	 */
-	@DbColumn("KnotenNummer")
+	@SerializedName("KnotenNummer")
 	private Integer knotenNummer = null;
 	
-	@DbColumn("Bezeichnung")
+	@SerializedName("Bezeichnung")
 	private String bezeichnung = "";
 	
-    @DbColumn("AnlageKuerzel")
+    @SerializedName("AnlageKuerzel")
 	private String anlagekuerzel = "";	
     
-    @DbColumn("CalculatedKnotenNummer")
+    @SerializedName("CalculatedKnotenNummer")
 	private String calculatedKnotenNummer = "";
     
-    @DbColumn("CalculatedAKSCode")
+    @SerializedName("CalculatedAKSCode")
 	private String calculatedAKSCode = "";
     
-    @DbColumn("Notiz")
+    @SerializedName("Notiz")
 	private String notiz = "";
     
     /**
      * A null value here is kept through parceling by writeValue and readValue.
      */
-    @DbColumn("Parent_ID")
+    @SerializedName("Parent_ID")
 	private Integer parentID = null;
     
-    @DbColumn("RootAnlageID")
+    @SerializedName("RootAnlageID")
 	private int rootAnlageID = 0;
     
-    @DbColumn("NfcTag")
+    @SerializedName("NfcTag")
 	private String nfcTag = "";
 
 	private long id;
@@ -90,20 +90,20 @@ public class AnlageKnoten implements Parcelable {
 	
 	private String erfasstVon = "";
 	
-	@DbColumn("NfcTagBezeichnung")
+	@SerializedName("NfcTagBezeichnung")
 	private String nfcTagBezeichnung = "";
 
-	@DbColumn("NfcTagBeschriebenAm")
+	@SerializedName("NfcTagBeschriebenAm")
 	private long nfcTagBeschriebenAm = 0;
 
-	@DbColumn("NfcTagBeschriebenVon")
+	@SerializedName("NfcTagBeschriebenVon")
 	private String nfcTagBeschriebenVon = "";
 
-	@DbColumn("SortKnotenNummer")
+	@SerializedName("SortKnotenNummer")
 	private String sortKnotenNummer = "";
 	
 
-	@DbColumn("Attribute")
+	@SerializedName("Attribute")
 	private List<AnlageKnotenAttribut> attribute = new ArrayList<AnlageKnotenAttribut>(); 
 
 	

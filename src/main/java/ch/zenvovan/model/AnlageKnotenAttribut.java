@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable entity for one key/value attribute of a node; fields marked with DbColumn map to the
@@ -11,13 +11,13 @@ import unnamed.DbColumn;
  */
 public class AnlageKnotenAttribut implements Parcelable {
     private long id;
-    @DbColumn("AnlageKnoten_ID")
+    @SerializedName("AnlageKnoten_ID")
     private int id_anlageknoten_sambesi = 0;
-    @DbColumn("AnlageKnotenAttribut_ID")
+    @SerializedName("AnlageKnotenAttribut_ID")
     private int id_anlageknotenattribut_sambesi = 0;
-    @DbColumn("KeyBezeichnung")
+    @SerializedName("KeyBezeichnung")
     private String key = "";
-    @DbColumn("Wert")
+    @SerializedName("Wert")
     private String wert = "";
     private int rootAnlageID = 0;
     private int sync = 0;
@@ -25,9 +25,9 @@ public class AnlageKnotenAttribut implements Parcelable {
     private int deleted = 0;
     private String erfasstVon = "";
 
-    @DbColumn("Hidden")
+    @SerializedName("Hidden")
     private boolean hidden = false;
-    @DbColumn("SortNr")
+    @SerializedName("SortNr")
     private Integer sortNr = null;
 
     /**

@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entität zum Abspeichern der Historie eines Knotens.
@@ -14,59 +14,59 @@ public class AnlageKnotenHistorie implements Parcelable {
      * Every annotated field maps to the named column; the defaults of 0, "" and false stay in
      * place when an instance is built with the empty constructor.
      */
-    @DbColumn("AnlageKnoten_ID")
+    @SerializedName("AnlageKnoten_ID")
     private int id_anlageknoten_sambesi = 0;
-    @DbColumn("JobAusgefuehrt_ID")
+    @SerializedName("JobAusgefuehrt_ID")
     private int id_jobausgefuehrt_sambesi = 0;
-    @DbColumn("Job_ID")
+    @SerializedName("Job_ID")
     private int id_job_sambesi = 0;
-    @DbColumn("Status")
+    @SerializedName("Status")
     private int status = 0;
-    @DbColumn("CalculatedJobNumber")
+    @SerializedName("CalculatedJobNumber")
     private String calculatedJobNumber = "";
-    @DbColumn("JobBezeichnung")
+    @SerializedName("JobBezeichnung")
     private String jobbezeichnung = "";
-    @DbColumn("CalculatedKnotenNumber")
+    @SerializedName("CalculatedKnotenNumber")
     private String calculatedKnotenNumber = "";
-    @DbColumn("CalculatedKnotenAKSCode")
+    @SerializedName("CalculatedKnotenAKSCode")
     private String calculatedKnotenAKSCode = "";
-    @DbColumn("KomponentenBezeichnung")
+    @SerializedName("KomponentenBezeichnung")
     private String komponentenbezeichnung = "";
-    @DbColumn("SortKnotenNummer")
+    @SerializedName("SortKnotenNummer")
     private String sortKnotenNummer = "";
-    @DbColumn("SortJobNumber")
+    @SerializedName("SortJobNumber")
     private String sortJobNumber = "";
-    @DbColumn("AusgefuehrtDurch")
+    @SerializedName("AusgefuehrtDurch")
     private String ausgefuehrtDurch = "";
     /**
      * Stored as a long; it is written and read with writeLong and readLong, so the type must match
      * on both sides.
      */
-    @DbColumn("AusgefuehrtAm")
+    @SerializedName("AusgefuehrtAm")
     private long ausgefuehrtAm = 0;
-    @DbColumn("JobStrategieTyp_ID")
+    @SerializedName("JobStrategieTyp_ID")
     private int jobStrategieTyp = 0;
-    @DbColumn("Bemerkungen")
+    @SerializedName("Bemerkungen")
     private String bemerkungen = "";
-    @DbColumn("Level1Bezeichnung")
+    @SerializedName("Level1Bezeichnung")
     private String level1Bezeichnung = "";
-    @DbColumn("Level2Bezeichnung")
+    @SerializedName("Level2Bezeichnung")
     private String level2Bezeichnung = "";
-    @DbColumn("Level3Bezeichnung")
+    @SerializedName("Level3Bezeichnung")
     private String level3Bezeichnung = "";
-    @DbColumn("Level4Bezeichnung")
+    @SerializedName("Level4Bezeichnung")
     private String level4Bezeichnung = "";
-    @DbColumn("Level5Bezeichnung")
+    @SerializedName("Level5Bezeichnung")
     private String level5Bezeichnung = "";
-    @DbColumn("HatDurchfuehrungsdokumente")
+    @SerializedName("HatDurchfuehrungsdokumente")
     private boolean hatDurchfuehrungsdokumente = false;
-    @DbColumn("HatMesswerte")
+    @SerializedName("HatMesswerte")
     private boolean hatMesswerte = false;
-    @DbColumn("HatErsatzteile")
+    @SerializedName("HatErsatzteile")
     private boolean hatErsatzteile = false;
-    @DbColumn("AnlageName")
+    @SerializedName("AnlageName")
     private String anlagenName = "";
-    @DbColumn("AnlagenTyp_ID")
+    @SerializedName("AnlagenTyp_ID")
     private int anlagenTypID = 0;
 
     /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.AppSetup;
 import unnamed.DateFactory;
 import unnamed.DateStyle;
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 import unnamed.DeviceHelper;
 import unnamed.MessageFormatter;
 import unnamed.SessionHelper;
@@ -44,66 +44,66 @@ public class Aufgabe implements Parcelable
     public static final int JobTypInspektion = 1;
     public static final int JobTypWartung = 2;
     public static final int JobTypInstandsetzung = 3;
-    @DbColumn(value = "Bezeichnung")
+    @SerializedName(value = "Bezeichnung")
     private String bezeichnung;
-    @DbColumn(value = "AusgefuehrtAm")
+    @SerializedName(value = "AusgefuehrtAm")
     private long ausgefuehrtAm;
-    @DbColumn(value = "AusgefuehrtDurch")
+    @SerializedName(value = "AusgefuehrtDurch")
     private String ausgefuehrtDurch;
-    @DbColumn(value = "Bemerkungen")
+    @SerializedName(value = "Bemerkungen")
     private String bemerkungen;
-    @DbColumn(value = "InternerAufwandEffektiv")
+    @SerializedName(value = "InternerAufwandEffektiv")
     private double internerAufwandEffektiv;
-    @DbColumn(value = "MaterialkostenEffektiv")
+    @SerializedName(value = "MaterialkostenEffektiv")
     private double materialkostenEffektiv;
-    @DbColumn(value = "ExterneKostenEffektiv")
+    @SerializedName(value = "ExterneKostenEffektiv")
     private double externeKostenEffektiv;
-    @DbColumn(value = "Messwerte")
+    @SerializedName(value = "Messwerte")
     private ArrayList<Messwert> messwerte;
     /**
      * These has-flags are not database columns. They follow the lists only through setMesswerte
      * and setDokumente, or through explicit setters.
      */
     private boolean hatMesswerte;
-    @DbColumn(value = "Dokumente")
+    @SerializedName(value = "Dokumente")
     private ArrayList<Dokument> dokumente;
     private boolean hatDokumente;
-    @DbColumn(value = "Dienste")
+    @SerializedName(value = "Dienste")
     private ArrayList<Dienst> dienste;
-    @DbColumn(value = "AnlageKnotenName")
+    @SerializedName(value = "AnlageKnotenName")
     private String komponente;
-    @DbColumn(value = "BeginntAm")
+    @SerializedName(value = "BeginntAm")
     private long beginntAm;
-    @DbColumn(value = "FaelligAm")
+    @SerializedName(value = "FaelligAm")
     private long faelligAm;
-    @DbColumn(value = "LetzteAusfuehrung")
+    @SerializedName(value = "LetzteAusfuehrung")
     private long letzteAusfuehrung;
-    @DbColumn(value = "Hilfetext")
+    @SerializedName(value = "Hilfetext")
     private String hilfetext;
-    @DbColumn(value = "SortJobNumber")
+    @SerializedName(value = "SortJobNumber")
     private String sortJobNumber;
-    @DbColumn(value = "Ort")
+    @SerializedName(value = "Ort")
     private String ort;
-    @DbColumn(value = "JobStrategieTyp_ID")
+    @SerializedName(value = "JobStrategieTyp_ID")
     private int jobStrategieTyp;
-    @DbColumn(value = "CalculatedKnotenAKSCode")
+    @SerializedName(value = "CalculatedKnotenAKSCode")
     private String calculatedKnotenAKSCode;
     private String currentJobProzess;
-    @DbColumn(value = "Level1Bezeichnung")
+    @SerializedName(value = "Level1Bezeichnung")
     private String level1Bezeichnung;
-    @DbColumn(value = "Level2Bezeichnung")
+    @SerializedName(value = "Level2Bezeichnung")
     private String level2Bezeichnung;
-    @DbColumn(value = "Level3Bezeichnung")
+    @SerializedName(value = "Level3Bezeichnung")
     private String level3Bezeichnung;
-    @DbColumn(value = "Level4Bezeichnung")
+    @SerializedName(value = "Level4Bezeichnung")
     private String level4Bezeichnung;
-    @DbColumn(value = "Level5Bezeichnung")
+    @SerializedName(value = "Level5Bezeichnung")
     private String level5Bezeichnung;
-    @DbColumn(value = "NfcTag")
+    @SerializedName(value = "NfcTag")
     private String nfcTag;
-    @DbColumn(value = "NfcTagBezeichnung")
+    @SerializedName(value = "NfcTagBezeichnung")
     private String nfcTagBezeichnung;
-    @DbColumn(value = "Ersatzteile")
+    @SerializedName(value = "Ersatzteile")
     private ArrayList<Ersatzteil> ersatzteile;
     private boolean hatErsatzteile;
     private boolean inBearbeitung;
@@ -111,69 +111,69 @@ public class Aufgabe implements Parcelable
      * Boxed so that null can mean the tag was never scanned.
      */
     private Long nfcTagGescanntAm;
-    @DbColumn(value = "AnlageName")
+    @SerializedName(value = "AnlageName")
     private String anlagenName;
     private long id;
-    @DbColumn(value = "RootAnlageID")
+    @SerializedName(value = "RootAnlageID")
     private int id_anlage_sambesi;
-    @DbColumn(value = "AnlageKnoten_ID")
+    @SerializedName(value = "AnlageKnoten_ID")
     private int id_anlageknoten_sambesi;
-    @DbColumn(value = "Checkliste_ID")
+    @SerializedName(value = "Checkliste_ID")
     private int id_checkliste_sambesi;
     /**
      * This ID is boxed so that it can be null, meaning no executed job exists.
      */
-    @DbColumn(value = "JobAusgefuehrt_ID")
+    @SerializedName(value = "JobAusgefuehrt_ID")
     private Integer id_jobausgefuehrt_sambesi;
-    @DbColumn(value = "Status")
+    @SerializedName(value = "Status")
     private int status;
     private String user;
     private int sync;
-    @DbColumn(value = "InternerAufwandGeplant")
+    @SerializedName(value = "InternerAufwandGeplant")
     private double internerAufwandGeplant;
-    @DbColumn(value = "MaterialkostenGeplant")
+    @SerializedName(value = "MaterialkostenGeplant")
     private double materialkostenGeplant;
-    @DbColumn(value = "ExterneKostenGeplant")
+    @SerializedName(value = "ExterneKostenGeplant")
     private double externeKostenGeplant;
-    @DbColumn(value = "CalculatedJobNumber")
+    @SerializedName(value = "CalculatedJobNumber")
     private String calculatedJobNumber;
     private int syncOK;
     private int jobtyp;
     private int syncNewPendenz;
-    @DbColumn(value = "Job_ID")
+    @SerializedName(value = "Job_ID")
     private int id_job_sambesi;
-    @DbColumn(value = "JobProzesse")
+    @SerializedName(value = "JobProzesse")
     private ArrayList<JobProzess> jobProzesse;
-    @DbColumn(value = "SortKnotenNummer")
+    @SerializedName(value = "SortKnotenNummer")
     private String sortKnotenNummer;
-    @DbColumn(value = "CalculatedKnotenNumber")
+    @SerializedName(value = "CalculatedKnotenNumber")
     private String calculatedKnotenNumber;
-    @DbColumn(value = "AnlagenTyp_ID")
+    @SerializedName(value = "AnlagenTyp_ID")
     private int anlagenTypID;
     private String ausfuehrenDurch;
-    @DbColumn(value = "Reihenfolge")
+    @SerializedName(value = "Reihenfolge")
     private int reihenfolge;
-    @DbColumn(value = "ChecklistenTyp_ID")
+    @SerializedName(value = "ChecklistenTyp_ID")
     private int checklistenTypID;
-    @DbColumn(value = "ChecklistenTypSortNr")
+    @SerializedName(value = "ChecklistenTypSortNr")
     private int checklistenTypSortNr;
-    @DbColumn(value = "RevisionsChecklisteBezeichnung")
+    @SerializedName(value = "RevisionsChecklisteBezeichnung")
     private String revisionsChecklisteBezeichnung;
-    @DbColumn(value = "ChecklisteFaelligAm")
+    @SerializedName(value = "ChecklisteFaelligAm")
     private long checklisteFaelligAm;
-    @DbColumn(value = "ShowAnlagenbaumByAKS")
+    @SerializedName(value = "ShowAnlagenbaumByAKS")
     private boolean showAnlagenbaumByAKS;
-    @DbColumn(value = "LastModified")
+    @SerializedName(value = "LastModified")
     private long lastModified;
     private long folgeaufgabeVonID;
     private int folgeaufgabeVonSambesiID;
     private int reset;
-    @DbColumn(value = "BeginntAmZeitzone")
+    @SerializedName(value = "BeginntAmZeitzone")
     private String beginntAmZeitzone;
-    @DbColumn(value = "FaelligAmZeitzone")
+    @SerializedName(value = "FaelligAmZeitzone")
     private String faelligAmZeitzone;
     private String ausgefuehrtAmZeitzone;
-    @DbColumn(value = "AufgabenEigenschaften")
+    @SerializedName(value = "AufgabenEigenschaften")
     private ArrayList<AufgabeEigenschaft> aufgabenEigenschaften;
     public static final Parcelable.Creator<Aufgabe> CREATOR;
 

@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable key/value property of a task; id and id_aufgabe have no DbColumn, and only the
@@ -12,11 +12,11 @@ import unnamed.DbColumn;
 public class AufgabeEigenschaft implements Parcelable {
     private long id;
     private long id_aufgabe = 0;
-    @DbColumn("ID")
+    @SerializedName("ID")
     private int id_aufgabeEigenschaft_sambesi = 0;
-    @DbColumn("KeyBezeichnung")
+    @SerializedName("KeyBezeichnung")
     private String key = "";
-    @DbColumn("Wert")
+    @SerializedName("Wert")
     private String wert = "";
 
 

@@ -1,15 +1,15 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entität zum Speichern der Auftraggeber (Mandanten).
  */
 public class Auftraggeber {
     private long id;
-    @DbColumn("ID")
+    @SerializedName("ID")
     private int id_auftraggeber_sambesi = 0;
-    @DbColumn("Bezeichnung")
+    @SerializedName("Bezeichnung")
     private String bezeichnung;
 
     // only this constructor starts with an empty Bezeichnung

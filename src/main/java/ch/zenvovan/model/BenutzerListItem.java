@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only fullBenutzername maps to a column; id and id_anlage_sambesi keep their defaults of 0.
@@ -8,7 +8,7 @@ import unnamed.DbColumn;
 public class BenutzerListItem {
     private long id = 0;
     private int id_anlage_sambesi = 0;
-    @DbColumn("FullBenutzername")
+    @SerializedName("FullBenutzername")
     private String fullBenutzername;
 
     public String getFullBenutzername() {

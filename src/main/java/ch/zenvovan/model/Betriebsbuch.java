@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.DateStyle;
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LabelProvider;
 import unnamed.MessageFormatter;
 import unnamed.SambesiApiClient;
@@ -37,62 +37,62 @@ public class Betriebsbuch {
 
     // region Members
 
-    @DbColumn(value="Betriebsaufnahme")
+    @SerializedName(value="Betriebsaufnahme")
     private long betriebsaufnahme;
-    @DbColumn(value="Betriebsende")
+    @SerializedName(value="Betriebsende")
     private long betriebsende;
-    @DbColumn(value = "Dokumente")
+    @SerializedName(value = "Dokumente")
     private List<Dokument> dokumente;
-    @DbColumn(value="Eintragsdatum")
+    @SerializedName(value="Eintragsdatum")
     private long eintragsdatum;
     /**
      * Local row id. It carries no DbColumn annotation, unlike id_betriebsbuch_sambesi, which holds
      * the Betriebsbuch_ID value.
      */
     private long id = 0;
-    @DbColumn(value = "LastModified")
+    @SerializedName(value = "LastModified")
     private long lastModified;
 
-    @DbColumn(value="Betriebsbuch_ID")
+    @SerializedName(value="Betriebsbuch_ID")
     private int id_betriebsbuch_sambesi = 0;
-    @DbColumn(value="DiensthabendePerson")
+    @SerializedName(value="DiensthabendePerson")
     private String diensthabendePerson = "";
     /**
      * Nullable so that "not entered" stays distinct from 0; buildReport prints these as "null".
      */
-    @DbColumn(value="AnzahlFahrten")
+    @SerializedName(value="AnzahlFahrten")
     private Integer anzahlFahrten = null;
-    @DbColumn(value="AnzahlPersonenHinauf")
+    @SerializedName(value="AnzahlPersonenHinauf")
     private Integer anzahlPersonenHinauf = null;
-    @DbColumn(value="AnzahlPersonenHinab")
+    @SerializedName(value="AnzahlPersonenHinab")
     private Integer anzahlPersonenHinab = null;
-    @DbColumn(value="TransportierteLast")
+    @SerializedName(value="TransportierteLast")
     private Double transportierteLast = null;
-    @DbColumn(value="WetterBemerkung")
+    @SerializedName(value="WetterBemerkung")
     private String wetterBemerkung = "";
-    @DbColumn(value="Bemerkungen")
+    @SerializedName(value="Bemerkungen")
     private String bemerkungen = "";
-    @DbColumn(value="AnlageKnoten_ID")
+    @SerializedName(value="AnlageKnoten_ID")
     private int id_anlage_sambesi = 0;
-    @DbColumn(value="CustomText1")
+    @SerializedName(value="CustomText1")
     private String customText1 = "";
-    @DbColumn(value="CustomText2")
+    @SerializedName(value="CustomText2")
     private String customText2 = "";
-    @DbColumn(value="CustomText3")
+    @SerializedName(value="CustomText3")
     private String customText3 = "";
-    @DbColumn(value="CustomText4")
+    @SerializedName(value="CustomText4")
     private String customText4 = "";
-    @DbColumn(value="CustomText5")
+    @SerializedName(value="CustomText5")
     private String customText5 = "";
-    @DbColumn(value="CustomText6")
+    @SerializedName(value="CustomText6")
     private String customText6 = "";
-    @DbColumn(value="CustomText7")
+    @SerializedName(value="CustomText7")
     private String customText7 = "";
-    @DbColumn(value="CustomText8")
+    @SerializedName(value="CustomText8")
     private String customText8 = "";
-    @DbColumn(value="CustomText9")
+    @SerializedName(value="CustomText9")
     private String customText9 = "";
-    @DbColumn(value="CustomText10")
+    @SerializedName(value="CustomText10")
     private String customText10 = "";
 
     // Sync
@@ -101,23 +101,23 @@ public class Betriebsbuch {
 
     // Additional
     private String erfasstVon = "";
-    @DbColumn(value="WetterVormittag_ID")
+    @SerializedName(value="WetterVormittag_ID")
     private Integer wetterVormittag_ID = null;
-    @DbColumn(value="WetterNachmittag_ID")
+    @SerializedName(value="WetterNachmittag_ID")
     private Integer wetterNachmittag_ID = null;
-    @DbColumn(value="TemperaturVormittag")
+    @SerializedName(value="TemperaturVormittag")
     private Double temperaturVormittag = null;
-    @DbColumn(value = "TemperaturNachmittag")
+    @SerializedName(value = "TemperaturNachmittag")
     private Double temperaturNachmittag = null;
-    @DbColumn(value = "KeinBetrieb")
+    @SerializedName(value = "KeinBetrieb")
     private boolean keinBetrieb = false;
-    @DbColumn(value = "BetriebsbuchMesswerte")
+    @SerializedName(value = "BetriebsbuchMesswerte")
     private List<Messwert> betriebsbuchMesswerte = new ArrayList<>();
-    @DbColumn(value = "EintragsdatumZeitzone")
+    @SerializedName(value = "EintragsdatumZeitzone")
     private String eintragsdatumZeitzone = "";
-    @DbColumn(value = "BetriebsaufnahmeZeitzone")
+    @SerializedName(value = "BetriebsaufnahmeZeitzone")
     private String betriebsaufnahmeZeitzone = "";
-    @DbColumn(value = "BetriebsendeZeitzone")
+    @SerializedName(value = "BetriebsendeZeitzone")
     private String betriebsendeZeitzone = "";
     // endregion
 

@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class BetriebsbuchFahrt
 {
@@ -20,7 +20,7 @@ public class BetriebsbuchFahrt
 
 	private long id;
 
-	@DbColumn("FahrtenTyp")
+	@SerializedName("FahrtenTyp")
 	private int fahrtenTyp = FahrtenTypNormalfahrt;
 	// lokale datenbank-only attribute
 	private int sync = 0;
@@ -28,57 +28,57 @@ public class BetriebsbuchFahrt
 	private int deleted = 0;
 
 	// sambesi felder
-	@DbColumn("Zeitstempel")
+	@SerializedName("Zeitstempel")
 	private long zeitstempel;
-	@DbColumn("ZeitstempelZeitzone")
+	@SerializedName("ZeitstempelZeitzone")
 	private String zeitstempelZeitzone;
 	//allg. infos
-	@DbColumn("BetriebsbuchFahrt_ID")
+	@SerializedName("BetriebsbuchFahrt_ID")
 	private int id_betriebsbuchfahrt_sambesi;
-	@DbColumn("AnlageKnoten_ID")
+	@SerializedName("AnlageKnoten_ID")
 	private int id_anlage_sambesi;
-	@DbColumn("MaterialID")
+	@SerializedName("MaterialID")
 	private Integer materialID = null;
-	@DbColumn("AnzahlPersonen")
+	@SerializedName("AnzahlPersonen")
 	private Integer anzahlPersonen;
-	@DbColumn("IsBergfahrt")
+	@SerializedName("IsBergfahrt")
 	private boolean bergfahrt = false;
-	@DbColumn("TransportierteLast")
+	@SerializedName("TransportierteLast")
 	private double transportierteLast;
-	@DbColumn("Bemerkung")
+	@SerializedName("Bemerkung")
 	private String bemerkungen = "";
-	@DbColumn("AuftraggeberID")
+	@SerializedName("AuftraggeberID")
 	private Integer auftraggeberID = null;
 	/**
 	 * The ten custom numbers are primitive int and default to 0, so an unset value reads as 0.
 	 */
-	@DbColumn("CustomZahl1")
+	@SerializedName("CustomZahl1")
 	private int customZahl1;
-	@DbColumn("CustomZahl2")
+	@SerializedName("CustomZahl2")
 	private int customZahl2;
-	@DbColumn("CustomZahl3")
+	@SerializedName("CustomZahl3")
 	private int customZahl3;
-	@DbColumn("CustomZahl4")
+	@SerializedName("CustomZahl4")
 	private int customZahl4;
-	@DbColumn("CustomZahl5")
+	@SerializedName("CustomZahl5")
 	private int customZahl5;
-	@DbColumn("CustomZahl6")
+	@SerializedName("CustomZahl6")
 	private int customZahl6;
-	@DbColumn("CustomZahl7")
+	@SerializedName("CustomZahl7")
 	private int customZahl7;
-	@DbColumn("CustomZahl8")
+	@SerializedName("CustomZahl8")
 	private int customZahl8;
-	@DbColumn("CustomZahl9")
+	@SerializedName("CustomZahl9")
 	private int customZahl9;
-	@DbColumn("CustomZahl10")
+	@SerializedName("CustomZahl10")
 	private int customZahl10;
 	/**
 	 * erfasstVon has no column and starts as an empty string, not null.
 	 */
 	private String erfasstVon = "";
-	@DbColumn("DiensthabendePerson")
+	@SerializedName("DiensthabendePerson")
 	private String diensthabendePerson;
-	@DbColumn("Zusatzeintrag")
+	@SerializedName("Zusatzeintrag")
 	private boolean zusatzeintrag = false;
 
 	public final boolean isBergfahrt()

@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class BetriebsbuchPersonal
 {
@@ -8,32 +8,32 @@ public class BetriebsbuchPersonal
 	// allg. infos
 	private long id;
 
-	@DbColumn("BetriebsbuchPersonal_ID")
+	@SerializedName("BetriebsbuchPersonal_ID")
 	private Integer betriebsbuchPersonalID_Sambesi = null;
-	@DbColumn("AnlageKnoten_ID")
+	@SerializedName("AnlageKnoten_ID")
 	private int id_anlage_sambesi;
-	@DbColumn("PersonName")
+	@SerializedName("PersonName")
 	private String personName = "";
-	@DbColumn("PersonFunktion")
+	@SerializedName("PersonFunktion")
 	private String personFunktion = "";
-	@DbColumn("Dienstbeginn")
+	@SerializedName("Dienstbeginn")
 	private long dienstbeginn = 0L;
-	@DbColumn("Dienstende")
+	@SerializedName("Dienstende")
 	private long dienstende = 0L;
-	@DbColumn("Eintragsdatum")
+	@SerializedName("Eintragsdatum")
 	private long eintragsdatum;
-	@DbColumn("Bemerkung")
+	@SerializedName("Bemerkung")
 	private String bemerkung = "";
-	@DbColumn("DienstbeginnZeitzone")
+	@SerializedName("DienstbeginnZeitzone")
 	private String dienstbeginnZeitzone;
-	@DbColumn("DienstendeZeitzone")
+	@SerializedName("DienstendeZeitzone")
 	private String dienstendeZeitzone;
-	@DbColumn("EintragsdatumZeitzone")
+	@SerializedName("EintragsdatumZeitzone")
 	private String eintragsdatumZeitzone;
 	/**
 	 * Defaults to false; nothing here limits how many entries may carry daily responsibility.
 	 */
-	@DbColumn("HatTagesverantwortung")
+	@SerializedName("HatTagesverantwortung")
 	private boolean hatTagesverantwortung = false;
 	//lokale infos die nicht an Server gehen
 	private int sync = 0;

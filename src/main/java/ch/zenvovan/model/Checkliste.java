@@ -8,7 +8,7 @@ import ch.zenvovan.control.SambesiMobile;
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.DateStyle;
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MessageFormatter;
 import unnamed.SambesiApiClient;
 import unnamed.UserService;
@@ -22,17 +22,17 @@ public class Checkliste
 	 */
 	public static final int ChecklisteStatusKeinBetrieb = 2;
 	private long id;
-	@DbColumn("AnlageKnoten_ID")
+	@SerializedName("AnlageKnoten_ID")
 	private int id_anlage_sambesi = 0;
-	@DbColumn("Checklisten_ID")
+	@SerializedName("Checklisten_ID")
 	private int id_checkliste_sambesi = 0;
-	@DbColumn("FaelligAm")
+	@SerializedName("FaelligAm")
 	private long faelligAm = 0L;
-	@DbColumn("ChecklistenTypID")
+	@SerializedName("ChecklistenTypID")
 	private int typ = 0;
-	@DbColumn("Bemerkungen")
+	@SerializedName("Bemerkungen")
 	private String bemerkungen = "";
-	@DbColumn("Status")
+	@SerializedName("Status")
 	private int status = 0;
 	private int sync = 0;
 	/**
@@ -40,7 +40,7 @@ public class Checkliste
 	 * none is set.
 	 */
 	private int ausgefuehrt_durch_dienst = 0;
-	@DbColumn("SaisonBezeichnung")
+	@SerializedName("SaisonBezeichnung")
 	private String saisonBezeichnung = "";
 	/**
 	 * ausgefuehrtAm is kept as a string, unlike the long date fields, and has its own time zone
@@ -48,13 +48,13 @@ public class Checkliste
 	 */
 	private String ausgefuehrtAm = "";
 	private String ausgefuehrtDurch = "";
-	@DbColumn("ChecklistenBezeichnung")
+	@SerializedName("ChecklistenBezeichnung")
 	private String checklistenBezeichnung = "";
-	@DbColumn("SaisonStartdatum")
+	@SerializedName("SaisonStartdatum")
 	private long saisonStartdatum = 0L;
-	@DbColumn("SaisonEnddatum")
+	@SerializedName("SaisonEnddatum")
 	private long saisonEnddatum = 0L;
-	@DbColumn("ChecklistenTypSortNr")
+	@SerializedName("ChecklistenTypSortNr")
 	private int checklistenTypSortNr = 0;
 	/**
 	 * The four task counters start at 0 and are only changed by their setters; nothing in this

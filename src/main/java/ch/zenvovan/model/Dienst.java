@@ -3,18 +3,18 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class Dienst implements Parcelable {
 	private long id;
 	private String username = "";
-	@DbColumn("ID")
+	@SerializedName("ID")
 	private int id_dienst_sambesi = 0;
-	@DbColumn("DienstNr")
+	@SerializedName("DienstNr")
 	private String dienstNr = "";
-	@DbColumn("Bezeichnung")
+	@SerializedName("Bezeichnung")
 	private String bezeichnung = "";
-	@DbColumn("SortNr")
+	@SerializedName("SortNr")
 	private int sortNr = 0;
 
 	@Override

@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model of a document row; the fields marked with DbColumn map to the named columns,
@@ -47,41 +47,41 @@ public class Dokument implements Parcelable {
             return new Dokument[i];
         }
     };
-    @DbColumn("AnlageKnotenName")
+    @SerializedName("AnlageKnotenName")
     private String anlageKnotenName;
-    @DbColumn("Bezeichnung")
+    @SerializedName("Bezeichnung")
     private String bezeichnung;
-    @DbColumn("CalculatedKnotenNummer")
+    @SerializedName("CalculatedKnotenNummer")
     private String calculatedKnotenNummer;
-    @DbColumn("CalculatedKnotenAKSCode")
+    @SerializedName("CalculatedKnotenAKSCode")
     private String calculatedKnotenAKSCode;
-    @DbColumn("Dokument_ID")
+    @SerializedName("Dokument_ID")
     private int id_dokument_sambesi;
-    @DbColumn("Filename")
+    @SerializedName("Filename")
     private String dateipfad;
-    @DbColumn("DokumentTyp")
+    @SerializedName("DokumentTyp")
     private int dokumenttyp;
-    @DbColumn("Dokumentquelle")
+    @SerializedName("Dokumentquelle")
     private int dokumentquelle;
-    @DbColumn("IsExternalExport")
+    @SerializedName("IsExternalExport")
     private boolean isExternalExport;
-    @DbColumn("FileSize")
+    @SerializedName("FileSize")
     private String filesize;
-    @DbColumn("Anlage_ID")
+    @SerializedName("Anlage_ID")
     private int id_anlage_sambesi;
-    @DbColumn("AnlageKnoten_ID")
+    @SerializedName("AnlageKnoten_ID")
     private int id_anlageknoten_sambesi;
-    @DbColumn("KnotenLevel1Bezeichnung")
+    @SerializedName("KnotenLevel1Bezeichnung")
     private String knotenLevel1Bezeichnung;
-    @DbColumn("KnotenLevel2Bezeichnung")
+    @SerializedName("KnotenLevel2Bezeichnung")
     private String knotenLevel2Bezeichnung;
-    @DbColumn("KnotenLevel3Bezeichnung")
+    @SerializedName("KnotenLevel3Bezeichnung")
     private String knotenLevel3Bezeichnung;
-    @DbColumn("KnotenLevel4Bezeichnung")
+    @SerializedName("KnotenLevel4Bezeichnung")
     private String knotenLevel4Bezeichnung;
-    @DbColumn("KnotenLevel5Bezeichnung")
+    @SerializedName("KnotenLevel5Bezeichnung")
     private String knotenLevel5Bezeichnung;
-    @DbColumn("SortKnotenNummer")
+    @SerializedName("SortKnotenNummer")
     private String sortKnotenNummer;
     private int download_completed;
     private int is_download;

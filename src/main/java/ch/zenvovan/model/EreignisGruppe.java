@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event group row mapped through DbColumn. The sort number is an Integer so it can be null, in
@@ -8,10 +8,10 @@ import unnamed.DbColumn;
  */
 public class EreignisGruppe {
 
-	@DbColumn("ID") private long id = 0;
-	@DbColumn("Gruppen_NR") private String gruppen_nr = "";
-	@DbColumn("Bezeichnung") private String bezeichnung = "";
-	@DbColumn("SortNr") private Integer sort_nr = 0;
+	@SerializedName("ID") private long id = 0;
+	@SerializedName("Gruppen_NR") private String gruppen_nr = "";
+	@SerializedName("Bezeichnung") private String bezeichnung = "";
+	@SerializedName("SortNr") private Integer sort_nr = 0;
 
 	public EreignisGruppe() {
 	}

@@ -2,7 +2,7 @@ package ch.zenvovan.model;
 
 import java.util.List;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event list row. Most fields map to DbColumn names, while id, sync, syncOK and hatDokumente are
@@ -29,27 +29,27 @@ public class Ereignisliste {
     public static final int EreignisStatusErledigt = 3;
 
 	private long id = 0;
-	@DbColumn("Ereignisliste_ID") private int id_ereignisliste_sambesi = 0;
-	@DbColumn("AnlageKnoten_ID") private int id_anlageknoten_sambesi = 0;
+	@SerializedName("Ereignisliste_ID") private int id_ereignisliste_sambesi = 0;
+	@SerializedName("AnlageKnoten_ID") private int id_anlageknoten_sambesi = 0;
     /**
      * The setters and getters named Zusatz use the AnlageKnotenName column, while those named Name
      * use KomponentenName; keep this pairing when changing the mapping.
      */
-    @DbColumn("AnlageKnotenName") private String anlageknoten_zusatz = "";
-    @DbColumn("EreignisTyp_ID") private int ereignisTyp = 0;
+    @SerializedName("AnlageKnotenName") private String anlageknoten_zusatz = "";
+    @SerializedName("EreignisTyp_ID") private int ereignisTyp = 0;
 	/**
 	 * The three times are each paired with their own time-zone string column further down. All of
 	 * them default to 0 or an empty string until set.
 	 */
-	@DbColumn("Ereignisdatum") private long ereignisdatum = 0;
-	@DbColumn("EreignisOrt") private String ereignisOrt = "";
-	@DbColumn("EreignisEintrittWaehrendBetrieb") private boolean ereignisEintrittWaehrendBetrieb = false;
-	@DbColumn("BetriebsunterbruchVon") private long betriebsunterbruchVon = 0;
-	@DbColumn("BetriebsunterbruchBis") private long betriebsunterbruchBis = 0;
-	@DbColumn("EFACode") private String efaCode = "";
-	@DbColumn("Hergang") private String hergang = "";
-	@DbColumn("Ursache") private String ursache = "";
-	@DbColumn("GetroffeneMassnahmen") private String getroffeneMassnahmen = "";
+	@SerializedName("Ereignisdatum") private long ereignisdatum = 0;
+	@SerializedName("EreignisOrt") private String ereignisOrt = "";
+	@SerializedName("EreignisEintrittWaehrendBetrieb") private boolean ereignisEintrittWaehrendBetrieb = false;
+	@SerializedName("BetriebsunterbruchVon") private long betriebsunterbruchVon = 0;
+	@SerializedName("BetriebsunterbruchBis") private long betriebsunterbruchBis = 0;
+	@SerializedName("EFACode") private String efaCode = "";
+	@SerializedName("Hergang") private String hergang = "";
+	@SerializedName("Ursache") private String ursache = "";
+	@SerializedName("GetroffeneMassnahmen") private String getroffeneMassnahmen = "";
     private int sync = 0;
     private int syncOK = 0;
     /**
@@ -57,27 +57,27 @@ public class Ereignisliste {
      * list's contents.
      */
     private boolean hatDokumente = false;
-	@DbColumn("ErfasstVon") private String erfasstVon = "";
-    @DbColumn("EreignisStatus_ID") private int ereignisStatus = 0;
+	@SerializedName("ErfasstVon") private String erfasstVon = "";
+    @SerializedName("EreignisStatus_ID") private int ereignisStatus = 0;
     /**
      * Nullable so that an event can exist without a group; getIdEreignisGruppe may therefore
      * return null.
      */
-    @DbColumn("EreignisGruppe_ID") private Integer id_ereignis_gruppe = null;
-    @DbColumn("Root_Anlage_Sambesi") private int root_anlage_sambesi = 0;
-    @DbColumn("KomponentenName") private String anlageknoten_name = "";
-    @DbColumn("Kontaktperson") private String kontaktperson = "";
-    @DbColumn("Telefonnummer") private String telefonnummer = "";
-    @DbColumn("EreignisdatumZeitzone") private String ereignisdatumZeitzone = "";
-    @DbColumn("BetriebsunterbruchVonZeitzone") private String betriebsunterbruchVonZeitzone = "";
-    @DbColumn("BetriebsunterbruchBisZeitzone") private String betriebsunterbruchBisZeitzone = "";
-    @DbColumn("VerantwortlichePerson") private String verantwortlichePerson = "";
+    @SerializedName("EreignisGruppe_ID") private Integer id_ereignis_gruppe = null;
+    @SerializedName("Root_Anlage_Sambesi") private int root_anlage_sambesi = 0;
+    @SerializedName("KomponentenName") private String anlageknoten_name = "";
+    @SerializedName("Kontaktperson") private String kontaktperson = "";
+    @SerializedName("Telefonnummer") private String telefonnummer = "";
+    @SerializedName("EreignisdatumZeitzone") private String ereignisdatumZeitzone = "";
+    @SerializedName("BetriebsunterbruchVonZeitzone") private String betriebsunterbruchVonZeitzone = "";
+    @SerializedName("BetriebsunterbruchBisZeitzone") private String betriebsunterbruchBisZeitzone = "";
+    @SerializedName("VerantwortlichePerson") private String verantwortlichePerson = "";
     /**
      * Left null by default rather than an empty list, so getDokumente returns null until the field
      * is filled, and callers must check before iterating.
      */
-    @DbColumn("Dokumente") private List<Dokument> dokumente;
-    @DbColumn("GeaendertVon") private String geaendertVon = "";
+    @SerializedName("Dokumente") private List<Dokument> dokumente;
+    @SerializedName("GeaendertVon") private String geaendertVon = "";
 
     /**
      * @return the ursache

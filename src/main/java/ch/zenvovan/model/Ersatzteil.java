@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model of a spare part; fields tagged with DbColumn map to the named column, while id,
@@ -11,21 +11,21 @@ import unnamed.DbColumn;
  */
 public class Ersatzteil implements Parcelable {
 
-    @DbColumn(value="Seriennummer")
+    @SerializedName(value="Seriennummer")
     private String seriennummer;
 
     public final void setSeriennummer(String seriennummer) {
         this.seriennummer = seriennummer;
     }
 
-    @DbColumn(value="Typ")
+    @SerializedName(value="Typ")
     private String typ;
 
     public final void setTyp(String typ) {
         this.typ = typ;
     }
 
-    @DbColumn(value="IsEinzelteil")
+    @SerializedName(value="IsEinzelteil")
     private boolean isEinzelteil;
 
     public final void setIsEinzelteil(boolean isEinzelteil) {
@@ -51,7 +51,7 @@ public class Ersatzteil implements Parcelable {
         this.id = id;
     }
 
-    @DbColumn(value="Ersatzteil_ID")
+    @SerializedName(value="Ersatzteil_ID")
     private int id_ersatzteil_sambesi;
 
     public final void setIdErsatzteilSambesi(int id_ersatzteil_sambesi) {
@@ -64,14 +64,14 @@ public class Ersatzteil implements Parcelable {
         this.id_aufgabe = id_aufgabe;
     }
 
-    @DbColumn(value="Bezeichnung")
+    @SerializedName(value="Bezeichnung")
     private String bezeichnung;
 
     public final void setBezeichnung(String bezeichnung) {
         this.bezeichnung = bezeichnung;
     }
 
-    @DbColumn(value="Einheit")
+    @SerializedName(value="Einheit")
     private String einheit;
 
     public final void setEinheit(String einheit) {
@@ -82,21 +82,21 @@ public class Ersatzteil implements Parcelable {
      * Boxed so that "no quantity" stays null instead of 0.0; the parcel keeps that null through
      * writeValue/readValue.
      */
-    @DbColumn(value="GeplanteMenge")
+    @SerializedName(value="GeplanteMenge")
     private Double geplanteMenge = null;
 
     public final void setGeplanteMenge(Double geplanteMenge) {
         this.geplanteMenge = geplanteMenge;
     }
 
-    @DbColumn(value="EffektiveMenge")
+    @SerializedName(value="EffektiveMenge")
     private Double effektiveMenge = null;
 
     public final void setEffektiveMenge(Double effektiveMenge) {
         this.effektiveMenge = effektiveMenge;
     }
 
-    @DbColumn(value="Lager_ID")
+    @SerializedName(value="Lager_ID")
     private Integer lagerID = null;
 
     public final void setLagerID(Integer lagerID) {

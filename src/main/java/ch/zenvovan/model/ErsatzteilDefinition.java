@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable spare part definition, including its nested stock entries and documents, which are
@@ -24,35 +24,35 @@ public class ErsatzteilDefinition implements Parcelable {
     public static final int ErsatzteilTypBetriebsmittel = 6;
 
 
-    @DbColumn(value="Bemerkung")
+    @SerializedName(value="Bemerkung")
     private String bemerkung;
 
     public final void setBemerkung(String bemerkung) {
         this.bemerkung = bemerkung;
     }
 
-    @DbColumn(value="Bezeichnung")
+    @SerializedName(value="Bezeichnung")
     private String bezeichnung;
 
     public final void setBezeichnung(String bezeichnung) {
         this.bezeichnung = bezeichnung;
     }
 
-    @DbColumn(value="CENr")
+    @SerializedName(value="CENr")
     private String ceNr;
 
     public final void setCeNr(String ceNr) {
         this.ceNr = ceNr;
     }
 
-    @DbColumn(value="Einheit")
+    @SerializedName(value="Einheit")
     private String einheit;
 
     public final void setEinheit(String einheit) {
         this.einheit = einheit;
     }
 
-    @DbColumn(value="ErsatzteilLager")
+    @SerializedName(value="ErsatzteilLager")
     private ArrayList<ErsatzteilLager> ersatzteilLager = new ArrayList<>();
 
     /**
@@ -63,28 +63,28 @@ public class ErsatzteilDefinition implements Parcelable {
         this.ersatzteilLager = ersatzteilLager;
     }
 
-    @DbColumn(value="ErsatzteilTyp_ID")
+    @SerializedName(value="ErsatzteilTyp_ID")
     private int ersatzteilTypID = 1;
 
     public final void setErsatzteilTypID(int ersatzteilTypID) {
         this.ersatzteilTypID = ersatzteilTypID;
     }
 
-    @DbColumn(value="Hersteller_ID")
+    @SerializedName(value="Hersteller_ID")
     private int herstellerID;
 
     public final void setHerstellerID(int herstellerID) {
         this.herstellerID = herstellerID;
     }
 
-    @DbColumn(value="HerstellerNr")
+    @SerializedName(value="HerstellerNr")
     private String herstellerNr;
 
     public final void setHerstellerNr(String herstellerNr) {
         this.herstellerNr = herstellerNr;
     }
 
-    @DbColumn(value="Hinweis")
+    @SerializedName(value="Hinweis")
     private String hinweis;
 
     public final void setHinweis(String hinweis) {
@@ -97,56 +97,56 @@ public class ErsatzteilDefinition implements Parcelable {
         this.id = id;
     }
 
-    @DbColumn(value="ErsatzteilDefinition_ID")
+    @SerializedName(value="ErsatzteilDefinition_ID")
     private int id_ersatzteildefinition_sambesi;
 
     public final void setIdErsatzteildefinitionSambesi(int id_ersatzteildefinition_sambesi) {
         this.id_ersatzteildefinition_sambesi = id_ersatzteildefinition_sambesi;
     }
 
-    @DbColumn(value="KatalogNr")
+    @SerializedName(value="KatalogNr")
     private String katalogNr;
 
     public final void setKatalogNr(String katalogNr) {
         this.katalogNr = katalogNr;
     }
 
-    @DbColumn(value="Lieferant_ID")
+    @SerializedName(value="Lieferant_ID")
     private int lieferantID;
 
     public final void setLieferantID(int lieferantID) {
         this.lieferantID = lieferantID;
     }
 
-    @DbColumn(value="Lieferfrist")
+    @SerializedName(value="Lieferfrist")
     private Integer lieferfrist = null;
 
     public final void setLieferfrist(Integer lieferfrist) {
         this.lieferfrist = lieferfrist;
     }
 
-    @DbColumn(value="Preis")
+    @SerializedName(value="Preis")
     private Double preis = null;
 
     public final void setPreis(Double preis) {
         this.preis = preis;
     }
 
-    @DbColumn(value="Typ")
+    @SerializedName(value="Typ")
     private String typ;
 
     public final void setTyp(String typ) {
         this.typ = typ;
     }
 
-    @DbColumn(value="Waehrung")
+    @SerializedName(value="Waehrung")
     private String waehrung;
 
     public final void setWaehrung(String waehrung) {
         this.waehrung = waehrung;
     }
 
-    @DbColumn(value="ZeichnungsNr")
+    @SerializedName(value="ZeichnungsNr")
     private String zeichnungsNr;
 
     public final void setZeichnungsNr(String zeichnungsNr) {
@@ -157,26 +157,26 @@ public class ErsatzteilDefinition implements Parcelable {
      * Boxed and has no setter; null means no date, and it only changes through column mapping or
      * the parcel.
      */
-    @DbColumn(value="Mutationsdatum")
+    @SerializedName(value="Mutationsdatum")
     private Long mutationsdatum = null;
 
     /**
      * Defaults to true, so an object built without this column counts as active.
      */
-    @DbColumn(value="Aktiv")
+    @SerializedName(value="Aktiv")
     private boolean aktiv = true;
 
     public final void setAktiv(boolean aktiv) {
         this.aktiv = aktiv;
     }
 
-    @DbColumn(value="HerstellerName")
+    @SerializedName(value="HerstellerName")
     private String herstellerName;
 
-    @DbColumn(value="LieferantName")
+    @SerializedName(value="LieferantName")
     private String lieferantName;
 
-    @DbColumn(value="IsEinzelteil")
+    @SerializedName(value="IsEinzelteil")
     private boolean isEinzelteil = false;
 
     public final void setIsEinzelteil(boolean isEinzelteil) {
@@ -187,7 +187,7 @@ public class ErsatzteilDefinition implements Parcelable {
      * Starts as an empty list, but the Parcel constructor replaces it with whatever readValue
      * returns, and a null written there comes back as null.
      */
-    @DbColumn(value="Dokumente")
+    @SerializedName(value="Dokumente")
     private ArrayList<Dokument> dokumente = new ArrayList<>();
 
     /**

@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reduced read-only view of a definition with no setters; values come only from column mapping or
@@ -11,29 +11,29 @@ import unnamed.DbColumn;
  */
 public class ErsatzteilDefinitionMinimal implements Parcelable {
 
-    @DbColumn(value="ErsatzteilDefinition_ID")
+    @SerializedName(value="ErsatzteilDefinition_ID")
     private int id_ersatzteildefinition_sambesi;
 
     /**
      * Boxed, unlike the definition id, so a row without a part id stays null and survives the
      * parcel round trip via writeValue.
      */
-    @DbColumn(value="Ersatzteil_ID")
+    @SerializedName(value="Ersatzteil_ID")
     private Integer id_ersatzteil_sambesi;
 
-    @DbColumn(value="Bezeichnung")
+    @SerializedName(value="Bezeichnung")
     private String bezeichnung;
 
-    @DbColumn(value="Typ")
+    @SerializedName(value="Typ")
     private String typ;
 
-    @DbColumn(value="Einheit")
+    @SerializedName(value="Einheit")
     private String einheit;
 
-    @DbColumn(value="HatDokumente")
+    @SerializedName(value="HatDokumente")
     private boolean hatDokumente = false;
 
-    @DbColumn(value="IsEinzelteil")
+    @SerializedName(value="IsEinzelteil")
     private boolean isEinzelteil = false;
 
 

@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view of a single serial-numbered part; it has no setters, so values come only from
@@ -11,32 +11,32 @@ import unnamed.DbColumn;
  */
 public class ErsatzteilEinzelteil implements Parcelable {
 
-    @DbColumn(value="Ersatzteil_ID")
+    @SerializedName(value="Ersatzteil_ID")
     private int id_ersatzteil_sambesi;
 
-    @DbColumn(value="ErsatzteilDefinition_ID")
+    @SerializedName(value="ErsatzteilDefinition_ID")
     private int id_ersatzteildefinition_sambesi;
 
     public final int getIdErsatzteilSambesi() {
         return id_ersatzteil_sambesi;
     }
 
-    @DbColumn(value="Seriennummer")
+    @SerializedName(value="Seriennummer")
     private String seriennummer;
 
-    @DbColumn(value="Version")
+    @SerializedName(value="Version")
     private String version;
 
-    @DbColumn(value="Status")
+    @SerializedName(value="Status")
     private String status;
 
-    @DbColumn(value="Beschreibung")
+    @SerializedName(value="Beschreibung")
     private String beschreibung;
 
-    @DbColumn(value="Lager_ID")
+    @SerializedName(value="Lager_ID")
     private Integer lagerID = null;
 
-    @DbColumn(value="LagerBezeichnung")
+    @SerializedName(value="LagerBezeichnung")
     private String lagerBezeichnung;
 
     /**

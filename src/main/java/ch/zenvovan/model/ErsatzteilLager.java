@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stock entry of a spare part; id and id_ersatzteil_definition carry no column and are kept only
@@ -27,42 +27,42 @@ public class ErsatzteilLager implements Parcelable {
      * Boxed so an entry without its own id keeps null, as do id_lager_sambesi and lagerbestand
      * below.
      */
-    @DbColumn(value="ErsatzteilLager_ID")
+    @SerializedName(value="ErsatzteilLager_ID")
     private Integer id_ersatzteil_lager_sambesi = null;
 
     public final void setIdErsatzteilLagerSambesi(Integer id_ersatzteil_lager_sambesi) {
         this.id_ersatzteil_lager_sambesi = id_ersatzteil_lager_sambesi;
     }
 
-    @DbColumn(value="Ersatzteil_ID")
+    @SerializedName(value="Ersatzteil_ID")
     private int id_ersatzteil_sambesi;
 
     public final void setIdErsatzteilSambesi(int id_ersatzteil_sambesi) {
         this.id_ersatzteil_sambesi = id_ersatzteil_sambesi;
     }
 
-    @DbColumn(value="Seriennummer")
+    @SerializedName(value="Seriennummer")
     private String seriennummer;
 
     public final void setSeriennummer(String seriennummer) {
         this.seriennummer = seriennummer;
     }
 
-    @DbColumn(value="Version")
+    @SerializedName(value="Version")
     private String version;
 
     public final void setVersion(String version) {
         this.version = version;
     }
 
-    @DbColumn(value="Status")
+    @SerializedName(value="Status")
     private String status;
 
     public final void setStatus(String status) {
         this.status = status;
     }
 
-    @DbColumn(value="Beschreibung")
+    @SerializedName(value="Beschreibung")
     private String beschreibung;
 
     public final void setBeschreibung(String beschreibung) {
@@ -97,42 +97,42 @@ public class ErsatzteilLager implements Parcelable {
         return beschreibung;
     }
 
-    @DbColumn(value="Lager_ID")
+    @SerializedName(value="Lager_ID")
     private Integer id_lager_sambesi = null;
 
     public final void setIdLagerSambesi(Integer id_lager_sambesi) {
         this.id_lager_sambesi = id_lager_sambesi;
     }
 
-    @DbColumn(value="LagerBezeichnung")
+    @SerializedName(value="LagerBezeichnung")
     private String lagerbezeichnung;
 
     public final void setLagerbezeichnung(String lagerbezeichnung) {
         this.lagerbezeichnung = lagerbezeichnung;
     }
 
-    @DbColumn(value="Lagerbestand")
+    @SerializedName(value="Lagerbestand")
     private Double lagerbestand = null;
 
     public final void setLagerbestand(Double lagerbestand) {
         this.lagerbestand = lagerbestand;
     }
 
-    @DbColumn(value="Lagerort")
+    @SerializedName(value="Lagerort")
     private String lagerort;
 
     public final void setLagerort(String lagerort) {
         this.lagerort = lagerort;
     }
 
-    @DbColumn(value="Bemerkung")
+    @SerializedName(value="Bemerkung")
     private String bemerkung;
 
     public final void setBemerkung(String bemerkung) {
         this.bemerkung = bemerkung;
     }
 
-    @DbColumn(value="InventarNr")
+    @SerializedName(value="InventarNr")
     private String inventarNr;
 
     public final void setInventarNr(String inventarNr) {
@@ -142,7 +142,7 @@ public class ErsatzteilLager implements Parcelable {
     /**
      * Primitive long without a null state; an unset date reads as 0 and is parcelled as 0.
      */
-    @DbColumn(value="Lagerdatum")
+    @SerializedName(value="Lagerdatum")
     private long lagerdatum;
 
     public final void setLagerdatum(long lagerdatum) {

@@ -3,19 +3,19 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class ErsatzteilMinimal implements Parcelable {
 
-    @DbColumn("ErsatzteilDefinition_ID") private int id_ersatzteildefinition_sambesi;
-    @DbColumn("Ersatzteil_ID") private int id_ersatzteil_sambesi;
-    @DbColumn("Bezeichnung") private String bezeichnung;
-    @DbColumn("Typ") private String typ;
-    @DbColumn("Einheit") private String einheit;
-    @DbColumn("HatDokumente") private boolean hatDokumente = false;
-    @DbColumn("IsEinzelteil") private boolean isEinzelteil = false;
-    @DbColumn("Seriennummer") private String seriennummer;
-    @DbColumn("Lagerbestand") private Double lagerbestand;
+    @SerializedName("ErsatzteilDefinition_ID") private int id_ersatzteildefinition_sambesi;
+    @SerializedName("Ersatzteil_ID") private int id_ersatzteil_sambesi;
+    @SerializedName("Bezeichnung") private String bezeichnung;
+    @SerializedName("Typ") private String typ;
+    @SerializedName("Einheit") private String einheit;
+    @SerializedName("HatDokumente") private boolean hatDokumente = false;
+    @SerializedName("IsEinzelteil") private boolean isEinzelteil = false;
+    @SerializedName("Seriennummer") private String seriennummer;
+    @SerializedName("Lagerbestand") private Double lagerbestand;
 
 
     public final int getIdErsatzteildefinitionSambesi() {

@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class GisLayerListItem {
     /**
@@ -19,36 +19,36 @@ public class GisLayerListItem {
     public final static int GisLayerTypWfsLayer = 10;
     public final static int GisLayerTypOgcApiFeaturesLayer = 11;
 
-    @DbColumn("ID") private int id = 0;
-    @DbColumn("Bezeichnung") private String bezeichnung = "";
-    @DbColumn("IsSelectable") private boolean isSelectable = false;
-    @DbColumn("Path") private String path = "";
+    @SerializedName("ID") private int id = 0;
+    @SerializedName("Bezeichnung") private String bezeichnung = "";
+    @SerializedName("IsSelectable") private boolean isSelectable = false;
+    @SerializedName("Path") private String path = "";
     /**
      * Defaults to 0, which matches none of the type constants, until a row value is set.
      */
-    @DbColumn("GisLayerTyp_ID") private int gisLayerTyp_ID = 0;
-    @DbColumn("Visible") private boolean visible = false;
-    @DbColumn("Layers") private String layers = "";
-    @DbColumn("Active") private boolean active = false;
-    @DbColumn("Gruppenname") private String gruppenname = "";
-    @DbColumn("Reihenfolge") private int reihenfolge = 0;
-    @DbColumn("ShowLegend") private boolean showLegend = false;
-    @DbColumn("Username") private String username = "";
+    @SerializedName("GisLayerTyp_ID") private int gisLayerTyp_ID = 0;
+    @SerializedName("Visible") private boolean visible = false;
+    @SerializedName("Layers") private String layers = "";
+    @SerializedName("Active") private boolean active = false;
+    @SerializedName("Gruppenname") private String gruppenname = "";
+    @SerializedName("Reihenfolge") private int reihenfolge = 0;
+    @SerializedName("ShowLegend") private boolean showLegend = false;
+    @SerializedName("Username") private String username = "";
     /**
      * Password, like Username and TokenURL, is kept as a plain String field and returned as is by
      * its getter.
      */
-    @DbColumn("Password") private String password = "";
-    @DbColumn("IsSecure") private boolean isSecure = false;
-    @DbColumn("CopyrightText") private String copyrightText = "";
-    @DbColumn("TokenURL") private String tokenURL = "";
-    @DbColumn("IsBaseLayer") private boolean isBaseLayer = false;
+    @SerializedName("Password") private String password = "";
+    @SerializedName("IsSecure") private boolean isSecure = false;
+    @SerializedName("CopyrightText") private String copyrightText = "";
+    @SerializedName("TokenURL") private String tokenURL = "";
+    @SerializedName("IsBaseLayer") private boolean isBaseLayer = false;
     /**
      * MinScale and AttributeKeyName start as null rather than a default, so callers must treat
      * null as "not set".
      */
-    @DbColumn("MinScale") private Double minScale = null;
-    @DbColumn("AttributeKeyName") private String attributeKeyName = null;
+    @SerializedName("MinScale") private Double minScale = null;
+    @SerializedName("AttributeKeyName") private String attributeKeyName = null;
 
     public final boolean isActive() { return active; }
     public final String getAttributeKeyName() {

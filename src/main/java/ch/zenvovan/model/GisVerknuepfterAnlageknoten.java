@@ -1,26 +1,26 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class GisVerknuepfterAnlageknoten {
-    @DbColumn("AnlageknotenId") private int anlageknotenId;
-    @DbColumn("Anlageknotenname") private String anlageknotenname;
-    @DbColumn("AnlageId") private int anlageId;
-    @DbColumn("Anlagenname") private String anlagenname;
+    @SerializedName("AnlageknotenId") private int anlageknotenId;
+    @SerializedName("Anlageknotenname") private String anlageknotenname;
+    @SerializedName("AnlageId") private int anlageId;
+    @SerializedName("Anlagenname") private String anlagenname;
     /**
      * Integer rather than int, so a missing AnlagenTypId column value can stay null instead of
      * becoming 0.
      */
-    @DbColumn("AnlagenTypId") private Integer anlagenTypId;
-    @DbColumn("CalculatedKnotennummer") private String calculatedKnotennummer;
-    @DbColumn("ShowAnlagenbaumByAks") private boolean showAnlagenbaumByAks;
-    @DbColumn("IsPersonalVisible") private boolean isPersonalVisible;
-    @DbColumn("IsFahrtenlogAktiv") private boolean isFahrtenlogAktiv;
+    @SerializedName("AnlagenTypId") private Integer anlagenTypId;
+    @SerializedName("CalculatedKnotennummer") private String calculatedKnotennummer;
+    @SerializedName("ShowAnlagenbaumByAks") private boolean showAnlagenbaumByAks;
+    @SerializedName("IsPersonalVisible") private boolean isPersonalVisible;
+    @SerializedName("IsFahrtenlogAktiv") private boolean isFahrtenlogAktiv;
     /**
      * The field name differs in spelling from the column and the getter; the mapping goes by the
      * annotation, so renaming the field leaves the column binding unchanged.
      */
-    @DbColumn("IsTabletNurOnlineUndUeberKomponentenauswahl") private boolean isTabletNurOnlineUndUeperKomponentenauswahl;
+    @SerializedName("IsTabletNurOnlineUndUeberKomponentenauswahl") private boolean isTabletNurOnlineUndUeperKomponentenauswahl;
 
     public final int getAnlageId() {
         return anlageId;

@@ -1,16 +1,16 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class Grunddaten {
     /**
      * Local key that is not mapped to a column and is never read in this class.
      */
     private long id;
-    @DbColumn("ID") private int id_grunddaten_sambesi = 0;
-    @DbColumn("Bezeichnung") private String bezeichnung = "";
-    @DbColumn("IstSichtbarInInstandhaltung") private boolean istSichtbarInInstandhaltung = false;
-    @DbColumn("IstSichtbarInProzessbeschreibung") private boolean istSichtbarInProzessbeschreibung = false;
+    @SerializedName("ID") private int id_grunddaten_sambesi = 0;
+    @SerializedName("Bezeichnung") private String bezeichnung = "";
+    @SerializedName("IstSichtbarInInstandhaltung") private boolean istSichtbarInInstandhaltung = false;
+    @SerializedName("IstSichtbarInProzessbeschreibung") private boolean istSichtbarInProzessbeschreibung = false;
 
     public final String getBezeichnung() {
         return bezeichnung;

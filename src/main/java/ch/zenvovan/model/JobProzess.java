@@ -3,12 +3,12 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class JobProzess implements Parcelable {
     private long id;
-    @DbColumn("ID") private int id_jobprozess_sambesi = 0;
-    @DbColumn("Bezeichnung") private String bezeichnung = "";
+    @SerializedName("ID") private int id_jobprozess_sambesi = 0;
+    @SerializedName("Bezeichnung") private String bezeichnung = "";
 
     public final String getBezeichnung() {
         return bezeichnung;

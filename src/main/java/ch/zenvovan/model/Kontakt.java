@@ -3,14 +3,14 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable contact row; only the Sambesi ID and the name are read and written.
  */
 public class Kontakt implements Parcelable {
-    @DbColumn("Kontakt_ID") private int id_kontakt_sambesi = 0;
-    @DbColumn("Name") private String name = "";
+    @SerializedName("Kontakt_ID") private int id_kontakt_sambesi = 0;
+    @SerializedName("Name") private String name = "";
 
     public final int getIdKontaktSambesi() {
         return id_kontakt_sambesi;

@@ -1,11 +1,11 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class Lager {
     private long id;
-    @DbColumn("ID") private int id_lager_sambesi = 0;    // ID des Lagers in Sambesi
-    @DbColumn("Bezeichnung") private String bezeichnung;     // Bezeichnung des Lagers
+    @SerializedName("ID") private int id_lager_sambesi = 0;    // ID des Lagers in Sambesi
+    @SerializedName("Bezeichnung") private String bezeichnung;     // Bezeichnung des Lagers
 
     // Der Parameter wird nicht verwendet; nur dieser Konstruktor setzt eine leere Bezeichnung
     public Lager(int i) {

@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Change entry; letzteAenderungTyp holds one of the type constants declared below.
@@ -11,22 +11,22 @@ public class LetzteAenderung{
      * String rather than int because, as noted, it may hold negative values or combined IDs for
      * Durchführungen.
      */
-    @DbColumn("ZusammengesetzteID") private String zusammengesetzteID = "";                    // negative Werte und zusammengefasste IDs für Durchführungen
-    @DbColumn("RootAnlageID") private int id_root_anlage = 0;
-    @DbColumn("LetzteAenderungTyp") private int letzteAenderungTyp = 0;
-    @DbColumn("AnlageTyp_ID") private int anlagetyp = 0;
-    @DbColumn("AnlageKuerzel") private String anlageKuerzel = "";
-    @DbColumn("AnlageBezeichnung") private String anlageBezeichnung = "";
-    @DbColumn("AnlageKnotenBezeichnung") private String anlageKnotenBezeichnung = "";
-    @DbColumn("JobBezeichnung") private String jobBezeichnung = "";
+    @SerializedName("ZusammengesetzteID") private String zusammengesetzteID = "";                    // negative Werte und zusammengefasste IDs für Durchführungen
+    @SerializedName("RootAnlageID") private int id_root_anlage = 0;
+    @SerializedName("LetzteAenderungTyp") private int letzteAenderungTyp = 0;
+    @SerializedName("AnlageTyp_ID") private int anlagetyp = 0;
+    @SerializedName("AnlageKuerzel") private String anlageKuerzel = "";
+    @SerializedName("AnlageBezeichnung") private String anlageBezeichnung = "";
+    @SerializedName("AnlageKnotenBezeichnung") private String anlageKnotenBezeichnung = "";
+    @SerializedName("JobBezeichnung") private String jobBezeichnung = "";
     /**
      * Stored as a long with default 0; this class does not convert it to a date.
      */
-    @DbColumn("Datum") private long datum = 0;
-    @DbColumn("ZustaendigePerson") private String zustaendigePerson = "";
-    @DbColumn("Erweiterung1") private String erweiterung1 = "";
-    @DbColumn("Gelesen") private boolean gelesen = false;
-    @DbColumn("Grunddaten_ID") private int grunddatenID = 0;
+    @SerializedName("Datum") private long datum = 0;
+    @SerializedName("ZustaendigePerson") private String zustaendigePerson = "";
+    @SerializedName("Erweiterung1") private String erweiterung1 = "";
+    @SerializedName("Gelesen") private boolean gelesen = false;
+    @SerializedName("Grunddaten_ID") private int grunddatenID = 0;
 
     /**
      * Codes stored in the LetzteAenderungTyp column. Values 5, 8 and 18 are not defined here, so

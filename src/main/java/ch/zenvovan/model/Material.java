@@ -1,11 +1,11 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 public class Material {
     private long id;
-    @DbColumn("ID") private int id_material_sambesi = 0;
-    @DbColumn("Bezeichnung") private String bezeichnung;
+    @SerializedName("ID") private int id_material_sambesi = 0;
+    @SerializedName("Bezeichnung") private String bezeichnung;
 
     // Der Parameter wird nicht verwendet; nur dieser Konstruktor setzt eine leere Bezeichnung
     public Material(int i) {

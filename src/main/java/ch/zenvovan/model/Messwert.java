@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for one measured value. The Parcel constructor and writeToParcel must handle
@@ -26,55 +26,55 @@ public class Messwert implements Parcelable {
 	 */
 	private long id;
 
-	@DbColumn("Messwert_ID")
+	@SerializedName("Messwert_ID")
 	private int id_messwert_sambesi;
 
-	@DbColumn("AnlageKnoten_ID")
+	@SerializedName("AnlageKnoten_ID")
 	private int id_anlage_sambesi;
 
 	private long id_aufgabe;
 
 	private long id_betriebsbuch;
 
-	@DbColumn("Bezeichnung")
+	@SerializedName("Bezeichnung")
 	private String bezeichnung;
 
 	private int sync;
 
-	@DbColumn("Value")
+	@SerializedName("Value")
 	private Double messwert_value;
 
-	@DbColumn("Messdatum")
+	@SerializedName("Messdatum")
 	private long messdatum;
 
-	@DbColumn("Regel_ID")
+	@SerializedName("Regel_ID")
 	private int id_regel_sambesi;
 
-	@DbColumn("Messwertregel")
+	@SerializedName("Messwertregel")
 	private String messwertregel;
 
-	@DbColumn("Einheit")
+	@SerializedName("Einheit")
 	private String einheit;
 
-	@DbColumn("LetzterMesswert")
+	@SerializedName("LetzterMesswert")
 	private Double letzter_messwert;
 
-	@DbColumn("Reihenfolge")
+	@SerializedName("Reihenfolge")
 	private int reihenfolge;
 
-	@DbColumn("GrenzwertMin")
+	@SerializedName("GrenzwertMin")
 	private Double grenzwertMin;
 
-	@DbColumn("GrenzwertMax")
+	@SerializedName("GrenzwertMax")
 	private Double grenzwertMax;
 
-	@DbColumn("GrenzwertWarnungMin")
+	@SerializedName("GrenzwertWarnungMin")
 	private Double grenzwertWarnungMin;
 
-	@DbColumn("GrenzwertWarnungMax")
+	@SerializedName("GrenzwertWarnungMax")
 	private Double grenzwertWarnungMax;
 
-	@DbColumn("Sollwert")
+	@SerializedName("Sollwert")
 	private Double sollwert;
 
 	/**
@@ -83,20 +83,20 @@ public class Messwert implements Parcelable {
 	 */
 	private boolean grenzwertUeberschreitung;
 
-	@DbColumn("AnlageKnotenBezeichnung")
+	@SerializedName("AnlageKnotenBezeichnung")
 	private String anlageKnotenBezeichnung;
 
 	private int messwertTyp;
 
 	private Double diffNaechsteFaelligkeit;
 
-	@DbColumn("Bemerkung")
+	@SerializedName("Bemerkung")
 	private String bemerkung;
 
-	@DbColumn("LetzteMesswertBemerkung")
+	@SerializedName("LetzteMesswertBemerkung")
 	private String letzte_messwert_bemerkung;
 
-	@DbColumn("AnzahlNachkommastellen")
+	@SerializedName("AnzahlNachkommastellen")
 	private Integer anzahlNachkommastellen;
 
 	/**

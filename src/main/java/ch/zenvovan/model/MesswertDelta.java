@@ -3,7 +3,7 @@ package ch.zenvovan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of a measured value id and a nullable delta. The read and write order must stay
@@ -11,10 +11,10 @@ import unnamed.DbColumn;
  */
 public class MesswertDelta implements android.os.Parcelable {
 
-	@DbColumn("Messwert_ID")
+	@SerializedName("Messwert_ID")
 	private int id_messwert_sambesi;
 
-	@DbColumn("Delta")
+	@SerializedName("Delta")
 	private Double delta;
 
 	public MesswertDelta() {

@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for a slope status entry. Unlike Messwert it is not Parcelable.
@@ -20,7 +20,7 @@ public class PistenStatus {
 	 * No constructor or setter assigns this list, so getDokumente returns null unless the column
 	 * mapping fills it.
 	 */
-	@DbColumn("Dokumente")
+	@SerializedName("Dokumente")
 	private java.util.List<Dokument> dokumente;
 
 	private long id;
@@ -29,50 +29,50 @@ public class PistenStatus {
 	 * Nullable, and null in a new instance. It stays null until a value is set or mapped from the
 	 * column.
 	 */
-	@DbColumn("PistenstatusLog_ID")
+	@SerializedName("PistenstatusLog_ID")
 	private Integer id_pistenstatuslog_sambesi;
 
-	@DbColumn("Pistenstatus_ID")
+	@SerializedName("Pistenstatus_ID")
 	private int pistenStatusTypID;
 
-	@DbColumn("Bemerkung")
+	@SerializedName("Bemerkung")
 	private String bemerkung;
 
-	@DbColumn("ErfasstAm")
+	@SerializedName("ErfasstAm")
 	private long erfasstAm;
 
-	@DbColumn("ErfasstAmZeitzone")
+	@SerializedName("ErfasstAmZeitzone")
 	private String erfasstAmZeitzone;
 
-	@DbColumn("ErfasstVon")
+	@SerializedName("ErfasstVon")
 	private String erfasstVon;
 
-	@DbColumn("AnlageKnoten_ID")
+	@SerializedName("AnlageKnoten_ID")
 	private int id_anlageknoten_sambesi;
 
 	/**
 	 * Declared nullable but initialised to 0, not null, so a new instance does not report a
 	 * missing root id.
 	 */
-	@DbColumn("RootAnlageID")
+	@SerializedName("RootAnlageID")
 	private Integer rootAnlageID;
 
-	@DbColumn("AnlageKnotenBezeichnung")
+	@SerializedName("AnlageKnotenBezeichnung")
 	private String anlageknotenBezeichnung;
 
-	@DbColumn("KomponentenTyp_ID")
+	@SerializedName("KomponentenTyp_ID")
 	private int komponentenTypID;
 
-	@DbColumn("KnotenNummer")
+	@SerializedName("KnotenNummer")
 	private Integer knotenNummer;
 
-	@DbColumn("CalculatedKnotenNummer")
+	@SerializedName("CalculatedKnotenNummer")
 	private String calculatedKnotenNummer;
 
-	@DbColumn("SortKnotenNummer")
+	@SerializedName("SortKnotenNummer")
 	private String sortKnotenNummer;
 
-	@DbColumn("CalculatedAKSCode")
+	@SerializedName("CalculatedAKSCode")
 	private String calculatedAKSCode;
 
 	/**

@@ -1,6 +1,6 @@
 package ch.zenvovan.model;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for a node in a process tree.
@@ -17,39 +17,39 @@ public class ProzessKnoten {
 
 	private long id;
 
-	@DbColumn("ProzessKnoten_ID")
+	@SerializedName("ProzessKnoten_ID")
 	private int id_prozessknoten_sambesi;
 
-	@DbColumn("ProzessKnotenTyp_ID")
+	@SerializedName("ProzessKnotenTyp_ID")
 	private int prozessknotentyp;
 
-	@DbColumn("Bezeichnung")
+	@SerializedName("Bezeichnung")
 	private String bezeichnung;
 
 	/**
 	 * Nullable. The constructor sets it to null, and the same holds for grunddatenID and
 	 * dokumentID.
 	 */
-	@DbColumn("Parent_ID")
+	@SerializedName("Parent_ID")
 	private Integer parentID;
 
-	@DbColumn("Grunddaten_ID")
+	@SerializedName("Grunddaten_ID")
 	private Integer grunddatenID;
 
 	/**
 	 * The getter is isMhtml() and the setter is setMhtml(). Both are named after the field rather
 	 * than the column.
 	 */
-	@DbColumn("IsMhtml")
+	@SerializedName("IsMhtml")
 	private boolean isMhtml;
 
-	@DbColumn("Dokument_ID")
+	@SerializedName("Dokument_ID")
 	private Integer dokumentID;
 
-	@DbColumn("DokumentBezeichnung")
+	@SerializedName("DokumentBezeichnung")
 	private String dokumentBezeichnung;
 
-	@DbColumn("Filename")
+	@SerializedName("Filename")
 	private String filename;
 
 	/**

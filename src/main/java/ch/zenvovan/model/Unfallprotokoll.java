@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.DateStyle;
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LabelProvider;
 import unnamed.MessageFormatter;
 import unnamed.SambesiApiClient;
@@ -32,65 +32,65 @@ public class Unfallprotokoll {
      * The DbColumn names map these fields to columns. Renaming a field does not change its column,
      * but changing the annotation string does.
      */
-    @DbColumn("Unfallprotokoll_ID") private int id_unfallprotokoll_sambesi = 0;
-	@DbColumn("AnlageKnoten_ID") private int id_anlageknoten_sambesi = 0;
-	@DbColumn("RootAnlageID") private int rootAnlageID = 0;
-	@DbColumn("AnlageKnotenName") private String anlageknotenName = "";
+    @SerializedName("Unfallprotokoll_ID") private int id_unfallprotokoll_sambesi = 0;
+	@SerializedName("AnlageKnoten_ID") private int id_anlageknoten_sambesi = 0;
+	@SerializedName("RootAnlageID") private int rootAnlageID = 0;
+	@SerializedName("AnlageKnotenName") private String anlageknotenName = "";
 
-	@DbColumn("Unfalldatum")
+	@SerializedName("Unfalldatum")
 	private long unfalldatum = 0;
-    @DbColumn("UnfallStatusTyp_ID") private int unfallStatusTypID = 0;
+    @SerializedName("UnfallStatusTyp_ID") private int unfallStatusTypID = 0;
     /**
      * Nullable wrapper types mark "not entered" as null, as distinct from the value 0, which the
      * type constants use as "Undefiniert".
      */
-    @DbColumn("UnfallTyp_ID") private Integer unfallTypID = null;
-    @DbColumn("VerletzungsgradTyp_ID") private Integer verletzungsgradTypID = null;
-    @DbColumn("Verletzung1KoerperteilTyp_ID") private Integer verletzung1KoerperteilTypID = null;
-    @DbColumn("Verletzung1VerletzungsartTyp_ID") private Integer verletzung1VerletzungsartTypID = null;
-    @DbColumn("Verletzung1KoerperseiteTyp_ID") private Integer verletzung1KoerperseiteTypID = null;
-    @DbColumn("Verletzung2KoerperteilTyp_ID") private Integer verletzung2KoerperteilTypID = null;
-    @DbColumn("Verletzung2VerletzungsartTyp_ID") private Integer verletzung2VerletzungsartTypID = null;
-    @DbColumn("Verletzung2KoerperseiteTyp_ID") private Integer verletzung2KoerperseiteTypID = null;
-    @DbColumn("XKoordinate") private Double xKoordinate = null;
-    @DbColumn("YKoordinate") private Double yKoordinate = null;
-    @DbColumn("KoordinatenGenauigkeitTyp_ID") private Integer koordinatenGenauigkeitTypID = null;
-    @DbColumn("Name") private String name = "";
-    @DbColumn("Vorname") private String vorname = "";
-	@DbColumn("Land_ID") private Integer landID = null;
-    @DbColumn("Nationalitaet_ID") private Integer nationalitaetID = null;
-    @DbColumn("StrasseNr") private String strasseNr = "";
-    @DbColumn("Plz") private String plz = "";
-    @DbColumn("Ort") private String ort = "";
-    @DbColumn("Telefon") private String telefon = "";
-    @DbColumn("EMail") private String email = "";
-    @DbColumn("GeschlechtTyp_ID") private Integer geschlechtTypID = null;
+    @SerializedName("UnfallTyp_ID") private Integer unfallTypID = null;
+    @SerializedName("VerletzungsgradTyp_ID") private Integer verletzungsgradTypID = null;
+    @SerializedName("Verletzung1KoerperteilTyp_ID") private Integer verletzung1KoerperteilTypID = null;
+    @SerializedName("Verletzung1VerletzungsartTyp_ID") private Integer verletzung1VerletzungsartTypID = null;
+    @SerializedName("Verletzung1KoerperseiteTyp_ID") private Integer verletzung1KoerperseiteTypID = null;
+    @SerializedName("Verletzung2KoerperteilTyp_ID") private Integer verletzung2KoerperteilTypID = null;
+    @SerializedName("Verletzung2VerletzungsartTyp_ID") private Integer verletzung2VerletzungsartTypID = null;
+    @SerializedName("Verletzung2KoerperseiteTyp_ID") private Integer verletzung2KoerperseiteTypID = null;
+    @SerializedName("XKoordinate") private Double xKoordinate = null;
+    @SerializedName("YKoordinate") private Double yKoordinate = null;
+    @SerializedName("KoordinatenGenauigkeitTyp_ID") private Integer koordinatenGenauigkeitTypID = null;
+    @SerializedName("Name") private String name = "";
+    @SerializedName("Vorname") private String vorname = "";
+	@SerializedName("Land_ID") private Integer landID = null;
+    @SerializedName("Nationalitaet_ID") private Integer nationalitaetID = null;
+    @SerializedName("StrasseNr") private String strasseNr = "";
+    @SerializedName("Plz") private String plz = "";
+    @SerializedName("Ort") private String ort = "";
+    @SerializedName("Telefon") private String telefon = "";
+    @SerializedName("EMail") private String email = "";
+    @SerializedName("GeschlechtTyp_ID") private Integer geschlechtTypID = null;
     /**
      * The birth date as a long time value, passed to DateFactory.formatDate in the report. Null
      * means unknown.
      */
-    @DbColumn("Geburtsdatum") private Long geburtsdatum = null;
-    @DbColumn("UnfallstelleTyp_ID") private Integer unfallstelleTypID = null;
-    @DbColumn("UnfallstelleStatusTyp_ID") private Integer unfallstelleStatusTypID = null;
-    @DbColumn("IstKnotenpunkt") private Boolean istKnotenpunkt = null;
-    @DbColumn("SportartTyp_ID") private Integer sportartTypID = null;
-    @DbColumn("TaetigkeitTyp_ID") private Integer taetigkeitTypID = null;
-    @DbColumn("IstMietmaterial") private Boolean istMietmaterial = null;
-    @DbColumn("Unfallkosten") private Double unfallkosten = null;
-    @DbColumn("PatrouilleurName") private String patrouilleurName = "";
-    @DbColumn("PatrouilleurVorname") private String patrouilleurVorname = "";
-    @DbColumn("Bemerkung") private String bemerkung = "";
+    @SerializedName("Geburtsdatum") private Long geburtsdatum = null;
+    @SerializedName("UnfallstelleTyp_ID") private Integer unfallstelleTypID = null;
+    @SerializedName("UnfallstelleStatusTyp_ID") private Integer unfallstelleStatusTypID = null;
+    @SerializedName("IstKnotenpunkt") private Boolean istKnotenpunkt = null;
+    @SerializedName("SportartTyp_ID") private Integer sportartTypID = null;
+    @SerializedName("TaetigkeitTyp_ID") private Integer taetigkeitTypID = null;
+    @SerializedName("IstMietmaterial") private Boolean istMietmaterial = null;
+    @SerializedName("Unfallkosten") private Double unfallkosten = null;
+    @SerializedName("PatrouilleurName") private String patrouilleurName = "";
+    @SerializedName("PatrouilleurVorname") private String patrouilleurVorname = "";
+    @SerializedName("Bemerkung") private String bemerkung = "";
     /**
      * May be null. No setter for it exists in this class.
      */
-    @DbColumn("Dokumente")
+    @SerializedName("Dokumente")
     private List<Dokument> dokumente;
 
-	@DbColumn("UnfalldatumZeitzone")
+	@SerializedName("UnfalldatumZeitzone")
 	private String unfalldatumZeitzone = "";
-	@DbColumn("AbtransportTypen")
+	@SerializedName("AbtransportTypen")
 	private List<Integer> abtransportTypen;
-	@DbColumn("Schutzartikel")
+	@SerializedName("Schutzartikel")
 	private List<Integer> schutzartikel;
 	/**
 	 * erfasstVon, sync, syncOK and hatDokumente carry no DbColumn annotation. They are set only

@@ -1,6 +1,6 @@
 package ch.zenvovan.model.helper;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field values are filled through the DbColumn column names; only mobileLoginType has a
@@ -8,16 +8,16 @@ import unnamed.DbColumn;
  */
 public class VersionResult {
 
-    @DbColumn(value = "DbVersion")
+    @SerializedName(value = "DbVersion")
     private String dbVersion;
 
-    @DbColumn(value = "MobileLoginType")
+    @SerializedName(value = "MobileLoginType")
     private int mobileLoginType;
 
-    @DbColumn(value = "WebserviceImportExportVersion")
+    @SerializedName(value = "WebserviceImportExportVersion")
     private String webserviceImportExportVersion;
 
-    @DbColumn(value = "WebserviceVersion")
+    @SerializedName(value = "WebserviceVersion")
     private String webserviceVersion;
 
     public VersionResult()

@@ -9,7 +9,7 @@ import java.security.cert.Certificate;
 import java.util.Arrays;
 import java.util.Objects;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An implementation for client certificate authentication.
@@ -24,10 +24,10 @@ public final class ClientCertificateCredential extends Credential implements Tok
   private transient Certificate[] mCertificateChain;
   private transient boolean mIsCredentialSetOnClientKeyStore = false;
 
-  @DbColumn("certificate_path")
+  @SerializedName("certificate_path")
   private String mCertificatePath;
 
-  @DbColumn("certificate_alias")
+  @SerializedName("certificate_alias")
   private String mCertificateAlias;
 
   private String mPassword;
