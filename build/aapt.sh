@@ -6,10 +6,10 @@
 # Inputs written by maven-dependency-plugin:build-classpath (see pom.xml):
 #   target/aar-classpath.txt        the app's AAR files in Maven dependency order
 #   target/aar-test-classpath.txt   the same plus test-scope AARs (androidx.test:monitor...)
-# Usage: build/aapt.sh <basedir> <localRepository> <android-all jar>
+# Usage: build/aapt.sh <basedir> <localRepository> <android-all jar> [<build directory>]
 set -euo pipefail
 BASE=$1; REPO=$2; ANDROID_ALL=$3
-T=$BASE/target
+T=${4:-$BASE/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
   echo "aapt.sh: needs Debian packages 'aapt' and 'android-framework-res':" >&2

@@ -5,9 +5,9 @@
 # Patterns are bash globs (globstar) relative to the project, over src/main/java and stubs,
 # one per line; '#' starts a comment; a line '!pattern' of in-build.txt keeps files out for now. javac sees no other source, so a file in the build that
 # names one outside it fails the build instead of pulling it in.
-# Usage: build/sources.sh <basedir>
+# Usage: build/sources.sh <basedir> [<build directory>]
 set -euo pipefail
-BASE=$1; OUT=$BASE/target/build-src
+BASE=$1; OUT=${2:-$BASE/target}/build-src
 cd "$BASE"
 shopt -s globstar nullglob
 patterns() { sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$1" | grep -v '^$' || true; }
