@@ -16,7 +16,7 @@ find "$T/generated-sources/r" -name '*.java' >> "$T/compile-all.files"
 rm -rf "$T/compile-all-classes"; mkdir -p "$T/compile-all-classes"
 CP=$(cat "$T/jar-classpath.txt"):$T/classes
 javac -nowarn -encoding UTF-8 -proc:none -d "$T/compile-all-classes" -cp "$CP" -Xmaxerrs 1000000 \
-  -XDshould-stop.ifError=FLOW -J-Xmx8g @"$T/compile-all.files" > "$T/compile-all.log" 2>&1
+  -XDshould-stop.ifError=FLOW -J-Xmx3g @"$T/compile-all.files" > "$T/compile-all.log" 2>&1
 grep -oE '^[^ :]+\.java:[0-9]+: error' "$T/compile-all.log" | cut -d: -f1 | sort | uniq -c | sort -rn > "$T/compile-all.txt"
 echo "$(grep -c ': error' "$T/compile-all.log") errors in $(wc -l < "$T/compile-all.txt") files: $T/compile-all.txt (count, file), $T/compile-all.log"
 if [ $# -gt 0 ]; then grep -E "$1" "$T/compile-all.txt"; fi
