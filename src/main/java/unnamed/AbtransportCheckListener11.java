@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 public final class AbtransportCheckListener11 implements CompoundButton.OnCheckedChangeListener {
     public final int type;
-    public final androidx.fragment.app.k fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public AbtransportCheckListener11(int type, androidx.fragment.app.k fragment) {
+    public AbtransportCheckListener11(int type, androidx.fragment.app.Fragment fragment) {
         this.type = type;
         this.fragment = fragment;
     }

@@ -19,6 +19,7 @@ import ch.zenvovan.model.helper.SpinnerListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Form for the person section of an accident report ("Unfallprotokoll"). Fields come from saved
@@ -49,12 +50,12 @@ public class AccidentReportFragment extends Fragment {
     public String initPhone;
     public String initEmail;
     public int initGender = 0;
-    public CalendarDate initBirthday = null;
+    public ZonedDateTime initBirthday = null;
     // Current selection
     public int selectedNationality = 0;
     public int selectedCountry = 0;
     public int selectedGender = 0;
-    public CalendarDate birthday = null;
+    public ZonedDateTime birthday = null;
     // Controls
     public Button submitButton;
     public TextView headerView;
@@ -74,7 +75,7 @@ public class AccidentReportFragment extends Fragment {
      * birthday.
      */
     public final void updateBirthday(int year, int month, int day) {
-        CalendarDate now;
+        ZonedDateTime now;
         if (birthday == null) {
             now = DateFactory.now(app.dataRepo);
             birthday = now;
@@ -140,7 +141,7 @@ public class AccidentReportFragment extends Fragment {
         Intent intent = this.requireActivity().getIntent();
         // A missing extra yields id 0.
         long id = intent.getLongExtra("UnfallprotokollID", 0);
-        Unfallprotokoll prot = database.getAccidentReportDao().getById(id);
+        Unfallprotokoll prot = database.getUnfallprotokollStore().getById(id);
         // Fields are filled only when there is a report or saved state, and saved state always
         // wins over the report. With neither, the fields keep their layout defaults and the init
         // values below capture those.
@@ -205,18 +206,18 @@ public class AccidentReportFragment extends Fragment {
                 }
             }
 
-            CalendarDate date;
+            ZonedDateTime date;
             if (savedState != null) {
                 long millis = savedState.getLong("SelectedGeburtstag");
-                date = DateFactory.fromMillis(millis, app.dataRepo);
+                date = DateFactory.dateFromMillis(millis, app.dataRepo);
                 birthday = date;
                 // Sent through updateBirthday so the restored date takes the same
                 // DateFactory.updateDate path as a picked one.
-                updateBirthday(birthday.getYear(), birthday.getMonth(), birthday.getDay());
+                updateBirthday(birthday.getYear(), birthday.getMonthValue(), birthday.getDayOfMonth());
             } else if (prot.getGeburtstag() != null) {
-                date = DateFactory.fromMillis(prot.getGeburtstag(), app.dataRepo);
+                date = DateFactory.dateFromMillis(prot.getGeburtstag(), app.dataRepo);
                 birthday = date;
-                updateBirthday(birthday.getYear(), birthday.getMonth(), birthday.getDay());
+                updateBirthday(birthday.getYear(), birthday.getMonthValue(), birthday.getDayOfMonth());
             } else {
                 date = null;
                 birthday = date;
@@ -274,7 +275,7 @@ public class AccidentReportFragment extends Fragment {
             // InitGeburtstag is written only when non-null, so an absent key reads as 0 and leaves
             // initBirthday null.
             if (millis > 0L) {
-                initBirthday = DateFactory.fromMillis(millis, app.dataRepo);
+                initBirthday = DateFactory.dateFromMillis(millis, app.dataRepo);
             }
         } else {
             initName = nameInput.getText().toString();

@@ -77,9 +77,9 @@ public final class ActivityHolder extends AsyncTask {
                 // Only an uncancelled download marks the database row and the in-memory Dokument
                 // complete.
                 if (!isCancelled()) {
-                    Dokument dokumentEntity = DokumentDao.getInstance((SQLiteDatabase)dbHelper.target).getDokument(dokumentId);
+                    Dokument dokumentEntity = DokumentDao.getInstance((SQLiteDatabase)dbHelper.database).getDokument(dokumentId);
                     dokumentEntity.setDownloadCompleted(1);
-                    DokumentDao.getInstance((SQLiteDatabase)dbHelper.target).updateDokument(dokumentEntity);
+                    DokumentDao.getInstance((SQLiteDatabase)dbHelper.database).updateDokument(dokumentEntity);
                     Dokument dokumentView = this.dokument;
                     if (dokumentView != null) {
                         dokumentView.setDownloadCompleted(1);

@@ -28,6 +28,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Serves several callback interfaces from one class, chosen by kind. Each method casts target to
@@ -35,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ClassCastException. In the action-mode methods, every kind other than 6 is treated as a
  * DokumentListFragment3.
  */
-public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, ActionModeCallback, FabSizeSpec, ActionMenuCallback, BinderCall {
+public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, ActionMode.Callback, FabSizeSpec, ActionMenuCallback, BinderCall {
     public final Object target;
     public final int kind;
     public static final AdapterTask FOLD_MARKER;
@@ -64,7 +65,7 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
     }
 
     @Override
-    public boolean onCreateActionMode(final ActionModeHandle actionModeHandle, final Menu menu) {
+    public boolean onCreateActionMode(final ActionMode actionModeHandle, final Menu menu) {
         // Kind 6 inflates the spare-part store menu; any other kind inflates the document menu.
         switch (this.kind) {
             case 6: {
@@ -79,7 +80,7 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
     }
 
     @Override
-    public boolean onPrepareActionMode(final ActionModeHandle actionModeHandle, final Menu menu) {
+    public boolean onPrepareActionMode(final ActionMode actionModeHandle, final Menu menu) {
         boolean prepared = false;
         // Only kind 6 reports false here; all other kinds report true.
         switch (this.kind) {
@@ -96,13 +97,13 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
     }
 
     @Override
-    public boolean onActionItemClicked(final ActionModeHandle actionModeHandle, final MenuItem menuItem) {
+    public boolean onActionItemClicked(final ActionMode actionModeHandle, final MenuItem menuItem) {
         boolean handled = false;
         switch (this.kind) {
             case 6: {
                 // The tag holds the selected list position as text. A null tag, non-numeric text
                 // or an out-of-range position throws here.
-                final int position = Integer.parseInt(actionModeHandle.tag.toString());
+                final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                 final ErsatzteilLagerListFragment ersatzteilLagerListFragment = (ErsatzteilLagerListFragment) this.target;
                 final ErsatzteilLager ersatzteilLager = (ErsatzteilLager) ersatzteilLagerListFragment.definition.getErsatzteilLager().get(position);
                 if (menuItem.getItemId() == R.id.context_action_ersatzteil_lager_remove) {
@@ -129,7 +130,7 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
                 break;
             }
             default: {
-                final int position = Integer.parseInt(actionModeHandle.tag.toString());
+                final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                 final DokumentListFragment3 dokumentListFragment3 = (DokumentListFragment3) this.target;
                 // Stored on the fragment before the switch, so it stays set after this method
                 // returns, even for items that are not handled.
@@ -175,14 +176,14 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
     }
 
     @Override
-    public void onDestroyActionMode(final ActionModeHandle actionModeHandle) {
+    public void onDestroyActionMode(final ActionMode actionModeHandle) {
         // Unchecks the row named by the tag only when the tag, list and adapter all exist; helper
         // is cleared in every case.
         switch (this.kind) {
             case 6: {
                 final ErsatzteilLagerListFragment ersatzteilLagerListFragment = (ErsatzteilLagerListFragment) this.target;
-                if (actionModeHandle.tag != null && ersatzteilLagerListFragment.listView != null && ersatzteilLagerListFragment.listView.getAdapter() != null) {
-                    final int position = Integer.parseInt(actionModeHandle.tag.toString());
+                if (actionModeHandle.getTag() != null && ersatzteilLagerListFragment.listView != null && ersatzteilLagerListFragment.listView.getAdapter() != null) {
+                    final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                     ersatzteilLagerListFragment.listView.setItemChecked(position, false);
                 }
                 ersatzteilLagerListFragment.helper = null;
@@ -190,8 +191,8 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
             }
             default: {
                 final DokumentListFragment3 dokumentListFragment3 = (DokumentListFragment3) this.target;
-                if (actionModeHandle.tag != null && dokumentListFragment3.listView != null && dokumentListFragment3.listView.getAdapter() != null) {
-                    final int position = Integer.parseInt(actionModeHandle.tag.toString());
+                if (actionModeHandle.getTag() != null && dokumentListFragment3.listView != null && dokumentListFragment3.listView.getAdapter() != null) {
+                    final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                     dokumentListFragment3.listView.setItemChecked(position, false);
                 }
                 dokumentListFragment3.helper = null;

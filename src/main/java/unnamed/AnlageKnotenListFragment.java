@@ -26,12 +26,14 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Lists the attributes of one AnlageKnoten, taken from the activity intent, and lets the user add
  * or edit them in a dialog.
  */
-public class AnlageKnotenListFragment extends androidx.fragment.app.k
+public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
 {
 
     public SwipeRefreshLayout       swipeRefresh;
@@ -41,7 +43,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.k
     public TeilgebietRepository                  cache;
     public SambesiMobile            sambesiApp;
     public ArrayList<AnlageKnotenAttribut> items;
-    public Cancelable adapter;
+    public ActionMode adapter;
     public ActivityWrapper broadcastReceiver;
     public int                      anlageKnotenId;
     public AnlageKnotenDetail detailListener;
@@ -78,7 +80,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.k
 
         // Registered here and removed in onDestroy; each registration needs its matching
         // unregister, or the receiver outlives the fragment.
-        LocalBroadcastHelper.getInstance(this.getActivity()).registerReceiver(this.broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.broadcastReceiver, filter);
 
         FloatingActionButton newButton = (FloatingActionButton) this.getActivity().findViewById(2131231237);
 
@@ -135,7 +137,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.k
     {
         if (this.broadcastReceiver != null)
         {
-            LocalBroadcastHelper.getInstance(this.requireActivity()).unregisterReceiver(this.broadcastReceiver);
+            LocalBroadcastManager.getInstance(this.requireActivity()).unregisterReceiver(this.broadcastReceiver);
             // Cleared so the unregister cannot run twice.
             this.broadcastReceiver = null;
         }
@@ -160,7 +162,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.k
         {
 
 
-            this.items = this.repository.attributeDao().getByAnlageKnotenId(this.anlageKnotenId);
+            this.items = this.repository.getAnlageDao().getByAnlageKnotenId(this.anlageKnotenId);
             // The list is sorted in place before the adapter takes it, so rows show in comparator
             // order.
             Collections.sort(this.items, new AttributeComparator());
@@ -186,10 +188,10 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.k
             int count = this.items == null ? 0 : this.items.size();
 
             // The second tab shows the count, for example "Attributes (3)".
-            com.google.android.material.tabs.b tab = detailListener.tabLayout.h(1);
+            com.google.android.material.tabs.TabLayout.Tab tab = detailListener.tabLayout.getTabAt(1);
             if (tab != null)
             {
-                tab.b(detailListener.getString(2131755220) + " ("+ count +")");
+                tab.setText(detailListener.getString(2131755220) + " ("+ count +")");
             }
 
         }

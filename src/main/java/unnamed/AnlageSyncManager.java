@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Keeps the local tables for Anlagen, Anlagenknoten and their attributes in step with the server:
@@ -31,7 +34,7 @@ public final class AnlageSyncManager {
     public final Context context;
     public final SambesiMobile sambesiMobile;
     public final UserStore connectivity;
-    public final SambesiApiClient webService;
+    public final RemoteApi webService;
     public final DatabaseHelper database;
     public final UserService syncNotifier;
     public final RequestPaths syncLock;
@@ -40,7 +43,7 @@ public final class AnlageSyncManager {
         this.context = context;
         this.sambesiMobile = (SambesiMobile) context;
         this.connectivity = new UserStore(context);
-        this.webService = new SambesiApiClient(context);
+        this.webService = new RemoteApi(context);
         this.database = DatabaseHelper.getInstance(context);
         this.syncNotifier = new UserService(context);
         this.syncLock = new RequestPaths();
@@ -55,12 +58,12 @@ public final class AnlageSyncManager {
         // synced.
         boolean success = true;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
-            ArrayList<Anlage> anlagenList = webService.getAnlagen(sambesiMobile.modemTimeoutMS);
+            ArrayList<Anlage> anlagenList = webService.getAnlagen(sambesiMobile.serverTimeout);
             // A null list is treated as an expired session. One new token is fetched and the
             // request is sent exactly once more, with no further retry.
             if(anlagenList == null){ // Neues Token einholen und erneut versuchen
-                sambesiMobile.sessionToken = webService.requestToken().getToken();
-                anlagenList = webService.getAnlagen(sambesiMobile.modemTimeoutMS);
+                sambesiMobile.token = webService.requestToken().getToken();
+                anlagenList = webService.getAnlagen(sambesiMobile.serverTimeout);
             }
             // Local data is only wiped once the server has answered, so a failed download leaves
             // the previous Anlagen in place.
@@ -157,7 +160,7 @@ public final class AnlageSyncManager {
                             for(Messwert messwert : (List<Messwert>) anlage.getMesswerte()){
                                 messwert.setMesswertTyp(3);
                                 messwert.setIdAnlageSambesi(anlage.getIdAnlageSambesi());
-                                dao.messwertDao.insertMesswert(messwert, 0L, 0L);
+                                dao.lookup.insertMesswert(messwert, 0L, 0L);
                             }
                         }
                         insertDB.setTransactionSuccessful();
@@ -182,18 +185,18 @@ public final class AnlageSyncManager {
      */
     public boolean syncAnlageKnoten(boolean syncSingle){
         boolean success = true;
-        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.currentSyncAnlageID > 0){
-            int rootAnlageID = sambesiMobile.currentSyncAnlageID;
+        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.pendingCount > 0){
+            int rootAnlageID = sambesiMobile.pendingCount;
             String webPath = "/json/AnlageKnoten?anlageid=" + rootAnlageID + "&inklattribute=" + syncSingle;
-            ArrayList<AnlageKnoten> knotenList = webService.getAnlageKnoten(sambesiMobile.modemTimeoutMS, webPath);
+            ArrayList<AnlageKnoten> knotenList = webService.getAnlageKnoten(sambesiMobile.serverTimeout, webPath);
             if(knotenList == null){ // Neues Token einholen und erneut versuchen
-                sambesiMobile.sessionToken = webService.requestToken().getToken();
-                knotenList = webService.getAnlageKnoten(sambesiMobile.modemTimeoutMS, webPath);
+                sambesiMobile.token = webService.requestToken().getToken();
+                knotenList = webService.getAnlageKnoten(sambesiMobile.serverTimeout, webPath);
             }
             if(knotenList != null){
                 // Spezifische Knoten werden geloescht und nachher neu inserted
                 AnlageDao dao = database.getAnlageDao();
-                int deleteAnlageID = sambesiMobile.currentSyncAnlageID;
+                int deleteAnlageID = sambesiMobile.pendingCount;
                 SQLiteDatabase localDB = dao.database;
                 if(localDB != null){
                     // Both tables are cleared by rootAnlageID, so Knoten that belong to other
@@ -202,7 +205,7 @@ public final class AnlageSyncManager {
                     localDB.delete("anlagenknotenattribut", "rootAnlageID = " + deleteAnlageID, null);
                 }
                 // Insert Anlagen Knoten List
-                database.getAnlageDao().insertKnotenList(sambesiMobile.currentSyncAnlageID, knotenList);
+                database.getAnlageDao().insertKnotenList(sambesiMobile.pendingCount, knotenList);
                 syncNotifier.updateLastSync();
             }
             else {
@@ -219,12 +222,12 @@ public final class AnlageSyncManager {
      */
     public boolean syncAnlageKnotenDetail(int knotenID){
         boolean success = true;
-        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.currentSyncAnlageID > 0){
+        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.pendingCount > 0){
             String webPath = "/json/AnlageKnotenDetail?anlageKnotenID=" + knotenID;
-            AnlageKnoten anlageKnotenDetail = webService.getAnlageKnotenDetail(sambesiMobile.modemTimeoutMS, webPath);
+            AnlageKnoten anlageKnotenDetail = webService.getAnlageKnotenDetail(sambesiMobile.serverTimeout, webPath);
             if(anlageKnotenDetail == null){ // Neues Token einholen und erneut versuchen
-                sambesiMobile.sessionToken = webService.requestToken().getToken();
-                anlageKnotenDetail = webService.getAnlageKnotenDetail(sambesiMobile.modemTimeoutMS, webPath);
+                sambesiMobile.token = webService.requestToken().getToken();
+                anlageKnotenDetail = webService.getAnlageKnotenDetail(sambesiMobile.serverTimeout, webPath);
             }
             if(anlageKnotenDetail != null){
                 AnlageDao dao = this.database.getAnlageDao();
@@ -290,7 +293,7 @@ public final class AnlageSyncManager {
      * Funktion zum suchen des AK mit [NFC-TAG]
      */
     public AnlageknotenWithNfcTag fetchAnlageKnotenWithNfcTag(String nfcTag) {
-        int rootAnlageID = sambesiMobile.currentSyncAnlageID;
+        int rootAnlageID = sambesiMobile.pendingCount;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             // The tag is appended to the URL without encoding.
             String webPath = "/json/AnlageKnotenWithNfcTag?anlageid=" + rootAnlageID + "&nfctag=" + nfcTag;
@@ -298,16 +301,16 @@ public final class AnlageSyncManager {
             try{
                 // This goes through openReader directly, so there is no token refresh and no
                 // retry, unlike the other fetches.
-                Reader reader = SambesiApiClient.openReader(sambesiMobile.modemTimeoutMS, app.serverUrl + app.sessionToken + webPath);
+                Reader reader = RemoteApi.openReader(sambesiMobile.serverTimeout, app.serviceUrl + app.token + webPath);
                 if(reader != null){
-                    com.google.gson.a gson = new GsonFactory().create();
-                    JsonStreamReader jsonReader = new JsonStreamReader(reader);
+                    Gson gson = new GsonBuilder().create();
+                    JsonReader jsonReader = new JsonReader(reader);
                     jsonReader.beginObject();
                     AnlageknotenWithNfcTag anlageknoten = null;
                     if (jsonReader.hasNext()) {
                         String nameValue = jsonReader.nextName();
                         if (nameValue.equals("GetAnlageKnotenNfcResult")) {
-                            anlageknoten = (AnlageknotenWithNfcTag) gson.c(jsonReader, AnlageknotenWithNfcTag.class);
+                            anlageknoten = (AnlageknotenWithNfcTag) gson.fromJson(jsonReader, AnlageknotenWithNfcTag.class);
                         }
                     }
                     jsonReader.endObject();
@@ -371,10 +374,10 @@ public final class AnlageSyncManager {
                     + "&strategieFilterZeitUndZustandsorientiert=" +strategieFilterZeitUndZustandsorientiert
                     + "&strategieFilterRollend=" +strategieFilterRollend;
 
-            jobHistorieList = webService.getAnlageKnotenHistorie(sambesiMobile.modemTimeoutMS, webPath);
+            jobHistorieList = webService.getAnlageKnotenHistorie(sambesiMobile.serverTimeout, webPath);
             if(jobHistorieList == null){
-                sambesiMobile.sessionToken = webService.requestToken().getToken();
-                jobHistorieList = webService.getAnlageKnotenHistorie(sambesiMobile.modemTimeoutMS, webPath);
+                sambesiMobile.token = webService.requestToken().getToken();
+                jobHistorieList = webService.getAnlageKnotenHistorie(sambesiMobile.serverTimeout, webPath);
             }
         }
         return jobHistorieList;
@@ -387,10 +390,10 @@ public final class AnlageSyncManager {
         Aufgabe aufgabenHistory = null;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             String webPath = "/json/AufgabeHistorie?jobausgefuehrtid=" + aufgabeID;
-            aufgabenHistory = webService.getAufgabenHistorie(sambesiMobile.modemTimeoutMS, webPath);
+            aufgabenHistory = webService.getAufgabenHistorie(sambesiMobile.serverTimeout, webPath);
             if(aufgabenHistory == null){
-                sambesiMobile.sessionToken = webService.requestToken().getToken();
-                aufgabenHistory = webService.getAufgabenHistorie(sambesiMobile.modemTimeoutMS, webPath);
+                sambesiMobile.token = webService.requestToken().getToken();
+                aufgabenHistory = webService.getAufgabenHistorie(sambesiMobile.serverTimeout, webPath);
             }
         }
         return aufgabenHistory;
@@ -423,7 +426,7 @@ public final class AnlageSyncManager {
                         json.put("NfcTagBeschriebenAm", (knoten.getNfcTagBeschriebenAm() / 1000));
                         json.put("NfcTagBeschriebenVon", (knoten.getNfcTagBeschriebenVon() != null) ? knoten.getNfcTagBeschriebenVon() : "");
 
-                        SambesiMobileHttpResponse response = webService.postJsonWithTokenRetry("/json/AnlageKnotenUpdate", sambesiMobile.modemTimeoutMS, json.toString());
+                        SambesiMobileHttpResponse response = webService.postJsonWithTokenRetry("/json/AnlageKnotenUpdate", sambesiMobile.serverTimeout, json.toString());
                         strResponse = response.getContent();
                     }
                     catch(Exception e){
@@ -515,7 +518,7 @@ public final class AnlageSyncManager {
                     json.put("Hidden", attr.isHidden());
                     json.put("SortNr", attr.getSortNr());
 
-                    SambesiMobileHttpResponse response = webService.postJsonWithTokenRetry("/json/AnlageKnotenAttribut", sambesiMobile.modemTimeoutMS, json.toString());
+                    SambesiMobileHttpResponse response = webService.postJsonWithTokenRetry("/json/AnlageKnotenAttribut", sambesiMobile.serverTimeout, json.toString());
                     strResponse = response.getContent();
                 }
                 catch(Exception e){
@@ -593,7 +596,7 @@ public final class AnlageSyncManager {
                     try {
                         String webPath = "/json/DeleteAnlageKnotenAttribut?anlageKnotenAttributID=" + attr.getIdAnlageknotenattributSambesi();
 
-                        resultCode = webService.deleteAnlageKnotenAttribut(sambesiMobile.modemTimeoutMS, webPath);
+                        resultCode = webService.deleteAnlageKnotenAttribut(sambesiMobile.serverTimeout, webPath);
                         // Both 1 and -1 remove the local row. Any other code keeps it pending for
                         // the next run.
                         if(resultCode == 1 || resultCode == -1){

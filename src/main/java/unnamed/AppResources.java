@@ -44,6 +44,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 
 /**
  * Static helpers to open, download, pick and capture documents, and to route the permission and
@@ -51,14 +55,14 @@ import java.util.List;
  */
 public abstract class AppResources
 {
-	public static final ApiLogger TIMESTAMP_FORMAT;
+	public static final DateTimeFormatter TIMESTAMP_FORMAT;
 
 	static {
 		// Names built with this pattern resolve only to the second, so two names built within the
 		// same second are identical.
-		FormatBuilder builder = new FormatBuilder();
-		builder.setPattern("yyyyMMdd_HHmmss");
-		TIMESTAMP_FORMAT = builder.build();
+		DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
+		builder.appendPattern("yyyyMMdd_HHmmss");
+		TIMESTAMP_FORMAT = builder.toFormatter();
 	}
 
 	// Use a fixed list of mime types
@@ -293,7 +297,7 @@ public abstract class AppResources
 		String ext = fileName.substring(lastDotIndex + 1).toLowerCase();
 		String base = fileName.substring(0, lastDotIndex);
 
-		return base + "$$" + TIMESTAMP_FORMAT.format(Chronology.now()) + "$$." + ext;
+		return base + "$$" + TIMESTAMP_FORMAT.format(LocalDateTime.now()) + "$$." + ext;
 	}
 
 	public static File getUploadDir(Context context)
@@ -481,7 +485,7 @@ public abstract class AppResources
 		}
 	}
 
-	public static void viewDocumentFromFragment(androidx.fragment.app.k fragment, @Nullable Dokument doc)
+	public static void viewDocumentFromFragment(androidx.fragment.app.Fragment fragment, @Nullable Dokument doc)
 	{
 		if (doc == null) {
 			return;
@@ -546,18 +550,18 @@ public abstract class AppResources
 			String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 					? UserStore.MEDIA_CAMERA_PERMISSIONS
 					: UserStore.STORAGE_CAMERA_PERMISSIONS;
-			PermissionCompat.requestPermissions(activity, permissions, 16);
+			ActivityCompat.requestPermissions(activity, permissions, 16);
 			return null;
 		}
 
-		if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
 				!= PackageManager.PERMISSION_GRANTED) {
-			PermissionCompat.requestPermissions(activity, new String[] { Manifest.permission.CAMERA },
+			ActivityCompat.requestPermissions(activity, new String[] { Manifest.permission.CAMERA },
 					17);
 			return null;
 		}
 
-		Chronology now = Chronology.now();
+		LocalDateTime now = LocalDateTime.now();
 
 		File cacheFileDir = resolveFile(activity.getFilesDir(), "upload", "foto");
 		if (!cacheFileDir.exists()) {

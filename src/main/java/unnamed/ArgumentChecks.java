@@ -15,6 +15,23 @@ public final class ArgumentChecks implements ObjectConstructor, AnimatorUpdater 
     throw new IllegalArgumentException(message);
   }
 
+  // The GIS SDK's other names for the same throw.
+  public static void throwIllegalArgument(String message) {
+    throw new IllegalArgumentException(message);
+  }
+
+  public static void report(String message) {
+    throw new IllegalArgumentException(message);
+  }
+
+  public static void fail(String message) {
+    throw new IllegalArgumentException(message);
+  }
+
+  public static void throwNullParameter(String message) {
+    throw new NullPointerException(message);
+  }
+
   @Override
   public void applyTranslationX(ValueAnimator valueAnimator, View view) {
     // The animated value must be a Float. Any other type throws ClassCastException at this cast.

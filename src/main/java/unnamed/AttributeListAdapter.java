@@ -13,6 +13,7 @@ import ch.zenvovan.model.AnlageKnotenAttribut;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows AnlageKnotenAttribut rows as key and value; hidden attributes get a different value color.
@@ -65,11 +66,11 @@ public final class AttributeListAdapter extends ArrayAdapter
                 if (item.isHidden())
                 {
                     // activity must also be set, since the colors are resolved through it.
-                    value.setTextColor(ColorUtils.getColor(this.activity, 2131034253));
+                    value.setTextColor(ContextCompat.getColor(this.activity, 2131034253));
                 }
                 else
                 {
-                    value.setTextColor(ColorUtils.getColor(this.activity, 2131034145));
+                    value.setTextColor(ContextCompat.getColor(this.activity, 2131034145));
                 }
         }
         

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class AufgabeFragment extends androidx.fragment.app.k {
+public class AufgabeFragment extends androidx.fragment.app.Fragment {
 
     public TextInputEditText internalEffortField;
     public TextInputEditText externalCostField;

@@ -2,8 +2,9 @@ package unnamed;
 
 import ch.zenvovan.model.enums.EDisplayMode;
 import ch.zenvovan.view.instandhaltung.AufgabenDetail;
+import androidx.viewpager.widget.ViewPager;
 
-public final class AufgabenDetailListener implements PageChangeListener {
+public final class AufgabenDetailListener implements ViewPager.OnPageChangeListener {
   public final AufgabenDetail aufgabenDetail;
 
   public AufgabenDetailListener(AufgabenDetail aufgabenDetail) {
@@ -11,14 +12,14 @@ public final class AufgabenDetailListener implements PageChangeListener {
   }
 
   @Override
-  public void pageScrolled(int dragState, float dragScrollX) {}
+  public void onPageScrolled(int dragState, float dragScrollX, int dragScrollPixels) {}
 
   @Override
-  public void pageSelected(int selectedAction) {}
+  public void onPageSelected(int selectedAction) {}
 
 
   @Override
-  public void scrollStateChanged(int dragState) {
+  public void onPageScrollStateChanged(int dragState) {
     AufgabenDetail aufgabenDetail = this.aufgabenDetail;
     if (aufgabenDetail.displayMode == EDisplayMode.Add) {
       aufgabenDetail.refreshFragments();

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import ch.zenvovan.view.ersatzteile.ErsatzteileLagerDetail;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Handles a date picked in a DatePickerDialog; kind picks the receiving screen, and target must be
@@ -33,7 +34,7 @@ public final class BackPressListener implements DatePickerDialog.OnDateSetListen
                 final DetailsFragment target = (DetailsFragment)this.target;
                 final Clock clock = target.dependencies.clock;
                 final Button dateButton = target.dateButton;
-                final DateValue selectedDate = target.selectedDate;
+                final ZonedDateTime selectedDate = target.selectedDate;
                 // getClass() throws NullPointerException early when no clock is set, since
                 // pickDate is static; the old date is passed in and the result replaces it.
                 clock.getClass();
@@ -49,7 +50,7 @@ public final class BackPressListener implements DatePickerDialog.OnDateSetListen
                 final EventEditFragment eventEditFragment = (EventEditFragment)this.target;
                 final Clock clock2 = eventEditFragment.dependencies.clock;
                 final Button startDateButton = eventEditFragment.startDateButton;
-                final DateValue selectedEventDate = eventEditFragment.selectedEventDate;
+                final ZonedDateTime selectedEventDate = eventEditFragment.selectedEventDate;
                 clock2.getClass();
                 eventEditFragment.selectedEventDate = Clock.pickDate(startDateButton, year, month + 1, dayOfMonth, selectedEventDate);
                 return;

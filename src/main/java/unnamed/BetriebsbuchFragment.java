@@ -60,7 +60,7 @@ public class BetriebsbuchFragment extends Fragment {
         // The cast needs the application context to be a SambesiMobile; any other type throws
         // ClassCastException.
         sambesiApp = (SambesiMobile) requireActivity().getApplicationContext();
-        dataManager = DatabaseHelper.p(getActivity());
+        dataManager = DatabaseHelper.getInstance(getActivity());
     }
 
     @Override
@@ -99,13 +99,13 @@ public class BetriebsbuchFragment extends Fragment {
         // The same sambesiApp.pendingCount is used below as id_anlage_sambesi for every suggestion
         // query. The looked-up Anlage and the suggestion rows therefore always refer to the same
         // value.
-        Anlage activeAnlageTyp = dataManager.h().l(sambesiApp.pendingCount);
+        Anlage activeAnlageTyp = dataManager.getAnlageDao().findAnlage(sambesiApp.pendingCount);
         // The null check comes first, so the equals call is skipped when no Anlage is found. The
         // string itself must be non-null, or equals throws.
         if (activeAnlageTyp != null && !activeAnlageTyp.d().equals("")) {
             customText1InputLayout.setHint(activeAnlageTyp.d());
             if (activeAnlageTyp.O()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText1Suggestions = new ArrayList<String>();
@@ -157,7 +157,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText2InputLayout.setHint(activeAnlageTyp.f());
 
             if (activeAnlageTyp.P()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText2Suggestions = new ArrayList<String>();
@@ -197,7 +197,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText3InputLayout.setHint(activeAnlageTyp.g());
 
             if (activeAnlageTyp.Q()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText3Suggestions = new ArrayList<String>();
@@ -235,7 +235,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText4InputLayout.setHint(activeAnlageTyp.h());
 
             if (activeAnlageTyp.R()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText4Suggestions = new ArrayList<String>();
@@ -275,7 +275,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText5InputLayout.setHint(activeAnlageTyp.i());
 
             if (activeAnlageTyp.S()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText5Suggestions = new ArrayList<String>();
@@ -313,7 +313,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText6InputLayout.setHint(activeAnlageTyp.j());
 
             if (activeAnlageTyp.T()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText6Suggestions = new ArrayList<String>();
@@ -351,7 +351,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText7InputLayout.setHint(activeAnlageTyp.k());
 
             if (activeAnlageTyp.U()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText7Suggestions = new ArrayList<String>();
@@ -389,7 +389,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText8InputLayout.setHint(activeAnlageTyp.l());
 
             if (activeAnlageTyp.V()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText8Suggestions = new ArrayList<String>();
@@ -427,7 +427,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText9InputLayout.setHint(activeAnlageTyp.m());
 
             if (activeAnlageTyp.W()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText9Suggestions = new ArrayList<String>();
@@ -468,7 +468,7 @@ public class BetriebsbuchFragment extends Fragment {
             customText10InputLayout.setHint(activeAnlageTyp.e());
 
             if (activeAnlageTyp.N()) {
-                BetriebsbuchDao betriebsbuchDao = dataManager.i();
+                BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
                 List<String> customText10Suggestions = new ArrayList<String>();
@@ -511,7 +511,7 @@ public class BetriebsbuchFragment extends Fragment {
      * NullPointerException.
      */
     public final void loadBetriebsbuchFields() {
-        BetriebsbuchDao betriebsbuchDao = dataManager.i();
+        BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
         int activeAnlageID = sambesiApp.pendingCount;
         long activeBeID = sambesiApp.lastUpdateTime;
         // Both keys are read at call time, so calling this again after the application values

@@ -16,6 +16,7 @@ import ch.zenvovan.view.ersatzteile.ErsatzteileAuswahl;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Iterator;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * The action code selects the target's type. A target of any other type fails with a
@@ -100,10 +101,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 PendenzenHistorieFragment fragment = (PendenzenHistorieFragment)this.target;
 
                 // date picker with a maximum date
-                DatePickerDialog datePicker = new DatePickerDialog(fragment.requireActivity(), fragment.clickHandler, fragment.tempFilterFrom.date.year, fragment.tempFilterFrom.date.month - 1, fragment.tempFilterFrom.date.day);
+                DatePickerDialog datePicker = new DatePickerDialog(fragment.requireActivity(), fragment.clickHandler, fragment.tempFilterFrom.toLocalDate().getYear(), fragment.tempFilterFrom.toLocalDate().getMonthValue() - 1, fragment.tempFilterFrom.toLocalDate().getDayOfMonth());
                 // Caps the picker at the current moment. Months above are zero-based, hence the
                 // -1.
-                long todaysMaximum = CalendarDate.now().toInstant().toEpochMilli();
+                long todaysMaximum = ZonedDateTime.now().toInstant().toEpochMilli();
                 datePicker.getDatePicker().setMaxDate(todaysMaximum);
                 datePicker.show();
                 return;

@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final androidx.fragment.app.k target;
+    public final androidx.fragment.app.Fragment target;
 
-    public CheckedChangeListener(int kind, androidx.fragment.app.k target) {
+    public CheckedChangeListener(int kind, androidx.fragment.app.Fragment target) {
         this.kind = kind;
         this.target = target;
     }

@@ -20,7 +20,7 @@ public final class ChecklistSyncer {
     public Context context;
     public DatabaseHelper databaseHelper;
     public UserStore connectivity;
-    public SambesiApiClient webService;
+    public RemoteApi webService;
     public SambesiMobile sambesi;
     public UserService progressDialog;
     public DocumentSyncManager syncTracker;
@@ -52,7 +52,7 @@ public final class ChecklistSyncer {
             // A null result is treated as an expired token: a new token is requested, stored in
             // apiVersion, and the request is retried once.
             if (listChecklisten == null) {
-                sambesi.apiVersion = this.webService.requestToken().getValue();
+                sambesi.token = this.webService.requestToken().getValue();
                 listChecklisten = this.webService.getChecklistenAktuelle(sambesi.serverTimeout,
                         String.format((String)jsonString, argsTmp));
             }
@@ -181,7 +181,7 @@ public final class ChecklistSyncer {
                     data.put("DienstID", checkliste.getAusgefuehrtDurchDienst());
                     data.put("AusgefuehrtAmZeitzone", checkliste.getAusgefuehrtAmZeitzone());
                     //send Checkliste
-                    SambesiApiClient webService1 = this.webService;
+                    RemoteApi webService1 = this.webService;
                     this.requestPaths.getClass();
                     StringResponse response2 = webService1.postJsonWithTokenRetry("/json/Checkliste", sambesi.serverTimeout, data.toString());
                     //handle response
@@ -222,7 +222,7 @@ public final class ChecklistSyncer {
                         StringBuilder builder = new StringBuilder();
                         TextHelper.appendString(context, 2131755160, builder, "\n");
                         ereignismeldung.setMeldung(builder.append(checkliste.describe(context)).toString());
-                        this.databaseHelper.ereignisDao().insert(ereignismeldung);
+                        this.databaseHelper.getEreignisDao().insert(ereignismeldung);
 
                         syncTracker.verifyDocuments();
 

@@ -9,6 +9,7 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
 import ch.zenvovan.view.instandhaltung.PendenzDetail;
 import ch.zenvovan.view.instandhaltung.PendenzDurchfuehren;
 import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
+import org.threeten.bp.ZonedDateTime;
 
 public final class ClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -45,9 +46,9 @@ public final class ClickListener2 implements View.OnClickListener {
                 int defaultFlag = UnfallUebersicht.DEFAULT_FLAG;
                 // DatePickerDialog months are zero-based, while getMonth here is one-based: March,
                 // 3, is passed as 2.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(unfallUebersicht, unfallUebersicht.dataChangeListener, unfallUebersicht.dateFromDisplay.getYear(), unfallUebersicht.dateFromDisplay.getMonth() - 1, unfallUebersicht.dateFromDisplay.getDay());
+                DatePickerDialog datePickerDialog = new DatePickerDialog(unfallUebersicht, unfallUebersicht.dataChangeListener, unfallUebersicht.dateFromDisplay.getYear(), unfallUebersicht.dateFromDisplay.getMonthValue() - 1, unfallUebersicht.dateFromDisplay.getDayOfMonth());
                 // Dates after today cannot be picked.
-                datePickerDialog.getDatePicker().setMaxDate(DateValue.today().toInstant().getMillis());
+                datePickerDialog.getDatePicker().setMaxDate(ZonedDateTime.now().toInstant().toEpochMilli());
                 datePickerDialog.show();
                 break;
         }

@@ -26,7 +26,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         AufgabenUebersicht activity = this.confirmation.activity;
         // The database is updated before the app value is read back from its state.
         AufgabeDao.getInstance((SQLiteDatabase) activity.database.db).markAsCompleted(this.items);
-        activity.app.setValue(activity.database.getState().getValue());
+        activity.app.setSyncEnabled(activity.database.getSession().isSyncComplete());
         // Pins the current screen orientation before the sync starts and the scroll position is
         // restored.
         activity.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(activity));

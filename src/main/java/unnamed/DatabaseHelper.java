@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.view.View;
-import android.view.Window;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 
 import ch.zenvovan.view.dokumente.DokumenteUebersicht;
 import ch.zenvovan.view.ereignisliste.EreignislisteUebersicht;
@@ -15,13 +13,14 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc;
 import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
 
 /**
- * Each instance serves the one role picked by kind and keeps a single target whose type must fit
- * that role. Kind 0 holds the shared SQLiteDatabase and hands out the DAO singletons. Kinds 3, 6,
- * 7, 8 and others route filter text. Other methods cast target to whatever their callback needs.
+ * Each instance serves the one role picked by kind. Kind 0 holds the shared SQLiteDatabase in
+ * database and hands out the DAO singletons. Kinds 3, 6, 7, 8 and others route the search text of
+ * a screen, held in target.
  */
-public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallback, ViewModelFactory, AnimationMapper, CornerSizeMapper {
+public class DatabaseHelper implements SearchView.OnQueryTextListener {
     public final int kind;
     public final Object target;
+    public final SQLiteDatabase database;
     public static DatabaseHelper instance;
 
     /**
@@ -47,7 +46,8 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
                 FacilityDbHelper.sharedDatabase = db;
             }
             db = FacilityDbHelper.sharedDatabase;
-            this.target = db;
+            this.target = null;
+            this.database = db;
         }
     }
 
@@ -62,70 +62,13 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
         return instance;
     }
 
-    /**
-     * Hands the menu to the owner's closeMenu. The popup flag is ignored.
-     */
-    @Override
-    public void openPanelMenu(PopupPresenter menu, boolean popup) {
-        ((ActivityDelegateOwner) this.target).closeMenu(menu);
-    }
-
-    /**
-     * Intentionally does nothing for this role.
-     */
-    @Override
-    public void onPanelClosed(int windowFeature) {
-    }
-
-    /**
-     * target must be an InitializerEntry array.
-     */
-    @Override
-    public StateHolder createViewModel(Class modelClass, CreationExtras extras) {
-        InitializerEntry[] initializers = (InitializerEntry[]) this.target;
-        OrderedCacheState viewModel = null;
-
-        // Matching is by exact Class equality. Several matches still yield one fresh
-        // OrderedCacheState.
-        for (InitializerEntry entry : initializers) {
-            if (entry.modelClass.equals(modelClass)) {
-                viewModel = new OrderedCacheState();
-            }
-        }
-
-        // With no matching entry, the failure goes through ArgumentChecks with the class name in
-        // the message.
-        if (viewModel == null) {
-            ArgumentChecks.checkArgument("No initializer set for given class " + modelClass.getName());
-        }
-
-        return viewModel;
-    }
-
-    @Override
-    public CornerSize wrapInNegatedScale(CornerSize cornerSize) {
-        if (cornerSize instanceof PercentCornerSize) // relative corner sizes stay unchanged
-            return cornerSize;
-
-        // Absolute sizes are shifted by the negated inset, so an inset of 4 turns a 10 px corner
-        // into one scaled by -4.
-        return new NegatedScaleAnimation(-((ScaleProvider) this.target).getInset(), cornerSize);
-    }
-
-    @Override
-    public void onPanelOpened(int windowFeature) {
-    }
-
-    @Override
-    public void onScaleChanged(int windowFeature, float menu) {
-    }
 
     /**
      * Lazily creates the process-wide AnlageDao. The database is used only on the first call, and
      * later calls return the existing DAO whatever this.target holds.
      */
     public AnlageDao getAnlageDao() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         AnlageDao dao;
         // Locks on the DAO class so concurrent first calls create just one instance. The other
@@ -142,7 +85,7 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
     }
 
     public BetriebsbuchDao getBetriebsbuchDao() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         BetriebsbuchDao dao;
         synchronized (BetriebsbuchDao.class) {
@@ -160,7 +103,6 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
      * Routes search text to the screen chosen by kind. Any kind other than 3, 6, 7 or 8 treats
      * target as an UnfallUebersicht.
      */
-    @Override
     public void setFilterText(String text) {
         switch(this.kind) {
             case 3: {
@@ -212,21 +154,9 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
         }
     }
 
-    @Override
-    public boolean notifyMenuOpened(PopupPresenter menu) {
-        // target must be an ActivityDelegateOwner with a window.
-        Window.Callback window = ((ActivityDelegateOwner) this.target).window.getCallback();
 
-        if (window != null) {
-            window.onMenuOpened(108, menu);
-        }
-
-        // Reports the menu as handled even when the window has no callback.
-        return true;
-    }
-
-    public ChecklistMapper getChecklistMapper() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+    public ChecklistMapper checklistDao() {
+        SQLiteDatabase db = this.database;
 
         ChecklistMapper dao;
         synchronized (ChecklistMapper.class) {
@@ -241,7 +171,7 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
     }
 
     public ChangeLogDao getChangeLogDao() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         ChangeLogDao dao;
         synchronized (ChangeLogDao.class) {
@@ -255,8 +185,8 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
         return dao;
     }
 
-    public EreignislisteRepository getEreignislisteRepository() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+    public EreignislisteRepository getEreignisDao() {
+        SQLiteDatabase db = this.database;
 
         EreignislisteRepository dao;
         synchronized (EreignislisteRepository.class) {
@@ -271,7 +201,7 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
     }
 
     public GisLayerQuery getGisLayerQuery() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         GisLayerQuery dao;
         synchronized (GisLayerQuery.class) {
@@ -285,40 +215,12 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
         return dao;
     }
 
-    /**
-     * Completes the waiting continuation with a FailedResult. error must be an AuthException.
-     */
-    @Override
-    public void onError(Object error) {
-        AuthException exception = (AuthException) error;
-
-        Continuation3 callbackDispatcher = (Continuation3) this.target;
-
-        // A continuation that is no longer active is left alone, so a late callback is dropped.
-        if (callbackDispatcher.isActive()) {
-            callbackDispatcher.resumeWith(new FailedResult(exception));
-        }
-    }
-
-    /**
-     * Completes the waiting continuation with the SuccessResult itself.
-     */
-    @Override
-    public void onResult(Object result) {
-        SuccessResult authResponse = (SuccessResult) result;
-
-        Continuation3 callbackDispatcher = (Continuation3) this.target;
-
-        if (callbackDispatcher.isActive()) {
-            callbackDispatcher.resumeWith(authResponse);
-        }
-    }
 
     /**
      * The store is built field by field. Its helper comes from DokumentDao for the same database.
      */
     public UnfallprotokollStore getUnfallprotokollStore() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         UnfallprotokollStore dao;
         synchronized (UnfallprotokollStore.class) {
@@ -337,7 +239,7 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
     }
 
     public ProcessNodeDao getProcessNodeDao() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         ProcessNodeDao dao;
         synchronized (ProcessNodeDao.class) {
@@ -351,8 +253,8 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
         return dao;
     }
 
-    public DatabaseQueries getDatabaseQueries() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+    public DatabaseQueries getSession() {
+        SQLiteDatabase db = this.database;
 
         DatabaseQueries dao;
         synchronized (DatabaseQueries.class) {
@@ -367,7 +269,7 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
     }
 
     public UserStore getUserStore() {
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        SQLiteDatabase db = this.database;
 
         UserStore dao;
         synchronized (UserStore.class) {
@@ -381,21 +283,26 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
         return dao;
     }
 
+
     /**
-     * position is a child index of the RecyclerView, not an adapter position.
+     * The Aufgaben DAO keeps its own singleton; this hands it out for the shared database.
      */
-    public void removeItemView(int position) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
+    public AufgabeDao getTaskDao() {
+        return AufgabeDao.getInstance(this.database);
+    }
 
-        View view = recyclerView.getChildAt(position);
-        // Without a child at that index, only the removal below runs.
-        if (view != null) {
-            recyclerView.o(view);
-            view.clearAnimation();
-        }
+    /**
+     * The search text is routed on every change; submitting adds nothing.
+     */
+    @Override
+    public boolean onQueryTextChange(String text) {
+        setFilterText(text);
+        return true;
+    }
 
-        // remove the view from Android's layout:
-        recyclerView.removeViewAt(position);
+    @Override
+    public boolean onQueryTextSubmit(String text) {
+        return false;
     }
 
     /**
@@ -404,5 +311,6 @@ public class DatabaseHelper implements MenuCallback, ResultCallback3, ErrorCallb
     public DatabaseHelper(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.database = null;
     }
 }

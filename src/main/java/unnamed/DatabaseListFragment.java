@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class DatabaseListFragment extends androidx.fragment.app.k {
+public class DatabaseListFragment extends androidx.fragment.app.Fragment {
     /**
      * An empty filter text applies no filtering.
      */
@@ -53,7 +53,7 @@ public class DatabaseListFragment extends androidx.fragment.app.k {
         }
 
         // The database is set in onCreate, which runs before this method.
-        ArrayList spareParts = ErsatzteilDao.forDatabase((SQLiteDatabase) database.target).findAll();
+        ArrayList spareParts = ErsatzteilDao.forDatabase((SQLiteDatabase) database.database).findAll();
         LagerAdapter adapter = new LagerAdapter(requireActivity().getApplicationContext(), spareParts);
         listView.setAdapter(adapter);
         _emptyView.setText(getString(R.string.no_spare_parts_found));

@@ -34,7 +34,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 break;
             default:
                 EreignislisteUebersicht eu = (EreignislisteUebersicht) this.outer;
-                eu.dialogDateFrom = eu.services.dateHelper.setDate(eu.fromButton, year, monthOfYear + 1, dayOfMonth, eu.dialogDateFrom);
+                eu.dialogDateFrom = eu.services.lockState.setDate(eu.fromButton, year, monthOfYear + 1, dayOfMonth, eu.dialogDateFrom);
                 break;
         }
     }

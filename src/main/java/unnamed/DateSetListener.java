@@ -3,6 +3,7 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.widget.Button;
 import android.widget.DatePicker;
+import org.threeten.bp.ZonedDateTime;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
    public final DateDialogHolder owner;
@@ -17,7 +18,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       // The factory gets the button and the old value, and returns the value that is kept.
       DateFactory factory = owner.parent.factory;
       Button button = owner.button;
-      DateValue value = owner.value;
+      ZonedDateTime value = owner.value;
       // the picker's month starts at 0
       owner.value = factory.updateDate(button, year, month + 1, dayOfMonth, value);
    }

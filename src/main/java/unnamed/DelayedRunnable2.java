@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
-
 import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
 import ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht;
@@ -16,11 +14,6 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc;
 import ch.zenvovan.view.pistenrettung.PistenkontrolleUebersicht;
 import ch.zenvovan.view.verwaltung.AnlageKnotenDetailHistorieResultat;
-
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputLayout;
-import com.yubico.yubikit.android.ui.OtpActivity;
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 /**
  * Runnable whose kind picks the target's type and the UI action. The target must match its kind or
@@ -60,25 +53,6 @@ public final class DelayedRunnable2 implements Runnable {
                 CockpitUebersicht cockpitUebersicht = (CockpitUebersicht) ((SyncBroadcastReceiver) this.target).target;
                 Toast.makeText(cockpitUebersicht, cockpitUebersicht.getString(2131755926), 0).show();
                 return;
-            case 6:
-                // A back press is dropped only for two exact framework messages: state already
-                // saved, or no fragment host handler. Any other IllegalStateException or
-                // NullPointerException is rethrown, and a changed message text would be rethrown
-                // too.
-                try {
-                    ComponentActivity.access$onBackPressed$s1027565324((ComponentActivity) this.target);
-                    return;
-                } catch (IllegalStateException e) {
-                    if (!StringUtils.matches(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e;
-                    }
-                    return;
-                } catch (NullPointerException e2) {
-                    if (!StringUtils.matches(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e2;
-                    }
-                    return;
-                }
             case 7:
                 DokumenteUebersicht dokumenteUebersicht = (DokumenteUebersicht) ((SyncBroadcastReceiver) this.target).target;
                 Toast.makeText(dokumenteUebersicht, dokumenteUebersicht.getString(2131755926), 0).show();
@@ -96,21 +70,11 @@ public final class DelayedRunnable2 implements Runnable {
                 GisUebersicht gisUebersicht = (GisUebersicht) ((SyncBroadcastReceiver) this.target).target;
                 Toast.makeText(gisUebersicht, gisUebersicht.getString(2131755926), 0).show();
                 return;
-            case 12:
-                MaterialButton.a((MaterialButton) this.target);
-                return;
-            case 13:
-                YubiKeyPromptActivity otpActivity = (OtpActivity) this.target;
-                int otpFlag = OtpActivity.m;
-                // The prompt text switches on c between the plug-in-or-tap and the plug-in-only
-                // strings.
-                otpActivity.g.setText(otpActivity.c ? YubikitStrings.yubikit_prompt_plug_in_or_tap : YubikitStrings.yubikit_prompt_plug_in);
-                return;
             case 14:
                 ((TaskListFragment) this.target).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 15:
-                androidx.fragment.app.k taskListFragment = (TaskListFragment) ((ActivityHolder2) this.target).fragment;
+                androidx.fragment.app.Fragment taskListFragment = (TaskListFragment) ((ActivityHolder2) this.target).fragment;
                 Toast.makeText(taskListFragment.getActivity(), taskListFragment.getString(2131755926), 0).show();
                 return;
             case 16:
@@ -120,14 +84,9 @@ public final class DelayedRunnable2 implements Runnable {
                 ((PistenkontrolleUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 18:
-                androidx.fragment.app.k processNodeFragment = (ProcessNodeFragment) ((AsyncTaskRunner) this.target).fragment;
+                androidx.fragment.app.Fragment processNodeFragment = (ProcessNodeFragment) ((AsyncTaskRunner) this.target).fragment;
                 // This toast uses a different string resource from the other toast kinds.
                 Toast.makeText(processNodeFragment.getActivity(), processNodeFragment.getString(2131755208), 0).show();
-                return;
-            // Kind 19 and any unlisted kind land here, so the target must then be a
-            // TextInputLayout.
-            default:
-                ((TextInputLayout) this.target).e.requestLayout();
                 return;
         }
     }

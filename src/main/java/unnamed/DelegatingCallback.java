@@ -32,12 +32,13 @@ import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterfac
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Serves many callback interfaces at once. kind picks the branch in the shared methods, and each
  * method casts target to its own type, so a method works only when target has that type.
  */
-public final class DelegatingCallback implements ErrorCallback, ActionModeCallback, ResultCallback, ResponseHandler, TypefaceCallback, FabMetrics, FabSizeSpec, InputGate, LayoutParamsProvider, CancellationSignal2, WebViewFactoryBoundary, WebViewFactory {
+public final class DelegatingCallback implements ErrorCallback, ActionMode.Callback, ResultCallback, ResponseHandler, TypefaceCallback, FabMetrics, FabSizeSpec, InputGate, LayoutParamsProvider, CancellationSignal2, WebViewFactoryBoundary, WebViewFactory {
     public final int kind;
     public final Object target;
 
@@ -83,7 +84,7 @@ public final class DelegatingCallback implements ErrorCallback, ActionModeCallba
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionModeHandle actionModeHandle, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode actionModeHandle, Menu menu) {
         // kind 3 is the staff overview, and any other kind is the trip log; both inflate a menu
         // and return true.
         switch (this.kind) {
@@ -109,12 +110,12 @@ public final class DelegatingCallback implements ErrorCallback, ActionModeCallba
     }
 
     @Override
-    public final boolean onActionItemClicked(final ActionModeHandle actionModeHandle, final MenuItem menuItem) {
+    public final boolean onActionItemClicked(final ActionMode actionModeHandle, final MenuItem menuItem) {
         switch (this.kind) {
             case 3 :
                 // The action mode's tag holds the list position as text; a non-numeric tag throws
                 // NumberFormatException.
-                final int personalPosition = Integer.parseInt(actionModeHandle.tag.toString());
+                final int personalPosition = Integer.parseInt(actionModeHandle.getTag().toString());
                 final BetriebsbuchPersonalUebersicht target = (BetriebsbuchPersonalUebersicht)this.target;
                 final BetriebsbuchPersonal betriebsbuchPersonal = (BetriebsbuchPersonal)target.items.get(personalPosition);
                 if (menuItem.getItemId() == 2131231050 ) {
@@ -137,7 +138,7 @@ public final class DelegatingCallback implements ErrorCallback, ActionModeCallba
                 }
                 return false;
             default :
-                final int fahrtPosition = Integer.parseInt(actionModeHandle.tag.toString());
+                final int fahrtPosition = Integer.parseInt(actionModeHandle.getTag().toString());
                 final FahrtenlogUebersicht fahrtenlogUebersicht = (FahrtenlogUebersicht)this.target;
                 final BetriebsbuchFahrt betriebsbuchFahrt = (BetriebsbuchFahrt)fahrtenlogUebersicht.items.get(fahrtPosition);
                 switch (menuItem.getItemId()) {
@@ -262,7 +263,7 @@ public final class DelegatingCallback implements ErrorCallback, ActionModeCallba
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionModeHandle actionModeHandle, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode actionModeHandle, Menu menu) {
         // Neither branch changes the menu, so both report false.
         switch (this.kind) {
             default :
@@ -273,22 +274,22 @@ public final class DelegatingCallback implements ErrorCallback, ActionModeCallba
     }
 
     @Override
-    public final void onDestroyActionMode(ActionModeHandle actionModeHandle) {
+    public final void onDestroyActionMode(ActionMode actionModeHandle) {
         switch (this.kind) {
             case 3 :
                 final BetriebsbuchPersonalUebersicht target = (BetriebsbuchPersonalUebersicht)this.target;
                 // Unchecking is skipped when the tag, list or adapter is missing, but actionMode
                 // is cleared either way.
-                if (actionModeHandle.tag != null && target.listView != null && target.listView.getAdapter() != null) {
-                    final int position = Integer.parseInt(actionModeHandle.tag.toString());
+                if (actionModeHandle.getTag() != null && target.listView != null && target.listView.getAdapter() != null) {
+                    final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                     target.listView.setItemChecked(position, false);
                 }
                 target.actionMode = null;
                 break;
             default :
                 final FahrtenlogUebersicht fahrtenlogUebersicht = (FahrtenlogUebersicht)this.target;
-                if (actionModeHandle.tag != null && fahrtenlogUebersicht.listView != null && fahrtenlogUebersicht.listView.getAdapter() != null) {
-                    final int position = Integer.parseInt(actionModeHandle.tag.toString());
+                if (actionModeHandle.getTag() != null && fahrtenlogUebersicht.listView != null && fahrtenlogUebersicht.listView.getAdapter() != null) {
+                    final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                     fahrtenlogUebersicht.listView.setItemChecked(position, false);
                 }
                 fahrtenlogUebersicht.actionMode = null;

@@ -42,19 +42,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           DatabaseHelper database = repository.database;
           // entries already known to the server are only flagged for deletion, others are removed locally
           if (serverId != null && serverId.intValue() > 0) {
-            BetriebsbuchPersonal personal = database.betriebsbuchDao().getPersonal(selectedId);
+            BetriebsbuchPersonal personal = database.getBetriebsbuchDao().getPersonal(selectedId);
             if (personal != null) {
               personal.setDeleted(1);
               personal.setModified(1);
               personal.setSynchronized(0);
-              database.betriebsbuchDao().updatePersonal(personal);
+              database.getBetriebsbuchDao().updatePersonal(personal);
             }
           } else {
-            database.betriebsbuchDao().deletePersonal(selectedId);
+            database.getBetriebsbuchDao().deletePersonal(selectedId);
           }
           // Publishes the new change list before the sync runs, so the screen reflects the edit at
           // once.
-          repository.changes.setValue(database.changeDao().getChanges());
+          repository.changes.setValue(database.getBetriebsbuchDao().getChanges());
           uebersicht.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(uebersicht));
           uebersicht.handler.post(new DispatchRunnable(4, uebersicht));
           // DownloadType 20 syncs personnel; case 3 uses 6 for trips.
@@ -78,17 +78,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           DatabaseHelper database = repository.database;
           // entries already known to the server are only flagged for deletion, others are removed locally
           if (serverId > 0) {
-            BetriebsbuchFahrt fahrt = database.betriebsbuchDao().getFahrt(selectedId);
+            BetriebsbuchFahrt fahrt = database.getBetriebsbuchDao().getFahrt(selectedId);
             if (fahrt != null) {
               fahrt.setDeleted(1);
               fahrt.setModified(1);
               fahrt.setSynchronized(0);
-              database.betriebsbuchDao().updateFahrt(fahrt);
+              database.getBetriebsbuchDao().updateFahrt(fahrt);
             }
           } else {
-            database.betriebsbuchDao().deleteFahrt(selectedId);
+            database.getBetriebsbuchDao().deleteFahrt(selectedId);
           }
-          repository.changes.setValue(database.changeDao().getChanges());
+          repository.changes.setValue(database.getBetriebsbuchDao().getChanges());
           uebersicht.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(uebersicht));
           uebersicht.handler.post(new IndexedDispatchRunnable(5, uebersicht));
           ManualSyncService.enqueue(uebersicht,

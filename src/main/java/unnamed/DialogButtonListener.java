@@ -11,6 +11,9 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
 import ch.zenvovan.view.verwaltung.AnlageKnotenDetailHistorieResultat;
 
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * Click listener whose kind picks the target's type and the action: 0 dismisses a dialog, 1
@@ -46,14 +49,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                         DatePickerDialog toDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.toDateListener, resultFragment.filterDateTo.date.year, resultFragment.filterDateTo.date.month - 1, resultFragment.filterDateTo.date.day);
                         // The picker's max date is the start of today, so no future date can be
                         // chosen.
-                        long toMaxDate = CalendarDate.now().getStartOfDay().toMillis();
+                        long toMaxDate = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
                         toDialog.getDatePicker().setMaxDate(toMaxDate);
                         toDialog.show();
                         return;
                     case 2131230911:
                         // picks the "from" date of the filter
                         DatePickerDialog fromDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.fromDateListener, resultFragment.filterDateFrom.date.year, resultFragment.filterDateFrom.date.month - 1, resultFragment.filterDateFrom.date.day);
-                        long fromMaxDate = CalendarDate.now().getStartOfDay().toMillis();
+                        long fromMaxDate = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
                         fromDialog.getDatePicker().setMaxDate(fromMaxDate);
                         fromDialog.show();
                         return;
@@ -67,8 +70,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                         } else {
                             // Filter dates become epoch milliseconds in the device's default time
                             // zone.
-                            intent.putExtra("FilterDatumVon", resultFragment.dateHelper.factory.toEpochMillis(resultFragment.filterDateFrom, TimeZoneInfo.getDefault()));
-                            intent.putExtra("FilterDatumBis", resultFragment.dateHelper.factory.toEpochMillis(resultFragment.filterDateTo, TimeZoneInfo.getDefault()));
+                            intent.putExtra("FilterDatumVon", resultFragment.dateHelper.factory.toEpochMillis(resultFragment.filterDateFrom, ZoneId.systemDefault()));
+                            intent.putExtra("FilterDatumBis", resultFragment.dateHelper.factory.toEpochMillis(resultFragment.filterDateTo, ZoneId.systemDefault()));
                         }
                         // Extras are looked up by these exact string keys, so a renamed key must
                         // be renamed on the reading side too.
@@ -133,10 +136,10 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 EreignislisteUebersicht ereignislisteUebersicht = (EreignislisteUebersicht) this.target;
                 int defaultFlag = EreignislisteUebersicht.DEFAULT_FLAG;
-                DatePickerDialog datePickerDialog = new DatePickerDialog(ereignislisteUebersicht, ereignislisteUebersicht.filterCallback, ereignislisteUebersicht.dialogDateFrom.getYear(), ereignislisteUebersicht.dialogDateFrom.getMonth() - 1, ereignislisteUebersicht.dialogDateFrom.getDay());
+                DatePickerDialog datePickerDialog = new DatePickerDialog(ereignislisteUebersicht, ereignislisteUebersicht.filterCallback, ereignislisteUebersicht.dialogDateFrom.getYear(), ereignislisteUebersicht.dialogDateFrom.getMonthValue() - 1, ereignislisteUebersicht.dialogDateFrom.getDayOfMonth());
                 // As with the result filter, the month is passed 0-based and the max date is the
                 // start of today.
-                long millis = CalendarDate.now().getStartOfDay().toMillis();
+                long millis = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
                 datePickerDialog.getDatePicker().setMaxDate(millis);
                 datePickerDialog.show();
                 return;

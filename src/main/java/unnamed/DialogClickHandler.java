@@ -100,7 +100,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     AufgabeDao.getInstance((SQLiteDatabase) activity.aufgabeStore.database).markAsCompleted(tasksWithDetails);
                 }
 
-                activity.app.update(activity.aufgabeStore.getState().getValue());
+                activity.app.setSyncEnabled(activity.aufgabeStore.getSession().isSyncComplete());
 
                 // Start a manual sync
                 activity.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(activity));

@@ -49,7 +49,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Betriebsbuch betriebsbuch = (Betriebsbuch) data;
                 final BetriebsbuchDetail betriebsbuchDetail = (BetriebsbuchDetail) fragmentHolder.activity;
                 // Saved first, so each tab then reloads the updated data from the database.
-                betriebsbuchDetail.dbHelper.betriebsbuchDao().save(betriebsbuch);
+                betriebsbuchDetail.dbHelper.getBetriebsbuchDao().save(betriebsbuch);
 
                 // Each tab may not exist yet, so the reloads below skip any that are null.
                 final OperatingBookFragment operatingBookFragment = (OperatingBookFragment)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(1));

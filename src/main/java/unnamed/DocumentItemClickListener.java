@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ch.zenvovan.model.Dokument;
+import androidx.appcompat.view.ActionMode;
 
 public final class DocumentItemClickListener implements AdapterView.OnItemClickListener {
     public final DokumentListFragment4 owner;
@@ -23,11 +24,11 @@ public final class DocumentItemClickListener implements AdapterView.OnItemClickL
         dokumentListFragment4.permissionHandler = AppResources.openDocument(dokumentListFragment4.requireActivity(), dokumentListFragment4.selectedDokument, dokumentListFragment4.app, dokumentListFragment4.dbHelper, new IndexedAction(6, dokumentListFragment4));
         // Unchecks the row so it does not stay highlighted after the click.
         dokumentListFragment4.listView.setItemChecked(position, false);
-        Cancelable cancelable = dokumentListFragment4.listState;
+        ActionMode cancelable = dokumentListFragment4.listState;
         // The pending listState is cancelled and its reference dropped, so it is cancelled only
         // once.
         if (cancelable != null) {
-            cancelable.cancel();
+            cancelable.finish();
             dokumentListFragment4.listState = null;
         }
     }

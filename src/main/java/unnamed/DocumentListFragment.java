@@ -22,6 +22,8 @@ import ch.zenvovan.view.ersatzteile.ErsatzteileDetail;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.appcompat.view.ActionMode;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Lists the documents of one ErsatzteilDefinition and shows their count in the documents tab of
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 public class DocumentListFragment extends Fragment {
    public DatabaseHelper dbHelper;
    public ListView listView;
-   public ActionModeHandle actionMode;
+   public ActionMode actionMode;
    public ArrayList documents;
    public Dokument selectedDokument = null;
    public int menuResId = 2131558401;
@@ -48,7 +50,7 @@ public class DocumentListFragment extends Fragment {
          this.selectedDokument = null;
          if(this.documents != null) {
             FragmentActivity activity = this.requireActivity();
-            DokumentDao.getInstance((SQLiteDatabase)DatabaseHelper.getInstance(activity).target).markDownloadedDokumente(activity, this.documents);
+            DokumentDao.getInstance((SQLiteDatabase)DatabaseHelper.getInstance(activity).database).markDownloadedDokumente(activity, this.documents);
          }
 
          int count;
@@ -159,7 +161,7 @@ public class DocumentListFragment extends Fragment {
       SambesiMobile app = this.app;
       DatabaseHelper helper = this.dbHelper;
       DelayedRefresh refresh = new DelayedRefresh(5, this);
-      ApiLogger timestampFormat = AppResources.TIMESTAMP_FORMAT;
+      DateTimeFormatter timestampFormat = AppResources.TIMESTAMP_FORMAT;
       // The returned holder is kept so a later onCreate can pass it to the progress dialog.
       this.activityHolder = AppResources.handlePermissionResult(this.requireActivity(), dokument, requestCode, grantResults, app, helper, refresh);
    }

@@ -12,9 +12,9 @@ import ch.zenvovan.model.Dokument;
  */
 public final class DocumentPickListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final androidx.fragment.app.k fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DocumentPickListener(final int kind, final androidx.fragment.app.k fragment) {
+    public DocumentPickListener(final int kind, final androidx.fragment.app.Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -34,7 +34,7 @@ public final class DocumentSaveConsumer implements ValueConsumer {
             // kept only in the fragment's in-memory list.
             if (sessionId > 0) {
                 dokument.setIdEreignisliste(sessionId);
-                DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) detailActivity.database.db);
+                DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) detailActivity.database.database);
                 dokumentDao.insertDokument(dokument);
             } else {
                 docFragment.dokumentList.add(dokument);

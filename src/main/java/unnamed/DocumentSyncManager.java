@@ -24,7 +24,7 @@ public final class DocumentSyncManager {
     public final Context context;
     public final SambesiMobile app;
     public final UserStore network;
-    public final SambesiApiClient remoteClient;
+    public final RemoteApi remoteClient;
     public final DatabaseHelper database;
     public final UserService localStore;
     public final RequestPaths guard;
@@ -33,7 +33,7 @@ public final class DocumentSyncManager {
         this.context = context;
         this.app = (SambesiMobile) context;
         network = new UserStore(context);
-        remoteClient = new SambesiApiClient(context);
+        remoteClient = new RemoteApi(context);
         database = DatabaseHelper.getInstance(context);
         localStore = new UserService(context);
         guard = new RequestPaths();
@@ -52,13 +52,13 @@ public final class DocumentSyncManager {
         // A null list is taken as an expired token. One new token is requested and the fetch is
         // retried once.
         if (list == null) {
-            app.apiVersion = remoteClient.requestToken().getResult();
+            app.token = remoteClient.requestToken().getResult();
             list = remoteClient.getAnlageKnotenDokumente(app.serverTimeout, path);
         }
         if (list != null) {
             ArrayList ids = new ArrayList();
             DatabaseHelper dbHelper = database;
-            DokumentDao dao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.db);
+            DokumentDao dao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
             SQLiteDatabase db = (SQLiteDatabase) dao.db;
             if (db != null) {
                 try {
@@ -77,7 +77,7 @@ public final class DocumentSyncManager {
             }
             for (Dokument dokument : (List<Dokument>) list)
                 ids.add(dokument.getIdDokumentSambesi());
-            DokumentDao linkDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.db);
+            DokumentDao linkDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
             int anlageId = app.pendingCount;
             SQLiteDatabase linkDb = (SQLiteDatabase) linkDao.db;
             // Both deletes run outside the transaction and rely on ids collected from the server
@@ -105,7 +105,7 @@ public final class DocumentSyncManager {
      * when any upload failed.
      */
     public final ServiceResult verifyDocuments() {
-        SambesiApiClient api = remoteClient;
+        RemoteApi api = remoteClient;
         ServiceResult result = new ServiceResult();
         if (!UserStore.isNetworkConnected((Context) network.context)) {
             result.setError(context.getString(R.string.no_network_msg));
@@ -115,7 +115,7 @@ public final class DocumentSyncManager {
         int errorCount = 0;
         boolean hasErrors = false;
         DatabaseHelper dbHelper = database;
-        SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
+        SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
         List<Dokument> unsynced = DokumentDao.getInstance(db).getUnsynced();
         for (int i = 0; i < unsynced.size(); i++) {
             Dokument dokument = unsynced.get(i);
@@ -137,7 +137,7 @@ public final class DocumentSyncManager {
                     if (aufgabe != null)
                         parentId = aufgabe.getIdJob();
                 } else if (dokument.getDokumenttyp() == 6) {
-                    Ereignisliste ereignisliste = dbHelper.getEreignislisteDao().findById(dokument.getIdEreignisliste());
+                    Ereignisliste ereignisliste = dbHelper.getEreignisDao().findById(dokument.getIdEreignisliste());
                     if (ereignisliste != null)
                         parentId = ereignisliste.getIdEreignislisteSambesi();
                 } else if (dokument.getDokumenttyp() == 7) {
@@ -182,7 +182,7 @@ public final class DocumentSyncManager {
                     if (uploadResult.getResult().equals("") && uploadResult.getError().equals("")
                             && uploadResult.getErrorDescription().equals("")) {
                         TokenResult tokenResult = api.requestToken();
-                        app.apiVersion = tokenResult.getResult();
+                        app.token = tokenResult.getResult();
                         uploadResult = api.uploadFile(dokument.getDokumenttyp(), parentId, dokument.getDateipfad(), dokument.getBezeichnung());
                     }
                 }
@@ -224,7 +224,7 @@ public final class DocumentSyncManager {
                     stringBuilder.append(": '").append(dokument.getBezeichnung()).append("'" + " ID: '")
                             .append(parentId).append("'" + "): ").append(uploadResult.getError()).append(uploadResult.getErrorDescription());
                     ereignismeldung.setMeldung(stringBuilder.toString());
-                    dbHelper.getEreignismeldungDao().insert(ereignismeldung);
+                    dbHelper.getSession().addEreignismeldung(ereignismeldung);
                     hasErrors = true;
                 }
             }

@@ -31,13 +31,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.appcompat.view.ActionMode;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * One class serves several roles. The constructor's kind decides which methods apply and what
  * target holds. Each method casts target without checking, so a mismatch throws
  * ClassCastException.
  */
-public final class DokumentDao implements ActionModeCallback, WindowInsetsListener2, ResultAcceptor {
+public final class DokumentDao implements ActionMode.Callback, WindowInsetsListener2, ResultAcceptor {
     public final int kind;
 
     public Object target;
@@ -668,7 +670,7 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeHandle mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Kind 3 inflates a fixed menu resource through the activity. Every other kind inflates
         // the fragment's layoutId.
         switch (kind) {
@@ -685,7 +687,7 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int currentKind = kind;
         boolean handled = false;
         switch (currentKind) {
@@ -694,7 +696,7 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
                 if (item.getItemId() == 2131231043) {
                     // mode.tag holds the list position as text; a non-numeric tag throws
                     // NumberFormatException.
-                    int index = Integer.parseInt(mode.tag.toString());
+                    int index = Integer.parseInt(mode.getTag().toString());
                     ListEntry entry = ((DokumentListAdapter) thiz.listView.getAdapter()).getItem(index);
                     if (entry != null) {
                         thiz.permissionTask = AppResources.downloadDocument(thiz, thiz.selectedDokument = (Dokument) entry.data, thiz.app, thiz.dbHelper, new ViewActionRunnable(6, thiz));
@@ -707,7 +709,7 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
             default: {
                 // The index is parsed before the item id is checked. Every click therefore needs a
                 // numeric tag, even for items that are not handled.
-                int index = Integer.parseInt(mode.tag.toString());
+                int index = Integer.parseInt(mode.getTag().toString());
                 DokumentListFragment4 fragment = (DokumentListFragment4) target;
                 fragment.selectedDokument = (Dokument) fragment.dokumente.get(index);
                 switch (item.getItemId()) {
@@ -727,7 +729,7 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
                         SambesiMobile sambesiMobile = fragment.app;
                         DatabaseHelper dbHelper = fragment.dbHelper;
                         FragmentRunnable runnable = new FragmentRunnable(6, fragment);
-                        ApiLogger apiLogger = AppResources.TIMESTAMP_FORMAT;
+                        DateTimeFormatter apiLogger = AppResources.TIMESTAMP_FORMAT;
                         fragment.permissionHandler = AppResources.downloadDocument(fragment.requireActivity(), dokument, sambesiMobile, dbHelper, runnable);
                         mode.finish();
                         break;
@@ -763,7 +765,7 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         switch (kind) {
             case 3: {
                 return false;
@@ -775,16 +777,16 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeHandle mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         switch (kind) {
             case 3: {
                 DokumenteUebersicht thiz = (DokumenteUebersicht) target;
                 // The checked state is cleared only when a tag was set and the list has an
                 // adapter.
-                if (mode.tag != null) {
+                if (mode.getTag() != null) {
                     ListView listView = thiz.listView;
                     if (listView != null && listView.getAdapter() != null) {
-                        int index = Integer.parseInt(mode.tag.toString());
+                        int index = Integer.parseInt(mode.getTag().toString());
                         thiz.listView.setItemChecked(index, false);
                     }
                 }
@@ -795,10 +797,10 @@ public final class DokumentDao implements ActionModeCallback, WindowInsetsListen
                 DokumentListFragment4 thiz = (DokumentListFragment4) target;
                 // When the action mode is destroyed, remove any highlighting from the item that the action mode
                 // was applied to.
-                if (mode.tag != null) {
+                if (mode.getTag() != null) {
                     ListView listView = thiz.listView;
                     if (listView != null && listView.getAdapter() != null) {
-                        int index = Integer.parseInt(mode.tag.toString());
+                        int index = Integer.parseInt(mode.getTag().toString());
                         thiz.listView.setItemChecked(index, false);
                     }
                 }

@@ -52,7 +52,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
         String model = Build.MODEL;
         UserStore.capitalize(model.startsWith(mfr) ? model : mfr);
         UserStore.isNetworkConnected(ctx);
-        new SambesiApiClient(ctx);
+        new RemoteApi(ctx);
         DatabaseHelper.getInstance(ctx);
         MessageFormatter.initialize(ctx, ctx, ctx);
         String mfr2 = Build.MANUFACTURER;

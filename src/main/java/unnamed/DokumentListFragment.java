@@ -19,12 +19,13 @@ import ch.zenvovan.view.ereignisliste.EreignislisteDetail;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Lists the documents of the current event and keeps the count shown on the host's third tab up to
  * date.
  */
-public class DokumentListFragment extends androidx.fragment.app.k {
+public class DokumentListFragment extends androidx.fragment.app.Fragment {
 	public final CallbackHandler callbackHandler = new CallbackHandler(this);
 	public EreignislisteDetail detailHost;
 	public ArrayList dokumentList;
@@ -37,7 +38,7 @@ public class DokumentListFragment extends androidx.fragment.app.k {
 
 	public int layoutRes = 2131558401;
 	public ActivityHolder pendingRequest = null;
-	public Cancelable tabHolder;
+	public ActionMode tabHolder;
 
 	/**
 	 * <p>
@@ -72,9 +73,9 @@ public class DokumentListFragment extends androidx.fragment.app.k {
 			int numDocs = (dokumentList != null) ? dokumentList.size() : 0;
 			// the third tab of the host shows the number of documents
 			EreignislisteDetail host = detailHost;
-			com.google.android.material.tabs.b tab = host.tabLayout.h(2);
+			com.google.android.material.tabs.TabLayout.Tab tab = host.tabLayout.getTabAt(2);
 			if (tab != null) {
-				tab.b(host.getString(2131756333) + " (" + numDocs + ")");
+				tab.setText(host.getString(2131756333) + " (" + numDocs + ")");
 			}
 		}
 	}

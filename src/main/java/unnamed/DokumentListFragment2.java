@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists the documents of the current Betriebsbuch and shows their count on the document tab of the
  * detail activity.
  */
-public class DokumentListFragment2 extends androidx.fragment.app.k {
+public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
     public SambesiMobile app;
     public Betriebsbuch betriebsbuch;
     public ArrayList dokumente = new ArrayList();
@@ -43,7 +43,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.k {
             selectedDokument = null;
             // Documents are looked up only for a stored Betriebsbuch with an id above zero.
             if (betriebsbuch != null && betriebsbuch.getId() > 0L) {
-                DokumentDao dokumentDao = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.db);
+                DokumentDao dokumentDao = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.database);
                 FragmentActivity activity = this.requireActivity();
                 long betriebsbuchId = this.betriebsbuch.getId();
                 // Documents are synced before the list is read a second time, so the list reflects
@@ -51,7 +51,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.k {
                 if (dokumentDao.db != null) {
                     dokumentDao.syncDocuments(activity, dokumentDao.findByBetriebsbuch(betriebsbuchId));
                 }
-                dokumente = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.db).findByBetriebsbuch(this.betriebsbuch.getId());
+                dokumente = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.database).findByBetriebsbuch(this.betriebsbuch.getId());
             }
 
             // The count stays zero when the list is null.
@@ -65,9 +65,9 @@ public class DokumentListFragment2 extends androidx.fragment.app.k {
             BetriebsbuchDetail detail = this.detailView;
             // The tab index is resolved through the detail activity, so this relies on detailView
             // having been set in onAttach.
-            com.google.android.material.tabs.b documentTab = detail.tabLayout.h(detail.tabIndexFor(4));
+            com.google.android.material.tabs.TabLayout.Tab documentTab = detail.tabLayout.getTabAt(detail.tabIndexFor(4));
             if (documentTab != null) {
-                documentTab.b(detail.getString(2131756333) + " (" + count + ")");
+                documentTab.setText(detail.getString(2131756333) + " (" + count + ")");
             }
 
         }

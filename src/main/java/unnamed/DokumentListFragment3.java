@@ -16,13 +16,14 @@ import ch.zenvovan.model.Dokument;
 import ch.zenvovan.view.instandhaltung.PendenzDetail;
 
 import java.util.ArrayList;
+import androidx.appcompat.view.ActionMode;
 
-public class DokumentListFragment3 extends androidx.fragment.app.k {
+public class DokumentListFragment3 extends androidx.fragment.app.Fragment {
 	public ListView listView_document;
 	public ArrayList<Dokument> dokumente;
 	public PendenzDetail aufgabeListInterface;
 	public Dokument pendingDokument = null;
-	public ActionModeHandle helper;
+	public ActionMode helper;
 
 	public DokumentListFragment3() {
 	}
@@ -112,11 +113,11 @@ public class DokumentListFragment3 extends androidx.fragment.app.k {
 		}
 		// Write document count to title
 		int count = dokumente != null ? dokumente.size() : 0;
-		com.google.android.material.tabs.b tab = aufgabeListInterface.tabLayout.h(1);
+		com.google.android.material.tabs.TabLayout.Tab tab = aufgabeListInterface.tabLayout.getTabAt(1);
 		// The label is set only when the lookup returns a tab, e.g. the title plus " (3)" for
 		// three documents, or " (0)" for a null list.
 		if (tab != null) {
-			tab.b(aufgabeListInterface.getString(R.string.dokumentTitle) + " (" + count + ")");
+			tab.setText(aufgabeListInterface.getString(R.string.dokumentTitle) + " (" + count + ")");
 		}
   }
 

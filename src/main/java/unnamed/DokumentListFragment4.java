@@ -19,12 +19,13 @@ import ch.zenvovan.view.pistenrettung.PistenkontrolleDetail;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.appcompat.view.ActionMode;
 
-public class DokumentListFragment4 extends androidx.fragment.app.k
+public class DokumentListFragment4 extends androidx.fragment.app.Fragment
 {
 
     public ListView listView;
-    public Cancelable listState;
+    public ActionMode listState;
     public Dokument selectedDokument;
     public PistenkontrolleDetail detailActivity;
     public PistenStatus status;
@@ -57,10 +58,10 @@ public class DokumentListFragment4 extends androidx.fragment.app.k
         int numberOfItems = dokumente != null ? dokumente.size() : 0;
         PistenkontrolleDetail pistenActivity = detailActivity;
         // This relies on detailActivity having been set in onAttach.
-        com.google.android.material.tabs.b dokumentTab = pistenActivity.tabLayout.h(1);
+        com.google.android.material.tabs.TabLayout.Tab dokumentTab = pistenActivity.tabLayout.getTabAt(1);
         if(dokumentTab != null)
         {
-            dokumentTab.b((new StringBuilder()).append(pistenActivity.getString(2131756333)).append(" (").append(numberOfItems).append(")").toString());
+            dokumentTab.setText((new StringBuilder()).append(pistenActivity.getString(2131756333)).append(" (").append(numberOfItems).append(")").toString());
         }
     }
 
@@ -76,7 +77,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.k
         } else
         if(status != null && status.getId() > 0L)
         {
-            DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.target);
+            DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
             FragmentActivity activity = requireActivity();
             long l = status.getId();
             // Documents are marked as downloaded only when the DAO has a database. The list is
@@ -84,7 +85,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.k
             if((SQLiteDatabase)dokumentDao.target != null){
                 dokumentDao.markDownloadedDokumente(activity, dokumentDao.getDokumenteByPistenstatus(l));
             }
-            dokumente = DokumentDao.getInstance((SQLiteDatabase)dbHelper.target).getDokumenteByPistenstatus(status.getId());
+            dokumente = DokumentDao.getInstance((SQLiteDatabase)dbHelper.database).getDokumenteByPistenstatus(status.getId());
         } else
         {
             // With no saved state and no stored status (id 0 or below), the list is empty and the
@@ -127,7 +128,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.k
         dbHelper = DatabaseHelper.getInstance(getActivity());
         // A missing extra falls back to id 0.
         int kpnId = getActivity().getIntent().getIntExtra("AnlageKnotenId", 0);
-        status = dbHelper.getPistenStatusDao().getById(kpnId);
+        status = dbHelper.getUnfallprotokollStore().getById(kpnId);
         if(!app.isDirty)
         {
             // -1 is SCREEN_ORIENTATION_UNSPECIFIED. It releases any orientation lock while the app

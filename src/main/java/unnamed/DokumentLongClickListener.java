@@ -26,7 +26,7 @@ public final class DokumentLongClickListener implements AdapterView.OnItemLongCl
         fragment.layoutId = 2131558401;
         fragment.listState = ((AppCompatActivity) fragment.getActivity()).startSupportActionMode(fragment.callback);
         if (fragment.listState != null) {
-          fragment.listState.position = position;
+          fragment.listState.setTag(position);
         }
         view.setSelected(true);
         fragment.listView.setItemChecked(position, true);

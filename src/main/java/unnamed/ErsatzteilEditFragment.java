@@ -66,7 +66,7 @@ public class ErsatzteilEditFragment extends Fragment {
       this.erfasstVonView.setText(this.app.sessionToken);
       // With no matching record, every field keeps its layout text and the original* snapshot
       // below records that.
-      Ereignisliste ereignis = this.dbHelper.getEreignislisteRepository().findById(this.app.sessionStartTime);
+      Ereignisliste ereignis = this.dbHelper.getEreignisDao().findById(this.app.sessionStartTime);
       if(ereignis != null) {
          this.ursacheEdit.setText(ereignis.getUrsache());
          this.massnahmenEdit.setText(ereignis.getMassnahmen());
@@ -98,7 +98,7 @@ public class ErsatzteilEditFragment extends Fragment {
       this.originalVerantwortlich = this.verantwortlichEdit.getText().toString();
       // Each of the three suggestion lists is built the same way: the distinct non-null values of
       // one column for the same root_anlage_sambesi, sorted ascending.
-      EreignislisteRepository kontaktRepository = this.dbHelper.getEreignislisteRepository();
+      EreignislisteRepository kontaktRepository = this.dbHelper.getEreignisDao();
       int kontaktAnlageId = this.app.pendingCount;
       kontaktRepository.getClass();
       ArrayList kontakte = new ArrayList();
@@ -128,7 +128,7 @@ public class ErsatzteilEditFragment extends Fragment {
       this.kontaktEdit.setAdapter(kontaktAdapter);
       // Sets the end drawable only; 0 leaves the other three sides empty.
       this.kontaktEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
-      EreignislisteRepository ortRepository = this.dbHelper.getEreignislisteRepository();
+      EreignislisteRepository ortRepository = this.dbHelper.getEreignisDao();
       int ortAnlageId = this.app.pendingCount;
       ortRepository.getClass();
       ArrayList orte = new ArrayList();
@@ -151,7 +151,7 @@ public class ErsatzteilEditFragment extends Fragment {
       ArrayAdapter ortAdapter = new ArrayAdapter(this.getActivity(), 17367043, orte);
       this.ortEdit.setAdapter(ortAdapter);
       this.ortEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
-      EreignislisteRepository verantwortlichRepository = this.dbHelper.getEreignislisteRepository();
+      EreignislisteRepository verantwortlichRepository = this.dbHelper.getEreignisDao();
       int verantwortlichAnlageId = this.app.pendingCount;
       verantwortlichRepository.getClass();
       ArrayList verantwortliche = new ArrayList();

@@ -23,12 +23,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Shows the storage entries of the spare-part definition taken from the host activity's intent. It
  * also keeps the parent detail activity's tab title and add button in step with the entry count.
  */
-public class ErsatzteilLagerListFragment extends androidx.fragment.app.k {
+public class ErsatzteilLagerListFragment extends androidx.fragment.app.Fragment {
     public TeilgebietRepository sessionManager;
 
     public ListView listView;
@@ -40,7 +41,7 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.k {
     public ErsatzteileDetail detailActivity;
 
     public ErsatzteilDefinition definition;
-    public ActionModeHandle spareHelper;
+    public ActionMode spareHelper;
     public int tempLagerId;
 
     public final AdapterTask eventHandler = new AdapterTask(6, this);
@@ -91,10 +92,10 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.k {
         // With 2 entries the title reads "<dataTab> (2)".
         int pos = detail.getTabPosition(3);
         if (pos >= 0) {
-            com.google.android.material.tabs.b tab = detail.tabLayout.h(pos);
+            com.google.android.material.tabs.TabLayout.Tab tab = detail.tabLayout.getTabAt(pos);
 
             if (tab != null) {
-                tab.b(detail.getString(R.string.dataTab) + " (" + lagerCount + ")");
+                tab.setText(detail.getString(R.string.dataTab) + " (" + lagerCount + ")");
 
                 LagerTabFragment fragment = (LagerTabFragment) detail.getFragmentAt(detail.getTabPosition(1));
                 if (fragment != null) {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class ErsatzteilSyncService {
     public SambesiMobile app;
-    public SambesiApiClient apiClient;
+    public RemoteApi apiClient;
     public Context context;
     public DatabaseHelper dbHelper;
     public RequestPaths requestPaths;
@@ -37,7 +37,7 @@ public final class ErsatzteilSyncService {
      */
     public ArrayList getEinzelteileFromDb(int param, boolean verwendeteAusblenden) {
         SambesiMobile app = this.app;
-        SambesiApiClient apiClient = this.apiClient;
+        RemoteApi apiClient = this.apiClient;
 
         if (UserStore.isNetworkConnected((Context) this.userStore.primary)) {
             String path = "/json/Einzelteile?ersatzteilDefinitionId=" + param + "&verwendeteAusblenden=" + verwendeteAusblenden;
@@ -45,7 +45,7 @@ public final class ErsatzteilSyncService {
             ArrayList result = apiClient.getEinzelteileFromErsatzteilDefinition(app.serverTimeout, path);
             // A null result triggers one token refresh and one retry, never more.
             if (result == null) {
-                app.apiVersion = apiClient.requestToken().getToken();
+                app.token = apiClient.requestToken().getToken();
                 result = apiClient.getEinzelteileFromErsatzteilDefinition(app.serverTimeout, path);
             }
             return result;
@@ -55,14 +55,14 @@ public final class ErsatzteilSyncService {
 
     public ArrayList getErsatzteileFromLager(int param) {
         SambesiMobile app = this.app;
-        SambesiApiClient apiClient = this.apiClient;
+        RemoteApi apiClient = this.apiClient;
 
         if (UserStore.isNetworkConnected((Context) this.userStore.primary)) {
             String path = "/json/ErsatzteileFromLager?lagerid=" + param;
 
             ArrayList result = apiClient.getErsatzteileFromLager(app.serverTimeout, path);
             if (result == null) {
-                app.apiVersion = apiClient.requestToken().getToken();
+                app.token = apiClient.requestToken().getToken();
                 result = apiClient.getErsatzteileFromLager(app.serverTimeout, path);
             }
             return result;
@@ -72,14 +72,14 @@ public final class ErsatzteilSyncService {
 
     public ArrayList getErsatzteilDefinitionenFromDb(int filter, int knotenID) {
         SambesiMobile app = this.app;
-        SambesiApiClient apiClient = this.apiClient;
+        RemoteApi apiClient = this.apiClient;
 
         if (UserStore.isNetworkConnected((Context) this.userStore.primary)) {
             String path = "/json/ErsatzteilDefinitionen?filter=" + filter + "&knotenid=" + knotenID;
 
             ArrayList result = apiClient.getErsatzteilDefinitionen(app.serverTimeout, path);
             if (result == null) {
-                app.apiVersion = apiClient.requestToken().getToken();
+                app.token = apiClient.requestToken().getToken();
                 result = apiClient.getErsatzteilDefinitionen(app.serverTimeout, path);
             }
             return result;
@@ -92,12 +92,12 @@ public final class ErsatzteilSyncService {
      */
     public ArrayList getLagerList() {
         SambesiMobile app3 = this.app;
-        SambesiApiClient apiClient3 = this.apiClient;
+        RemoteApi apiClient3 = this.apiClient;
 
         if (UserStore.isNetworkConnected((Context) this.userStore.primary)) {
             ArrayList result = apiClient3.getKontakte(app3.serverTimeout);
             if (result == null) {
-                app3.apiVersion = apiClient3.requestToken().getToken();
+                app3.token = apiClient3.requestToken().getToken();
                 result = apiClient3.getKontakte(app3.serverTimeout);
             }
             return result;
@@ -113,7 +113,7 @@ public final class ErsatzteilSyncService {
     public boolean syncLager() {
         DatabaseHelper dbHelper = this.dbHelper;
         SambesiMobile app = this.app;
-        SambesiApiClient apiClient = this.apiClient;
+        RemoteApi apiClient = this.apiClient;
 
         if (!UserStore.isNetworkConnected((Context) this.userStore.primary)) {
             // Offline: nothing to sync
@@ -122,7 +122,7 @@ public final class ErsatzteilSyncService {
 
         ArrayList resultList = apiClient.getLager(app.serverTimeout);
         if (resultList == null) {
-            app.apiVersion = apiClient.requestToken().getToken();
+            app.token = apiClient.requestToken().getToken();
             resultList = apiClient.getLager(app.serverTimeout);
         }
 
@@ -131,12 +131,12 @@ public final class ErsatzteilSyncService {
         }
 
         // delete from lager table
-        SQLiteDatabase lagerDb = ErsatzteilDao.getInstance((SQLiteDatabase) dbHelper.target).database;
+        SQLiteDatabase lagerDb = ErsatzteilDao.getInstance((SQLiteDatabase) dbHelper.database).database;
         if (lagerDb != null) {
             lagerDb.delete("lager", null, null);
         }
 
-        ErsatzteilDao dao = ErsatzteilDao.getInstance((SQLiteDatabase) dbHelper.target);
+        ErsatzteilDao dao = ErsatzteilDao.getInstance((SQLiteDatabase) dbHelper.database);
         SQLiteDatabase db = dao.database;
         if (db != null) {
             try {
@@ -177,7 +177,7 @@ public final class ErsatzteilSyncService {
      */
     public ErsatzteilDefinition getErsatzteilDefinition(int definitionID) {
         SambesiMobile app = this.app;
-        SambesiApiClient apiClient = this.apiClient;
+        RemoteApi apiClient = this.apiClient;
 
         if (!UserStore.isNetworkConnected((Context) this.userStore.primary)) {
             // Offline: cannot retrieve from server
@@ -188,7 +188,7 @@ public final class ErsatzteilSyncService {
 
         ErsatzteilDefinition result = apiClient.getErsatzteilDefinition(app.serverTimeout, path);
         if (result == null) {
-            app.apiVersion = apiClient.requestToken().getToken();
+            app.token = apiClient.requestToken().getToken();
             result = apiClient.getErsatzteilDefinition(app.serverTimeout, path);
         }
         return result;
@@ -213,7 +213,7 @@ public final class ErsatzteilSyncService {
             return errorResult;
         }
 
-        SQLiteDatabase db = (SQLiteDatabase) dbHelper.target;
+        SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
 
         ArrayList definitions = ErsatzteilDao.getInstance(db).findAll();
         int errorDefCount = 0;
@@ -361,7 +361,7 @@ public final class ErsatzteilSyncService {
                 json.put("ErsatzteilLager", ersatzteilLager);
 
                 // POST
-                SambesiApiClient ersatzteilDef = this.apiClient;
+                RemoteApi ersatzteilDef = this.apiClient;
                 String endpoint = "/json/UpdateErsatzteilDefinition";
                 String jsonStr = json.toString();
                 // The response body is expected to be the new server id in decimal.

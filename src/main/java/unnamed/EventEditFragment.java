@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.EreignisGruppe;
@@ -30,8 +30,12 @@ import ch.zenvovan.model.helper.SpinnerListItem;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZonedDateTime;
 
-public class EventEditFragment extends k {
+public class EventEditFragment extends Fragment {
 
     public DatabaseHelper dbManager;
     public TeilgebietRepository services;
@@ -39,22 +43,22 @@ public class EventEditFragment extends k {
     public int typIndex = 3;
     public int statusIndex = 1;
     public int gruppeIndex;
-    public CalendarDate ereignisDate;
-    public Chronology ereignisTime;
-    public CalendarDate unterbruchVon;
-    public Chronology unterbruchVonTime;
-    public CalendarDate unterbruchBis;
-    public Chronology unterbruchBisTime;
+    public ZonedDateTime ereignisDate;
+    public LocalDateTime ereignisTime;
+    public ZonedDateTime unterbruchVon;
+    public LocalDateTime unterbruchVonTime;
+    public ZonedDateTime unterbruchBis;
+    public LocalDateTime unterbruchBisTime;
 
     public int initTyp = 3;
     public int initStatus = 1;
     public int initAnlage = 0;
-    public CalendarDate initDate;
-    public Chronology initTime;
-    public CalendarDate initUnterbruchVon;
-    public Chronology initUnterbruchVonTime;
-    public CalendarDate initUnterbruchBis;
-    public Chronology initUnterbruchBisTime;
+    public ZonedDateTime initDate;
+    public LocalDateTime initTime;
+    public ZonedDateTime initUnterbruchVon;
+    public LocalDateTime initUnterbruchVonTime;
+    public ZonedDateTime initUnterbruchBis;
+    public LocalDateTime initUnterbruchBisTime;
 
     public boolean initIsEreignisBetriebswaehrend = true;
     public int initGruppe;
@@ -99,7 +103,7 @@ public class EventEditFragment extends k {
         // unregistered in this file.
         receiver = new BroadcastHandler(2, this);
 
-        LocalBroadcastHelper.getInstance(requireActivity()).registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, intentFilter);
     }
 
     @Nullable
@@ -151,7 +155,7 @@ public class EventEditFragment extends k {
 
         statusSpinner.setOnItemSelectedListener(new TaetigkeitSelectListener(2, this));
 
-        EreignisDao ereignisDao = dbManager.ereignisDao();
+        EreignisDao ereignisDao = dbManager.getEreignisDao();
         ArrayList<EreignisGruppe> gruppenListe = new ArrayList<>();
         // Index 0 always holds a placeholder group with id 0. The real groups follow in sortnr
         // order, so spinner positions are shifted by one against the query rows.
@@ -235,7 +239,7 @@ public class EventEditFragment extends k {
 
         // Loads the record whose id is globalSettings.sessionStartTime. A match means an existing
         // event is being edited; null means a new event is being started.
-        Ereignisliste edit = dbManager.ereignisDao().findById(globalSettings.sessionStartTime);
+        Ereignisliste edit = dbManager.getEreignisDao().findById(globalSettings.sessionStartTime);
 
         if (edit != null) {
             requireActivity().setTitle(getString(R.string.bsteckbrief_title_edit));
@@ -254,7 +258,7 @@ public class EventEditFragment extends k {
             // Type id 1 locks the type spinner unless the logged-in user exists and has the flag
             // set to exactly 1. A missing user also locks it.
             if (typIndex == 1) {
-                UserService userService = services.userService;
+                UserService userService = services.syncService;
                 User loginUser = userService.database.userDao().findById(userService.session.userId);
                 if (loginUser == null || loginUser.getIsUnfalldatenSichtbar() != 1) {
                     artSpinner.setEnabled(false);
@@ -306,128 +310,128 @@ public class EventEditFragment extends k {
                 long date = savedInstanceState.getLong("SelectedEreignisdatum");
 
                 if (date > 0L) {
-                    this.ereignisDate = services.dateUtil.toDate(date, this.globalSettings.dataRepo);
+                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.dataRepo);
                 }
 
                 long initDate = savedInstanceState.getLong("InitEreignisdatum");
 
                 if (initDate > 0L) {
-                    this.initDate = services.dateUtil.toDate(initDate, this.globalSettings.dataRepo);
+                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.dataRepo);
                 }
                 long time = savedInstanceState.getLong("SelectedEreigniszeit");
 
                 if (time > 0L) {
-                    this.ereignisTime = services.dateUtil.toTime(time, this.globalSettings.dataRepo);
+                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.dataRepo);
                 }
                 long initTime = savedInstanceState.getLong("InitEreigniszeit");
 
                 if (initTime > 0L) {
-                    this.initTime = services.dateUtil.toTime(initTime, this.globalSettings.dataRepo);
+                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.dataRepo);
                 }
             } else {
-                this.ereignisDate = services.dateUtil.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
-                this.initDate = services.dateUtil.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.ereignisDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.initDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
 
-                this.ereignisTime = services.dateUtil.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
-                this.initTime = services.dateUtil.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.ereignisTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.initTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
             }
 
-            HourMinuteFields ereignisTimeFields = this.ereignisTime.timeFields;
+            LocalTime ereignisTimeFields = this.ereignisTime.toLocalTime();
 
             // setTimeButton returns the value to keep, so the field is reassigned instead of
             // relying on the passed object.
-            this.ereignisTime = services.dateUtil.setTimeButton(eventTimeButton, ereignisTimeFields.hour, ereignisTimeFields.minute, this.ereignisTime);
+            this.ereignisTime = services.lockState.setTimeButton(eventTimeButton, ereignisTimeFields.getHour(), ereignisTimeFields.getMinute(), this.ereignisTime);
 
             int startYear = this.ereignisDate.getYear();
-            int startMonth = this.ereignisDate.getMonth();
-            int startDay = this.ereignisDate.getDay();
+            int startMonth = this.ereignisDate.getMonthValue();
+            int startDay = this.ereignisDate.getDayOfMonth();
 
             // setDateButton works the same way: the returned date replaces the field.
-            this.ereignisDate = services.dateUtil.setDateButton(eventDateButton, startYear, startMonth, startDay, this.ereignisDate);
+            this.ereignisDate = services.lockState.setDateButton(eventDateButton, startYear, startMonth, startDay, this.ereignisDate);
 
             if (savedInstanceState != null) {
                 long betriebsunterbruchVon = savedInstanceState.getLong("SelectedBetriebsunterbruchVon");
 
                 if (betriebsunterbruchVon > 0L) {
-                    this.unterbruchVon = services.dateUtil.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchVon = savedInstanceState.getLong("InitBetriebsunterbruchVon");
 
                 if (initBetriebsunterbruchVon > 0L) {
-                    this.initUnterbruchVon = services.dateUtil.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
                 }
 
                 long betriebsunterbruchVonZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchVonZeit");
 
                 if (betriebsunterbruchVonZeit > 0L) {
-                    this.unterbruchVonTime = services.dateUtil.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchVonZeit = savedInstanceState.getLong("InitBetriebsunterbruchVonZeit");
 
                 if (initBetriebsunterbruchVonZeit > 0L) {
-                    this.initUnterbruchVonTime = services.dateUtil.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
                 }
             } else {
-                this.unterbruchVon = services.dateUtil.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
-                this.initUnterbruchVon = services.dateUtil.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.unterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.initUnterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
 
-                this.unterbruchVonTime = services.dateUtil.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
-                this.initUnterbruchVonTime = services.dateUtil.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.unterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.initUnterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
             }
 
-            HourMinuteFields van = this.unterbruchVonTime.timeFields;
+            LocalTime van = this.unterbruchVonTime.toLocalTime();
 
-            this.unterbruchVonTime = services.dateUtil.setTimeButton(unterbruchVonTimeButton, van.hour, van.minute, this.unterbruchVonTime);
+            this.unterbruchVonTime = services.lockState.setTimeButton(unterbruchVonTimeButton, van.getHour(), van.getMinute(), this.unterbruchVonTime);
 
             startYear = this.unterbruchVon.getYear();
-            startMonth = this.unterbruchVon.getMonth();
-            startDay = this.unterbruchVon.getDay();
+            startMonth = this.unterbruchVon.getMonthValue();
+            startDay = this.unterbruchVon.getDayOfMonth();
 
-            this.unterbruchVon = services.dateUtil.setDateButton(unterbruchVonDateButton, startYear, startMonth, startDay, this.unterbruchVon);
+            this.unterbruchVon = services.lockState.setDateButton(unterbruchVonDateButton, startYear, startMonth, startDay, this.unterbruchVon);
 
             if (savedInstanceState != null) {
                 long betriebsunterbruchBis = savedInstanceState.getLong("SelectedBetriebsunterbruchBis");
 
                 if (betriebsunterbruchBis > 0L) {
-                    this.unterbruchBis = services.dateUtil.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchBis = savedInstanceState.getLong("InitBetriebsunterbruchBis");
 
                 if (initBetriebsunterbruchBis > 0L) {
-                    this.initUnterbruchBis = services.dateUtil.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
                 }
 
                 long betriebsunterbruchBisZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchBisZeit");
 
                 if (betriebsunterbruchBisZeit > 0L) {
-                    this.unterbruchBisTime = services.dateUtil.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchBisZeit = savedInstanceState.getLong("InitBetriebsunterbruchBisZeit");
 
                 if (initBetriebsunterbruchBisZeit > 0L) {
-                    this.initUnterbruchBisTime = services.dateUtil.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
                 }
             } else {
-                this.unterbruchBis = services.dateUtil.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
-                this.initUnterbruchBis = services.dateUtil.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.unterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.initUnterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
 
-                this.unterbruchBisTime = services.dateUtil.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
-                this.initUnterbruchBisTime = services.dateUtil.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.unterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.initUnterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
             }
 
-            HourMinuteFields bis = this.unterbruchBisTime.timeFields;
+            LocalTime bis = this.unterbruchBisTime.toLocalTime();
 
-            this.unterbruchBisTime = services.dateUtil.setTimeButton(unterbruchBisTimeButton, bis.hour, bis.minute, this.unterbruchBisTime);
+            this.unterbruchBisTime = services.lockState.setTimeButton(unterbruchBisTimeButton, bis.getHour(), bis.getMinute(), this.unterbruchBisTime);
 
             startYear = this.unterbruchBis.getYear();
-            startMonth = this.unterbruchBis.getMonth();
-            startDay = this.unterbruchBis.getDay();
+            startMonth = this.unterbruchBis.getMonthValue();
+            startDay = this.unterbruchBis.getDayOfMonth();
 
-            this.unterbruchBis = services.dateUtil.setDateButton(unterbruchBisDateButton, startYear, startMonth, startDay, this.unterbruchBis);
+            this.unterbruchBis = services.lockState.setDateButton(unterbruchBisDateButton, startYear, startMonth, startDay, this.unterbruchBis);
 
             // The two radio buttons are set to opposite values from the same flag, so exactly one
             // is checked for a stored event.
@@ -488,125 +492,125 @@ public class EventEditFragment extends k {
                 long date = savedInstanceState.getLong("SelectedEreignisdatum");
 
                 if (date > 0L) {
-                    this.ereignisDate = services.dateUtil.toDate(date, this.globalSettings.dataRepo);
+                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.dataRepo);
                 }
 
                 long initDate = savedInstanceState.getLong("InitEreignisdatum");
 
                 if (initDate > 0L) {
-                    this.initDate = services.dateUtil.toDate(initDate, this.globalSettings.dataRepo);
+                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.dataRepo);
                 }
                 long time = savedInstanceState.getLong("SelectedEreigniszeit");
 
                 if (time > 0L) {
-                    this.ereignisTime = services.dateUtil.toTime(time, this.globalSettings.dataRepo);
+                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.dataRepo);
                 }
                 long initTime = savedInstanceState.getLong("InitEreigniszeit");
 
                 if (initTime > 0L) {
-                    this.initTime = services.dateUtil.toTime(initTime, this.globalSettings.dataRepo);
+                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.dataRepo);
                 }
             } else {
                 // Fresh new events start the event and both interruption ends at today and now.
-                this.ereignisDate = services.dateUtil.today(this.globalSettings.dataRepo);
-                this.initDate = services.dateUtil.today(this.globalSettings.dataRepo);
+                this.ereignisDate = services.lockState.today(this.globalSettings.dataRepo);
+                this.initDate = services.lockState.today(this.globalSettings.dataRepo);
 
                 // The current time is assigned to both fields, so initTime and ereignisTime refer
                 // to the same object.
-                this.initTime = this.ereignisTime = Chronology.now();
+                this.initTime = this.ereignisTime = LocalDateTime.now();
             }
 
-            HourMinuteFields eventTime = this.ereignisTime.timeFields;
+            LocalTime eventTime = this.ereignisTime.toLocalTime();
 
-            this.ereignisTime = services.dateUtil.setTimeButton(eventTimeButton, eventTime.hour, eventTime.minute, this.ereignisTime);
+            this.ereignisTime = services.lockState.setTimeButton(eventTimeButton, eventTime.getHour(), eventTime.getMinute(), this.ereignisTime);
 
             int startYear = this.ereignisDate.getYear();
-            int startMonth = this.ereignisDate.getMonth();
-            int startDay = this.ereignisDate.getDay();
+            int startMonth = this.ereignisDate.getMonthValue();
+            int startDay = this.ereignisDate.getDayOfMonth();
 
-            this.ereignisDate = services.dateUtil.setDateButton(eventDateButton, startYear, startMonth, startDay, this.ereignisDate);
+            this.ereignisDate = services.lockState.setDateButton(eventDateButton, startYear, startMonth, startDay, this.ereignisDate);
 
             if (savedInstanceState != null) {
                 long betriebsunterbruchVon = savedInstanceState.getLong("SelectedBetriebsunterbruchVon");
 
                 if (betriebsunterbruchVon > 0L) {
-                    this.unterbruchVon = services.dateUtil.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchVon = savedInstanceState.getLong("InitBetriebsunterbruchVon");
 
                 if (initBetriebsunterbruchVon > 0L) {
-                    this.initUnterbruchVon = services.dateUtil.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
                 }
 
                 long betriebsunterbruchVonZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchVonZeit");
 
                 if (betriebsunterbruchVonZeit > 0L) {
-                    this.unterbruchVonTime = services.dateUtil.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchVonZeit = savedInstanceState.getLong("InitBetriebsunterbruchVonZeit");
 
                 if (initBetriebsunterbruchVonZeit > 0L) {
-                    this.initUnterbruchVonTime = services.dateUtil.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
                 }
             } else {
-                this.unterbruchVon = services.dateUtil.today(this.globalSettings.dataRepo);
-                this.initUnterbruchVon = services.dateUtil.today(this.globalSettings.dataRepo);
+                this.unterbruchVon = services.lockState.today(this.globalSettings.dataRepo);
+                this.initUnterbruchVon = services.lockState.today(this.globalSettings.dataRepo);
 
-                this.initUnterbruchVonTime = this.unterbruchVonTime = Chronology.now();
+                this.initUnterbruchVonTime = this.unterbruchVonTime = LocalDateTime.now();
             }
 
-            HourMinuteFields fromTime = this.unterbruchVonTime.timeFields;
+            LocalTime fromTime = this.unterbruchVonTime.toLocalTime();
 
-            this.unterbruchVonTime = services.dateUtil.setTimeButton(unterbruchVonTimeButton, fromTime.hour, fromTime.minute, this.unterbruchVonTime);
+            this.unterbruchVonTime = services.lockState.setTimeButton(unterbruchVonTimeButton, fromTime.getHour(), fromTime.getMinute(), this.unterbruchVonTime);
 
             int fromYear = unterbruchVon.getYear();
-            int fromMonth = unterbruchVon.getMonth();
-            int fromDay = unterbruchVon.getDay();
+            int fromMonth = unterbruchVon.getMonthValue();
+            int fromDay = unterbruchVon.getDayOfMonth();
 
-            this.unterbruchVon = services.dateUtil.setDateButton(unterbruchVonDateButton, fromYear, fromMonth, fromDay, this.unterbruchVon);
+            this.unterbruchVon = services.lockState.setDateButton(unterbruchVonDateButton, fromYear, fromMonth, fromDay, this.unterbruchVon);
 
             if (savedInstanceState != null) {
                 long betriebsunterbruchBis = savedInstanceState.getLong("SelectedBetriebsunterbruchBis");
 
                 if (betriebsunterbruchBis > 0L) {
-                    this.unterbruchBis = services.dateUtil.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchBis = savedInstanceState.getLong("InitBetriebsunterbruchBis");
 
                 if (initBetriebsunterbruchBis > 0L) {
-                    this.initUnterbruchBis = services.dateUtil.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
                 }
 
                 long betriebsunterbruchBisZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchBisZeit");
 
                 if (betriebsunterbruchBisZeit > 0L) {
-                    this.unterbruchBisTime = services.dateUtil.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
                 }
 
                 long initBetriebsunterbruchBisZeit = savedInstanceState.getLong("InitBetriebsunterbruchBisZeit");
 
                 if (initBetriebsunterbruchBisZeit > 0L) {
-                    this.initUnterbruchBisTime = services.dateUtil.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
                 }
             } else {
-                this.unterbruchBis = services.dateUtil.today(this.globalSettings.dataRepo);
-                this.initUnterbruchBis = services.dateUtil.today(this.globalSettings.dataRepo);
+                this.unterbruchBis = services.lockState.today(this.globalSettings.dataRepo);
+                this.initUnterbruchBis = services.lockState.today(this.globalSettings.dataRepo);
 
-                this.initUnterbruchBisTime = this.unterbruchBisTime = Chronology.now();
+                this.initUnterbruchBisTime = this.unterbruchBisTime = LocalDateTime.now();
             }
 
-            HourMinuteFields toTime = this.unterbruchBisTime.timeFields;
+            LocalTime toTime = this.unterbruchBisTime.toLocalTime();
 
-            this.unterbruchBisTime = services.dateUtil.setTimeButton(unterbruchBisTimeButton, toTime.hour, toTime.minute, this.unterbruchBisTime);
+            this.unterbruchBisTime = services.lockState.setTimeButton(unterbruchBisTimeButton, toTime.getHour(), toTime.getMinute(), this.unterbruchBisTime);
 
             int toYear = this.unterbruchBis.getYear();
-            int toMonth = this.unterbruchBis.getMonth();
-            int toDay = this.unterbruchBis.getDay();
+            int toMonth = this.unterbruchBis.getMonthValue();
+            int toDay = this.unterbruchBis.getDayOfMonth();
 
-            this.unterbruchBis = services.dateUtil.setDateButton(unterbruchBisDateButton, toYear, toMonth, toDay, this.unterbruchBis);
+            this.unterbruchBis = services.lockState.setDateButton(unterbruchBisDateButton, toYear, toMonth, toDay, this.unterbruchBis);
         }
 
         // The init* fields hold the values as shown right after loading. They are taken after the
@@ -728,12 +732,12 @@ public class EventEditFragment extends k {
         if (this.ereignisTime != null) {
             // Times are stored as milliseconds and read back with toTime. A result of 0 or less is
             // ignored on restore.
-            long t = services.dateUtil.toMillis(this.ereignisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.ereignisTime, this.globalSettings.dataRepo);
             savedDataBundle.putLong("SelectedEreigniszeit", t);
         }
 
         if (this.initTime != null) {
-            long t = services.dateUtil.toMillis(this.initTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initTime, this.globalSettings.dataRepo);
             savedDataBundle.putLong("InitEreigniszeit", t);
         }
 
@@ -746,12 +750,12 @@ public class EventEditFragment extends k {
         }
 
         if (this.unterbruchVonTime != null) {
-            long t = services.dateUtil.toMillis(this.unterbruchVonTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.unterbruchVonTime, this.globalSettings.dataRepo);
             savedDataBundle.putLong("SelectedBetriebsunterbruchVonZeit", t);
         }
 
         if (this.initUnterbruchVonTime != null) {
-            long t = services.dateUtil.toMillis(this.initUnterbruchVonTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initUnterbruchVonTime, this.globalSettings.dataRepo);
             savedDataBundle.putLong("InitBetriebsunterbruchVonZeit", t);
         }
 
@@ -764,12 +768,12 @@ public class EventEditFragment extends k {
         }
 
         if (this.unterbruchBisTime != null) {
-            long t = services.dateUtil.toMillis(this.unterbruchBisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.unterbruchBisTime, this.globalSettings.dataRepo);
             savedDataBundle.putLong("SelectedBetriebsunterbruchBisZeit", t);
         }
 
         if (this.initUnterbruchBisTime != null) {
-            long t = services.dateUtil.toMillis(this.initUnterbruchBisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initUnterbruchBisTime, this.globalSettings.dataRepo);
             savedDataBundle.putLong("InitBetriebsunterbruchBisZeit", t);
         }
 

@@ -15,6 +15,7 @@ import ch.zenvovan.model.Ereignisliste;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Event list grouped under expandable header rows; filteredItems holds what is shown and allItems
@@ -178,11 +179,11 @@ public final class EventListAdapter extends ArrayAdapter
                         TextView position2View = (TextView) viewToUse.findViewById(2131232012);
                         TextView position3View = (TextView) viewToUse.findViewById(2131232034);
 
-                        DateFactory dateFactory = df.dateFactory;
+                        DateFactory dateFactory = df.lockState;
                         // The date and time are shown together in one title, for example "date
                         // time".
-                        String str1 = dateFactory.formatDate(DateStyle.MEDIUM, ereignis.getEreignisdatum(), sm.dataRepo);
-                        dateFactory = df.dateFactory;
+                        String str1 = dateFactory.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), sm.dataRepo);
+                        dateFactory = df.lockState;
                         String str2 = dateFactory.formatTime(ereignis.getEreignisdatum(), sm.dataRepo);
                         StringBuilder date = new StringBuilder();
                         date.append(str1);

@@ -12,6 +12,8 @@ import ch.zenvovan.model.Ereignismeldung;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Lists Ereignismeldung entries with their formatted date and message, backed by items instead of
@@ -55,10 +57,10 @@ public final class EventMessageAdapter extends ArrayAdapter {
             DateFactory dateFactory = this.formatters.lockState;
             // The event date is treated as epoch milliseconds.
             long epochMillis = Long.valueOf(ereignismeldung.getEreignisdatum());
-            TimeZoneInfo gregorianCalendar = TimeZoneInfo.getDefault();
+            ZoneId gregorianCalendar = ZoneId.systemDefault();
             Objects.requireNonNull(dateFactory);
             // Date and time are both formatted in MEDIUM style in the default time zone.
-            meldungsdatumView.setText(DateFactory.formatDateTime(DateStyle.MEDIUM,DateStyle.MEDIUM, epochMillis, gregorianCalendar));
+            meldungsdatumView.setText(DateFactory.formatDateTime(FormatStyle.MEDIUM,FormatStyle.MEDIUM, epochMillis, gregorianCalendar));
             meldungsTextView.setText(ereignismeldung.getMeldung());
         }
 

@@ -41,14 +41,14 @@ public final class EventSyncer {
         cfg.getClass();
 
         SambesiMobile session = (SambesiMobile) this.session;
-        SambesiApiClient service = (SambesiApiClient) this.service;
+        RemoteApi service = (RemoteApi) this.service;
 
         ArrayList<EreignisGruppe> ereignisgruppen = service.getEreignisGruppen(session.serverTimeout);
 
         // A null reply leads to one token refresh, stored in session.apiVersion, and exactly one
         // retry.
         if (ereignisgruppen == null) {
-            session.apiVersion = service.requestToken().getValue();
+            session.token = service.requestToken().getValue();
             ereignisgruppen = service.getEreignisGruppen(session.serverTimeout);
         }
 
@@ -107,7 +107,7 @@ public final class EventSyncer {
     public boolean syncEvents(long startDate, long endDate, boolean sortAsc, boolean filterTypeA,
                               boolean filterTypeB, boolean filterTypeC, boolean filterTypeD,
                               boolean filterStatusNew, boolean filterStatusInProgress, boolean filterStatusDone) {
-        SambesiApiClient httpService = (SambesiApiClient) this.service;
+        RemoteApi httpService = (RemoteApi) this.service;
         SambesiMobile appSession = (SambesiMobile) this.session;
         UserStore userStore = (UserStore) this.dataHolder;
         boolean success = true;
@@ -128,7 +128,7 @@ public final class EventSyncer {
             ArrayList<Ereignisliste> remoteEvents = httpService.getEreignislisteEintraege(appSession.serverTimeout, endpoint);
 
             if (remoteEvents == null) {
-                appSession.apiVersion = httpService.requestToken().getValue();
+                appSession.token = httpService.requestToken().getValue();
                 remoteEvents = httpService.getEreignislisteEintraege(appSession.serverTimeout, endpoint);
             }
 
@@ -201,7 +201,7 @@ public final class EventSyncer {
      */
     public boolean syncSingleEvent(int eventId) {
         SambesiMobile sambesiSession = (SambesiMobile) this.session;
-        SambesiApiClient apiService = (SambesiApiClient) this.service;
+        RemoteApi apiService = (RemoteApi) this.service;
         UserStore dataHolder = (UserStore) this.dataHolder;
         boolean result = true;
 
@@ -213,7 +213,7 @@ public final class EventSyncer {
             Ereignisliste listItem = apiService.getEreignislistenEintrag(sambesiSession.serverTimeout, endpoint);
 
             if (listItem == null) {
-                sambesiSession.apiVersion = apiService.requestToken().getValue();
+                sambesiSession.token = apiService.requestToken().getValue();
                 listItem = apiService.getEreignislistenEintrag(sambesiSession.serverTimeout, endpoint);
             }
 
@@ -287,7 +287,7 @@ public final class EventSyncer {
 
                     payload.put("VerantwortlichePerson", item.getVerantwortlichePerson() == null ? "" : item.getVerantwortlichePerson());
 
-                    SambesiApiClient apiService = (SambesiApiClient) this.service;
+                    RemoteApi apiService = (RemoteApi) this.service;
                     RequestPaths paths = (RequestPaths) this.config;
                     paths.getClass();
 

@@ -47,6 +47,16 @@ public final class ExceptionThrower implements AnimatorViewUpdater, com.esri.arc
     throw new IllegalStateException(message);
   }
 
+  public static void fail(String message)
+  {
+    throw new IllegalStateException(message);
+  }
+
+  public static void raise(String message)
+  {
+    throw new IllegalStateException(message);
+  }
+
   @Override
   public void onAnimationUpdate(ValueAnimator anim, View v)
   {

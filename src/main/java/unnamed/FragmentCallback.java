@@ -15,7 +15,7 @@ public final class FragmentCallback implements TimePickerDialog.OnTimeSetListene
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Handles the time picker result for the accident time.
         UnfallprotokollEditFragment fragment = this.holder;
-        DateFactory dateFactory = fragment.repository.dateFactory;
+        DateFactory dateFactory = fragment.repository.lockState;
         Button timeButton = fragment.timeButton;
         DateTimeValue unfallzeit = fragment.unfallzeit;
         // getClass() only makes a null dateFactory throw. Whatever setTime returns becomes

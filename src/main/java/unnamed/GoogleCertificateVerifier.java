@@ -18,13 +18,15 @@ import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.Dokument;
 
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+import androidx.appcompat.view.ActionMode;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * One class serves several callbacks. Each method casts owner to the type it needs, so an instance
  * must only be used through the interface matching what owner holds.
  */
 public final class GoogleCertificateVerifier
-  implements MenuCallback, ClientCall, ActionModeCallback
+  implements MenuCallback, ClientCall, ActionMode.Callback
 {
 	
   public static GoogleCertificateVerifier instance;
@@ -166,7 +168,7 @@ public final class GoogleCertificateVerifier
   }
 
   @Override
-  public boolean onCreateActionMode(Cancelable cancelable, Menu menu)
+  public boolean onCreateActionMode(ActionMode cancelable, Menu menu)
   {
     DocumentListFragment documentListFragment = (DocumentListFragment)owner;
     MenuInflater menuinflater = documentListFragment.requireActivity().getMenuInflater();
@@ -176,11 +178,11 @@ public final class GoogleCertificateVerifier
   }
 
   @Override
-  public boolean onActionItemClicked(Cancelable cancelable, MenuItem menuitem)
+  public boolean onActionItemClicked(ActionMode cancelable, MenuItem menuitem)
   {
     DocumentListFragment documentListFragment;
     // tag holds the list position as text. A non-numeric tag throws NumberFormatException.
-    int i=Integer.parseInt(cancelable.tag.toString());
+    int i=Integer.parseInt(cancelable.getTag().toString());
     documentListFragment = (DocumentListFragment)owner;
     // The selected document is set before the item id is checked, even for item ids that are not
     // handled.
@@ -206,7 +208,7 @@ public final class GoogleCertificateVerifier
         SambesiMobile application = documentListFragment.app;
         DatabaseHelper databasehelper = documentListFragment.database;
         DelayedRefresh refresh = new DelayedRefresh(5, documentListFragment);
-        ApiLogger logger = AppResources.TIMESTAMP_FORMAT;
+        DateTimeFormatter logger = AppResources.TIMESTAMP_FORMAT;
         // The started download is kept in download.
         documentListFragment.download = AppResources.downloadDocument(documentListFragment.requireActivity(), document, application, databasehelper, refresh);
         cancelable.finish();
@@ -239,21 +241,21 @@ public final class GoogleCertificateVerifier
   }
 
   @Override
-  public boolean onPrepareActionMode(Cancelable cancelable, Menu menu)
+  public boolean onPrepareActionMode(ActionMode cancelable, Menu menu)
   {
     // Returning false means nothing in the menu changes when the mode is refreshed.
     return false;
   }
 
   @Override
-  public void onDestroyActionMode(Cancelable cancelable)
+  public void onDestroyActionMode(ActionMode cancelable)
   {
     DocumentListFragment documentListFragment = (DocumentListFragment)owner;
     // The row is unchecked only when tag, list and adapter all exist. actionMode is cleared in
     // every case.
-    if(cancelable.tag != null && documentListFragment.listView != null && documentListFragment.listView.getAdapter() != null)
+    if(cancelable.getTag() != null && documentListFragment.listView != null && documentListFragment.listView.getAdapter() != null)
     {
-      int i = Integer.parseInt(cancelable.tag.toString());
+      int i = Integer.parseInt(cancelable.getTag().toString());
       documentListFragment.listView.setItemChecked(i, false);
     }
     documentListFragment.actionMode = null;

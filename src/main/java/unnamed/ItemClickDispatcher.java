@@ -16,6 +16,8 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.view.ActionMode;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Dispatches list item clicks to one of four screens, chosen by kind; target must match that
@@ -49,18 +51,18 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
                 DocumentCallback documentCallback = new DocumentCallback(1, documentListFragment);
 
-                ApiLogger logger = AppResources.logger;
+                DateTimeFormatter logger = AppResources.logger;
 
                 // The returned request is kept so that it can be cancelled later.
                 documentListFragment.pendingRequest = AppResources.openDocument(documentListFragment.requireActivity(), dokument, sambesiMobile, databaseHelper, documentCallback);
                 // Unchecks the row so it does not stay highlighted after the document opens.
                 documentListFragment.listView.setItemChecked(position, false);
-                Cancelable cancelable = documentListFragment.pendingAction;
+                ActionMode cancelable = documentListFragment.pendingAction;
 
                 // Any earlier pending action is cancelled and cleared, so at most one stays
                 // active.
                 if (cancelable != null) {
-                    cancelable.cancel();
+                    cancelable.finish();
 
                     documentListFragment.pendingAction = null;
 
@@ -140,13 +142,13 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // Same flow as kind 0, but with a different completion callback and with tabHolder
                 // as the pending item.
                 ActionRunnable actionRunnable = new ActionRunnable(9, documentSelectionFragment);
-                ApiLogger logger2 = AppResources.logger;
+                DateTimeFormatter logger2 = AppResources.logger;
 
                 documentSelectionFragment.pendingRequest = AppResources.openDocument(documentSelectionFragment.requireActivity(), dokument2, sambesiMobile2, databaseHelper2, actionRunnable);
                 documentSelectionFragment.listView.setItemChecked(position, false);
-                Cancelable cancelable2 = documentSelectionFragment.tabHolder;
+                ActionMode cancelable2 = documentSelectionFragment.tabHolder;
                 if (cancelable2 != null) {
-                    cancelable2.cancel();
+                    cancelable2.finish();
                     documentSelectionFragment.tabHolder = null;
 
                     return;

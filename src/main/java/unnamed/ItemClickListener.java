@@ -15,9 +15,9 @@ import ch.zenvovan.model.AnlageKnotenHistorie;
 public final class ItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final int kind;
-	public final androidx.fragment.app.k host;
+	public final androidx.fragment.app.Fragment host;
 	
-	public ItemClickListener(final int kind, final androidx.fragment.app.k host)
+	public ItemClickListener(final int kind, final androidx.fragment.app.Fragment host)
 	{
 		super();
 		this.kind = kind;
@@ -27,7 +27,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int pos, final long id)
 	{
-		AdapterLoader loadItems;
+		TaskHolder loadItems;
 		AnlageKnotenListFragment listFragment;
 		EreignislisteAdapter adapter;
 		AnlageKnotenHistorie item;
@@ -43,7 +43,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 				if (listFragment.adapter != null)
 				{
 					// The adapter is released and cleared after opening the dialog.
-					listFragment.adapter.release();
+					listFragment.adapter.finish();
 					listFragment.adapter = null;
 				}
 				break;
@@ -63,8 +63,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 					t.toggleExpanded();
 				}
 				adapter = (EreignislisteAdapter) historyFragment.listView.getAdapter();
-				loadItems = new AdapterLoader(adapter);
-				new BackgroundTask(0, loadItems).execute(new Void[0]);
+				loadItems = new TaskHolder(adapter);
+				new BackgroundLoadTask(0, loadItems).execute(new Void[0]);
 				t = ((EreignislisteAdapter) historyFragment.listView.getAdapter()).getItem(pos);
 				if (t != null)
 				{

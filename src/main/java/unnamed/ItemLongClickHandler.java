@@ -7,6 +7,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ch.zenvovan.model.Dokument;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Starts a contextual action mode on long-press; mode 0 serves DokumentDownloadListFragment and
@@ -15,9 +16,9 @@ import ch.zenvovan.model.Dokument;
 public final class ItemLongClickHandler implements AdapterView.OnItemLongClickListener {
     public final int mode;
 
-    public final androidx.fragment.app.k host;
+    public final androidx.fragment.app.Fragment host;
 
-    public ItemLongClickHandler(int mode, androidx.fragment.app.k host) {
+    public ItemLongClickHandler(int mode, androidx.fragment.app.Fragment host) {
         super();
 
         this.mode = mode;
@@ -41,7 +42,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                         if (startSupportActionMode != null) {
                             // The pressed position is stored on the mode so its callback knows
                             // which row it acts on.
-                            startSupportActionMode.a = position;
+                            startSupportActionMode.setTag(position);
                         }
                         view.setSelected(true);
                         dokumentActivity.listView.setItemChecked(position, true);
@@ -61,7 +62,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                         ActionMode startSupportActionMode2 = ((AppCompatActivity) dokumentListFragment.getActivity()).startSupportActionMode(dokumentListFragment.callbackHandler);
                         dokumentListFragment.tabHolder = startSupportActionMode2;
                         if (startSupportActionMode2 != null) {
-                            startSupportActionMode2.a = position;
+                            startSupportActionMode2.setTag(position);
                         }
                         view.setSelected(true);
                         dokumentListFragment.listView.setItemChecked(position, true);

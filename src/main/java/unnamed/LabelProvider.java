@@ -2,19 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.text.Editable;
-import android.text.Selection;
-import android.text.TextPaint;
-import android.util.AttributeSet;
-import android.util.SparseArray;
-import android.util.TypedValue;
-import android.view.KeyEvent;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,25 +11,24 @@ import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.model.helper.SpinnerListItem;
 
-import com.chauthai.swipereveallayout.SwipeRevealLayout;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.Map;
-import java.util.Set;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Adapter whose three untyped fields hold different objects depending on the caller, so every
  * method casts them to the types it expects. Calling a method on an instance built for another
  * purpose fails with a ClassCastException.
  */
-public final class LabelProvider implements ButtonSize, DragStateListener {
+public final class LabelProvider {
     public Object context;
     public Object data;
     public Object target;
@@ -50,14 +37,6 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         this.target = target;
         this.context = context;
         this.data = data;
-    }
-
-    public static LabelProvider obtainStyled(Context context, AttributeSet attributeSet, int[] attrs) {
-        return new LabelProvider(context, context.obtainStyledAttributes(attributeSet, attrs));
-    }
-
-    public static LabelProvider obtainStyledWithDefault(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr) {
-        return new LabelProvider(context, context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, 0));
     }
 
     /**
@@ -91,97 +70,6 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         } catch (NoSuchAlgorithmException e) {
             return "";
         }
-    }
-
-    /**
-     * Only handles a key with no modifiers and a collapsed selection. When the cursor touches a
-     * GlyphSpan edge in the delete direction, or lies strictly inside the span, the whole span is
-     * removed as one unit. Returns true only when something was deleted, so the caller can skip
-     * the default key handling.
-     */
-    public static boolean deleteSpanAtCursor(Editable editable, KeyEvent keyEvent, boolean forwardDelete) {
-        int selectionStart;
-        if (KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState()) && (selectionStart = Selection.getSelectionStart(editable)) != -1) {
-            int selectionEnd = Selection.getSelectionEnd(editable);
-            if (selectionEnd != -1 && selectionStart == selectionEnd) {
-                GlyphSpan[] spans = (GlyphSpan[]) editable.getSpans(selectionStart, selectionEnd, GlyphSpan.class);
-                if (spans != null && spans.length > 0) {
-                    for (GlyphSpan span : spans) {
-                        int spanStart = editable.getSpanStart(span);
-                        int spanEnd = editable.getSpanEnd(span);
-                        // Forward delete takes a span starting at the cursor; backspace takes a
-                        // span ending at the cursor.
-                        if ((forwardDelete && spanStart == selectionStart) || (!forwardDelete && spanEnd == selectionStart)) {
-                            editable.delete(spanStart, spanEnd);
-                            return true;
-                        }
-                        if (selectionStart > spanStart && selectionStart < spanEnd) {
-                            editable.delete(spanStart, spanEnd);
-                            return true;
-                        }
-                    }
-                }
-                return false;
-            }
-            return false;
-        }
-        return false;
-    }
-
-    /**
-     * Prefers loading by resource id through the helper. Otherwise it falls back to the
-     * TypedArray's own drawable, which may be null.
-     */
-    public Drawable getDrawableAttr(int index) {
-        TypedArray data = (TypedArray) this.data;
-        if (data.hasValue(index)) {
-            int resourceId = data.getResourceId(index, 0);
-            if (resourceId != 0) {
-                return NotificationHelper2.loadDrawable((Context) this.context, resourceId);
-            }
-        }
-        return data.getDrawable(index);
-    }
-
-    /**
-     * Unlike getDrawableAttr, returns null when the attribute has no resource id. The lookup is
-     * synchronized on the shared tint manager.
-     */
-    public Drawable getCachedDrawable(int index) {
-        if (((TypedArray) this.data).hasValue(index)) {
-            int resourceId = ((TypedArray) this.data).getResourceId(index, 0);
-            if (resourceId != 0) {
-                DrawableTintManager tintManager = DrawableTintManager.getInstance();
-                Context context = (Context) this.context;
-                Drawable drawable;
-                synchronized (tintManager) {
-                    drawable = tintManager.resourceManager.getDrawable(context, resourceId, true);
-                }
-                return drawable;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Returns null when there is no font resource or the context is restricted. The TypedValue is
-     * created once and kept in target for reuse.
-     */
-    public Typeface getFontAttr(int index, int style, TypefaceCallback typefaceCallback) {
-        int resourceId = ((TypedArray) this.data).getResourceId(index, 0);
-        if (resourceId != 0) {
-            if ((TypedValue) this.target == null) {
-                this.target = new TypedValue();
-            }
-            Context context = (Context) this.context;
-            TypedValue typedValue = (TypedValue) this.target;
-            ThreadLocal threadLocal = FontLoader.threadValues;
-            if (!context.isRestricted()) {
-                return FontLoader.loadFont(context, resourceId, typedValue, style, typefaceCallback, true, false);
-            }
-            return null;
-        }
-        return null;
     }
 
     /**
@@ -300,196 +188,11 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
     }
 
     /**
-     * The low two bits of glyphInfo.flags cache the result: 1 means the paint cannot draw it, 2
-     * means it can. Bit 4 is preserved. The paint is only tested while both low bits are clear, so
-     * later calls read the cached answer.
-     */
-    public boolean isRenderable(CharSequence charSequence, int start, int end, GlyphInfo glyphInfo) {
-        if ((glyphInfo.flags & 3) == 0) {
-            TempRect tempRect = (TempRect) this.target;
-            MetadataTable table = glyphInfo.getTable();
-            int offset = table.offsetOf(8);
-            if (offset != 0) {
-                ((ByteBuffer) table.buffer).getShort(offset + table.position);
-            }
-            tempRect.getClass();
-            ThreadLocal threadLocal = TempRect.builders;
-            // The StringBuilder is per thread and reused, so it is cleared before each use.
-            if (threadLocal.get() == null) {
-                threadLocal.set(new StringBuilder());
-            }
-            StringBuilder sb = (StringBuilder) threadLocal.get();
-            sb.setLength(0);
-            while (start < end) {
-                sb.append(charSequence.charAt(start));
-                start++;
-            }
-            TextPaint paint = tempRect.paint;
-            String text = sb.toString();
-            int level = GlyphSupport.level;
-            boolean hasGlyph = GlyphTester.hasGlyph(paint, text);
-            int keptFlags = glyphInfo.flags & 4;
-            glyphInfo.flags = hasGlyph ? keptFlags | 2 : keptFlags | 1;
-        }
-        return (glyphInfo.flags & 3) == 2;
-    }
-
-    /**
-     * Records the new state for this view id. When only one layout may be open, it counts states 2
-     * and 3 as open. If more than one is open, every other entry is reset to 0 and every other
-     * layout is notified, all while holding the registry lock.
-     */
-    public void updateOpenState(int position) {
-        ((SwipeLayoutRegistry) this.target).states.put((String) this.context, position);
-        if (((SwipeLayoutRegistry) this.target).openOnlyOne) {
-            SwipeLayoutRegistry lockableSwipeRevealLayout = (SwipeLayoutRegistry) this.target;
-            String viewId = (String) this.context;
-            SwipeRevealLayout viewBinderHelper = (SwipeRevealLayout) this.data;
-            synchronized (lockableSwipeRevealLayout.lock) {
-                int openCount = 0;
-                for (Integer num : (Collection<Integer>) lockableSwipeRevealLayout.states.values()) {
-                    if (num.intValue() == 2 || num.intValue() == 3) {
-                        openCount++;
-                    }
-                }
-                if (openCount > 1) {
-                    for (Map.Entry entry : (Set<Map.Entry>) lockableSwipeRevealLayout.states.entrySet()) {
-                        if (!((String) entry.getKey()).equals(viewId)) {
-                            entry.setValue(0);
-                        }
-                    }
-                    for (SwipeRevealLayout swipeRevealLayout : (Collection<SwipeRevealLayout>) lockableSwipeRevealLayout.layouts.values()) {
-                        if (swipeRevealLayout != viewBinderHelper) {
-                            swipeRevealLayout.e(true);
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Walks a trie of code points from its root, reporting each complete sequence to the callback.
-     * It stops after maxMatches reported matches or when the callback returns false, and returns
-     * the callback's result.
-     */
-    public Object matchEmoji(CharSequence charSequence, int position, int end, int maxMatches, boolean replaceAll, MatchCallback callback) {
-        int action;
-        BufferCursor bufferCursor = new BufferCursor((BufferHolder) ((ChecklistMapper) this.data).root);
-        int codePoint = Character.codePointAt(charSequence, position);
-        int matchStart = position;
-        int matchCount = 0;
-        boolean keepGoing = true;
-        while (position < end && matchCount < maxMatches && keepGoing) {
-            SparseArray children = bufferCursor.current.children;
-            BufferHolder bufferHolder = children == null ? null : (BufferHolder) children.get(codePoint);
-            int state = bufferCursor.state;
-            if (state != 2) {
-                if (bufferHolder != null) {
-                    bufferCursor.state = 2;
-                    bufferCursor.current = bufferHolder;
-                    bufferCursor.offset = 1;
-                    action = 2;
-                } else {
-                    bufferCursor.reset();
-                    action = 1;
-                }
-            } else if (bufferHolder != null) {
-                bufferCursor.current = bufferHolder;
-                bufferCursor.offset++;
-                action = 2;
-            } else if (codePoint == 65038) {
-                bufferCursor.reset();
-                action = 1;
-            } else if (codePoint != 65039) {
-                if (bufferCursor.current.glyph != null) {
-                    // A single-code-point match only counts when emoji presentation applies;
-                    // longer sequences always count.
-                    if (bufferCursor.offset == 1) {
-                        if (bufferCursor.isEmojiStyle()) {
-                            bufferCursor.buffer = bufferCursor.current;
-                            bufferCursor.reset();
-                            action = 3;
-                        } else {
-                            bufferCursor.reset();
-                            action = 1;
-                        }
-                    } else {
-                        bufferCursor.buffer = bufferCursor.current;
-                        bufferCursor.reset();
-                        action = 3;
-                    }
-                } else {
-                    bufferCursor.reset();
-                    action = 1;
-                }
-            } else {
-                action = 2;
-            }
-            bufferCursor.previousCodePoint = codePoint;
-            // 1: no sequence starts at matchStart, 2: sequence continues, 3: a complete sequence ends here
-            if (action == 1) {
-                // No sequence starts at matchStart, so scanning restarts one code point after
-                // matchStart, not at position. A partial match that failed is then rescanned from
-                // its second code point. A surrogate pair advances by 2 chars, any other code
-                // point by 1.
-                position = Character.charCount(Character.codePointAt(charSequence, matchStart)) + matchStart;
-                if (position < end) {
-                    codePoint = Character.codePointAt(charSequence, position);
-                }
-                matchStart = position;
-            } else if (action != 2) {
-                if (action == 3) {
-                    // Unless replaceAll is set, a sequence the paint can already draw is skipped
-                    // and does not count toward maxMatches.
-                    if (!replaceAll && isRenderable(charSequence, matchStart, position, bufferCursor.buffer.glyph)) {
-                        matchStart = position;
-                    } else {
-                        keepGoing = callback.handle(charSequence, matchStart, position, bufferCursor.buffer.glyph);
-                        matchStart = position;
-                        matchCount++;
-                    }
-                }
-            } else {
-                position += Character.charCount(codePoint);
-                if (position < end) {
-                    codePoint = Character.codePointAt(charSequence, position);
-                }
-            }
-        }
-        // A sequence still open when the text ends is reported here, under the same rules as
-        // inside the loop.
-        if (bufferCursor.state == 2 && bufferCursor.current.glyph != null && (bufferCursor.offset > 1 || bufferCursor.isEmojiStyle())) {
-            if (matchCount < maxMatches && keepGoing && (replaceAll || !isRenderable(charSequence, matchStart, position, bufferCursor.current.glyph))) {
-                callback.handle(charSequence, matchStart, position, bufferCursor.current.glyph);
-            }
-        }
-        return callback.getResult();
-    }
-
-    /**
-     * The TypedArray must not be read after this call; all attribute getters depend on it.
-     */
-    public void recycleAttributes() {
-        ((TypedArray) this.data).recycle();
-    }
-
-    /**
-     * Size value -1 defers to the ScanState height. 0 or -2 uses the button's measured height. Any
-     * other value is a fixed height.
-     */
-    @Override
-    public int getHeight() {
-        int height = ((ExtendedFloatingActionButton) this.target).c0;
-        return height == -1 ? ((ScanState) this.context).getHeight() : (height == 0 || height == -2) ? ((ExtendedFloatingActionButton) ((WrapContentSize) this.data).button).getMeasuredHeight() : height;
-    }
-
-    /**
      * Shows one of two confirmation dialogs, chosen by whether local data exists.
      */
     public void showSyncDialog(AppCompatActivity appCompatActivity) {
         Context context = (Context) this.context;
-        if (!((SambesiMobile) this.data).hasLocalData()) {
+        if (!((SambesiMobile) this.data).getSyncEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
             builder.setTitle(context.getString(2131755919));
             builder.setMessage(context.getString(2131755918));
@@ -506,22 +209,12 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         builder2.show();
     }
 
-    @Override
-    public int getCollapsedWidth() {
-        return ((ExtendedFloatingActionButton) this.target).S;
-    }
-
     public ArrayList buildRecurrenceItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
         arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755307)));
         arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755308)));
         return arrayList;
-    }
-
-    @Override
-    public int getExtendedWidth() {
-        return ((ExtendedFloatingActionButton) this.target).R;
     }
 
     /**
@@ -842,16 +535,6 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         return arrayList;
     }
 
-    /**
-     * Same rule as getHeight: -1 defers to ScanState, 0 or -2 to the wrap-content width, anything
-     * else is used as is.
-     */
-    @Override
-    public int getWidth() {
-        int width = ((ExtendedFloatingActionButton) this.target).b0;
-        return width == -1 ? ((ScanState) this.context).getWidth() : (width == 0 || width == -2) ? ((WrapContentSize) this.data).getWidth() : width;
-    }
-
     public ArrayList buildSortItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
@@ -861,20 +544,6 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755935)));
         arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755936)));
         return arrayList;
-    }
-
-    /**
-     * A stored 0 becomes -2 (WRAP_CONTENT) so the params never carry a zero size.
-     */
-    @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
-        ExtendedFloatingActionButton extendedFloatingActionButtonImpl = (ExtendedFloatingActionButton) this.target;
-        int width = extendedFloatingActionButtonImpl.b0;
-        if (width == 0) {
-            width = -2;
-        }
-        int height = extendedFloatingActionButtonImpl.c0;
-        return new ViewGroup.LayoutParams(width, height != 0 ? height : -2);
     }
 
     public ArrayList buildStatusItems() {
@@ -1022,9 +691,9 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         DateFactory dateFactory = (DateFactory) this.target;
         long date = task.getDate();
         SambesiMobile controlDataSource = (SambesiMobile) this.data;
-        TimeZoneInfo timeZone = controlDataSource.dataRepo;
+        ZoneId timeZone = controlDataSource.dataRepo;
         dateFactory.getClass();
-        String medium = DateFactory.format(DateStyle.MEDIUM, date, timeZone);
+        String medium = DateFactory.format(FormatStyle.MEDIUM, date, timeZone);
         String kindLabel = getKindLabel(task.getDateType());
         int dateType = task.getDateType();
         if (dateType != 0) {
@@ -1035,15 +704,15 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
                     }
                     return context.getString(2131755829, task.getDateLabel(), medium);
                 }
-                Chronology dateTime = Chronology.ofInstant(EpochInstants.fromMillis(task.getDate()), controlDataSource.dataRepo);
+                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getDate()), controlDataSource.dataRepo);
                 FormatterDefaults defaults = FormatterDefaults.instance;
-                FormatBuilder formatBuilder = new FormatBuilder();
+                DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
                 formatBuilder.appendPattern("MMMM yyyy");
                 return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
             }
             // Start of the Monday of the week containing the task date, in the data time zone.
             long weekStart = DateFactory.toDateHolder(task.getDate(), controlDataSource.dataRepo).toWeekday(WeekDay.MONDAY).atStartOfDay().toEpochMillis();
-            String weekRange = context.getString(2131755188, DateFactory.format(DateStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(DateStyle.SHORT, task.getDate(), controlDataSource.dataRepo));
+            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getDate(), controlDataSource.dataRepo));
             return context.getString(2131755829, kindLabel, weekRange);
         }
         return context.getString(2131755797);
@@ -1057,9 +726,9 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         Context context = (Context) this.context;
         DateFactory dateFactory = (DateFactory) this.target;
         long date = checklist.getDate();
-        TimeZoneInfo controlDataSource = ((SambesiMobile) this.data).dataRepo;
+        ZoneId controlDataSource = ((SambesiMobile) this.data).dataRepo;
         dateFactory.getClass();
-        String medium = DateFactory.format(DateStyle.MEDIUM, date, controlDataSource);
+        String medium = DateFactory.format(FormatStyle.MEDIUM, date, controlDataSource);
         int dateType = checklist.getDateType();
         if (dateType != 0) {
             if (dateType != 4) {
@@ -1071,24 +740,6 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
             return context.getString(2131755829, checklist.getDateLabel(), medium);
         }
         return context.getString(2131755797);
-    }
-
-    /**
-     * Falls back to the TypedArray's own list when there is no resource id or the helper returns
-     * null.
-     */
-    public ColorStateList getColorStateAttr(int index) {
-        TypedArray data = (TypedArray) this.data;
-        if (data.hasValue(index)) {
-            int resourceId = data.getResourceId(index, 0);
-            if (resourceId != 0) {
-                ColorStateList colorStateList = PermissionCompat.loadColorStateList((Context) this.context, resourceId);
-                if (colorStateList != null) {
-                    return colorStateList;
-                }
-            }
-        }
-        return data.getColorStateList(index);
     }
 
     /**
@@ -1104,17 +755,17 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         if (dateMillis <= 0) {
             return null;
         }
-        TimeZoneInfo timeZone = controlDataSource.dataRepo;
+        ZoneId timeZone = controlDataSource.dataRepo;
         dateFactory.getClass();
-        LagerDateHolder element = DateFactory.toDateHolder(dateMillis, timeZone);
-        CalendarDate today = DateFactory.today(controlDataSource.dataRepo);
-        CalendarDate todayNext = DateFactory.today(controlDataSource.dataRepo).plusDays(7L);
-        CalendarDate todayNext2 = DateFactory.today(controlDataSource.dataRepo).plusDays(30L);
-        CalendarDate todayPrev = DateFactory.today(controlDataSource.dataRepo).plusMonths(6L);
-        CalendarDate thisWeekStart = DateFactory.today(controlDataSource.dataRepo);
-        Chronology nowDateTime = thisWeekStart.dateTime;
-        CalendarDate thisWeekStart2 = thisWeekStart.withDateTime(nowDateTime.withParts(nowDateTime.date.shiftBy(-1L), nowDateTime.time));
-        CalendarDate todayNext3 = DateFactory.today(controlDataSource.dataRepo).plusDays(1L);
+        ZonedDateTime element = DateFactory.toDateHolder(dateMillis, timeZone);
+        ZonedDateTime today = DateFactory.today(controlDataSource.dataRepo);
+        ZonedDateTime todayNext = DateFactory.today(controlDataSource.dataRepo).plusDays(7L);
+        ZonedDateTime todayNext2 = DateFactory.today(controlDataSource.dataRepo).plusDays(30L);
+        ZonedDateTime todayPrev = DateFactory.today(controlDataSource.dataRepo).plusMonths(6L);
+        ZonedDateTime thisWeekStart = DateFactory.today(controlDataSource.dataRepo);
+        LocalDateTime nowDateTime = thisWeekStart.toLocalDateTime();
+        ZonedDateTime thisWeekStart2 = thisWeekStart.with(nowDateTime.toLocalDate().plusDays(-1L));
+        ZonedDateTime todayNext3 = DateFactory.today(controlDataSource.dataRepo).plusDays(1L);
         if (element.isEqual(today) || element.isBefore(today)) {
             return context.getString(2131755345);
         }
@@ -1133,15 +784,7 @@ public final class LabelProvider implements ButtonSize, DragStateListener {
         if (element.isAfter(todayPrev) && (element.isEqual(thisWeekStart2) || element.isBefore(thisWeekStart2))) {
             return context.getString(2131755676);
         }
-        return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.dataRepo).displayValue();
-    }
-
-    /**
-     * Holds a TypedArray in data; call recycleAttributes when done with it.
-     */
-    public LabelProvider(Context context, TypedArray data) {
-        this.context = context;
-        this.data = data;
+        return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.dataRepo).getYear();
     }
 
     public LabelProvider() {}

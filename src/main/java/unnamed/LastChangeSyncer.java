@@ -16,7 +16,7 @@ public final class LastChangeSyncer {
     public UserService listRefresher;
     public UserStore networkHelper;
     public RequestPaths syncLogger;
-    public SambesiApiClient serverClient;
+    public RemoteApi serverClient;
     public SambesiMobile settings;
 
     /**
@@ -25,7 +25,7 @@ public final class LastChangeSyncer {
      */
     public final boolean syncLastChanges() {
         DatabaseHelper daoRegistry = this.daoRegistry;
-        SambesiApiClient serverClient = this.serverClient;
+        RemoteApi serverClient = this.serverClient;
         SambesiMobile settings = this.settings;
         // Being offline counts as success, so no retry or error is signalled.
         if (!UserStore.isNetworkConnected((Context) this.networkHelper.primary)) {
@@ -33,7 +33,7 @@ public final class LastChangeSyncer {
         }
 
         int grunddatenId = 0;
-        int anlageId = settings.anlageId;
+        int anlageId = settings.pendingCount;
 
         // zoomLevel picks the scope. 1 asks for everything (0, 0), 2 for one Grunddaten entry, and
         // any other value for the current Anlage.
@@ -56,7 +56,7 @@ public final class LastChangeSyncer {
         // A null list is taken as a failed request. A new token is fetched into apiVersion and the
         // call is retried exactly once.
         if (changes == null) {
-            settings.apiVersion = serverClient.requestToken().getResult();
+            settings.token = serverClient.requestToken().getResult();
             changes = serverClient.getLetzteAenderungen(settings.serverTimeout, path);
         }
 

@@ -65,12 +65,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Map screen that builds an ArcGIS map view, restores its viewpoint and location flags across
  * state changes, and turns identify results into an attribute dialog or a manual sync request.
  */
-public class MapFragment extends androidx.fragment.app.k {
+public class MapFragment extends androidx.fragment.app.Fragment {
     public MapView mapView = null;
     public ArcGISMap arcGisMap;
     public Point lastPoint = null;
@@ -281,7 +282,7 @@ public class MapFragment extends androidx.fragment.app.k {
     public final void onDestroy() {
         if (this.syncReceiver != null)
         {
-            LocalBroadcastHelper.getInstance(requireActivity()).unregister(this.syncReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
 
@@ -658,7 +659,7 @@ public class MapFragment extends androidx.fragment.app.k {
         if (this.selectedNode != null)
         {
             // The user is looked up by the current session token; no user hides the event button.
-            app_user = this.teilgebietRepository.syncService.dbManager.getUserQuery().findUser(this.teilgebietRepository.syncService.app.sessionToken);
+            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUser(this.teilgebietRepository.syncService.app.sessionToken);
         }
 
         if ((app_user == null) || (this.selectedNode == null) || (!app_user.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)))
@@ -688,14 +689,14 @@ public class MapFragment extends androidx.fragment.app.k {
         this.appSession = DatabaseHelper.getInstance(getActivity());
 
         // retain this fragment
-        setRetainInstance();
+        setRetainInstance(true);
 
         IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         this.syncReceiver = new SyncBroadcastReceiver2(0, this);
         // Registered here and unregistered in onDestroy so the receiver lives as long as the
         // fragment instance.
-        LocalBroadcastHelper.getInstance(getActivity()).register(this.syncReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.syncReceiver, filter);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class MenuItemLongClickListener
                             // ignored until it is cleared.
                             dokumenteUebersicht.pendingTask = dokumenteUebersicht.startSupportActionMode(dokumenteUebersicht.repository);
                             if (dokumenteUebersicht.pendingTask != null) {
-                                dokumenteUebersicht.pendingTask.position = position;
+                                dokumenteUebersicht.pendingTask.setTag(position);
                             }
                             view.setSelected(true);
                             dokumenteUebersicht.listView.setItemChecked(position, true);

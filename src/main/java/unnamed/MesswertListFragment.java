@@ -24,12 +24,13 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows the Messwerte of one Aufgabe. The source is a history extra (read-only), the in-memory
  * checklist, or the first pending upload in the database.
  */
-public class MesswertListFragment extends androidx.fragment.app.k {
+public class MesswertListFragment extends androidx.fragment.app.Fragment {
 	public boolean hasMultipleItems = false;
 	public TextView emptyView;
 	public SwipeRefreshLayout swipeRefresh;
@@ -132,14 +133,14 @@ public class MesswertListFragment extends androidx.fragment.app.k {
 
 				if (this.app.pendingUploads != null && this.app.pendingUploads.size() > 0) {
 					// Only the first pending upload id is used.
-					this.aufgabe = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.target).getAufgabe((Long)this.app.pendingUploads.get(0));
+					this.aufgabe = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAufgabe((Long)this.app.pendingUploads.get(0));
 					if (this.aufgabe != null) {
 						if (savedInstanceState != null) {
 							this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");
 							this.initialMesswertList = savedInstanceState.getParcelableArrayList("initialMesswertList");
 						} else {
-							this.messwertList = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.target).getUnsyncedMesswerte(this.aufgabe.getId());
-							this.initialMesswertList = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.target).getUnsyncedMesswerte(this.aufgabe.getId());
+							this.messwertList = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getUnsyncedMesswerte(this.aufgabe.getId());
+							this.initialMesswertList = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getUnsyncedMesswerte(this.aufgabe.getId());
 						}
 					}
 				}
@@ -155,7 +156,7 @@ public class MesswertListFragment extends androidx.fragment.app.k {
 		IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
 		filter.addCategory("android.intent.category.DEFAULT");
 		this.broadcastReceiver = new SyncStatusReceiver2(this);
-		LocalBroadcastHelper.getInstance(this.getActivity()).registerReceiver(this.broadcastReceiver, filter);
+		LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.broadcastReceiver, filter);
 	}
 
 	@Override
@@ -166,7 +167,7 @@ public class MesswertListFragment extends androidx.fragment.app.k {
 	@Override
 	public final void onDestroy() {
 		if (this.broadcastReceiver != null) {
-			LocalBroadcastHelper.getInstance(this.requireActivity()).unregisterReceiver(this.broadcastReceiver);
+			LocalBroadcastManager.getInstance(this.requireActivity()).unregisterReceiver(this.broadcastReceiver);
 			// Cleared so a repeated onDestroy does not unregister twice.
 			this.broadcastReceiver = null;
 		}
@@ -219,7 +220,7 @@ public class MesswertListFragment extends androidx.fragment.app.k {
 					current.setHasAnyDetails(current.hasAnyDetails());
 				}
 			} else {
-				AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.target);
+				AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database);
 				ArrayList list = this.messwertList;
 				SQLiteDatabase db = dao.db;
 				// Without an open database, nothing is written and no error is reported.

@@ -33,8 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Objects;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.FormatStyle;
 
-public class NfcTagWriteFragment extends androidx.fragment.app.k {
+public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
     public SambesiMobile app;
 
     // Tag instance
@@ -181,7 +183,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.k {
 
         // Show node details
 
-            node = repository.anlageKnotenDao().findById(nodeId);
+            node = repository.getAnlageDao().getKnoten(nodeId);
 
             if(node != null) {
                 plantNodeIdNumberTextView.setText(getString(R.string.bezelement_id_number,node.getIdAnlageknotenSambesi()));
@@ -403,7 +405,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.k {
                 // A write time of 0 or less means the tag was never written, so the date and user
                 // rows are hidden.
                 if(node.getNfcTagBeschriebenAm() > 0) {
-                    dateOfWritingTextView.setText(iconHelper.dateFormatter.format(DateStyle.MEDIUM, DateStyle.MEDIUM, node.getNfcTagBeschriebenAm(), TimeZoneInfo.getDefault()));
+                    dateOfWritingTextView.setText(iconHelper.lockState.format(FormatStyle.MEDIUM, FormatStyle.MEDIUM, node.getNfcTagBeschriebenAm(), ZoneId.systemDefault()));
                     userIdTextView.setText(node.getNfcTagBeschriebenVon());
 
                     dateOfWritingHeaderTextView.setVisibility(View.VISIBLE);
@@ -586,7 +588,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.k {
                 node.setNfcTagBeschriebenVon(app.sessionToken);
                 // Setting sync to 1 marks the row for upload by the synchronization started below.
                 node.setSync(1);
-                repository.anlageKnotenDao().update(node);
+                repository.getAnlageDao().update(node);
 
                 // Apply the same tag to the recently read nodes as well
                 if (includeChildrenCheckBox.isChecked()) {
@@ -598,7 +600,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.k {
 
                         for (int index = 0; index < arraySize; index++) {
                             int currentNodeId = nodeIds.get(index);
-                            AnlageKnoten recentNode = repository.anlageKnotenDao().findById(currentNodeId);
+                            AnlageKnoten recentNode = repository.getAnlageDao().getKnoten(currentNodeId);
                             // Ids with no matching row are skipped silently.
                             if (recentNode != null) {
 
@@ -611,7 +613,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.k {
                                 recentNode.setNfcTagBeschriebenAm(nowTime.getTime());
                                 recentNode.setNfcTagBeschriebenVon(app.sessionToken);
                                 recentNode.setSync(1);
-                                repository.anlageKnotenDao().update(recentNode);
+                                repository.getAnlageDao().update(recentNode);
                             }
                         }
                     }

@@ -22,11 +22,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Operating book fragment which shows a new operating book entry or an existing operating book entry for editing.
  */
-public class OperatingBookFragment extends androidx.fragment.app.k
+public class OperatingBookFragment extends androidx.fragment.app.Fragment
 {
 
   // Primary operating book object. This is the model associated with the the bound view.
@@ -68,14 +72,14 @@ public class OperatingBookFragment extends androidx.fragment.app.k
   public TeilgebietRepository dataProvider;
 
   // Selected starting and ending date and time of the operating book entry.
-  public Chronology selectedStartDate;      // [current|selected] date and time of entry
+  public LocalDateTime selectedStartDate;      // [current|selected] date and time of entry
   /**
    * Null until a stored or default time has been read in populateFields() or onActivityCreated().
    */
-  public Chronology selectedEndDate;
+  public LocalDateTime selectedEndDate;
   // Initial starting and ending date and time.
-  public Chronology initialStartDate;
-  public Chronology initialEndDate;
+  public LocalDateTime initialStartDate;
+  public LocalDateTime initialEndDate;
 
   // References to the two time buttons and their labels
   public TextView startLabel;
@@ -116,7 +120,7 @@ public class OperatingBookFragment extends androidx.fragment.app.k
   {
 
     // Read operating book for view
-    this.operatingBook = this.dbManager.getOperatingBookDao().find(this.app.pendingCount, this.app.lastUpdateTime);
+    this.operatingBook = this.dbManager.getBetriebsbuchDao().find(this.app.pendingCount, this.app.lastUpdateTime);
     Betriebsbuch opb = this.operatingBook;
 
     // Set values to form fields
@@ -238,9 +242,9 @@ public class OperatingBookFragment extends androidx.fragment.app.k
       }
       // A restored bundle without keys and with no earlier date leaves selectedStartDate null, and
       // this dereference then fails.
-      HourMinuteFields startTime = selectedStartDate.time;
+      LocalTime startTime = selectedStartDate.toLocalTime();
       // Reapplying the hour and minute is what writes the start button text.
-      setStartDate(startTime.hour, startTime.minute);
+      setStartDate(startTime.getHour(), startTime.getMinute());
 
       if (savedState != null) {
         final long SELECTED = savedState.getLong("SelectedBetriebsende");
@@ -256,8 +260,8 @@ public class OperatingBookFragment extends androidx.fragment.app.k
         selectedEndDate = this.dataProvider.lockState.toChronology(opb.getEndTime(), this.app.dataRepo);
         initialEndDate = this.dataProvider.lockState.toChronology(opb.getEndTime(), this.app.dataRepo);
       }
-      HourMinuteFields endTime = selectedEndDate.time;
-      setEndDate(endTime.hour, endTime.minute);
+      LocalTime endTime = selectedEndDate.toLocalTime();
+      setEndDate(endTime.getHour(), endTime.getMinute());
 
     }
 
@@ -287,10 +291,10 @@ public class OperatingBookFragment extends androidx.fragment.app.k
     this.selectedStartDate = this.selectedStartDate.withMinute(minute);
 
     // Update "from" time button text. We always write the value regardless of whether it may be deactivated or not.
-    Chronology value = this.selectedStartDate;
+    LocalDateTime value = this.selectedStartDate;
     // The text is written even while the button is hidden, so it is current when it becomes
     // visible again.
-    this.startButton.setText(value.format((ApiLogger.getTimeFormatter())));
+    this.startButton.setText(value.format((DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))));
   }
 
   /**
@@ -305,8 +309,8 @@ public class OperatingBookFragment extends androidx.fragment.app.k
     this.selectedEndDate = this.selectedEndDate.withMinute(minute);
 
     // Update "to" time button text. We always write the value regardless of whether it may be deactivated or not.
-    Chronology value = this.selectedEndDate;
-    this.endButton.setText(value.format((ApiLogger.getTimeFormatter())));
+    LocalDateTime value = this.selectedEndDate;
+    this.endButton.setText(value.format((DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))));
   }
 
   // ===========================================================================
@@ -510,8 +514,8 @@ public class OperatingBookFragment extends androidx.fragment.app.k
         this.initialStartDate = this.dataProvider.lockState
                 .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
       }
-      HourMinuteFields startTime = this.selectedStartDate.time;
-      setStartDate(startTime.hour, startTime.minute);
+      LocalTime startTime = this.selectedStartDate.toLocalTime();
+      setStartDate(startTime.getHour(), startTime.getMinute());
 
       if (savedInstanceState != null) {
         final long SELECTED = savedInstanceState.getLong("SelectedBetriebsende");
@@ -530,18 +534,18 @@ public class OperatingBookFragment extends androidx.fragment.app.k
         this.initialEndDate = this.dataProvider.lockState
                 .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
       }
-      HourMinuteFields endTime = this.selectedEndDate.time;
-      setEndDate(endTime.hour, endTime.minute);
+      LocalTime endTime = this.selectedEndDate.toLocalTime();
+      setEndDate(endTime.getHour(), endTime.getMinute());
     }
 
     // Save field state (persist field values to local variables)
     this.saveFieldState();
 
     // Mark fields as read only if sync is active
-    Anlage site = this.dbManager.getSiteDao().find(this.app.pendingCount);
+    Anlage site = this.dbManager.getAnlageDao().findAnlage(this.app.pendingCount);
     // While no sync runs the count fields are always editable; during sync the name is locked, and
     // the counts are locked too if the site is read only.
-    if (!this.app.syncRunning) {
+    if (!this.app.isSyncRunning) {
 
       this.amountEdit.setEnabled(true);
       this.amountEdit.setFocusable(true);

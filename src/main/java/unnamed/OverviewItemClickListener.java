@@ -59,7 +59,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                     }
 
                     final EreignislisteAdapter adapter = (EreignislisteAdapter) detail.listView.getAdapter();
-                    new BackgroundTask(0, new AdapterRefreshAction(adapter)).execute();
+                    new BackgroundLoadTask(0, new TaskHolder(adapter)).execute();
                     final TreeNode2 item = ((EreignislisteAdapter) detail.listView.getAdapter()).getItem(position);
                     if (item != null) {
                         if (item.type == 1) {
@@ -94,7 +94,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                     if (node != null) {
                         final Intent detailIntent = new Intent(list, AnlageKnotenDetail.class);
                         detailIntent.putExtra("AnlageKnotenId", node.getIdAnlageknotenSambesi());
-                        detailIntent.putExtra("AnlageKnotenName", node.getDisplayName(list.app.debugMode));
+                        detailIntent.putExtra("AnlageKnotenName", node.getDisplayName(list.app.isDebugMode));
 
                         list.startActivity(detailIntent);
                     }
@@ -116,8 +116,8 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                         switch (module.ordinal()) {
                             case 2:
                                 if (modulUebersicht.sambesiApp.pendingCount > 0) {
-                                    if (!modulUebersicht.sambesiApp.offlineMode || modulUebersicht.sambesiApp.hasLoginId()) {
-                                        if (modulUebersicht.sambesiApp.demoMode) {
+                                    if (!modulUebersicht.sambesiApp.isOfflineMode || modulUebersicht.sambesiApp.hasLoginId()) {
+                                        if (modulUebersicht.sambesiApp.isDemoMode) {
                                             targetClass = VerwaltungUebersicht.class;
                                             displayFilter = 1;
                                         } else {
@@ -130,7 +130,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 moduleCode = 3;
                                 break;
                             case 16:
-                                if (!modulUebersicht.sambesiApp.offlineMode || modulUebersicht.sambesiApp.hasLoginId()) {
+                                if (!modulUebersicht.sambesiApp.isOfflineMode || modulUebersicht.sambesiApp.hasLoginId()) {
                                     targetClass = PendenzenUebersicht.class;
                                 }
                                 moduleCode = 17;
@@ -193,8 +193,8 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 // getItem is called with pendingCount as its argument.
                                 // PistenRettungUebersicht opens only when that item has code 23.
                                 if (modulUebersicht.sambesiApp.pendingCount > 0 &&
-                                        modulUebersicht.settingsStore.getConfig()
-                                                .getItem(modulUebersicht.sambesiApp.pendingCount).getCode() == 23) {
+                                        modulUebersicht.settingsStore.getAnlageDao()
+                                                .findAnlage(modulUebersicht.sambesiApp.pendingCount).getTyp() == 23) {
                                     targetClass = PistenRettungUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;
@@ -205,7 +205,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 targetClass = AnlagenUebersicht.class;
                                 break;
                         }
-                        modulUebersicht.sambesiApp.moduleCode = moduleCode;
+                        modulUebersicht.sambesiApp.currentModule = moduleCode;
 
                         final Intent intent = new Intent(modulUebersicht, targetClass);
                         // The VerwaltungAnsichtTyp extra is sent only for a non-zero filter. The

@@ -28,12 +28,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Lists a paged history of entries grouped into date buckets, with a date range filter dialog and
  * expand or collapse of all groups.
  */
-public class PendenzenHistorieFragment extends androidx.fragment.app.k {
+public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
     /**
      * Holds every page loaded so far; populateList appends to it and rebuilds the whole grouping
      * from it each time.
@@ -62,9 +68,9 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
     public final clickHandler3 clickHandler = new clickHandler3(0, this);
     public final refreshListener3 refreshListener = new refreshListener3(this);
     public final scrollListener scrollListener = new scrollListener(this);
-    public TimeValue today, sevenDaysAgo, thirtyDaysAgo, sixMonthsAgo, startOfMonth, yesterday;
-    public TimeValue filterFrom, tempFilterFrom;
-    public TimeValue filterTo, tempFilterTo;
+    public LocalDateTime today, sevenDaysAgo, thirtyDaysAgo, sixMonthsAgo, startOfMonth, yesterday;
+    public LocalDateTime filterFrom, tempFilterFrom;
+    public LocalDateTime filterTo, tempFilterTo;
 
     public RadioButton zeitraumAlleRadio;
     public TextView fromDateLabel, toDateLabel;
@@ -76,7 +82,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
         // The receiver is registered in onActivityCreated and is unregistered once here, then
         // nulled so a second call does nothing.
         if (this.syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(requireActivity()).unregisterReceiver(this.syncReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
         super.onDestroy();
@@ -91,7 +97,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
         this.app = (SambesiMobile)requireActivity().getApplicationContext();
         this.dataAccess = new TeilgebietRepository(getActivity().getApplicationContext());
 
-        setHasOptionsMenu();
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -141,24 +147,24 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
         }
 
         // The getClass calls only touch the field; the dates come from static DateFactory methods.
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         this.today = DateFactory.now();
 
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         this.sevenDaysAgo = DateFactory.now().minusDays(7);
 
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         this.thirtyDaysAgo = DateFactory.now().minusDays(30);
 
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         this.sixMonthsAgo = DateFactory.now().minusMonths(6);
 
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         // These reference dates are fixed when the activity is created, so the date buckets do not
         // move if the screen stays open past midnight.
-        this.startOfMonth = DateFactory.now().withFirstDayOfMonth();
+        this.startOfMonth = DateFactory.now().withDayOfMonth(1);
 
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         this.yesterday = DateFactory.now().minusDays(1);
 
         // Swipe-to-Refresh
@@ -182,17 +188,17 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
         this.syncReceiver = new SambesiDownloadReceiver(2, this);
 
         // LocalBroadcastManager registrieren damit nur mein App die BroadCast empfangen kann
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(this.syncReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.syncReceiver, filter);
 
         // Zero or a missing key means no from date was saved, and filterFrom then stays null.
         if (savedInstanceState != null) {
             long filtervon = savedInstanceState.getLong("SelectedFilterdatumVon");
             if (filtervon > 0) {
-                this.dataAccess.dateFactory.getClass();
-                filterFrom = DateFactory.fromEpochMillis(filtervon, TimeInfo.systemDefault());
+                this.dataAccess.lockState.getClass();
+                filterFrom = DateFactory.fromEpochMillis(filtervon, ZoneId.systemDefault());
             }
         } else {
-            this.dataAccess.dateFactory.getClass();
+            this.dataAccess.lockState.getClass();
             // With no saved state the default range is one month ago until the end of today, 23:59
             // with the end of that minute.
             filterFrom = DateFactory.now().minusMonths(1); //-> default 1 Monat
@@ -201,12 +207,12 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
         if (savedInstanceState != null) {
             long filterbis = savedInstanceState.getLong("SelectedFilterdatumBis");
             if (filterbis > 0) {
-                this.dataAccess.dateFactory.getClass();
-                filterTo = DateFactory.fromEpochMillis(filterbis, TimeInfo.systemDefault());
+                this.dataAccess.lockState.getClass();
+                filterTo = DateFactory.fromEpochMillis(filterbis, ZoneId.systemDefault());
             }
         } else {
-            this.dataAccess.dateFactory.getClass();
-            filterTo = DateFactory.now().withHour(23).withMinute(59).endOfMinute(); //-> default Tagesende
+            this.dataAccess.lockState.getClass();
+            filterTo = DateFactory.now().withHour(23).withMinute(59).withSecond(59); //-> default Tagesende
         }
     }
 
@@ -234,13 +240,13 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
 
         // A null date is not written, so on restore getLong returns 0 and the date stays unset.
         if (this.filterFrom != null) {
-            this.dataAccess.dateFactory.getClass();
-            out.putLong("SelectedFilterdatumVon", DateFactory.toEpochMillis(this.filterFrom, TimeInfo.systemDefault()));
+            this.dataAccess.lockState.getClass();
+            out.putLong("SelectedFilterdatumVon", DateFactory.toEpochMillis(this.filterFrom, ZoneId.systemDefault()));
         }
 
         if (this.filterTo != null) {
-            this.dataAccess.dateFactory.getClass();
-            out.putLong("SelectedFilterdatumBis", DateFactory.toEpochMillis(this.filterTo, TimeInfo.systemDefault()));
+            this.dataAccess.lockState.getClass();
+            out.putLong("SelectedFilterdatumBis", DateFactory.toEpochMillis(this.filterTo, ZoneId.systemDefault()));
         }
     }
 
@@ -287,10 +293,10 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
                 zeitraumFilterButton.setOnClickListener(new ButtonClickListener(5, this));
                 // The from date is shown on the filter button and the to date on the reset button.
                 // tempFilterFrom and tempFilterTo must not be null here.
-                zeitraumFilterButton.setText(tempFilterFrom.format(ApiLogger.localizedFormatter(DateStyle.MEDIUM)));
+                zeitraumFilterButton.setText(tempFilterFrom.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));
 
                 zeitraumResetButton.setOnClickListener(new ButtonClickListener2(6, this));
-                zeitraumResetButton.setText(tempFilterTo.format(ApiLogger.localizedFormatter(DateStyle.MEDIUM)));
+                zeitraumResetButton.setText(tempFilterTo.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));
 
 
                 Button buttonPendOK = dialog.findViewById(R.id.DummyPendOK);
@@ -353,20 +359,20 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
             } else {
                 // When the date rows are hidden, the time of each temp date is set again onto its
                 // button. The to date is also pushed to the end of the day.
-                TimeOfDay fromTime = tempFilterFrom.time;
+                LocalTime fromTime = tempFilterFrom.toLocalTime();
 
-                int newHourFrom = fromTime.hour;
-                short newMinuteFrom = fromTime.minute;
-                short newSecondFrom = fromTime.second;
+                int newHourFrom = fromTime.getHour();
+                int newMinuteFrom = fromTime.getMinute();
+                int newSecondFrom = fromTime.getSecond();
 
-                this.dataAccess.dateFactory.getClass();
+                this.dataAccess.lockState.getClass();
                 tempFilterFrom = DateFactory.applyTime(zeitraumFilterButton, newHourFrom, newMinuteFrom, newSecondFrom,  tempFilterFrom);
 
-                TimeOfDay toTime = tempFilterTo.time;
+                LocalTime toTime = tempFilterTo.toLocalTime();
 
-                int newHourTo = toTime.hour;
-                short newMinuteTo = toTime.minute;
-                short newSecondTo = toTime.second;
+                int newHourTo = toTime.getHour();
+                int newMinuteTo = toTime.getMinute();
+                int newSecondTo = toTime.getSecond();
 
                 this.setTimeOfDay(newHourTo, newMinuteTo, newSecondTo);
 
@@ -470,10 +476,10 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
             intent.putExtra("FilterdatumVon", 0L);
             intent.putExtra("FilterdatumBis", 0L);
         } else {
-            this.dataAccess.dateFactory.getClass();
-            intent.putExtra("FilterdatumVon", DateFactory.toEpochMillis(filterFrom,  TimeInfo.systemDefault()));
-            this.dataAccess.dateFactory.getClass();
-            intent.putExtra("FilterdatumBis", DateFactory.toEpochMillis(filterTo,  TimeInfo.systemDefault()));
+            this.dataAccess.lockState.getClass();
+            intent.putExtra("FilterdatumVon", DateFactory.toEpochMillis(filterFrom,  ZoneId.systemDefault()));
+            this.dataAccess.lockState.getClass();
+            intent.putExtra("FilterdatumBis", DateFactory.toEpochMillis(filterTo,  ZoneId.systemDefault()));
         }
         intent.putExtra("Page", pageNumber);
         // Pages hold 100 rows; page 3 therefore asks for rows 201 to 300.
@@ -518,8 +524,8 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
             long millis = pendenz.getAusgefuehrtAm();
 
             if (millis > 0) {
-                this.dataAccess.dateFactory.getClass();
-                TimeValue dateVal = DateFactory.fromEpochMillis(millis, TimeInfo.systemDefault());
+                this.dataAccess.lockState.getClass();
+                LocalDateTime dateVal = DateFactory.fromEpochMillis(millis, ZoneId.systemDefault());
 
                 // The buckets are checked from newest to oldest, and each lower bound is
                 // inclusive. Today is the moment when the screen was created, not midnight. An
@@ -537,7 +543,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
                 } else if (dateVal.isBefore(sixMonthsAgo) && (dateVal.isAfter(startOfMonth) || dateVal.isEqual(startOfMonth))) {
                     groupTitle = getString(2131755676);
                 } else {
-                    this.dataAccess.dateFactory.getClass();
+                    this.dataAccess.lockState.getClass();
                     groupTitle = "" + DateFactory.dateFromEpochMillis(millis, app.dataRepo).getYear();
                 }
             } else {
@@ -588,7 +594,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
         if (this.isZeitraumFilterAlle) {
             dateRangeText.setText(this.getString(2131755043));
         } else {
-            dateRangeText.setText(this.getString(2131755188, this.filterFrom.format(ApiLogger.localizedFormatter(DateStyle.MEDIUM)), this.filterTo.format(ApiLogger.localizedFormatter(DateStyle.MEDIUM)) ));
+            dateRangeText.setText(this.getString(2131755188, this.filterFrom.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), this.filterTo.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) ));
         }
 
         // The stored search text is applied again to the new adapter without changing
@@ -602,10 +608,10 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.k {
     public final void setTimeOfDay(int hour, int minute, int second) {
         // The given time is applied first and then replaced with 23:59 and the end of that minute.
         // The to date therefore always covers the whole chosen day.
-        this.dataAccess.dateFactory.getClass();
+        this.dataAccess.lockState.getClass();
         tempFilterTo = DateFactory.applyTime(zeitraumResetButton, hour, minute, second, tempFilterTo);
         tempFilterTo = tempFilterTo.withHour(23);
         tempFilterTo = tempFilterTo.withMinute(59);
-        tempFilterTo = tempFilterTo.endOfMinute();
+        tempFilterTo = tempFilterTo.withSecond(59);
     }
 }

@@ -16,12 +16,14 @@ import ch.zenvovan.model.PistenStatus;
 import ch.zenvovan.model.enums.EPistenstatusSortierung;
 
 import com.google.android.material.textfield.TextInputEditText;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * This fragment shows one piste status, looked up by the "AnlageKnotenId" intent extra. Three
  * radio buttons choose open, in preparation or closed.
  */
-public class PistenStatusFragment extends androidx.fragment.app.k {
+public class PistenStatusFragment extends androidx.fragment.app.Fragment {
     public SambesiMobile app;
     public TeilgebietRepository helper;
     public PistenStatus status;
@@ -44,7 +46,7 @@ public class PistenStatusFragment extends androidx.fragment.app.k {
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this.getActivity());
         // If the extra is absent, id 0 is looked up.
         int id = this.getActivity().getIntent().getIntExtra("AnlageKnotenId", 0);
-        status = databaseHelper.getPistenStatusDao().findById(id);
+        status = databaseHelper.getUnfallprotokollStore().findById(id);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class PistenStatusFragment extends androidx.fragment.app.k {
 
         // A remark date of 0 counts as no date, and the label is left empty.
         if (status.getRemarkDate() != 0) {
-            textViewEingabeAmBemerkung.setText(getString(R.string.anlage_bemerkungEingabe, helper.lockState.formatDate(DateStyle.MEDIUM, status.getRemarkDate(), TimeZoneInfo.systemDefault()), helper.lockState.formatTime(status.getRemarkDate(), TimeZoneInfo.systemDefault())));
+            textViewEingabeAmBemerkung.setText(getString(R.string.anlage_bemerkungEingabe, helper.lockState.formatDate(FormatStyle.MEDIUM, status.getRemarkDate(), ZoneId.systemDefault()), helper.lockState.formatTime(status.getRemarkDate(), ZoneId.systemDefault())));
         } else
             textViewEingabeAmBemerkung.setText("");
 

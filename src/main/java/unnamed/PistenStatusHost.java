@@ -20,6 +20,8 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Rows come from visibleItems, which the filter can replace while items keeps the full list; both
@@ -63,15 +65,15 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         SambesiMobile application = app;
         pistenstatus1.setErfasstVon(application.sessionToken);        
         pistenstatus1.setErfasstAm((new Timestamp(System.currentTimeMillis())).getTime());
-        pistenstatus1.setErfasstAmZeitzone(TimeZoneInfo.getDefault().getId());
+        pistenstatus1.setErfasstAmZeitzone(ZoneId.systemDefault().getId());
         // The row is inserted marked for sync. The app's sync flag is refreshed afterwards so it
         // counts this pending row, and then a manual sync starts for the current anlageId.
         pistenstatus1.setSync(1);
-        manager.getPistenStatusDao().insert(pistenstatus1);
-        application.setSyncEnabled(manager.getSyncStatusDao().hasPendingSync());
+        manager.getUnfallprotokollStore().insert(pistenstatus1);
+        application.setSyncEnabled(manager.getSession().isSyncComplete());
         Intent intent = new Intent(context, ch.zenvovan.control.syncservices.ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
-        intent.putExtra("AnlageID", application.anlageId);
+        intent.putExtra("AnlageID", application.pendingCount);
         ch.zenvovan.control.syncservices.ManualSyncService.startManualSync(context, intent);
     }
 
@@ -172,11 +174,11 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
             {
                 Object aobj[] = new Object[3];
                 long l = pistenStatus.getErfasstAm();
-                TimeZoneInfo timezoneinfo = TimeZoneInfo.getDefault();
-                DateStyle datestyle1 = DateStyle.MEDIUM;
+                ZoneId timezoneinfo = ZoneId.systemDefault();
+                FormatStyle datestyle1 = FormatStyle.MEDIUM;
                 aobj[0] = DateFactory.formatDate(datestyle1, l, timezoneinfo);
                 long l2 = pistenStatus.getErfasstAm();
-                TimeZoneInfo timezoneinfo2 = TimeZoneInfo.getDefault();
+                ZoneId timezoneinfo2 = ZoneId.systemDefault();
                 aobj[1] = DateFactory.formatTime(l2, timezoneinfo2);
                 aobj[2] = pistenStatus.getErfasstVon();
                 listitemviewholder.subtitleView.setText(context.getString(0x7f1000b6, aobj));

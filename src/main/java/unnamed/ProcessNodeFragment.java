@@ -26,9 +26,10 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import com.unnamed.b.atv.model.TreeNode;
 
 public class ProcessNodeFragment extends Fragment
-    implements TreeItemClickListener {
+    implements TreeNode.TreeNodeClickListener {
 
     public ArrayList treeItems = new ArrayList();
     public SambesiMobile app;
@@ -40,7 +41,7 @@ public class ProcessNodeFragment extends Fragment
     public AsyncTaskRunner downloadTask = null;
 
     @Override
-    public final void onTreeItemClick(final TreeNode parent, final Object val) {
+    public final void onClick(final TreeNode parent, final Object val) {
         selectedNode = ((ProzessTreeItem) val).prozessKnoten;
         loadSelectedNode();
     }
@@ -81,10 +82,8 @@ public class ProcessNodeFragment extends Fragment
                 item.knotenID = prozessKnoten.getIdProzessknoten();
                 item.prozessKnoten = prozessKnoten;
                 final TreeNode currentNode = new TreeNode(item);
-                currentNode.parent = parent;
+                parent.addChild(currentNode);
                 // IDs come from the parent's own counter, so they are unique among siblings only.
-                currentNode.id = ++parent.lastId;
-                parent.children.add(currentNode);
                 addChildNodes(prozessKnoten.getIdProzessknoten(), currentNode);
             }
         }
@@ -141,7 +140,7 @@ public class ProcessNodeFragment extends Fragment
                     // unlock it only once app.dirty is false.
                     this.requireActivity().setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this.getActivity()));
                     downloadTask = new AsyncTaskRunner(1, this);
-                    app.dirty = true;
+                    app.isDirty = true;
                     // The dialog is held weakly through the application so a recreated fragment
                     // can replace it; see onCreate.
                     app.contextRef = new WeakReference(createProgressDialog());
@@ -226,13 +225,13 @@ public class ProcessNodeFragment extends Fragment
         FragmentActivity activity = this.requireActivity();
         this.app = (SambesiMobile) activity.getApplicationContext();
         this.database = DatabaseHelper.getInstance(this.getActivity());
-        if (!this.app.dirty) {
+        if (!this.app.isDirty) {
             this.getActivity().setRequestedOrientation(-1);
         }
 
         // A fragment recreated during a download, shown by app.dirty, gets a new progress dialog,
         // because the old one belonged to the destroyed activity.
-        if (savedInstanceState != null && this.app.dirty) {
+        if (savedInstanceState != null && this.app.isDirty) {
             this.app.contextRef = new WeakReference(this.createProgressDialog());
         }
     }
@@ -289,7 +288,7 @@ public class ProcessNodeFragment extends Fragment
 
     @Override
     public final void onResume() {
-        if (!this.app.dirty) {
+        if (!this.app.isDirty) {
             FragmentActivity activity = this.requireActivity();
             activity.setRequestedOrientation(-1);
         }

@@ -30,7 +30,7 @@ public final class ProzessRepository {
     public SambesiMobile app;
     public DatabaseHelper repository;
     public RemoteApi remoteApi;
-    public NetworkChecker connectivity;
+    public UserStore connectivity;
     public SyncService syncNotifier;
     public ChecklistService syncScheduler;
 
@@ -44,14 +44,14 @@ public final class ProzessRepository {
         DatabaseHelper repo = this.repository;
         SambesiMobile appRef = this.app;
         RemoteApi api = this.remoteApi;
-        if (NetworkChecker.isNetworkConnected((Context)this.connectivity.context)) {
+        if (UserStore.isNetworkConnected((Context)this.connectivity.primary)) {
             this.requestPaths.getClass();
             String url = "/json/AktuellePistenzustaende?anlageid=" + anlageId;
             ArrayList<PistenStatus> remote = api.getPistenZustaende(appRef.serverTimeout, url);
             // A null result is treated as a possible API version mismatch: the server version is
             // fetched again and stored on the app before the request is retried once.
             if (remote == null) {
-                appRef.apiVersion = api.fetchServerInfo().getApiVersion();
+                appRef.token = api.fetchServerInfo().getApiVersion();
                 remote = api.getPistenZustaende(appRef.serverTimeout, url);
             }
             if (remote != null) {
@@ -151,7 +151,7 @@ public final class ProzessRepository {
         DatabaseHelper repo = this.repository;
         SambesiMobile appRef = this.app;
         RemoteApi api = this.remoteApi;
-        if (NetworkChecker.isNetworkConnected((Context)this.connectivity.context)) {
+        if (UserStore.isNetworkConnected((Context)this.connectivity.primary)) {
             this.requestPaths.getClass();
             // The dates are milliseconds but go to the server as whole seconds; for example
             // 1700000000123 becomes 1700000000.
@@ -171,7 +171,7 @@ public final class ProzessRepository {
                 + "&statusFilterUebermittlungAbgeschlossen=" + statusFilterUebermittlungAbgeschlossen;
             ArrayList<Unfallprotokoll> remote = api.getUnfallprotokolleEintraege(appRef.serverTimeout, url);
             if (remote == null) {
-                appRef.apiVersion = api.fetchServerInfo().getApiVersion();
+                appRef.token = api.fetchServerInfo().getApiVersion();
                 remote = api.getUnfallprotokolleEintraege(appRef.serverTimeout, url);
             }
             if (remote != null) {
@@ -217,7 +217,7 @@ public final class ProzessRepository {
         DatabaseHelper repo = repository;
         ServiceResult result = new ServiceResult();
         boolean failed = false;
-        if (NetworkChecker.isNetworkConnected((Context)connectivity.context)) {
+        if (UserStore.isNetworkConnected((Context)connectivity.primary)) {
             ArrayList<PistenStatus> unsynced = repo.getUnfallprotokollStore().getUnsyncedPistenStatus();
             int errorCount = 0;
             for (int i = 0; i < unsynced.size(); i++) {
@@ -311,7 +311,7 @@ public final class ProzessRepository {
         Context ctx = this.context;
         ServiceResult result = new ServiceResult();
         boolean hasError = false;
-        if (NetworkChecker.isNetworkConnected((Context)this.connectivity.context)) {
+        if (UserStore.isNetworkConnected((Context)this.connectivity.primary)) {
             ArrayList<Unfallprotokoll> list = repo.getUnfallprotokollStore().getUnsyncedUnfallprotokolle();
             int errorCount = 0;
             for (int i = 0; i < list.size(); i++) {
@@ -423,7 +423,7 @@ public final class ProzessRepository {
                         sb.append(conflictMsg);
                         em.setMeldung(sb.toString());
                         em.setMeldungDetails(item.buildReportText(ctx));
-                        repo.getEreignismeldungStore().save(em);
+                        repo.getSession().addEreignismeldung(em);
                         // The shared counter grows with each conflict in the app's lifetime. The
                         // first conflict and later ones get different message strings.
                         int priority = ++appRef.priority;

@@ -67,6 +67,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 
 public final class RemoteApi {
 
@@ -77,7 +79,7 @@ public final class RemoteApi {
 
     public final SambesiMobile app;
 
-    public final NetworkChecker deviceInfo;
+    public final UserStore deviceInfo;
 
     public final Context context;
 
@@ -89,7 +91,7 @@ public final class RemoteApi {
      */
     public RemoteApi(Context contextIn) {
         app = (SambesiMobile) contextIn;
-        deviceInfo = new NetworkChecker(contextIn);
+        deviceInfo = new UserStore(contextIn);
 
         context = contextIn;
         guard = new RequestHelper();
@@ -187,7 +189,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 // Only the first property of the root object is read. If its name is not the
@@ -223,7 +225,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -256,7 +258,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -288,7 +290,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -317,7 +319,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -350,7 +352,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -383,7 +385,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -416,7 +418,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -453,7 +455,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -486,7 +488,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -558,7 +560,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -609,7 +611,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -647,7 +649,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -683,15 +685,15 @@ public final class RemoteApi {
             // With azureLogin the access token is sent to /json/AzureToken. Otherwise user and
             // password hash go to /json/Token. The device id and version fields are added for both
             // paths.
-            if (app.azureLogin) {
+            if (app.isUploading) {
                 jObject.put("AccessToken", app.azureAuthResult.getAccessToken());
                 url = app.serviceUrl + "/json/AzureToken";
             } else {
-                jObject.put("User", app.user);
-                jObject.put("PasswordHash", app.passwordHash);
+                jObject.put("User", app.sessionToken);
+                jObject.put("PasswordHash", app.statusMessage);
                 url = app.serviceUrl + "/json/Token";
             }
-            jObject.put("IdDevice", app.idDevice);
+            jObject.put("IdDevice", app.deviceId);
             String version = "";
 
             try {
@@ -703,16 +705,16 @@ public final class RemoteApi {
                 ex.printStackTrace();
             }
             jObject.put("SambesiVersion", version);
-            String osName = (String) deviceInfo.osName;
+            String osName = (String) deviceInfo.secondary;
             // A null OS name is sent as "Unknown" so the field is always present.
             jObject.put("Typ", (osName == null) ? "Unknown" : osName);
             // The value sent under the key "MAC" is the Settings.Secure ANDROID_ID of the device.
-            jObject.put("MAC", Settings.Secure.getString(((Context) deviceInfo.context).getContentResolver(), Settings.Secure.ANDROID_ID));
+            jObject.put("MAC", Settings.Secure.getString(((Context) deviceInfo.primary).getContentResolver(), Settings.Secure.ANDROID_ID));
             jObject.put("AndroidVersion", Build.VERSION.RELEASE);
 
             // This uses postJson directly rather than postJsonWithTokenRetry, so a failed token
             // request never recurses into another token request.
-            processResult = postJson(url, app.timeout, jObject.toString());
+            processResult = postJson(url, app.serverTimeout, jObject.toString());
             tokenResult.setError(processResult.getError());
             tokenResult.setErrorDescription(processResult.getErrorDescription());
 
@@ -743,7 +745,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -788,7 +790,7 @@ public final class RemoteApi {
         InputStreamReader sr = new InputStreamReader(is);
         Gson gson = new GsonBuilder().create();
 
-        JsonStreamReader reader = new JsonStreamReader(sr);
+        JsonReader reader = new JsonReader(sr);
         reader.beginObject();
         String name;
         if (reader.hasNext()) {
@@ -1106,7 +1108,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1145,7 +1147,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1181,7 +1183,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1214,7 +1216,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1252,7 +1254,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1296,7 +1298,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1343,11 +1345,11 @@ public final class RemoteApi {
                 // The expected result name follows loadPrevAndNext. The url must request the
                 // matching service call, or the names differ and the method returns null.
                 String callName = "GetAufgabenAktuelleResult";
-                if (app.loadPrevAndNext) {
+                if (app.showPrevAndNextChecklists) {
                     callName = "GetAufgabenAktuelleInklPrevAndNextResult";
                 }
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1380,7 +1382,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1431,7 +1433,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1479,7 +1481,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1512,7 +1514,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1545,7 +1547,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1586,7 +1588,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1622,7 +1624,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1666,11 +1668,11 @@ public final class RemoteApi {
                 // As with tasks, loadPrevAndNext picks the result name, so the url must target the
                 // matching variant.
                 String callName = "GetChecklistenAktuelleResult";
-                if (app.loadPrevAndNext) {
+                if (app.showPrevAndNextChecklists) {
                     callName = "GetChecklistenAktuelleInklPrevAndNextResult";
                 }
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1709,7 +1711,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1742,7 +1744,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1778,7 +1780,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1811,7 +1813,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1844,7 +1846,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1883,7 +1885,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {
@@ -1916,7 +1918,7 @@ public final class RemoteApi {
             if (sr != null) {
                 Gson gson = new GsonBuilder().create();
 
-                JsonStreamReader reader = new JsonStreamReader(sr);
+                JsonReader reader = new JsonReader(sr);
                 reader.beginObject();
                 String name;
                 if (reader.hasNext()) {

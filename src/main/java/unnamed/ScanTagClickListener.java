@@ -68,11 +68,11 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 int id = v.getId();
                 if (id != R.id.buttonBeginBuchung) {
                     if (id == R.id.buttonEndBuchung) {
-                        TimePickerDialog endTimePicker = new TimePickerDialog(fragment.getActivity(), fragment.spinnerListener, fragment.selectedEndDate.time.hour, fragment.selectedEndDate.time.minute, true);
+                        TimePickerDialog endTimePicker = new TimePickerDialog(fragment.getActivity(), fragment.spinnerListener, fragment.selectedEndDate.toLocalTime().getHour(), fragment.selectedEndDate.toLocalTime().getMinute(), true);
                         endTimePicker.show();
                     }
                 } else {
-                    TimePickerDialog startTimePicker = new TimePickerDialog(fragment.getActivity(), fragment.dateSelectionListener, fragment.selectedStartDate.time.hour, fragment.selectedStartDate.time.minute, true);
+                    TimePickerDialog startTimePicker = new TimePickerDialog(fragment.getActivity(), fragment.dateSelectionListener, fragment.selectedStartDate.toLocalTime().getHour(), fragment.selectedStartDate.toLocalTime().getMinute(), true);
                     startTimePicker.show();
                 }
                 return;
@@ -88,16 +88,16 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 PasswortAendern activity = (PasswortAendern) context;
                 activity.swipeRefresh.post(new LoadStatusChangedListener2(8, activity));
                 activity.saveButton.setEnabled(false);
-                activity.savedOldPassword = activity.app.username;
-                LabelProvider labelCreator = activity.feedbackHelper.labels;
+                activity.savedOldPassword = activity.app.sessionToken;
+                LabelProvider labelCreator = activity.feedbackHelper.appConfig;
                 Editable oldPasswordText = activity.oldPasswordField.getText();
                 Objects.requireNonNull(oldPasswordText);
                 activity.savedNewPassword = labelCreator.sha256Hex(oldPasswordText.toString());
-                LabelProvider newLabelCreator = activity.feedbackHelper.labels;
+                LabelProvider newLabelCreator = activity.feedbackHelper.appConfig;
                 Editable newPasswordText = activity.newPasswordField.getText();
                 Objects.requireNonNull(newPasswordText);
                 activity.savedConfirmPassword = newLabelCreator.sha256Hex(newPasswordText.toString());
-                LabelProvider confirmLabelCreator = activity.feedbackHelper.labels;
+                LabelProvider confirmLabelCreator = activity.feedbackHelper.appConfig;
                 Editable confirmPasswordText = activity.confirmPasswordField.getText();
                 Objects.requireNonNull(confirmPasswordText);
                 activity.savedStatusText = confirmLabelCreator.sha256Hex(confirmPasswordText.toString());

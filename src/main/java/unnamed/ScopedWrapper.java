@@ -32,8 +32,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.view.ActionMode;
 
-public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallback, InsetsListener, GhostViewHandle, ClientCall, CallbackMarker {
+public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callback, InsetsListener, GhostViewHandle, ClientCall, CallbackMarker {
     public static Class ghostViewClass;
     public static boolean ghostViewLoaded;
     public static Method ghostViewAddMethod;
@@ -91,7 +93,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
     }
 
     @Override
-    public boolean onCreateActionMode(Cancelable mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         int currentKind = kind;
         Object owner = this.target;
         switch (currentKind) {
@@ -125,14 +127,14 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * before the item id is checked.
      */
     @Override
-    public boolean onActionItemClicked(Cancelable mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int currentKind = kind;
         boolean handled = false;
         Object owner = this.target;
         switch (currentKind) {
             case 1:
                 {
-                    int parseInt = Integer.parseInt(mode.tag.toString());
+                    int parseInt = Integer.parseInt(mode.getTag().toString());
                     AnlageKnotenListFragment fragment = (AnlageKnotenListFragment) owner;
                     fragment.selected = (AnlageKnotenAttribut) fragment.items.get(parseInt);
                     // The id is read now so the confirm listener gets it even though the mode is
@@ -152,7 +154,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
                 }
             default:
                 {
-                    int parseInt = Integer.parseInt(mode.tag.toString());
+                    int parseInt = Integer.parseInt(mode.getTag().toString());
                     DocumentListFragment2 fragment = (DocumentListFragment2) owner;
                     fragment.selected = (Dokument) fragment.items.get(parseInt);
                     switch (item.getItemId()) {
@@ -222,7 +224,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * by the extras present. This one carries only type, status and message.
      */
     public void broadcastStatus(int i, String s, int i1) {
-        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        LocalBroadcastManager helper = (LocalBroadcastManager) this.target;
         if (helper != null) {
             Intent intent = new Intent();
             intent.setAction("ch.zenvovan.sambesi.BROADCAST");
@@ -230,7 +232,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
             intent.putExtra("ch.zenvovan.sambesi.STATUS", i1);
             intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
             intent.addCategory("android.intent.category.DEFAULT");
-            helper.send(intent);
+            helper.sendBroadcast(intent);
         }
     }
 
@@ -252,7 +254,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * Kind 1 reports the menu as updated. Other kinds report no change.
      */
     @Override
-    public boolean onPrepareActionMode(Cancelable mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         switch (kind) {
             case 1:
                 return true;
@@ -267,17 +269,17 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * case.
      */
     @Override
-    public void onDestroyActionMode(Cancelable mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         int currentKind = kind;
         Object owner = this.target;
         switch (currentKind) {
             case 1:
                 {
                     AnlageKnotenListFragment fragment = (AnlageKnotenListFragment) owner;
-                    if (mode.tag != null) {
+                    if (mode.getTag() != null) {
                         ListView listView = fragment.listView;
                         if (listView != null && listView.getAdapter() != null) {
-                            int parseInt = Integer.parseInt(mode.tag.toString());
+                            int parseInt = Integer.parseInt(mode.getTag().toString());
                             fragment.listView.setItemChecked(parseInt, false);
                         }
                     }
@@ -287,10 +289,10 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
             default:
                 {
                     DocumentListFragment2 fragment = (DocumentListFragment2) owner;
-                    if (mode.tag != null) {
+                    if (mode.getTag() != null) {
                         ListView listView = fragment.listView;
                         if (listView != null && listView.getAdapter() != null) {
-                            int parseInt = Integer.parseInt(mode.tag.toString());
+                            int parseInt = Integer.parseInt(mode.getTag().toString());
                             fragment.listView.setItemChecked(parseInt, false);
                         }
                     }
@@ -343,7 +345,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * Adds the JSON result string to the common extras.
      */
     public void broadcastJsonResult(int i, int i1, String s, String s1) {
-        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        LocalBroadcastManager helper = (LocalBroadcastManager) this.target;
         if (helper != null) {
             Intent intent = new Intent();
             intent.setAction("ch.zenvovan.sambesi.BROADCAST");
@@ -352,7 +354,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
             intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
             intent.putExtra("ch.zenvovan.sambesi.JSONRESULT", s1);
             intent.addCategory("android.intent.category.DEFAULT");
-            helper.send(intent);
+            helper.sendBroadcast(intent);
         }
     }
 
@@ -360,7 +362,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * The list is added as a parcelable array list extra.
      */
     public void broadcastList(int i, int i1, String s, ArrayList list) {
-        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        LocalBroadcastManager helper = (LocalBroadcastManager) this.target;
         if (helper != null) {
             Intent intent = new Intent();
             intent.setAction("ch.zenvovan.sambesi.BROADCAST");
@@ -369,7 +371,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
             intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
             intent.putParcelableArrayListExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST", list);
             intent.addCategory("android.intent.category.DEFAULT");
-            helper.send(intent);
+            helper.sendBroadcast(intent);
         }
     }
 
@@ -377,7 +379,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
      * A single parcelable is sent under the object-list key.
      */
     public void broadcastObject(int i, int i1, String s, Parcelable parcelable) {
-        LocalBroadcastHelper helper = (LocalBroadcastHelper) this.target;
+        LocalBroadcastManager helper = (LocalBroadcastManager) this.target;
         if (helper != null) {
             Intent intent = new Intent();
             intent.setAction("ch.zenvovan.sambesi.BROADCAST");
@@ -386,7 +388,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
             intent.putExtra("ch.zenvovan.sambesi.ERRORMESSAGE", s);
             intent.putExtra("ch.zenvovan.sambesi.PARCELABLEOBJECTLIST", parcelable);
             intent.addCategory("android.intent.category.DEFAULT");
-            helper.send(intent);
+            helper.sendBroadcast(intent);
         }
     }
 
@@ -455,7 +457,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionModeCallbac
     public ScopedWrapper(JobIntentService service) {
         kind = 3;
         if (service != null) {
-            target = LocalBroadcastHelper.getInstance(service);
+            target = LocalBroadcastManager.getInstance(service);
         }
     }
 }

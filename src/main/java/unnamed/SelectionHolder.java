@@ -27,13 +27,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 /**
  * Fragment for one trip entry. If a stored trip matches lastSyncTime it is edited; otherwise a new
  * entry starts from intent extras. isBergfahrt picks the primary or the alternate field set, and
  * the other set is hidden.
  */
-public class SelectionHolder extends androidx.fragment.app.k {
+public class SelectionHolder extends androidx.fragment.app.Fragment {
    public Button submitButton;
    public TextInputEditText remarksInput;
    public TextInputEditText personCountInput;
@@ -42,8 +44,8 @@ public class SelectionHolder extends androidx.fragment.app.k {
    public TextInputEditText loadInputAlt;
    public TextInputEditText tripRemarksInput;
    public TextInputEditText tripRemarksInputAlt;
-   public Chronology selectedTime;
-   public Chronology initialDepartureTime;
+   public LocalDateTime selectedTime;
+   public LocalDateTime initialDepartureTime;
    public SambesiMobile app;
    public DatabaseHelper appState;
    public TeilgebietRepository viewModelHolder;
@@ -192,7 +194,7 @@ public class SelectionHolder extends androidx.fragment.app.k {
       auftraggeberSpinnerAlt.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
       // The ids 1 to 8 are compared with the trip's stored type. List order only affects the
       // spinner positions.
-      LabelProvider labelProvider = this.viewModelHolder.labelProvider;
+      LabelProvider labelProvider = this.viewModelHolder.appConfig;
       ArrayList fahrtTypes = new ArrayList<>();
       Context context = (Context)labelProvider.context;
       fahrtTypes.add(new SpinnerListItem(1, context.getResources().getString(2131755288)));
@@ -207,7 +209,7 @@ public class SelectionHolder extends androidx.fragment.app.k {
       fahrtTypeAdapter.dropDownLayoutId = 2131427601;
       fahrtTypeSpinner.setAdapter(fahrtTypeAdapter);
       fahrtTypeSpinner.setOnItemSelectedListener(new FahrtTypeSelectionListener(0, this));
-      BetriebsbuchFahrt fahrt = this.appState.getDao().findFahrt(this.app.lastSyncTime);
+      BetriebsbuchFahrt fahrt = this.appState.getBetriebsbuchDao().findFahrt(this.app.lastSyncTime);
       if (fahrt != null) {
          // getLong returns 0 for a missing key, so only positive times are restored. The stored
          // trip's time is used only when there is no saved state.
@@ -226,8 +228,8 @@ public class SelectionHolder extends androidx.fragment.app.k {
             this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(fahrt.getZeitstempel(), this.app.dataRepo);
          }
 
-         HourMinuteFields fields = this.selectedTime.fields;
-         this.updateTimeLabel(fields.hour, fields.minute);
+         LocalTime fields = this.selectedTime.toLocalTime();
+         this.updateTimeLabel(fields.getHour(), fields.getMinute());
          int typeCount = fahrtTypes.size();
 
          int index;
@@ -374,9 +376,9 @@ public class SelectionHolder extends androidx.fragment.app.k {
             this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(timestamp, this.app.dataRepo);
          } else {
             // current time of day applied to the app's reference date
-            HourMinuteFields now = Chronology.now().fields;
-            byte hour = now.hour;
-            byte minute = now.minute;
+            LocalTime now = LocalDateTime.now().toLocalTime();
+            int hour = now.getHour();
+            int minute = now.getMinute();
             // Starts from lastUpdateTime's date and then replaces its hour and minute, so both
             // times share that date.
             this.selectedTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.dataRepo);
@@ -387,8 +389,8 @@ public class SelectionHolder extends androidx.fragment.app.k {
             this.initialDepartureTime = this.initialDepartureTime.withMinute(minute);
          }
 
-         HourMinuteFields fields = this.selectedTime.fields;
-         this.updateTimeLabel(fields.hour, fields.minute);
+         LocalTime fields = this.selectedTime.toLocalTime();
+         this.updateTimeLabel(fields.getHour(), fields.getMinute());
          // A new entry pre-fills the remarks field with sessionToken.
          this.remarksInput.setText(this.app.sessionToken);
       }
@@ -426,7 +428,7 @@ public class SelectionHolder extends androidx.fragment.app.k {
 
    @Override
    public final void onSaveInstanceState(Bundle outState) {
-      Chronology time = this.selectedTime;
+      LocalDateTime time = this.selectedTime;
       if (time != null) {
          // Times are saved as milliseconds. On restore a value of 0 counts as absent.
          outState.putLong("SelectedTime", this.viewModelHolder.lockState.toMillis(time, this.app.dataRepo));

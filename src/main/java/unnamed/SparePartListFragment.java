@@ -22,6 +22,7 @@ import ch.zenvovan.model.enums.EBenutzerRollenTyp;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class SparePartListFragment extends Fragment {
     public SambesiMobile app;
@@ -91,7 +92,7 @@ public class SparePartListFragment extends Fragment {
         syncReceiver = new SambesiDownloadReceiver(1, this);
         // Registered here and unregistered in onDestroy. Without that, broadcasts would keep
         // reaching this fragment after it is destroyed.
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(syncReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(syncReceiver, intentFilter);
 
         // Without loaded data a sync starts. Otherwise the restored list is shown as-is.
         if (!dataLoaded) {
@@ -120,7 +121,7 @@ public class SparePartListFragment extends Fragment {
     @Override
     public final void onDestroy() {
         if (this.syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(requireActivity()).unregisterReceiver(this.syncReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
         super.onDestroy();

@@ -13,15 +13,15 @@ import ch.zenvovan.model.helper.SpinnerListItem;
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener
 {
     public final int mode;
-    public final androidx.fragment.app.k target;
+    public final androidx.fragment.app.Fragment target;
 
-    public SpinnerSelectionListener(int mode, androidx.fragment.app.k target) {
+    public SpinnerSelectionListener(int mode, androidx.fragment.app.Fragment target) {
         this.mode = mode; this.target = target;
     }
     @Override
     public void onItemSelected(AdapterView inpospar, View view, int pos, long id) {
         int i = mode;
-        androidx.fragment.app.k k = target;
+        androidx.fragment.app.Fragment k = target;
         switch (i) {
             default:
                 // Every mode other than 0 expects a NonScrollableListFragment target holding

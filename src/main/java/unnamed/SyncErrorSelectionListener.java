@@ -38,7 +38,7 @@ public final class SyncErrorSelectionListener implements AbsListView.MultiChoice
                // the list order at the time of the click.
                Ereignismeldung message = (Ereignismeldung) ((EventMessageAdapter) this.activity.errorList.getAdapter()).items.get(key);
                if (message != null && isChecked) {
-                  DatabaseSession sess = this.activity.database.session();
+                  DatabaseQueries sess = this.activity.database.getSession();
                   long id = message.getId();
                   // Without an open database nothing is deleted, but the list is reloaded and the
                   // mode ends anyway.

@@ -26,6 +26,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.threeten.bp.format.FormatStyle;
 
 /** @noinspection FieldCanBeLocal*/
 public class TaskDetailFragment extends Fragment {
@@ -162,7 +164,7 @@ public class TaskDetailFragment extends Fragment {
 			// Fill in additional information
 			if (!isBulkEdit && task.getBeginntAm() > 0 && (task.getJobStrategieTyp() == 4 || task.getJobStrategieTyp() == 5)) {
 				// Set task begin-date
-				String date = this.services.lockState.formatDate(DateStyle.MEDIUM, task.getBeginntAm() * 1000L, app.dataRepo);
+				String date = this.services.lockState.formatDate(FormatStyle.MEDIUM, task.getBeginntAm() * 1000L, app.dataRepo);
 				workTimeText.setText(date);
 				workTimeText.setVisibility(View.VISIBLE);
 				workTimeLabel.setVisibility(View.VISIBLE);
@@ -175,7 +177,7 @@ public class TaskDetailFragment extends Fragment {
 			// begin date.
 			if (!isBulkEdit && task.getFaelligAm() > 0 && (task.getJobStrategieTyp() == 4 || task.getJobStrategieTyp() == 5 || task.getJobStrategieTyp() == 2 || task.getJobStrategieTyp() == 6 || task.getJobStrategieTyp() == 7)) {
 				// Set task planned-date
-				String date = this.services.lockState.formatDate(DateStyle.MEDIUM, task.getFaelligAm() * 1000L, app.dataRepo);
+				String date = this.services.lockState.formatDate(FormatStyle.MEDIUM, task.getFaelligAm() * 1000L, app.dataRepo);
 				plannedTimeText.setText(date);
 				plannedTimeText.setVisibility(View.VISIBLE);
 				plannedTimeLabel.setVisibility(View.VISIBLE);
@@ -185,7 +187,7 @@ public class TaskDetailFragment extends Fragment {
 			}
 
 			if (!isBulkEdit && task.getLetzteAusfuehrung() > 0) {
-				String date = this.services.lockState.formatDateTime(DateStyle.MEDIUM, task.getLetzteAusfuehrung() * 1000L, app.dataRepo);
+				String date = this.services.lockState.formatDateTime(FormatStyle.MEDIUM, task.getLetzteAusfuehrung() * 1000L, app.dataRepo);
 				pauseTimeText.setText(date);
 				pauseTimeText.setVisibility(View.VISIBLE);
 				pauseTimeLabel.setVisibility(View.VISIBLE);
@@ -196,7 +198,7 @@ public class TaskDetailFragment extends Fragment {
 			
 			if (!isBulkEdit && task.getAusgefuehrtAm() > 0) {
 				// Unlike the other dates, this value is passed without the factor of 1000.
-				String date = this.services.lockState.formatDateTime(DateStyle.MEDIUM, task.getAusgefuehrtAm(), app.dataRepo);
+				String date = this.services.lockState.formatDateTime(FormatStyle.MEDIUM, task.getAusgefuehrtAm(), app.dataRepo);
 				travelTimeText.setText(date);
 				travelTimeText.setVisibility(View.VISIBLE);
 				travelTimeLabel.setVisibility(View.VISIBLE);
@@ -343,7 +345,7 @@ public class TaskDetailFragment extends Fragment {
         // Registered here and unregistered in onDestroy. Registering twice without destroy would
         // leak the first receiver.
         broadcastReceiver = new StatusBroadcastReceiver(0, this);
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, filter);
 
         services.syncService.refreshState();
 
@@ -564,7 +566,7 @@ public class TaskDetailFragment extends Fragment {
         // Unregister the status broadcast receiver.
         if (broadcastReceiver != null) {
             // The receiver field is cleared so a repeated destroy does not unregister it twice.
-            LocalBroadcastHelper.getInstance(requireActivity()).unregisterReceiver(broadcastReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
         }
 

@@ -22,6 +22,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Adapter for a tree of task nodes. Filtering narrows allItems to filteredItems, and displayItems
@@ -39,7 +43,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
     public final ListView listView;
     public final boolean offlineMode;
     public final boolean showIcons;
-    public final CalendarDate today;
+    public final ZonedDateTime today;
     public ArrayList displayItems;
 
     public TaskListAdapter(final Context context, final ArrayList arrayList, final ListView listView, final boolean offlineMode, final boolean showIcons) {
@@ -55,7 +59,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
         this.displayItems = this.buildVisibleList();
         this.app = (SambesiMobile)context.getApplicationContext();
         this.helper = new TeilgebietRepository(context.getApplicationContext());
-        final TimeZoneInfo dataRepo = this.app.dataRepo;
+        final ZoneId dataRepo = this.app.dataRepo;
         this.today = DateFactory.today(dataRepo);
     }
 
@@ -283,23 +287,23 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 }
                                 // The due time is in seconds and is scaled to milliseconds. For
                                 // example, 1700000000 becomes 1700000000000.
-                                final CalendarDate dueDate = DateFactory.toDate(1000L * aufgabe.getFaelligAm(), app.dataRepo);
+                                final ZonedDateTime dueDate = DateFactory.toDate(1000L * aufgabe.getFaelligAm(), app.dataRepo);
                                 int overdue;
                                 // The row is shown in the overdue colour only when all of these
                                 // hold: no checklist, a due date set, that date today or earlier,
                                 // and status 2. Everything else gets the normal colours.
                                 if (aufgabe.getIdCheckliste() != 0 || aufgabe.getFaelligAm() <= 0L || (!dueDate.equals(this.today) && !dueDate.isBefore(this.today)) || aufgabe.getStatus() != 2) {
-                                    holder.bezeichnungText.setTextColor(ColorUtils.getColor(context, 2131034145));
-                                    holder.komponenteText.setTextColor(ColorUtils.getColor(context, 2131034202));
-                                    holder.faelligText.setTextColor(ColorUtils.getColor(context, 2131034202));
-                                    holder.letzteAusfuehrungText.setTextColor(ColorUtils.getColor(context, 2131034202));
+                                    holder.bezeichnungText.setTextColor(ContextCompat.getColor(context, 2131034145));
+                                    holder.komponenteText.setTextColor(ContextCompat.getColor(context, 2131034202));
+                                    holder.faelligText.setTextColor(ContextCompat.getColor(context, 2131034202));
+                                    holder.letzteAusfuehrungText.setTextColor(ContextCompat.getColor(context, 2131034202));
                                     overdue = 0;
                                 }
                                 else {
-                                    holder.bezeichnungText.setTextColor(ColorUtils.getColor(context, 2131035104));
-                                    holder.komponenteText.setTextColor(ColorUtils.getColor(context, 2131035104));
-                                    holder.faelligText.setTextColor(ColorUtils.getColor(context, 2131035104));
-                                    holder.letzteAusfuehrungText.setTextColor(ColorUtils.getColor(context, 2131035104));
+                                    holder.bezeichnungText.setTextColor(ContextCompat.getColor(context, 2131035104));
+                                    holder.komponenteText.setTextColor(ContextCompat.getColor(context, 2131035104));
+                                    holder.faelligText.setTextColor(ContextCompat.getColor(context, 2131035104));
+                                    holder.letzteAusfuehrungText.setTextColor(ContextCompat.getColor(context, 2131035104));
                                     overdue = 1;
                                 }
                                 // The facility icon and name are hidden when sorting by facility
@@ -349,7 +353,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // and unknown types never show it.
                                 if (aufgabe.getLetzteAusfuehrung() > 0L && (aufgabe.getJobStrategieTyp() == 3 || aufgabe.getJobStrategieTyp() == 2 || aufgabe.getJobStrategieTyp() == 6 || aufgabe.getJobStrategieTyp() == 4 || aufgabe.getJobStrategieTyp() == 5 || aufgabe.getJobStrategieTyp() == 7)) {
                                     holder.letzteAusfuehrungText.setVisibility(0);
-                                    holder.letzteAusfuehrungText.setText((CharSequence)context.getString(2131755681, new Object[] { DateFactory.formatDateTime(DateStyle.MEDIUM, aufgabe.getLetzteAusfuehrung() * 1000L, app.dataRepo) }));
+                                    holder.letzteAusfuehrungText.setText((CharSequence)context.getString(2131755681, new Object[] { DateFactory.formatDateTime(FormatStyle.MEDIUM, aufgabe.getLetzteAusfuehrung() * 1000L, app.dataRepo) }));
                                 }
                                 else {
                                     holder.letzteAusfuehrungText.setVisibility(8);
@@ -357,7 +361,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // The due date uses the same list without type 3.
                                 if (aufgabe.getFaelligAm() > 0L && (aufgabe.getJobStrategieTyp() == 2 || aufgabe.getJobStrategieTyp() == 6 || aufgabe.getJobStrategieTyp() == 4 || aufgabe.getJobStrategieTyp() == 5 || aufgabe.getJobStrategieTyp() == 7)) {
                                     holder.faelligText.setVisibility(0);
-                                    holder.faelligText.setText((CharSequence)context.getString(2131756257, new Object[] { DateFactory.formatDate(DateStyle.MEDIUM, aufgabe.getFaelligAm() * 1000L, app.dataRepo) }));
+                                    holder.faelligText.setText((CharSequence)context.getString(2131756257, new Object[] { DateFactory.formatDate(FormatStyle.MEDIUM, aufgabe.getFaelligAm() * 1000L, app.dataRepo) }));
                                 }
                                 else {
                                     holder.faelligText.setVisibility(8);

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class TaskListFragment extends Fragment {
 
@@ -560,7 +561,7 @@ public class TaskListFragment extends Fragment {
         filter.addCategory("android.intent.category.DEFAULT");
         this.syncReceiver = new ActivityHolder2(5, this);
         // The receiver is registered here and unregistered in onDestroy.
-        LocalBroadcastHelper.getInstance(this.getActivity()).registerReceiver(this.syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.syncReceiver, filter);
         this.updateFabVisibility();
     }
 
@@ -615,7 +616,7 @@ public class TaskListFragment extends Fragment {
     @Override
     public final void onDestroy() {
         if (this.syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this.requireActivity()).unregisterReceiver(this.syncReceiver);
+            LocalBroadcastManager.getInstance(this.requireActivity()).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
 

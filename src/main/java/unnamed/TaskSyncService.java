@@ -27,7 +27,7 @@ public final class TaskSyncService {
     public Context context;
     public DatabaseHelper dbHelper;
     public UserStore networkChecker;
-    public SambesiApiClient webService;
+    public RemoteApi webService;
     public SambesiMobile mobile;
     public UserService uiRefresher;
     public DocumentSyncManager taskUpdater;
@@ -66,7 +66,7 @@ public final class TaskSyncService {
      * is 0 or less.
      */
     public final boolean uploadConfirmations() {
-        SambesiApiClient webService = this.webService;
+        RemoteApi webService = this.webService;
         SambesiMobile mobile = this.mobile;
 
         if (!UserStore.isNetworkConnected((Context) networkChecker.primary) || mobile.pendingCount <= 0)
@@ -89,7 +89,7 @@ public final class TaskSyncService {
         // A null reply is taken as an expired token. The token is renewed once and the same URL is
         // retried. This pattern repeats in the loaders below.
         if (aktuelleAufgaben == null) {
-            mobile.apiVersion = webService.requestToken().getTokenValue();
+            mobile.token = webService.requestToken().getTokenValue();
             aktuelleAufgaben =
                     webService.getAufgabenAktuelle(mobile.serverTimeout, url);
         }
@@ -198,7 +198,7 @@ public final class TaskSyncService {
      */
     public final ArrayList<Aufgabe> loadTasksFromNode(int anlagenstrukturknotenId, int serviceId) {
         ArrayList<Aufgabe> aktuelleAufgaben = null;
-        SambesiApiClient webService = this.webService;
+        RemoteApi webService = this.webService;
         SambesiMobile mobile = this.mobile;
         boolean hasNetwork =
                 UserStore.isNetworkConnected((Context) networkChecker.primary);
@@ -217,7 +217,7 @@ public final class TaskSyncService {
                     webService.getAufgabenAktuelleFromAnlageKnoten(mobile.serverTimeout, url);
 
             if (aktuelleAufgaben == null) {
-                mobile.apiVersion = webService.requestToken().getTokenValue();
+                mobile.token = webService.requestToken().getTokenValue();
 
                 aktuelleAufgaben = webService
                         .getAufgabenAktuelleFromAnlageKnoten(mobile.serverTimeout, url);
@@ -231,7 +231,7 @@ public final class TaskSyncService {
      * Returns null when offline or when both attempts fail.
      */
     public final ArrayList<Aufgabe> loadTasksByNfcTag(int serviceId, String nfcTagId) {
-        SambesiApiClient webService = this.webService;
+        RemoteApi webService = this.webService;
         SambesiMobile mobile = this.mobile;
         ArrayList<Aufgabe> aktuelleAufgaben = null;
         boolean hasNetwork =
@@ -252,7 +252,7 @@ public final class TaskSyncService {
             aktuelleAufgaben = webService.getAufgabenAktuelleWithNfcTag(mobile.serverTimeout, url);
 
             if (aktuelleAufgaben == null) {
-                mobile.apiVersion = webService.requestToken().getTokenValue();
+                mobile.token = webService.requestToken().getTokenValue();
 
                 aktuelleAufgaben =
                         webService.getAufgabenAktuelleWithNfcTag(mobile.serverTimeout, url);
@@ -268,7 +268,7 @@ public final class TaskSyncService {
      */
     public final boolean syncServices() {
         DatabaseHelper dbAccess = dbHelper;
-        SambesiApiClient webService = this.webService;
+        RemoteApi webService = this.webService;
         SambesiMobile mobile = this.mobile;
 
         if (UserStore.isNetworkConnected((Context) networkChecker.primary)) {
@@ -276,7 +276,7 @@ public final class TaskSyncService {
                     webService.getDienste(mobile.serverTimeout);
 
             if (webServiceDienstList == null) {
-                mobile.apiVersion = webService.requestToken().getTokenValue();
+                mobile.token = webService.requestToken().getTokenValue();
 
                 webServiceDienstList = webService.getDienste(mobile.serverTimeout);
             }
@@ -328,7 +328,7 @@ public final class TaskSyncService {
     public final ArrayList<Aufgabe> loadCompletedTasks(int knotenartId, int knotenId, int anlagenstrukturknotenId, int serviceId, long von, long bis, int pageNumber, int rowsPerPage, boolean includeSos) {
         int iAnlageID = anlagenstrukturknotenId;
         SambesiMobile mobile = this.mobile;
-        SambesiApiClient SWS = webService;
+        RemoteApi SWS = webService;
         ArrayList<Aufgabe> result = null;
         boolean hasNetwork =
                 UserStore.isNetworkConnected((Context) networkChecker.primary);
@@ -344,7 +344,7 @@ public final class TaskSyncService {
                     .append("&inklEreignisorientierte=").append(includeSos).toString();
             result = SWS.getDurchgefuehrtePendenzen(mobile.serverTimeout, Url);
             if (result == null) {
-                mobile.apiVersion = SWS.requestToken().getTokenValue();
+                mobile.token = SWS.requestToken().getTokenValue();
                 result = SWS.getDurchgefuehrtePendenzen(mobile.serverTimeout, Url);
             }
         }
@@ -355,7 +355,7 @@ public final class TaskSyncService {
      * Returns null when offline or when both attempts fail.
      */
     public final ArrayList<Messwert> loadMeasurementDeltas(int aufgabeId) {
-        SambesiApiClient SWS = webService;
+        RemoteApi SWS = webService;
         SambesiMobile mobile = this.mobile;
         ArrayList<Messwert> result = null;
         boolean hasNetwork =
@@ -365,7 +365,7 @@ public final class TaskSyncService {
             String Url = "/json/MesswertDeltas?jobID=" + aufgabeId;
             result = SWS.getMesswertDeltas(mobile.serverTimeout, Url);
             if (result == null) {
-                mobile.apiVersion = SWS.requestToken().getTokenValue();
+                mobile.token = SWS.requestToken().getTokenValue();
                 result = SWS.getMesswertDeltas(mobile.serverTimeout, Url);
             }
         }
@@ -377,7 +377,7 @@ public final class TaskSyncService {
      * Returns null when offline or when both attempts fail. Node types 1 and 2 send anlageid 0.
      */
     public final ArrayList<Aufgabe> loadPendingTasks(int knotenartId, int knotenId, int anlagenstrukturknotenId, int serviceId, boolean nichtFaelligInklToleranz, boolean nichtFaelligInklZeitToleranz, boolean includeSos) {
-        SambesiApiClient SWS = webService;
+        RemoteApi SWS = webService;
         SambesiMobile mobile = this.mobile;
         ArrayList<Aufgabe> result = null;
         // Zugriff auf das Web Service?
@@ -398,7 +398,7 @@ public final class TaskSyncService {
                     .append("&currentDateTime=").append(currentDateTime).toString();
             result = SWS.getAktuellePendenzen(mobile.serverTimeout, Url);
             if (result == null) {
-                mobile.apiVersion = SWS.requestToken().getTokenValue();
+                mobile.token = SWS.requestToken().getTokenValue();
                 result = SWS.getAktuellePendenzen(mobile.serverTimeout, Url);
             }
         }
@@ -410,7 +410,7 @@ public final class TaskSyncService {
      * Per-task errors are collected and the loop continues.
      */
     public final ServiceResult uploadTaskResults() {
-        SambesiApiClient SWS = webService;
+        RemoteApi SWS = webService;
         DocumentSyncManager taskUpdater = this.taskUpdater;
         SambesiMobile mobile = this.mobile;
         DatabaseHelper dbAccess = dbHelper;
@@ -740,7 +740,7 @@ public final class TaskSyncService {
                                 .append("'): ").append(meldungDetails)
                                 .toString());
                         ereignis.setMeldungDetails(aufgabe.getSummaryText(ctx));
-                        dbAccess.getEreignisRepository().save(ereignis);
+                        dbAccess.getSession().addEreignismeldung(ereignis);
 
                         // The counter is incremented before use, so each notification gets a new
                         // index. Later messages then use the plural text, because iconIndex is
@@ -768,7 +768,7 @@ public final class TaskSyncService {
                                         .deleteAufgaben(aufgabe.getIdAnlage(),
                                                 aufgabe.getIdCheckliste(),
                                                 ctx, mobile.sessionToken);
-                                dbAccess.getChecklistService()
+                                dbAccess.checklistDao()
                                         .updateChecklist(aufgabe.getIdCheckliste());
                                 break;
                             // Code 2 performs the same cleanup as code 1, but it also records an
@@ -787,7 +787,7 @@ public final class TaskSyncService {
                                                 + aufgabe
                                                 .getIdCheckliste()
                                                 + "'");
-                                dbAccess.getEreignisRepository()
+                                dbAccess.getSession()
                                         .save(ereignis);
 
                                 taskUpdater.verifyDocuments();
@@ -795,7 +795,7 @@ public final class TaskSyncService {
                                         .deleteAufgaben(aufgabe.getIdAnlage(),
                                                 aufgabe.getIdCheckliste(),
                                                 ctx, mobile.sessionToken);
-                                dbAccess.getChecklistService()
+                                dbAccess.checklistDao()
                                         .updateChecklist(aufgabe.getIdCheckliste());
                                 result = false;
                                 break;
@@ -1002,7 +1002,7 @@ public final class TaskSyncService {
                             .toString());
                     ereignis.setMeldungDetails(aufgabe.getSummaryText(ctx));
 
-                    dbAccess.getEreignisRepository().save(ereignis);
+                    dbAccess.getSession().addEreignismeldung(ereignis);
 
                     // colorIndex is a separate counter from iconIndex, and notification kind 2 is
                     // used for new pendencies.

@@ -26,7 +26,7 @@ public final class TeilgebietRepository {
   public final Context context;
   public final SambesiMobile mobile;
   public final UserStore connectivity;
-  public final SambesiApiClient remoteService;
+  public final RemoteApi remoteService;
   public final DatabaseHelper databaseHelper;
   public final UserService syncService;
   public final PistenSyncHelper prozessModel;
@@ -50,7 +50,7 @@ public final class TeilgebietRepository {
     // throws.
     this.mobile = (SambesiMobile) context;
     this.connectivity = new UserStore( context );
-    this.remoteService = new SambesiApiClient( context );
+    this.remoteService = new RemoteApi( context );
     // Every helper shares the single DatabaseHelper instance, while each gets its own UserStore,
     // client and service objects.
     this.databaseHelper = DatabaseHelper.getInstance( context );
@@ -65,7 +65,7 @@ public final class TeilgebietRepository {
     SambesiMobile sambesiMobile = (SambesiMobile) context;
     cockpit.mobile = sambesiMobile;
     cockpit.userStore = new UserStore( context );
-    cockpit.apiClient = new SambesiApiClient( context );
+    cockpit.apiClient = new RemoteApi( context );
     cockpit.databaseHelper = DatabaseHelper.getInstance( context );
     cockpit.dateFactory = new DateFactory();
     cockpit.userService = new UserService( context );
@@ -75,7 +75,7 @@ public final class TeilgebietRepository {
     ereignis.context = context;
     ereignis.mobile = sambesiMobile;
     ereignis.userStore = new UserStore( context );
-    ereignis.apiClient = new SambesiApiClient( context );
+    ereignis.apiClient = new RemoteApi( context );
     ereignis.databaseHelper = DatabaseHelper.getInstance( context );
     ereignis.userService = new UserService( context );
     ereignis.requestPaths = new RequestPaths();
@@ -84,7 +84,7 @@ public final class TeilgebietRepository {
     dienst.context = context;
     dienst.mobile = sambesiMobile;
     dienst.userStore = new UserStore( context );
-    dienst.apiClient = new SambesiApiClient( context );
+    dienst.apiClient = new RemoteApi( context );
     dienst.databaseHelper = DatabaseHelper.getInstance( context );
     dienst.userService = new UserService( context );
     dienst.anlageSyncManager = new AnlageSyncManager( context );
@@ -94,7 +94,7 @@ public final class TeilgebietRepository {
     PistenSyncHelper prozess = new PistenSyncHelper();
     prozess.mobile = sambesiMobile;
     prozess.userStore = new UserStore( context );
-    prozess.apiClient = new SambesiApiClient( context );
+    prozess.apiClient = new RemoteApi( context );
     prozess.databaseHelper = DatabaseHelper.getInstance( context );
     prozess.userService = new UserService( context );
     prozess.requestPaths = new RequestPaths();
@@ -102,7 +102,7 @@ public final class TeilgebietRepository {
     ChecklistSyncer dienstePlan = new ChecklistSyncer();
     dienstePlan.mobile = sambesiMobile;
     dienstePlan.userStore = new UserStore( context );
-    dienstePlan.apiClient = new SambesiApiClient( context );
+    dienstePlan.apiClient = new RemoteApi( context );
     dienstePlan.databaseHelper = DatabaseHelper.getInstance( context );
     dienstePlan.userService = new UserService( context );
     dienstePlan.requestPaths = new RequestPaths();
@@ -111,7 +111,7 @@ public final class TeilgebietRepository {
     KontrollRepository kontroll = new KontrollRepository();
     kontroll.mobile = sambesiMobile;
     kontroll.userStore = new UserStore( context );
-    kontroll.apiClient = new SambesiApiClient( context );
+    kontroll.apiClient = new RemoteApi( context );
     kontroll.databaseHelper = DatabaseHelper.getInstance( context );
     kontroll.userService = new UserService( context );
     kontroll.requestPaths = new RequestPaths();
@@ -120,7 +120,7 @@ public final class TeilgebietRepository {
     checklist.context = context;
     checklist.mobile = sambesiMobile;
     checklist.userStore = new UserStore( context );
-    checklist.apiClient = new SambesiApiClient( context );
+    checklist.apiClient = new RemoteApi( context );
     checklist.databaseHelper = DatabaseHelper.getInstance( context );
     checklist.userService = new UserService( context );
     checklist.anlageSyncManager = new AnlageSyncManager( context );
@@ -132,7 +132,7 @@ public final class TeilgebietRepository {
     konfig.context = context;
     konfig.mobile = sambesiMobile;
     konfig.userStore = new UserStore( context );
-    konfig.apiClient = new SambesiApiClient( context );
+    konfig.apiClient = new RemoteApi( context );
     konfig.databaseHelper = DatabaseHelper.getInstance( context );
     konfig.userService = new UserService( context );
     konfig.anlageSyncManager = new AnlageSyncManager( context );
@@ -143,7 +143,7 @@ public final class TeilgebietRepository {
     grunddaten.context = context;
     grunddaten.mobile = sambesiMobile;
     grunddaten.userStore = new UserStore( context );
-    grunddaten.apiClient = new SambesiApiClient( context );
+    grunddaten.apiClient = new RemoteApi( context );
     grunddaten.databaseHelper = DatabaseHelper.getInstance( context );
     grunddaten.userService = new UserService( context );
     grunddaten.requestPaths = new RequestPaths();
@@ -179,8 +179,8 @@ public final class TeilgebietRepository {
     ArrayList result = new ArrayList();
     Resources resources = this.context.getResources();
     result.add( new TeilgebietItem( 0, resources.getString( 2131756112 ), 1 ) );
-    DatabaseSession session = this.databaseHelper.getSession();
-    String username = this.mobile.username;
+    DatabaseQueries session = this.databaseHelper.getSession();
+    String username = this.mobile.sessionToken;
     ArrayList grunddatenList = new ArrayList();
     SQLiteDatabase database = session.database;
     // With no open database the list keeps only the fixed first entry and perhaps the slope entry.
@@ -203,7 +203,7 @@ public final class TeilgebietRepository {
       result.addAll( grunddatenList );
     }
     // The slope entry carries the slope count as its id and kind 3.
-    if ((grunddatenCount = this.mobile.pistenCount) > 0) {
+    if ((grunddatenCount = this.mobile.pendingCount) > 0) {
       result.add( new TeilgebietItem( grunddatenCount, resources.getString( 2131756110 ), 3 ) );
     }
     return result;
@@ -243,7 +243,7 @@ public final class TeilgebietRepository {
     // A null list is taken as an expired session, so the token is renewed once and the request
     // repeated.
     if ( grunddatenList == null ) {
-      this.mobile.sessionToken = this.remoteService.requestSession().getToken();
+      this.mobile.token = this.remoteService.requestSession().getToken();
       grunddatenList = this.remoteService.getGrunddaten( this.mobile.serverTimeout );
     }
     if ( grunddatenList != null ) {
@@ -252,13 +252,13 @@ public final class TeilgebietRepository {
         // Old rows are removed before insert so the table holds only the latest server list for
         // this user.
         database.delete( "grunddaten", "username = ?",
-            new String[]{ String.valueOf( this.mobile.username ) } );
+            new String[]{ String.valueOf( this.mobile.sessionToken ) } );
       }
       Iterator iterator = grunddatenList.iterator();
       while ( iterator.hasNext() ) {
         Grunddaten grunddaten = (Grunddaten) iterator.next();
         SQLiteDatabase insertDatabase = this.databaseHelper.getSession().database;
-        String username = this.mobile.username;
+        String username = this.mobile.sessionToken;
         int id = grunddaten.getId();
         String bezeichnung = grunddaten.getBezeichnung();
         boolean sichtbarInInstandhaltung = grunddaten.isSichtbarInInstandhaltung();
@@ -291,20 +291,20 @@ public final class TeilgebietRepository {
     }
     this.syncHelper.getClass();
     int serverTimeout = this.mobile.serverTimeout;
-    SambesiApiClient apiClient = this.remoteService;
+    RemoteApi apiClient = this.remoteService;
     RequestPaths requestPaths = apiClient.requestPaths;
     SambesiMobile apiMobile = apiClient.mobile;
     Konfiguration responseKonfiguration = new Konfiguration();
     try {
-      JSONObject response = new JSONObject( SambesiApiClient.fetchJson( serverTimeout,
-          apiMobile.serverUrl + apiMobile.sessionToken + "/json/Konfiguration" ) );
+      JSONObject response = new JSONObject( RemoteApi.fetchText( serverTimeout,
+          apiMobile.serviceUrl + apiMobile.token + "/json/Konfiguration" ) );
       requestPaths.getClass();
       // A null result is taken as an expired session, so the token is renewed and the call
       // repeated once.
       if ( response.isNull( "GetKonfigurationResult" ) ) {
-        apiMobile.sessionToken = apiClient.requestSession().getToken();
-        response = new JSONObject( SambesiApiClient.fetchJson( serverTimeout,
-            apiMobile.serverUrl + apiMobile.sessionToken + "/json/Konfiguration" ) );
+        apiMobile.token = apiClient.requestSession().getToken();
+        response = new JSONObject( RemoteApi.fetchText( serverTimeout,
+            apiMobile.serviceUrl + apiMobile.token + "/json/Konfiguration" ) );
       }
       JSONObject konfigurationJson = response.getJSONObject( "GetKonfigurationResult" );
       responseKonfiguration.setDiensteEnabled( konfigurationJson.getBoolean( "IsDiensteEnabled" ) );

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.TimePickerDialog;
 import android.widget.Button;
 import android.widget.TimePicker;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Applies a chosen time to the end-of-interruption time button of the event editor.
@@ -21,10 +22,10 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
       DateFactory dateFactory = this.update.dependencies.lockState;
       Button button = this.update.toTimeButton;
-      Chronology timeData = this.update.selectedInterruptToTime;
+      LocalDateTime timeData = this.update.selectedInterruptToTime;
       // The helper both updates the button text and returns the new time, which replaces the
       // stored value.
-      Chronology newTime = dateFactory.setTimeButton(button, hourOfDay, minute, timeData);
+      LocalDateTime newTime = dateFactory.setTimeButton(button, hourOfDay, minute, timeData);
       this.update.selectedInterruptToTime = newTime;
    }
 }

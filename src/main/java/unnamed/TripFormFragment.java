@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * depends on the stored BetriebsbuchFahrt, and which rows show depends on the labels of the
  * Anlage.
  */
-public class TripFormFragment extends androidx.fragment.app.k {
+public class TripFormFragment extends androidx.fragment.app.Fragment {
 
     public SambesiMobile application;
     public DatabaseHelper repository;
@@ -205,7 +205,7 @@ public class TripFormFragment extends androidx.fragment.app.k {
 
         // The trip is looked up by application.lastSyncTime; when nothing is found both columns
         // stay visible and empty.
-        BetriebsbuchFahrt bbFahrt = repository.getFahrtDao().getById(application.lastSyncTime);
+        BetriebsbuchFahrt bbFahrt = repository.getBetriebsbuchDao().getById(application.lastSyncTime);
 
         if(bbFahrt != null) {
 
@@ -290,7 +290,7 @@ public class TripFormFragment extends androidx.fragment.app.k {
 
         // The Anlage is looked up by application.pendingCount, a different field from the one used
         // for the trip.
-        Anlage anlage = repository.getAnlageDao().getById(application.pendingCount);
+        Anlage anlage = repository.getAnlageDao().findAnlage(application.pendingCount);
 
         // Rows without a label on the Anlage are hidden
         if(anlage != null && !anlage.getLabel1().equals("")) {

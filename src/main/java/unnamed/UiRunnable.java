@@ -1,22 +1,20 @@
 package unnamed;
 
-import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import ch.zenvovan.view.Login;
 import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
+import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
 import ch.zenvovan.view.prozessbeschreibung.ProzessbeschreibungUebersicht;
 import ch.zenvovan.view.verwaltung.AnlageKnotenDetailHistorieResultat;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 
 /**
- * Runs one UI action picked by kind; any kind outside 0 to 8 destroys a WebView.
+ * Runs one UI action picked by kind; any kind outside 0 to 8 and 14 destroys a WebView.
  */
 public final class UiRunnable implements Runnable
 {
@@ -39,7 +37,7 @@ public final class UiRunnable implements Runnable
 				((AnlageKnotenDetailHistorieResultat) target).swipeRefresh.setRefreshing(false);
 				break;
 			case 1:
-				final androidx.fragment.app.k fragment = ((FragmentHolder) target).fragment;
+				final androidx.fragment.app.Fragment fragment = ((FragmentHolder) target).fragment;
 				// Length 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(2131755926), 0).show();
 				break;
@@ -59,36 +57,19 @@ public final class UiRunnable implements Runnable
 				((PendenzenHistorieFragment) target).swipeRefresh.setRefreshing(false);
 				break;
 			case 6:
-				((Refreshable) target).refresh();
+				((DokumentListFragment4) target).refreshDisplay();
 				break;
 			case 7:
 				((ProzessbeschreibungUebersicht) target).swipeRefresh.setRefreshing(false);
 				break;
 			case 8:
-				final DrawerToggleCompat toggle = ((SlidemenuFragmentDrawer) target).drawerToggle;
-				final DrawerLayout drawerLayout = toggle.drawerLayout;
-				// 8388611 is Gravity.START, so this checks the start drawer.
-				final View drawer = drawerLayout.f(8388611);
-				final boolean open = drawer != null && DrawerLayout.m(drawer);
-				if (open)
-				{
-					toggle.setPosition(1.0f);
-				}
-				else
-				{
-					toggle.setPosition(0.0f);
-				}
-				final DrawerArrowIcon arrow = toggle.drawerArrow;
-				final View startDrawer = drawerLayout.f(8388611);
-				final int descriptionRes = (startDrawer != null && DrawerLayout.m(startDrawer)) ? toggle.closeDrawerRes : toggle.openDrawerRes;
-				final ActionBarDelegate actionBar = toggle.actionBar;
-				// The warning is logged once per toggle.
-				if (!toggle.warned && !actionBar.isNavigationVisible())
-				{
-					Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-					toggle.warned = true;
-				}
-				actionBar.setNavigationIcon(arrow, descriptionRes);
+				// Syncs the drawer toggle's arrow with the drawer's open state (the shrinker had
+				// inlined ActionBarDrawerToggle.syncState here).
+				((SlidemenuFragmentDrawer) target).drawerToggle.syncState();
+				break;
+			case 14:
+				final UnfallUebersicht uebersicht = (UnfallUebersicht) ((StatusBroadcastReceiver) target).target;
+				Toast.makeText(uebersicht, uebersicht.getString(2131755926), 0).show();
 				break;
 			default:
 				((WebView) target).destroy();

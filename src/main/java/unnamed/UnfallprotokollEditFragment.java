@@ -25,12 +25,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Screen for editing an existing accident protocol or creating a new one; the "Init" fields keep
  * the starting values beside the "selected" ones so both survive recreation.
  */
-public class UnfallprotokollEditFragment extends androidx.fragment.app.k
+public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
 {
    
    public SambesiMobile app;
@@ -69,10 +72,10 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.k
    public DatabaseHelper database;
    public TeilgebietRepository repository;
    public ArrayList spinnerItems;
-   public CalendarDate unfalldatum;
-   public CalendarDate initUnfalldatum;
-   public Chronology unfallzeit;
-   public Chronology initUnfallzeit;
+   public ZonedDateTime unfalldatum;
+   public ZonedDateTime initUnfalldatum;
+   public LocalDateTime unfallzeit;
+   public LocalDateTime initUnfallzeit;
    public final ClickDispatcher clickListener = new ClickDispatcher(2, this);
    public final ClickCallback pickerListener = new ClickCallback(1, this);
    public final FragmentCallback activityResultListener = new FragmentCallback(this);
@@ -128,7 +131,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.k
       broadcastHandler = new BroadcastHandler(5, this);
       // The receiver is registered for the fragment's lifetime on the local broadcast action with
       // the default category.
-      LocalBroadcastHelper.getInstance(requireActivity()).registerReceiver(broadcastHandler, f);
+      LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadcastHandler, f);
    }
 
    @Override
@@ -165,7 +168,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.k
          // Id 0 when the extra is absent; a protocol that cannot be found switches the screen to
          // the create branch.
          long unfallprotokollId = i.getLongExtra("UnfallprotokollID", 0L);
-         Unfallprotokoll unfallprotokoll = this.database.getUnfallprotokollRepository().findById(unfallprotokollId);
+         Unfallprotokoll unfallprotokoll = this.database.getUnfallprotokollStore().findById(unfallprotokollId);
          if(unfallprotokoll != null) {
             this.getActivity().setTitle(this.getString(2131755216));
             // Restored state takes precedence over the stored protocol so edits survive rotation.
@@ -213,12 +216,12 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.k
             // Assumes unfalldatum and unfallzeit are non-null here; a restore without saved date
             // or time would throw.
             int year = unfalldatum.getYear();
-            int monthOfYear = unfalldatum.getMonth();
-            int dayOfMonth = unfalldatum.getDay();
+            int monthOfYear = unfalldatum.getMonthValue();
+            int dayOfMonth = unfalldatum.getDayOfMonth();
             // The button helpers return the value they display, which replaces the current field.
             unfalldatum = this.repository.lockState.setDateButton(dateButton, year, monthOfYear, dayOfMonth, unfalldatum);
-            byte hourOfDay = unfallzeit.timeFields.hour;
-            byte minute = unfallzeit.timeFields.minute;
+            int hourOfDay = unfallzeit.toLocalTime().getHour();
+            int minute = unfallzeit.toLocalTime().getMinute();
             unfallzeit = this.repository.lockState.setTimeButton(timeButton, hourOfDay, minute, unfallzeit);
             if(savedInstanceState != null) {
                double storedLongitude = savedInstanceState.getDouble("Longitude");
@@ -305,17 +308,17 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.k
                // same object as the selected one.
                unfalldatum = this.repository.lockState.currentDate(app.dataRepo);
                initUnfalldatum = this.repository.lockState.currentDate(app.dataRepo);
-               unfallzeit = Chronology.now();
+               unfallzeit = LocalDateTime.now();
                initUnfallzeit = unfallzeit;
             }
 
             // Here the time button is set before the date button, the reverse of the edit branch.
-            byte hourOfDay = unfallzeit.timeFields.hour;
-            byte minute = unfallzeit.timeFields.minute;
+            int hourOfDay = unfallzeit.toLocalTime().getHour();
+            int minute = unfallzeit.toLocalTime().getMinute();
             unfallzeit = this.repository.lockState.setTimeButton(timeButton, hourOfDay, minute, unfallzeit);
             int year = unfalldatum.getYear();
-            int monthOfYear = unfalldatum.getMonth();
-            int dayOfMonth = unfalldatum.getDay();
+            int monthOfYear = unfalldatum.getMonthValue();
+            int dayOfMonth = unfalldatum.getDayOfMonth();
             unfalldatum = this.repository.lockState.setDateButton(dateButton, year, monthOfYear, dayOfMonth, unfalldatum);
             // On first creation there are no coordinates yet, so both views show "-".
             if(savedInstanceState != null) {

@@ -253,7 +253,7 @@ public class UnfallprotokollFragment extends Fragment {
         // A missing extra gives ID 0. When no record is found the model is null, and fields are
         // restored only if there is saved state.
         long unfallprotokollID = intent.getLongExtra("UnfallprotokollID", 0);
-        Unfallprotokoll model = repository.getUnfallprotokollModel().getById(unfallprotokollID);
+        Unfallprotokoll model = repository.getUnfallprotokollStore().getById(unfallprotokollID);
         // Saved state takes priority over the database record for every field, so a rotation keeps
         // unsaved edits.
         if ((model != null) || (savedInstanceState != null)) {

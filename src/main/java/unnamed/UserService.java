@@ -32,14 +32,14 @@ public final class UserService {
     public final UserStore connectivity;
 
 
-    public final SambesiApiClient webClient;
+    public final RemoteApi webClient;
     public final RequestPaths lock;
 
     public UserService(Context context) {
         this.context = context;
         this.app = (SambesiMobile) context;
         this.connectivity = new UserStore(context);
-        this.webClient = new SambesiApiClient(context);
+        this.webClient = new RemoteApi(context);
         this.dbManager = DatabaseHelper.getInstance(context);
         this.lock = new RequestPaths();
     }
@@ -100,13 +100,13 @@ public final class UserService {
             String path = "/json/Benutzerliste?anlageID=" + anlageId;
             SambesiMobile sambesiMobile = this.app;
             int timeout = sambesiMobile.serverTimeout;
-            SambesiApiClient sambesiApiClient = this.webClient;
+            RemoteApi sambesiApiClient = this.webClient;
             ArrayList benutzerliste = sambesiApiClient.getBenutzerliste(timeout, path);
             // A null result is taken as an expired token: a new token is fetched and the request
             // is sent once more.
             if (benutzerliste == null) {
 
-                sambesiMobile.apiVersion = sambesiApiClient.requestToken().getValue();
+                sambesiMobile.token = sambesiApiClient.requestToken().getValue();
 
                 benutzerliste = sambesiApiClient.getBenutzerliste(sambesiMobile.serverTimeout, path);
             }
@@ -158,21 +158,21 @@ public final class UserService {
             this.lock.getClass();
             SambesiMobile sambesiMobile = this.app;
             int timeout = sambesiMobile.serverTimeout;
-            SambesiApiClient sambesiApiClient = this.webClient;
+            RemoteApi sambesiApiClient = this.webClient;
             RequestPaths requestPaths = sambesiApiClient.guard;
             SambesiMobile sambesiMobile2 = sambesiApiClient.app;
 
             User user = new User();
             try {
 
-                JSONObject jSONObject = new JSONObject(SambesiApiClient.fetchText(timeout, sambesiMobile2.baseUrl + sambesiMobile2.apiVersion + "/json/UserData"));
+                JSONObject jSONObject = new JSONObject(RemoteApi.fetchText(timeout, sambesiMobile2.serviceUrl + sambesiMobile2.token + "/json/UserData"));
                 requestPaths.getClass();
                 // A null result field means the token expired; one retry follows after fetching a
                 // new token.
                 if (jSONObject.isNull("GetUserDataResult")) {
 
-                    sambesiMobile2.apiVersion = sambesiApiClient.requestToken().getValue();
-                    jSONObject = new JSONObject(SambesiApiClient.fetchText(timeout, sambesiMobile2.baseUrl + sambesiMobile2.apiVersion + "/json/UserData"));
+                    sambesiMobile2.token = sambesiApiClient.requestToken().getValue();
+                    jSONObject = new JSONObject(RemoteApi.fetchText(timeout, sambesiMobile2.serviceUrl + sambesiMobile2.token + "/json/UserData"));
                 }
                 JSONObject userData = jSONObject.getJSONObject("GetUserDataResult");
                 // Server IDs are used as enum ordinals, so an ID out of range throws and ends the
@@ -223,7 +223,7 @@ public final class UserService {
                 jSONObject.put("PasswordHashAlt", String.valueOf(oldHash));
                 jSONObject.put("PasswordHashNeu", String.valueOf(newHash));
                 jSONObject.put("PasswordHashNeuValidierung", String.valueOf(newHashValidation));
-                SambesiApiClient sambesiApiClient = this.webClient;
+                RemoteApi sambesiApiClient = this.webClient;
                 this.lock.getClass();
                 body = sambesiApiClient.postJsonWithTokenRetry("/json/Passwort", this.app.serverTimeout, jSONObject.toString()).getBody();
             } catch (Exception e) {

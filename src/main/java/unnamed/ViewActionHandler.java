@@ -28,12 +28,13 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * One class serving several callbacks; kind selects which target type the fields hold, and each
  * callback supports only some kinds.
  */
-public final class ViewActionHandler implements ActionModeCallback, QueryTextListener, WindowInsetsListener2, ViewCommand {
+public final class ViewActionHandler implements ActionMode.Callback, QueryTextListener, WindowInsetsListener2, ViewCommand {
 
     /**
      * The posture constants use kind 0 so toString returns their name.
@@ -84,7 +85,7 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeHandle mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -120,7 +121,7 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeHandle mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         int i = this.kind;
         Object obj = this.target;
         boolean handled = false;
@@ -128,7 +129,7 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
             case 1:
                 DokumentFragment dokumentFragment = (DokumentFragment) obj;
                 // The mode tag holds the list position as text; without a tag nothing is handled.
-                Object tag = mode.tag;
+                Object tag = mode.getTag();
                 if (tag != null) {
                     int parseInt = Integer.parseInt(tag.toString());
                     // An empty list is checked before get, but a tag beyond the list size still
@@ -200,7 +201,7 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
                     if (!(listView == null || listView.getAdapter() == null)) {
                         // Here a missing tag throws instead of being skipped as in the other
                         // kinds.
-                        int position = Integer.parseInt(mode.tag.toString());
+                        int position = Integer.parseInt(mode.getTag().toString());
                         ChecklisteAdapter checklisteAdapter = (ChecklisteAdapter) checklistenUebersicht.listView.getAdapter();
                         TreeNode2 item = checklisteAdapter.getItem(position);
                         // Only items with a positive type are checklists; group rows do nothing.
@@ -220,7 +221,7 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
             default:
                 DocumentSelectionState documentSelectionState = (DocumentSelectionState) obj;
                 // This kind always expects a tag; without one parsing throws.
-                int selectedPosition = Integer.parseInt(mode.tag.toString());
+                int selectedPosition = Integer.parseInt(mode.getTag().toString());
                 documentSelectionState.selectedDokument = (Dokument) documentSelectionState.dokumente.get(selectedPosition);
                 switch (menuItem.getItemId()) {
                     case 2131231042:
@@ -264,7 +265,7 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -297,23 +298,23 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeHandle mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 1:
                 DokumentFragment dokumentFragment = (DokumentFragment) obj;
                 // Unchecks the row the mode was opened for, if it can still be found.
-                if (!(mode.tag == null || dokumentFragment.listView == null || dokumentFragment.listView.getAdapter() == null)) {
-                    int parseInt = Integer.parseInt(mode.tag.toString());
+                if (!(mode.getTag() == null || dokumentFragment.listView == null || dokumentFragment.listView.getAdapter() == null)) {
+                    int parseInt = Integer.parseInt(mode.getTag().toString());
                     dokumentFragment.listView.setItemChecked(parseInt, false);
                 }
                 dokumentFragment.actionMode = null;
                 return;
             case 3:
                 ChecklistenUebersicht checklistenUebersicht = (ChecklistenUebersicht) obj;
-                if (!(mode.tag == null || checklistenUebersicht.listView == null || checklistenUebersicht.listView.getAdapter() == null)) {
-                    int position = Integer.parseInt(mode.tag.toString());
+                if (!(mode.getTag() == null || checklistenUebersicht.listView == null || checklistenUebersicht.listView.getAdapter() == null)) {
+                    int position = Integer.parseInt(mode.getTag().toString());
                     checklistenUebersicht.listView.setItemChecked(position, false);
                 }
                 // Clearing the field lets the screen start a new action mode.
@@ -321,8 +322,8 @@ public final class ViewActionHandler implements ActionModeCallback, QueryTextLis
                 return;
             default:
                 DocumentSelectionState documentSelectionState = (DocumentSelectionState) obj;
-                if (!(mode.tag == null || documentSelectionState.listView == null || documentSelectionState.listView.getAdapter() == null)) {
-                    int selectedPosition = Integer.parseInt(mode.tag.toString());
+                if (!(mode.getTag() == null || documentSelectionState.listView == null || documentSelectionState.listView.getAdapter() == null)) {
+                    int selectedPosition = Integer.parseInt(mode.getTag().toString());
                     documentSelectionState.listView.setItemChecked(selectedPosition, false);
                 }
                 documentSelectionState.actionMode = null;

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
-import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.content.ContextCompat;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
@@ -18,7 +18,6 @@ import ch.zenvovan.view.ersatzteile.KontakteUebersicht;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
 
 import com.esri.arcgisruntime.mapping.view.GeoView;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * Runs one of several unrelated UI actions on the target, chosen by actionId; the target must be
@@ -50,17 +49,6 @@ public final class ViewActionRunnable implements Runnable {
                 BetriebsbuchPersonalUebersicht fragment = (BetriebsbuchPersonalUebersicht) ((FragmentHolder) this.target).host;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment, fragment.getString(R.string.offlineKeineSynchronisation), 0).show();
-                return;
-            case 3:
-                ((CarouselLayoutManager) this.target).V0();
-                return;
-            case 4:
-                ContentLoadingProgressBar view = (ContentLoadingProgressBar) this.target;
-                int milliseconds = ContentLoadingProgressBar.c;
-                System.currentTimeMillis();
-                // Visibility 0 is View.VISIBLE; the read of ContentLoadingProgressBar.c and the
-                // time call leave no state behind.
-                view.setVisibility(0);
                 return;
             case 5:
                 Context context = ((ActivityHolder) this.target).context;
@@ -104,7 +92,7 @@ public final class ViewActionRunnable implements Runnable {
             default:
                 View view2 = (View) this.target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextHelper.getSystemService(view2.getContext(), InputMethodManager.class).showSoftInput(view2, 1);
+                ContextCompat.getSystemService(view2.getContext(), InputMethodManager.class).showSoftInput(view2, 1);
                 return;
         }
     }

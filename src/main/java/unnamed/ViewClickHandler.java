@@ -5,6 +5,8 @@ import android.app.TimePickerDialog;
 import android.view.View;
 
 import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * The action code selects the target's type. A mismatched target fails with a ClassCastException.
@@ -27,7 +29,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                if(view.getId()== R.id.editText_pendenzen_filter_dueTime){
                    // Opens a 24-hour picker on the holder's selected time. extraMode is passed as
                    // the time-set listener.
-                   new TimePickerDialog(holder.getActivity(), holder.extraMode, holder.selectedTime.time.hour, holder.selectedTime.time.minute, true).show();
+                   new TimePickerDialog(holder.getActivity(), holder.extraMode, holder.selectedTime.toLocalTime().getHour(), holder.selectedTime.toLocalTime().getMinute(), true).show();
                }
                return;
            }
@@ -36,14 +38,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                int defaultFlag = UnfallUebersicht.DEFAULT_FLAG;
                // DatePickerDialog months are zero-based, while dateToDisplay months are one-based
                // here.
-               DatePickerDialog dialog = new DatePickerDialog(uebersicht, uebersicht.updateRunnable, uebersicht.dateToDisplay.getYear(), uebersicht.dateToDisplay.getMonth() - 1, uebersicht.dateToDisplay.getDay());
+               DatePickerDialog dialog = new DatePickerDialog(uebersicht, uebersicht.updateRunnable, uebersicht.dateToDisplay.getYear(), uebersicht.dateToDisplay.getMonthValue() - 1, uebersicht.dateToDisplay.getDayOfMonth());
                DateFactory factory = uebersicht.container.dateFactory;
-               TimeZoneInfo zone = uebersicht.app.zone;
+               ZoneId zone = uebersicht.app.zone;
                // Only forces a NullPointerException when the factory is missing, because now() is
                // static.
                factory.getClass();
                // Caps selection at today, measured in the app's time zone.
-               LagerDateHolder maxDate = DateFactory.now(zone).toDate().atStartOfDay().toZoned();
+               ZonedDateTime maxDate = DateFactory.now(zone).toLocalDate().atStartOfDay(zone);
                dialog.getDatePicker().setMaxDate(maxDate.toInstant().toEpochMilli());
                dialog.show();
                return;

@@ -16,18 +16,14 @@ import ch.zenvovan.view.Login;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.AppContextInstaller;
-import unnamed.AppInitializer;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 import unnamed.CrashFlagHandler;
 import unnamed.EreignislisteRepository;
-import unnamed.ExceptionThrower;
-import unnamed.InitOnceGuard;
-import unnamed.InitializerHolder;
+import com.microsoft.identity.client.IAuthenticationResult;
 import unnamed.RequestPaths;
 import unnamed.StringUtils;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 
 /**
  * Application singleton holding session state, user preferences and server settings shared across
@@ -39,13 +35,13 @@ public class SambesiMobile extends Application {
    */
   public static SambesiMobile instance;
 
-  public WeakReference activityReference;
+  public WeakReference contextRef;
 
-  public TimeZoneInfo timeZoneInfo;
+  public ZoneId dataRepo;
 
   public String lastMessage;
 
-  public String baseUrl;
+  public String serviceUrl;
 
   public int serverTimeout;
 
@@ -55,7 +51,7 @@ public class SambesiMobile extends Application {
 
   public String statusMessage;
 
-  public String apiVersion;
+  public String token;
 
   public int pendingCount;
 
@@ -94,7 +90,7 @@ public class SambesiMobile extends Application {
 
   public boolean isRestrictionsApplied;
 
-  public boolean isRefreshRequired;
+  public boolean isOfflineMode;
 
   public Integer loginId;
 
@@ -130,7 +126,7 @@ public class SambesiMobile extends Application {
 
   public boolean isSyncPending;
 
-  public int selectedIndex;
+  public int currentModule;
 
   public long lastUpdateTime;
 
@@ -197,18 +193,28 @@ public class SambesiMobile extends Application {
   public int loginType;
   
   public final RequestPaths urlHelper;
+
+  /**
+   * Shown after the user name in the titles (" / x"): the name the server returns with the token.
+   */
+  public String lastServerUrl = "";
+
+  /**
+   * The result of the Azure sign-in whose access token the token request sends.
+   */
+  public IAuthenticationResult azureAuthResult;
   
   public SambesiMobile() {
     // Sentinel defaults: -1 marks "no selection" or "never synced", and loginType starts as the
     // ordinal of Classic.
     this.syncIntervalMillis = 300000;
     this.syncLock = new Object();
-    this.baseUrl = "";
+    this.serviceUrl = "";
     this.serverTimeout = 0;
     this.deviceId = 0;
     this.sessionToken = "";
     this.statusMessage = "";
-    this.apiVersion = "0";
+    this.token = "0";
     this.pendingCount = 0;
     this.isDemoMode = false;
     this.isDebugMode = false;
@@ -224,7 +230,7 @@ public class SambesiMobile extends Application {
     this.isInitialized = false;
     this.syncEnabled = true;
     this.isRestrictionsApplied = false;
-    this.isRefreshRequired = false;
+    this.isOfflineMode = false;
     this.loginId = null;
     this.isDirty = false;
     this.checklistCount = 0;
@@ -242,7 +248,7 @@ public class SambesiMobile extends Application {
     this.lastErrorCode = 0;
     this.sortOrder = 0;
     this.isSyncPending = false;
-    this.selectedIndex = -1;
+    this.currentModule = -1;
     this.lastUpdateTime = 0L;
     this.lastSyncTime = -1L;
     this.lastDownloadTime = -1L;
@@ -279,8 +285,8 @@ public class SambesiMobile extends Application {
   }
   
   public final String buildDownloadUrl() {
-    String baseUrl = this.baseUrl;
-    String apiVersion = this.apiVersion;
+    String baseUrl = this.serviceUrl;
+    String apiVersion = this.token;
     return baseUrl + apiVersion + "/json/DownloadFile?dokumentID=";
   }
   
@@ -294,7 +300,7 @@ public class SambesiMobile extends Application {
   @Override
   public final void attachBaseContext(Context context) {
     super.attachBaseContext(context);
-    AppContextInstaller.install(this);
+    AndroidThreeTen.init(this);
   }
   
   /**
@@ -315,7 +321,7 @@ public class SambesiMobile extends Application {
    * Synchronized together with setSyncEnabled, so the flag can be read and written from the sync
    * timer thread.
    */
-  public final synchronized boolean isSyncEnabled() {
+  public final synchronized boolean getSyncEnabled() {
     return this.syncEnabled;
   }
   
@@ -350,7 +356,7 @@ public class SambesiMobile extends Application {
     String url = serverUrl;
     if (!serverUrl.endsWith("/"))
       url = serverUrl.concat("/"); 
-    this.baseUrl = url;
+    this.serviceUrl = url;
     // An unparsable timeout is reset to 120000 ms in storage, so the error does not repeat on each
     // load.
     try {
@@ -405,26 +411,8 @@ public class SambesiMobile extends Application {
     if (applicationRestrictions.containsKey("SambesiWebserviceUrl") && !StringUtils.isEmpty(applicationRestrictions.getString("SambesiWebserviceUrl"))) {
       // A non-empty managed URL overrides loadSettings and is saved, so later loads keep it. The
       // trailing slash is not added here.
-      this.baseUrl = applicationRestrictions.getString("SambesiWebserviceUrl");
-      PreferenceManager.getDefaultSharedPreferences(this).edit().putString("setting_server_url", this.baseUrl).apply();
-    } 
-    // Register the initializer only on the first call
-    if (!InitOnceGuard.started.getAndSet(true)) {
-      AppInitializer appInitializer = new AppInitializer(this);
-      // The initializer is stored only while the holder is not yet ready and the slot is still
-      // null.
-      if (!InitializerHolder.ready.get()) {
-        AtomicReference atomicReference = InitializerHolder.initializer;
-        do {
-          // A successful compareAndSet ends onCreate. If another thread set a value first, the
-          // loop exits and the state error is raised.
-          if (atomicReference.compareAndSet(null, appInitializer))
-            return; 
-        } while (atomicReference.get() == null);
-        ExceptionThrower.throwIllegalState("Initializer was already set, possibly with a default during initialization");
-        return;
-      } 
-      ExceptionThrower.throwIllegalState("Already initialized");
+      this.serviceUrl = applicationRestrictions.getString("SambesiWebserviceUrl");
+      PreferenceManager.getDefaultSharedPreferences(this).edit().putString("setting_server_url", this.serviceUrl).apply();
     } 
   }
   

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 import unnamed.AppSetup;
 import unnamed.DateFactory;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import com.google.gson.annotations.SerializedName;
 import unnamed.DeviceHelper;
 import unnamed.MessageFormatter;
 import unnamed.SessionHelper;
 import unnamed.SettingsHelper;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 
 public class Aufgabe implements Parcelable
 {
@@ -652,17 +652,17 @@ public class Aufgabe implements Parcelable
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, statusText, "\n"));
         MessageFormatter.appendLabel(context, 2131755125, builder, ": ");
         String text = MessageFormatter.appendString(builder, this.bemerkungen, "\n");
-        final DateStyle dateStyle = DateStyle.SHORT;
+        final FormatStyle dateStyle = FormatStyle.SHORT;
         // Dates are stored as Unix seconds, so they are multiplied by 1000 for the
         // millisecond-based formatter. For example, 1700000000 becomes 1700000000000 ms. A start
         // or due date of 0 or less is left out of the text.
         if (this.beginntAm > 0L) {
             // Start and due dates are formatted in the application's time zone.
-            final String beginntText = DateFactory.formatDate(dateStyle, this.beginntAm * 1000L, application.timeZone);
+            final String beginntText = DateFactory.formatDate(dateStyle, this.beginntAm * 1000L, application.dataRepo);
             text = MessageFormatter.newBuilder(text).append(context.getString(2131756185)).append(": ").append(beginntText).append("\n").toString();
         }
         if (this.faelligAm > 0L) {
-            final String faelligText = DateFactory.formatDate(dateStyle, this.faelligAm * 1000L, application.timeZone);
+            final String faelligText = DateFactory.formatDate(dateStyle, this.faelligAm * 1000L, application.dataRepo);
             text = MessageFormatter.newBuilder(text).append(context.getString(2131756256)).append(": ").append(faelligText).append("\n").toString();
         }
         builder = MessageFormatter.newBuilder(text);
@@ -679,7 +679,7 @@ public class Aufgabe implements Parcelable
         // lastModified is always printed, even when it is 0, and it uses the device default time
         // zone, not the application one. A value of 0 therefore shows as the epoch moment in local
         // time.
-        final String lastModifiedText = DateFactory.formatDateTime(dateStyle, DateStyle.MEDIUM, this.lastModified * 1000L, TimeZoneInfo.getDefault());
+        final String lastModifiedText = DateFactory.formatDateTime(dateStyle, FormatStyle.MEDIUM, this.lastModified * 1000L, ZoneId.systemDefault());
         text = MessageFormatter.newBuilder(text).append(context.getString(2131755675)).append(": ").append(lastModifiedText).append("\n").toString();
         // Each measurement adds a line of the form "name: value unit". A measurement without a
         // value still gets a line.

@@ -10,12 +10,12 @@ import java.util.List;
 
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import com.google.gson.annotations.SerializedName;
 import unnamed.LabelProvider;
 import unnamed.MessageFormatter;
-import unnamed.SambesiApiClient;
-import unnamed.TimeZoneInfo;
+import unnamed.RemoteApi;
+import org.threeten.bp.ZoneId;
 import unnamed.UserService;
 import unnamed.UserStore;
 
@@ -433,11 +433,11 @@ public class Betriebsbuch {
         // The result of capitalize is discarded here and in every repeated block below, so none of
         // these branches changes the report text.
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
-        SambesiApiClient.initialize(context);
+        new RemoteApi(context);
         new UserStore(context);
         DatabaseHelper.getInstance(context);
 
@@ -455,9 +455,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data2 = (SambesiMobile) context;
@@ -465,9 +465,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data3 = (SambesiMobile) context;
@@ -475,9 +475,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data4 = (SambesiMobile) context;
@@ -489,9 +489,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data7 = (SambesiMobile) context;
@@ -499,9 +499,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data8 = (SambesiMobile) context;
@@ -511,9 +511,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data10 = (SambesiMobile) context;
@@ -521,9 +521,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data11 = (SambesiMobile) context;
@@ -535,9 +535,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data14 = (SambesiMobile) context;
@@ -547,9 +547,9 @@ public class Betriebsbuch {
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            SambesiApiClient.capitalize(model);
+            RemoteApi.capitalize(model);
         } else {
-            SambesiApiClient.capitalize(manufacturer);
+            RemoteApi.capitalize(manufacturer);
         }
         MessageFormatter.unbindContext(context, context, context);
         SambesiMobile data16 = (SambesiMobile) context;
@@ -558,7 +558,7 @@ public class Betriebsbuch {
 
         // These constructions and getInstance calls are made for their side effects only; the
         // instances are not kept.
-        new SambesiApiClient(context);
+        new RemoteApi(context);
         new UserStore(context);
         DatabaseHelper.getInstance(context);
         new UserService(context);
@@ -570,7 +570,7 @@ public class Betriebsbuch {
         // The first line holds the server-side entry id, id_betriebsbuch_sambesi, not the local
         // id. It reads 0 for an entry that has never received one.
         String report = MessageFormatter.appendIntAndBuild(sysnani, id_betriebsbuch_sambesi, "\n");
-        report = MessageFormatter.newBuilder(report).append(context.getString(2131755226)).append(": ").append(DateFactory.formatDate(DateStyle.SHORT, eintragsdatum, data0.dataRepo)).append("\n").toString();
+        report = MessageFormatter.newBuilder(report).append(context.getString(2131755226)).append(": ").append(DateFactory.formatDate(FormatStyle.SHORT, eintragsdatum, data0.dataRepo)).append("\n").toString();
         sysnani = MessageFormatter.newBuilder(report);
         MessageFormatter.appendLabel(context, 2131755891, sysnani, ": ");
         // keinBetrieb is appended as Java's boolean text, "true" or "false", not through a
@@ -646,7 +646,7 @@ public class Betriebsbuch {
         MessageFormatter.appendLabel(context, 2131755254, sysnani, ": ");
         report = MessageFormatter.appendAndBuild(sysnani, erfasstVon, "\n");
         // lastModified is formatted with a short date and a medium time in the default time zone.
-        report = MessageFormatter.newBuilder(report).append(context.getString(2131755675)).append(": ").append(DateFactory.formatDateTime(DateStyle.SHORT, DateStyle.MEDIUM, lastModified, TimeZoneInfo.getDefault())).append("\n").toString();
+        report = MessageFormatter.newBuilder(report).append(context.getString(2131755675)).append(": ").append(DateFactory.formatDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM, lastModified, ZoneId.systemDefault())).append("\n").toString();
         // Each measurement becomes "Bezeichnung: Wert Einheit", in list order. A null or empty
         // list adds nothing.
         if (betriebsbuchMesswerte != null) {

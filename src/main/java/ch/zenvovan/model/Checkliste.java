@@ -7,10 +7,10 @@ import ch.zenvovan.control.SambesiMobile;
 
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import com.google.gson.annotations.SerializedName;
 import unnamed.MessageFormatter;
-import unnamed.SambesiApiClient;
+import unnamed.RemoteApi;
 import unnamed.UserService;
 import unnamed.UserStore;
 
@@ -165,15 +165,15 @@ public class Checkliste
 			// Picks the device model when it already starts with the manufacturer name, otherwise
 			// the manufacturer. The same choice repeats in each bind/release block below.
 			if (model1.startsWith(manufacturer1)) {
-				SambesiApiClient.capitalize(model1);
+				RemoteApi.capitalize(model1);
 			} else {
-				SambesiApiClient.capitalize(manufacturer1);
+				RemoteApi.capitalize(manufacturer1);
 			}
 			// The client, the database helper and the user store are all created from the caller's
 			// context before the first bindContext call.
-			SambesiApiClient.initialize(applicationContext);
+			new RemoteApi(applicationContext);
 			new DatabaseHelper(applicationContext);
-			UserStore.getInstance(applicationContext);
+			new UserStore(applicationContext);
 			SambesiMobile appCheck1 = (SambesiMobile) applicationContext.getApplicationContext();
 			SambesiMobile mobileCheck2 = (SambesiMobile) applicationContext;
 			// Each bindContext call here is followed by a releaseContext call further on. Keep
@@ -182,9 +182,9 @@ public class Checkliste
 			String manufacturer2 = Build.MANUFACTURER;
 			String model2 = Build.MODEL;
 			if (model2.startsWith(manufacturer2)) {
-				SambesiApiClient.capitalize(model2);
+				RemoteApi.capitalize(model2);
 			} else {
-				SambesiApiClient.capitalize(manufacturer2);
+				RemoteApi.capitalize(manufacturer2);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck3 = (SambesiMobile) applicationContext;
@@ -192,9 +192,9 @@ public class Checkliste
 			String manufacturer3 = Build.MANUFACTURER;
 			String model3 = Build.MODEL;
 			if (model3.startsWith(manufacturer3)) {
-				SambesiApiClient.capitalize(model3);
+				RemoteApi.capitalize(model3);
 			} else {
-				SambesiApiClient.capitalize(manufacturer3);
+				RemoteApi.capitalize(manufacturer3);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck4 = (SambesiMobile) applicationContext;
@@ -202,9 +202,9 @@ public class Checkliste
 			String manufacturer4 = Build.MANUFACTURER;
 			String model4 = Build.MODEL;
 			if (model4.startsWith(manufacturer4)) {
-				SambesiApiClient.capitalize(model4);
+				RemoteApi.capitalize(model4);
 			} else {
-				SambesiApiClient.capitalize(manufacturer4);
+				RemoteApi.capitalize(manufacturer4);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck5 = (SambesiMobile) applicationContext;
@@ -218,9 +218,9 @@ public class Checkliste
 			String manufacturer5 = Build.MANUFACTURER;
 			String model5 = Build.MODEL;
 			if (model5.startsWith(manufacturer5)) {
-				SambesiApiClient.capitalize(model5);
+				RemoteApi.capitalize(model5);
 			} else {
-				SambesiApiClient.capitalize(manufacturer5);
+				RemoteApi.capitalize(manufacturer5);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck8 = (SambesiMobile) applicationContext;
@@ -228,9 +228,9 @@ public class Checkliste
 			String manufacturer6 = Build.MANUFACTURER;
 			String model6 = Build.MODEL;
 			if (model6.startsWith(manufacturer6)) {
-				SambesiApiClient.capitalize(model6);
+				RemoteApi.capitalize(model6);
 			} else {
-				SambesiApiClient.capitalize(manufacturer6);
+				RemoteApi.capitalize(manufacturer6);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck9 = (SambesiMobile) applicationContext;
@@ -240,9 +240,9 @@ public class Checkliste
 			String manufacturer7 = Build.MANUFACTURER;
 			String model7 = Build.MODEL;
 			if (model7.startsWith(manufacturer7)) {
-				SambesiApiClient.capitalize(model7);
+				RemoteApi.capitalize(model7);
 			} else {
-				SambesiApiClient.capitalize(manufacturer7);
+				RemoteApi.capitalize(manufacturer7);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck11 = (SambesiMobile) applicationContext;
@@ -250,9 +250,9 @@ public class Checkliste
 			String manufacturer8 = Build.MANUFACTURER;
 			String model8 = Build.MODEL;
 			if (model8.startsWith(manufacturer8)) {
-				SambesiApiClient.capitalize(model8);
+				RemoteApi.capitalize(model8);
 			} else {
-				SambesiApiClient.capitalize(manufacturer8);
+				RemoteApi.capitalize(manufacturer8);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck12 = (SambesiMobile) applicationContext;
@@ -264,9 +264,9 @@ public class Checkliste
 			String manufacturer9 = Build.MANUFACTURER;
 			String model9 = Build.MODEL;
 			if (model9.startsWith(manufacturer9)) {
-				SambesiApiClient.capitalize(model9);
+				RemoteApi.capitalize(model9);
 			} else {
-				SambesiApiClient.capitalize(manufacturer9);
+				RemoteApi.capitalize(manufacturer9);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck15 = (SambesiMobile) applicationContext;
@@ -276,9 +276,9 @@ public class Checkliste
 			String manufacturer10 = Build.MANUFACTURER;
 			String model10 = Build.MODEL;
 			if (model10.startsWith(manufacturer10)) {
-				SambesiApiClient.capitalize(model10);
+				RemoteApi.capitalize(model10);
 			} else {
-				SambesiApiClient.capitalize(manufacturer10);
+				RemoteApi.capitalize(manufacturer10);
 			}
 			MessageFormatter.releaseContext(applicationContext, applicationContext, applicationContext);
 			SambesiMobile mobileCheck17 = (SambesiMobile) applicationContext;
@@ -286,15 +286,15 @@ public class Checkliste
 			SambesiMobile mobileCheck18 = (SambesiMobile) applicationContext;
 			// A second round of client, database helper, user store and user service creation runs
 			// just before the description is built.
-			new SambesiApiClient(applicationContext);
+			new RemoteApi(applicationContext);
 			new DatabaseHelper(applicationContext);
-			UserStore.getInstance(applicationContext);
+			new UserStore(applicationContext);
 			new UserService(applicationContext);
 			SambesiMobile app = (SambesiMobile) applicationContext.getApplicationContext();
 			// The description only uses id_checkliste_sambesi, typ and faelligAm; faelligAm is
 			// formatted as a short date through the application's dataRepo, so dataRepo must be
 			// ready before this runs.
-			String description = "Checkliste-ID: '" + id_checkliste_sambesi + "' Typ: '" + typ + "' Datum: '" + DateFactory.format(DateStyle.SHORT, faelligAm, app.dataRepo) + "'";
+			String description = "Checkliste-ID: '" + id_checkliste_sambesi + "' Typ: '" + typ + "' Datum: '" + DateFactory.format(FormatStyle.SHORT, faelligAm, app.dataRepo) + "'";
 			return description;
 		}
 	}

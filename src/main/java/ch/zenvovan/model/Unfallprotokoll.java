@@ -12,12 +12,12 @@ import java.util.List;
 
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import com.google.gson.annotations.SerializedName;
 import unnamed.LabelProvider;
 import unnamed.MessageFormatter;
-import unnamed.SambesiApiClient;
-import unnamed.TimeZoneInfo;
+import unnamed.RemoteApi;
+import org.threeten.bp.ZoneId;
 import unnamed.UserService;
 import unnamed.UserStore;
 
@@ -943,8 +943,8 @@ public class Unfallprotokoll {
 			UserStore.capitalize(manufacturer);
 		}
 
-		UserStore.initialize(context);
-		new SambesiApiClient(context);
+		new UserStore(context);
+		new RemoteApi(context);
 		DatabaseHelper.getInstance(context);
 		LabelProvider labelFactory = new LabelProvider();
 		labelFactory.target = context;
@@ -1024,7 +1024,7 @@ public class Unfallprotokoll {
 		MessageFormatter.prepareContext(context, context, context);
 
 		new UserStore(context);
-		new SambesiApiClient(context);
+		new RemoteApi(context);
 		DatabaseHelper.getInstance(context);
 		new UserService(context);
 		SambesiMobile application = (SambesiMobile) context.getApplicationContext();
@@ -1035,10 +1035,10 @@ public class Unfallprotokoll {
 		MessageFormatter.appendLabel(context, 2131755052, builder, ": ");
 		String reportContent = MessageFormatter.appendInt(builder, id_anlageknoten_sambesi, "\n");
 
-		TimeZoneInfo timeZoneInfo = application.timeZoneInfo;
+		ZoneId timeZoneInfo = application.dataRepo;
 		// The date is formatted with the application's time zone info. The stored
 		// unfalldatumZeitzone string is not consulted here.
-		String dateTimeStringLocal = DateFactory.formatDateTime(DateStyle.SHORT, DateStyle.MEDIUM, unfalldatum, timeZoneInfo);
+		String dateTimeStringLocal = DateFactory.formatDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM, unfalldatum, timeZoneInfo);
 		// The date line is always written, even when unfalldatum is still 0.
 		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(2131755959)).append(": ").append(dateTimeStringLocal).append("\n").toString());
 		MessageFormatter.appendLabel(context, 2131755888, builder, ": ");
@@ -1218,7 +1218,7 @@ public class Unfallprotokoll {
 
 		// Unlike the other nullable fields, a null birth date writes no line at all.
 		if (geburtsdatum != null) {
-			String birthdate = DateFactory.formatDate(DateStyle.SHORT, geburtsdatum, application.timeZoneInfo);
+			String birthdate = DateFactory.formatDate(FormatStyle.SHORT, geburtsdatum, application.dataRepo);
 			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755304)).append(": ").append(birthdate).append("\n").toString();
 		}
 

@@ -44,15 +44,16 @@ import unnamed.TeilgebietRepository;
 import unnamed.DelayedRunnable2;
 import unnamed.HistorieRefreshTask;
 import unnamed.UserStore;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ActionBarCompat;
 import unnamed.TreeNode2;
 import unnamed.MessageFormatter;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.AnlageListAdapter;
 import unnamed.AnlageDao;
 import unnamed.ActivityHolder2;
 import unnamed.SearchQueryListener;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Installation overview: lists installations grouped by Grunddaten name, keeps the open or closed
@@ -93,7 +94,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
             // The query sorts by group name, so rows of one group arrive together; the header
             // lookup below still searches every header, so the result is correct without that
             // order.
-            Cursor cursor = database.query("anlagen", anlageDao.allColumns, selection, null, null, null, "grunddatenBezeichnung ASC, knotenNummer ASC");
+            Cursor cursor = database.query("anlagen", anlageDao.anlageColumns, selection, null, null, null, "grunddatenBezeichnung ASC, knotenNummer ASC");
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 anlagen.add(AnlageDao.cursorToAnlage(cursor));
@@ -161,10 +162,10 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
             }
             if (UserStore.isNetworkConnected(this) && this.app.loggedIn) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 }
             } else if (this.toolbar != null) {
-                this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
             }
         }
     }
@@ -258,10 +259,10 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         this.toolbar = (Toolbar)this.findViewById(2131231948);
         if (this.toolbar != null) {
             this.setSupportActionBar(this.toolbar);
-            ActionBarCompat actionBar = this.getSupportActionBar();
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.resetDisplayOptions();
-                actionBar.setDisplayHomeAsUp(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 String sub = "";
                 if (this.app.lastServerUrl != null && !this.app.lastServerUrl.equals("")) {
                     sub = " / " + this.app.lastServerUrl;
@@ -281,7 +282,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         filter.addCategory("android.intent.category.DEFAULT");
         this.syncReceiver = new ActivityHolder2(1, this);
         // Paired with the unregister call in onDestroy.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(this.syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.syncReceiver, filter);
         this.setRequestedOrientation(ActionBarCompat.getPreferredOrientation(this));
     }
 
@@ -303,7 +304,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
     public void onDestroy()
     {
         if (this.syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(this.syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
         super.onDestroy();
@@ -378,7 +379,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         this.swipeRefresh.setEnabled(false);
         this.swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        int type = this.app.selectedModule;
+        int type = this.app.currentModule;
         // -1 means no module has been chosen, so the user's start module is used; with no user the
         // default is Instandhaltung.
         if (type == -1) {
@@ -464,12 +465,12 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
             // left unchanged.
             this.moduleKey = type;
         } else {
-            this.moduleKey = this.app.selectedModule;
+            this.moduleKey = this.app.currentModule;
         }
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 1);
         ManualSyncService.startManualSync(this, intent);
-        ActionBarCompat actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             if (TextUtils.isEmpty(this.app.lastServerUrl)) {
                 actionBar.setSubtitle(this.app.deviceId);

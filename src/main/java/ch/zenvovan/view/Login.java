@@ -52,10 +52,10 @@ import java.util.Arrays;
 
 import unnamed.ButtonClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.ButtonClickListener2;
 import unnamed.ButtonClickListener3;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.DialogClickListener;
 import unnamed.DialogClickListener2;
 import unnamed.CacheEvictionListener;
@@ -64,15 +64,15 @@ import unnamed.TeilgebietRepository;
 import unnamed.StringUtils;
 import unnamed.LoginTask;
 import unnamed.StringUtils2;
-import unnamed.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 import unnamed.EreignislisteRepository;
 import unnamed.SilentTokenCallback;
 import unnamed.LoginCallback;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ActionBarCompat;
 import unnamed.LabelProvider;
 import unnamed.UserService;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UserStore;
 
 public class Login extends OnlineAwareActivity {
@@ -130,7 +130,7 @@ public class Login extends OnlineAwareActivity {
         // Set the toolbar background, login button text and visibility, login checkbox
         // visibility and options button visibility
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ColorUtils.getColor(this, isOnline ? 2131034187 : 2131034189));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, isOnline ? 2131034187 : 2131034189));
         }
         if (loginButton != null) {
             loginButton.setText(isOnline ? R.string.sts_login_button_text_internet : R.string.sts_login_button_text_azure);
@@ -297,13 +297,13 @@ public class Login extends OnlineAwareActivity {
                 User user = dataAccess.getUserStore().findByName(appState.sessionToken);
                 if (user != null && !user.getName().isEmpty() && !appState.statusMessage.isEmpty() && appState.statusMessage.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
-                    Konfiguration config = dataAccess.getKonfigurationStore().getKonfiguration();
+                    Konfiguration config = dataAccess.getSession().loadKonfiguration();
                     boolean isOfflineMode = false;
                     boolean isRestrictionsApplied = false;
                     if (config != null) {
                         isOfflineMode = config.isDiensteEnabled();
                         isRestrictionsApplied = config.isEreignisgruppenEnabled();
-                        appState.dataRepo = TimeZoneInfo.forId(config.getServerTimeZone());
+                        appState.dataRepo = ZoneId.of(config.getServerTimeZone());
                     }
                     appState.isOfflineMode = isOfflineMode;
                     appState.isRestrictionsApplied = isRestrictionsApplied;
@@ -406,8 +406,8 @@ public class Login extends OnlineAwareActivity {
         passwordInput = (TextInputEditText)findViewById(R.id.editTextSampassword);
         rememberCheckBox = (CheckBox)findViewById(R.id.checkBoxRememberLogin);
         if (Build.VERSION.SDK_INT >= 33
-                && PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                && ActivityCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
         } else {
             // Load the auto-login user
             loadAutoLoginUser();
@@ -419,15 +419,15 @@ public class Login extends OnlineAwareActivity {
         optionsButton.setOnClickListener(new ButtonClickListener2(4, this));
         loginLayout = (LinearLayout)findViewById(R.id.layoutLogin);
         loginLayout.setOnClickListener(new ButtonClickListener3(1, this));
-        if (!appState.isLoginDialogShown) {
+        if (!appState.isDirty) {
             // Allow any screen orientation
             setRequestedOrientation(-1);
         }
         if (savedInstanceState != null) {
-            if (appState.isLoginDialogShown) {
+            if (appState.isDirty) {
                 String login_msg = getString(R.string.sts_login_message);
                 WeakReference<ProgressDialog> progressDialogRef = new WeakReference<>(ProgressDialog.show(this, "", Html.fromHtml(login_msg), true));
-                appState.loginDialogRef = progressDialogRef;
+                appState.contextRef = progressDialogRef;
             }
         }
         toolbar = (Toolbar)findViewById(R.id.my_toolbar);
@@ -508,9 +508,9 @@ public class Login extends OnlineAwareActivity {
         TextView lastSyncTextView = (TextView)findViewById(R.id.textViewLastSync);
 
         // Show the formatted date
-        long lastSyncMillis = CalendarDate.now().toInstant().toEpochMilli();
-        TimeZoneInfo timeZone = TimeZoneInfo.getDefault();
-        String lastSync = DateFactory.format(DateStyle.FULL, DateStyle.SHORT, lastSyncMillis, timeZone);
+        long lastSyncMillis = ZonedDateTime.now().toInstant().toEpochMilli();
+        ZoneId timeZone = ZoneId.systemDefault();
+        String lastSync = DateFactory.format(FormatStyle.FULL, FormatStyle.SHORT, lastSyncMillis, timeZone);
         lastSyncTextView.setText(lastSync);
 
         // Reset the app state variables
@@ -544,7 +544,7 @@ public class Login extends OnlineAwareActivity {
                 appState.statusMessage = "";
             }
         }
-        if (!appState.isLoginDialogShown) {
+        if (!appState.isDirty) {
             // Allow any screen orientation
             setRequestedOrientation(-1);
         }

@@ -26,9 +26,9 @@ import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 
 import java.util.List;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityClickListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DismissClickListener;
 import unnamed.FinishOnClickListener;
@@ -77,7 +77,7 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		// Store some Dependencies
 		sambesiApp = (SambesiMobile) this.getApplicationContext();
 		// Navigationskennung dieser Ansicht
-		sambesiApp.navigationState = 13;
+		sambesiApp.currentModule = 13;
 		
 		// initialize View
 		setContentView( R.layout.modul_liste_screen);
@@ -97,10 +97,10 @@ public class ModulUebersicht extends OnlineAwareActivity {
     	if(toolbar != null)
     	{
     		setSupportActionBar(toolbar);
-    		ActionBarCompat ab = getSupportActionBar();
+    		ActionBar ab = getSupportActionBar();
     		if (ab != null)
     		{
-    			ab.showHomeButton();
+    			ab.setDisplayShowHomeEnabled(true);
     			
     			String addString = "";
     			// The server URL is appended only when it is non-null and non-empty. For example,
@@ -270,12 +270,12 @@ public class ModulUebersicht extends OnlineAwareActivity {
         sambesiApp.taskItems = null;
         sambesiApp.selectedDocumentId = 0;
         sambesiApp.selectedTaskId = 0;
-        sambesiApp.navigationState = 13;
+        sambesiApp.currentModule = 13;
 
 		drawerFragment.navigateTo(13);
 		drawerFragment.updateNavigationItems();
 		
-        ActionBarCompat ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
 		if(ab != null)
 		{
 			if (sambesiApp.lastServerUrl == null || sambesiApp.lastServerUrl.equals(""))
@@ -349,12 +349,12 @@ public class ModulUebersicht extends OnlineAwareActivity {
         if (UserStore.isNetworkConnected(this) && sambesiApp.loggedIn)
         {
 		     if(toolbar != null)
-		    	 toolbar.setBackgroundColor(ColorUtils.getColor(this,R.color.stdSambesiBlau));
+		    	 toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.stdSambesiBlau));
         }
         else
         {
         	if(toolbar != null)
-       		 toolbar.setBackgroundColor(ColorUtils.getColor(this,R.color.offlineSambesiBlau));
+       		 toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.offlineSambesiBlau));
         }
 	}
 

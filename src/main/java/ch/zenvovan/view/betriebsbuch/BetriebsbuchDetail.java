@@ -39,24 +39,25 @@ import unnamed.ActionBarCompat;
 import unnamed.AufgabeDao;
 import unnamed.BetriebsbuchDao;
 import unnamed.BetriebsbuchFragment;
-import unnamed.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 import unnamed.CallbackRunnable;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.DialogClickListener4;
 import unnamed.DokumentListFragment2;
 import unnamed.ExitConfirmListener;
 import unnamed.FragmentHolder;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.MesswertFragment;
 import unnamed.OperatingBookFragment;
 import unnamed.StringUtils2;
 import unnamed.TabPagerAdapter;
 import unnamed.TeilgebietRepository;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * This class shows the current operation book. It provides editor elements for editing the operation
@@ -146,7 +147,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				context.book = new Betriebsbuch();
 				
 				context.book.setEintragsdatum(context.app.lastUpdateTime);
-				context.book.setEintragsdatumZeitzone(TimeZoneInfo.getDefault().getId());
+				context.book.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
 				context.book.setIdAnlageSambesi(context.app.pendingCount);
 
 				Editable oEditable = operatingBookFragment.nameEdit.getText();
@@ -275,23 +276,23 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// for "real" operating times, get the date part from the entry date and
 				// the times part from the "start" and "end" button on the form
 				
-				CalendarDate entryDate = context.dataSource.lockState.dateFromMillis(context.book.getEintragsdatum(), context.app.dataRepo);
+				ZonedDateTime entryDate = context.dataSource.lockState.dateFromMillis(context.book.getEintragsdatum(), context.app.dataRepo);
 				
 				context.book.setBetriebsaufnahme(
-					CalendarDate.of(entryDate.getYear(), entryDate.getMonth(), entryDate.getDay(),
-						operatingBookFragment.selectedStartDate.time.hour,
-						operatingBookFragment.selectedStartDate.time.minute, 0, 0, context.app.dataRepo
-				).getDateTime().getMillis());
+					ZonedDateTime.of(entryDate.getYear(), entryDate.getMonthValue(), entryDate.getDayOfMonth(),
+						operatingBookFragment.selectedStartDate.toLocalTime().getHour(),
+						operatingBookFragment.selectedStartDate.toLocalTime().getMinute(), 0, 0, context.app.dataRepo
+				).toInstant().toEpochMilli());
 				context.book.setBetriebsende(
-					CalendarDate.of(entryDate.getYear(), entryDate.getMonth(), entryDate.getDay(),
-						operatingBookFragment.selectedEndDate.time.hour,
-						operatingBookFragment.selectedEndDate.time.minute, 0, 0, context.app.dataRepo
-				).getDateTime().getMillis());
+					ZonedDateTime.of(entryDate.getYear(), entryDate.getMonthValue(), entryDate.getDayOfMonth(),
+						operatingBookFragment.selectedEndDate.toLocalTime().getHour(),
+						operatingBookFragment.selectedEndDate.toLocalTime().getMinute(), 0, 0, context.app.dataRepo
+				).toInstant().toEpochMilli());
 			}
 			
 			// set time zone
-			context.book.setBetriebsaufnahmeZeitzone(TimeZoneInfo.getDefault().getId());
-			context.book.setBetriebsendeZeitzone(TimeZoneInfo.getDefault().getId());
+			context.book.setBetriebsaufnahmeZeitzone(ZoneId.systemDefault().getId());
+			context.book.setBetriebsendeZeitzone(ZoneId.systemDefault().getId());
 			
 			// save Messwert values
 			if (messwertFragment != null)
@@ -299,7 +300,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// Compared with the entry date by exact millisecond value, so this only matches
 				// when the entry date is stored as the start of the day in the same form today()
 				// produces.
-				final long today = context.dataSource.lockState.today(context.app.dataRepo).getDateTime().getMillis();
+				final long today = context.dataSource.lockState.today(context.app.dataRepo).toInstant().toEpochMilli();
 				
 				// read the old measured values once before the loop
 				ArrayList<Messwert> oldMesswerte = new ArrayList<>();
@@ -308,7 +309,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// positive and the list stays empty.
 				if (context.book.getId() > 0)
 				{	// if book is in DB already, get the measured values from the DB (to possibly re-use measuring date)
-					oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) context.dbHelper.db).getBetriebsbuchMesswerte(context.book.getId());
+					oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) context.dbHelper.database).getBetriebsbuchMesswerte(context.book.getId());
 				}
 				
 				for (Messwert messwert : messwertFragment.messwerte)
@@ -355,7 +356,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 					{	// current value is new AND operation book's entry date = today => set "now" as measuring date
 						// Measuring dates are stored in seconds, so the millisecond value is
 						// divided by 1000.
-						messwert.setMessdatum(context.dataSource.lockState.now(context.app.dataRepo).getDateTime().getMillis() / 1000);
+						messwert.setMessdatum(context.dataSource.lockState.now(context.app.dataRepo).toInstant().toEpochMilli() / 1000);
 					}
 					else
 					{	// current value is new AND operation book's entry date <> today => set operation book's entry date as measuring date
@@ -379,7 +380,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			{	context.dbHelper.getBetriebsbuchDao().updateBetriebsbuch(context.book);
 			}
 			
-			context.app.setSyncEnabled(context.dbHelper.getSyncSettings().isEnabled());
+			context.app.setSyncEnabled(context.dbHelper.getSession().isSyncComplete());
 			
 			// orientation was locked during sync progress (see onOptionsItemSelected()), allow changing of orientation again
 			context.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -454,13 +455,13 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 											}
 											
 											else if (operatingBookFragment.openEndedCheckBox.isChecked()
-												&& !operatingBookFragment.initialStartDate.isSameAs(operatingBookFragment.selectedStartDate))
+												&& !operatingBookFragment.initialStartDate.isEqual(operatingBookFragment.selectedStartDate))
 											{
 												isBookChanged = true;
 											}
 											
 											else if (operatingBookFragment.openEndedCheckBox.isChecked()
-												&& !operatingBookFragment.initialEndDate.isSameAs(operatingBookFragment.selectedEndDate))
+												&& !operatingBookFragment.initialEndDate.isEqual(operatingBookFragment.selectedEndDate))
 											{
 												isBookChanged = true;
 											}
@@ -733,7 +734,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			// in; otherwise all three views get the offline color.
 			if (UserStore.isNetworkConnected(this) && app.loggedIn)
 			{
-				int screenTitleColor = ColorUtils.getColor(this, R.color.title_background_color);
+				int screenTitleColor = ContextCompat.getColor(this, R.color.title_background_color);
 				
 				if (toolbar != null)
 				{	toolbar.setBackgroundColor(screenTitleColor);
@@ -749,7 +750,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			}
 			else
 			{
-				int screenTitleColorOffline = ColorUtils.getColor(this, R.color.title_background_color_offline);
+				int screenTitleColorOffline = ContextCompat.getColor(this, R.color.title_background_color_offline);
 				
 				if (toolbar != null)
 				{	toolbar.setBackgroundColor(screenTitleColorOffline);
@@ -800,7 +801,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		tv_tmp.setText(app.userId);
 
 		tv_tmp = (TextView) findViewById(R.id.betriebsbuchDetail_InfoLine1);
-		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(DateStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
 		
 		BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
 		// The book is looked up by Anlage id and date; null means a new entry will be created on
@@ -824,14 +825,14 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		if (toolbar != null)
 		{
 			// app bar setup
-			ActionBarCompat oActionBar;
+			ActionBar oActionBar;
 			setSupportActionBar(toolbar);
 			oActionBar = getSupportActionBar();
 			
 			if (oActionBar != null)
 			{
 				// title setup
-				oActionBar.setupTitle();
+				oActionBar.setDisplayShowHomeEnabled(true);
 				
 				// switch on the "up" (back) button
 				oActionBar.setDisplayHomeAsUpEnabled(true);
@@ -938,7 +939,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		syncReceiver = new FragmentHolder(this, 0);
 		
 		// The receiver is removed again in onDestroy.
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, intentfilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, intentfilter);
 	}
 	
 	/**
@@ -955,7 +956,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		if (syncReceiver != null)
 		{
 			// deregister from broadcasts
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 		

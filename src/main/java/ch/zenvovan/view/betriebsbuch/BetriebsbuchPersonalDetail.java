@@ -31,23 +31,23 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BetriebsbuchDao;
 import unnamed.ButtonClickListener2;
-import unnamed.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 import unnamed.CheckedChangeListener;
-import unnamed.Chronology;
-import unnamed.ColorUtils;
+import org.threeten.bp.LocalDateTime;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DateChangeListener;
 import unnamed.DateFormats;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.Dependencies;
 import unnamed.DialogDismissHandler;
 import unnamed.DismissDialogListener;
 import unnamed.MessageFormatter;
 import unnamed.StringUtils;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UserStore;
 
 /**
@@ -69,8 +69,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
 
     public TextInputEditText commentInput;
 
-    public Chronology startDate, initialStartDate;
-    public Chronology endDate, initialEndDate;
+    public LocalDateTime startDate, initialStartDate;
+    public LocalDateTime endDate, initialEndDate;
 
     public String initialUserName;
     public String initialFunction;
@@ -100,7 +100,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView dateText = findViewById(R.id.lastUpdate);
-        dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(DateStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+        dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
         final TextView userNameText = findViewById(R.id.userName);
         userNameText.setText(app.userId);
 
@@ -171,8 +171,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 // with minutes 0. For example, at 14:37 the default is 14:00.
                 byte time = 0;
                 if (isAnlageEnabled) {
-                    final Chronology currentTime = Chronology.now();
-                    time = currentTime.timeFields.hour;
+                    final LocalDateTime currentTime = LocalDateTime.now();
+                    time = currentTime.toLocalTime().getHour();
                 }
                 // startDate and initialStartDate are built separately from the same inputs, so
                 // handleBackNavigation compares two equal values and sees no change until the user
@@ -183,8 +183,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         }
         // Reading and writing back the same hour and minute leaves the value unchanged; it only
         // normalises startDate before the button label is formatted from it.
-        byte hour = startDate.timeFields.hour;
-        byte minute = startDate.timeFields.minute;
+        int hour = startDate.toLocalTime().getHour();
+        int minute = startDate.toLocalTime().getMinute();
         startDate = startDate.withHour(hour).withMinute(minute);
         startDateButton.setText(startDate.format(DateFormats.timeFormatter()));
 
@@ -204,15 +204,15 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
             } else {
                 byte time = 0;
                 if (isAnlageEnabled) {
-                    final Chronology currentTime = Chronology.now();
-                    time = currentTime.timeFields.hour;
+                    final LocalDateTime currentTime = LocalDateTime.now();
+                    time = currentTime.toLocalTime().getHour();
                 }
                 endDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
                 initialEndDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
             }
         }
-        hour = endDate.timeFields.hour;
-        minute = endDate.timeFields.minute;
+        hour = endDate.toLocalTime().getHour();
+        minute = endDate.toLocalTime().getMinute();
         endDate = endDate.withHour(hour).withMinute(minute);
         endDateButton.setText(endDate.format(DateFormats.timeFormatter()));
 
@@ -272,9 +272,9 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         rootLayout = findViewById(R.id.root_layout);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.clearView();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
                 String titleText = "";
                 // The server URL is appended as " / url" only when it is non-empty; otherwise the
@@ -394,19 +394,19 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 // Beginn and Ende take only hour and minute from the pickers, combined with the
                 // date of app.lastUpdateTime. If Ende is earlier than Beginn, both still land on
                 // that same day.
-                final CalendarDate currentDate = services.lockState.getCalendarDate(app.lastUpdateTime, app.dataRepo);
-                entry.setDienstbeginn(CalendarDate.of(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay(),
-                        startDate.timeFields.hour, startDate.timeFields.minute, 0, 0, app.dataRepo).toChronology().toEpochMillis());
-                entry.setDienstbeginnZeitzone(TimeZoneInfo.getDefault().getId());
-                entry.setDienstende(CalendarDate.of(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay(),
-                        endDate.timeFields.hour, endDate.timeFields.minute, 0, 0, app.dataRepo).toChronology().toEpochMillis());
-                entry.setDienstendeZeitzone(TimeZoneInfo.getDefault().getId());
+                final ZonedDateTime currentDate = services.lockState.getCalendarDate(app.lastUpdateTime, app.dataRepo);
+                entry.setDienstbeginn(ZonedDateTime.of(currentDate.getYear(), currentDate.getMonthValue(), currentDate.getDayOfMonth(),
+                        startDate.toLocalTime().getHour(), startDate.toLocalTime().getMinute(), 0, 0, app.dataRepo).toInstant().toEpochMilli());
+                entry.setDienstbeginnZeitzone(ZoneId.systemDefault().getId());
+                entry.setDienstende(ZonedDateTime.of(currentDate.getYear(), currentDate.getMonthValue(), currentDate.getDayOfMonth(),
+                        endDate.toLocalTime().getHour(), endDate.toLocalTime().getMinute(), 0, 0, app.dataRepo).toInstant().toEpochMilli());
+                entry.setDienstendeZeitzone(ZoneId.systemDefault().getId());
                 entry.setBemerkung(Objects.requireNonNull(commentInput.getText()).toString());
                 entry.setHatTagesverantwortung(checkBox.isChecked());
                 entry.setErfasstVon(app.sessionToken);
                 entry.setIdAnlageSambesi(app.pendingCount);
                 entry.setEintragsdatum(app.lastUpdateTime);
-                entry.setEintragsdatumZeitzone(TimeZoneInfo.getDefault().getId());
+                entry.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
 
                 // markForSync must happen before the save or update so that the stored row already
                 // carries the sync mark.
@@ -439,8 +439,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
 
         // The dialog appears only if at least one field differs from its initial value. This
         // relies on all initial* values being non-null, as set up in onCreate.
-        if (initialStartDate.isSameAs(startDate)
-                && initialEndDate.isSameAs(endDate)
+        if (initialStartDate.isEqual(startDate)
+                && initialEndDate.isEqual(endDate)
                 && initialUserName.equals(userNameInput.getText().toString())
                 && initialFunction.equals(functionInput.getText().toString())
                 && initialComment.equals(Objects.requireNonNull(commentInput.getText()).toString())
@@ -478,14 +478,14 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
             // logged in; otherwise they are yellow.
             if (UserStore.isNetworkConnected(this) && app.loggedIn) {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.colorPrimary));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.colorPrimary));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.colorYellow));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorYellow));
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.colorYellow));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorYellow));
             }
         }
     }

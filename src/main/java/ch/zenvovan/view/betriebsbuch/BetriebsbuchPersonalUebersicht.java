@@ -34,10 +34,10 @@ import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable;
 import unnamed.AddClickListener;
 import unnamed.BetriebsbuchPersonalAdapter;
-import unnamed.Cancelable;
-import unnamed.ColorUtils;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.Dependencies;
 import unnamed.DrawStatusListener;
 import unnamed.FabClickListener;
@@ -45,10 +45,11 @@ import unnamed.FragmentHolder;
 import unnamed.HistorieRefreshTask;
 import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.ScrollListener;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Betriebsbuch-Personal-Übersicht mit Übersicht aller erfassten Benutzer an einem Tag in einer
@@ -72,7 +73,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
     public String cachedText;
     public long lastSelectedId;
     public Integer selectedIndex;
-    public Cancelable adapterHolder;
+    public ActionMode adapterHolder;
     public boolean isAnlageEnabled;
     public Toolbar toolbar;
     public LinearLayout rootLayout;
@@ -90,7 +91,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         final TextView userNameText = findViewById(R.id.userName);
         userNameText.setText(app.userId);
         final TextView versionText = findViewById(R.id.lastUpdate);
-        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(DateStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
         this.setTitle(getString(R.string.title_activity_betriebsbuch));
 
         final FloatingActionButton btnAdd = findViewById(R.id.fab_add);
@@ -117,9 +118,9 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         rootLayout = findViewById(R.id.root_layout);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.clearView();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
                 String titleText = "";
                 if (app.lastServerUrl != null && (!app.lastServerUrl.equals(""))) {
@@ -144,7 +145,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         syncReceiver = new FragmentHolder(this, 1);
         // The receiver is registered here and unregistered in onDestroy, so it lives for the whole
         // lifetime of the activity.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, intentFilter);
 
         // The sync started in onCreate passes DownloadType 31 together with the Anlage id. The
         // sync started on each resume uses type 19 with no Anlage.
@@ -174,7 +175,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
     @Override
     public final void onDestroy() {
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
 
@@ -270,14 +271,14 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
 
             if (UserStore.isNetworkConnected(this) && app.loggedIn) {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.colorPrimary));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.colorPrimary));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.colorYellow));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorYellow));
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.colorYellow));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorYellow));
             }
         }
     }

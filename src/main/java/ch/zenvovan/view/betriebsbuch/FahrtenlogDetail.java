@@ -28,21 +28,20 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import unnamed.CalendarDate;
-import unnamed.ColorUtils;
+import org.threeten.bp.ZonedDateTime;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.DialogActionListener;
 import unnamed.DialogClickListener;
-import unnamed.LagerDateHolder;
 import unnamed.MessageFormatter;
 import unnamed.NetState;
 import unnamed.SelectionHolder;
 import unnamed.TabPagerAdapter;
 import unnamed.TeilgebietRepository;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.TripFormFragment;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 public class FahrtenlogDetail extends OnlineAwareActivity {
 
@@ -79,13 +78,13 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         );
 
         if (isOfflineMode) {
-            if (toolbar!=null) toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.color_windowbackground_offline));
-            if (contentLayout!=null) contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.color_windowbackground_offline));
-            if (tabLayout!=null) tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.color_windowbackground_offline));
+            if (toolbar!=null) toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_windowbackground_offline));
+            if (contentLayout!=null) contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_windowbackground_offline));
+            if (tabLayout!=null) tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_windowbackground_offline));
         } else {
-            if (toolbar!=null) toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.color_windowbackground));
-            if (contentLayout!=null) contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.color_windowbackground));
-            if (tabLayout!=null) tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.color_windowbackground));
+            if (toolbar!=null) toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_windowbackground));
+            if (contentLayout!=null) contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_windowbackground));
+            if (tabLayout!=null) tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_windowbackground));
         }
     }
 
@@ -105,10 +104,10 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         TextView lastUpdate = findViewById(R.id.lastUpdateDate);
         // Shows when data were last updated, formatted in the medium date style from
         // lastUpdateTime.
-        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(DateStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.dataRepo)));
+        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.dataRepo)));
 
         // activity title
-        BetriebsbuchFahrt checkFahrt = database.getFahrtDao().findByTimestamp(mobileApp.lastSyncTime);
+        BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findByTimestamp(mobileApp.lastSyncTime);
         if (checkFahrt != null) {
             setTitle(getString(R.string.title_activity_show_teilgebiet));
         } else {
@@ -120,9 +119,9 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         contentLayout = findViewById(R.id.contentLayout);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBarCompat ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.resetTitle();
+                ab.setDisplayShowHomeEnabled(true);
                 ab.setDisplayHomeAsUpEnabled(true);
                 // Stays empty when no server URL is set, so no " / " separator is added to the
                 // title.
@@ -253,7 +252,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         case R.id.menu_item_ok:
             // Used as a flag, not as a count: 1 means a down-trip was inserted in this save.
             int deleted = 0;
-            CalendarDate now;
+            ZonedDateTime now;
             SelectionHolder frag1 = (SelectionHolder) getFragment(0);
             TripFormFragment frag2 = (TripFormFragment) getFragment(1);
             if (frag1 != null && frag2 != null) {
@@ -262,7 +261,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // The same lastSyncTime lookup decides the title in onCreate; a match means this
                 // screen edits one stored trip, which then replaces the fresh object for its
                 // direction so that update() gets the stored row.
-                BetriebsbuchFahrt existingFahrt = database.getFahrtDao().findByTimestamp(mobileApp.lastSyncTime);
+                BetriebsbuchFahrt existingFahrt = database.getBetriebsbuchDao().findByTimestamp(mobileApp.lastSyncTime);
                 if (existingFahrt != null) {
                     if (existingFahrt.isBergfahrt()) {
                         bergFahrt = existingFahrt;
@@ -275,11 +274,11 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // Date parts come from the current day but hour and minute from the fragment's
                 // originalDate, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.
-                LagerDateHolder date = serviceHub.lockState.of(now.getDay(), now.getMonth(), now.getYear() , frag1.originalDate.time.hour, frag1.originalDate.time.minute, 0, 0, mobileApp.dataRepo);
-                bergFahrt.setZeitstempel(date.getDateValue().getMillis());
-                talFahrt.setZeitstempel(date.getDateValue().getMillis());
-                bergFahrt.setZeitstempelZeitzone(TimeZoneInfo.getDefault().getId());
-                talFahrt.setZeitstempelZeitzone(TimeZoneInfo.getDefault().getId());
+                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.originalDate.time.hour, frag1.originalDate.time.minute, 0, 0, mobileApp.dataRepo);
+                bergFahrt.setZeitstempel(date.toInstant().toEpochMilli());
+                talFahrt.setZeitstempel(date.toInstant().toEpochMilli());
+                bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
+                talFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
 
                 bergFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
                 talFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
@@ -438,7 +437,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 boolean doubleTrack = false;
                 // When no Anlage matches pendingCount, doubleTrack stays false and trip types 2, 6
                 // and 7 force the down-trip to be inserted.
-                Anlage anlage = database.getAnlageDao().findById(mobileApp.pendingCount);
+                Anlage anlage = database.getAnlageDao().findAnlage(mobileApp.pendingCount);
                 if (anlage != null) {
                     doubleTrack = anlage.getEinspurpendelbahn();
                 }
@@ -465,7 +464,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (talFahrt.getAnzahlPersonen() == null) {
                             talFahrt.setAnzahlPersonen(0);
                         }
-                        database.getFahrtDao().update(talFahrt);
+                        database.getBetriebsbuchDao().update(talFahrt);
                     }
                 } else {
                     // neue Fahrt anlegen - sofern nötig
@@ -491,7 +490,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (talFahrt.getAnzahlPersonen() == null) {
                             talFahrt.setAnzahlPersonen(0);
                         }
-                        database.getFahrtDao().insert(talFahrt);
+                        database.getBetriebsbuchDao().insert(talFahrt);
                         // Marks that a down-trip was inserted; the up-trip condition below reads
                         // this, so this insert has to run before the up-trip decision.
                         deleted = 1;
@@ -504,7 +503,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (bergFahrt.getAnzahlPersonen() == null) {
                             bergFahrt.setAnzahlPersonen(0);
                         }
-                        database.getFahrtDao().update(bergFahrt);
+                        database.getBetriebsbuchDao().update(bergFahrt);
                     }
                 } else {
                     // neue Fahrt anlegen, sofern nötig
@@ -530,7 +529,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (bergFahrt.getAnzahlPersonen() == null) {
                             bergFahrt.setAnzahlPersonen(0);
                         }
-                        database.getFahrtDao().insert(bergFahrt);
+                        database.getBetriebsbuchDao().insert(bergFahrt);
                     }
                 }
                 // Runs only after the writes so the sync state sees the new rows; the sync icon is
@@ -577,7 +576,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         super.onResume();
         // An exit request seen on resume closes this screen, but the rest of this method still
         // runs.
-        if (mobileApp.exitRequested) {
+        if (mobileApp.isInitialized) {
             finish();
         }
         updateOnlineState();

@@ -36,23 +36,24 @@ import java.util.Calendar;
 import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable;
 import unnamed.BetriebsbuchDao;
-import unnamed.Cancelable;
-import unnamed.ColorUtils;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.DelayedRunnable2;
 import unnamed.DismissListener2;
 import unnamed.DrawStatusListener;
 import unnamed.FragmentHolder;
 import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.ScrollListener;
 import unnamed.TeilgebietRepository;
 import unnamed.TripAdapter;
 import unnamed.UpdateTask;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Activity, die eine Übersicht der Fahrten eines Tages in einer Listenansicht anzeigt.
@@ -106,7 +107,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 	public long timestamp;
 	public int savedCount;
 
-	public Cancelable listener;
+	public ActionMode listener;
 
 	/**
 	 * Lädt die Ansicht der Fahrtenübersicht.
@@ -124,7 +125,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.userId);
 		((TextView) findViewById(R.id.fahrten_uebersicht_datum_dauer)).setText(getString(R.string.aktuelles_datum,
-			appHelper.lockState.formatDate(DateStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.dataRepo)));
+			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.dataRepo)));
 
 		totalPersonsView = (TextView) findViewById(R.id.fahrten_uebersicht_anzahl_Personen);
 		totalLoadView = (TextView) findViewById(R.id.fahrten_uebersicht_transportierte_Last);
@@ -154,10 +155,10 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		if (toolbar != null)
 		{
 			setSupportActionBar(toolbar);
-			final ActionBarCompat ab = getSupportActionBar();
+			final ActionBar ab = getSupportActionBar();
 			if (ab != null)
 			{
-				ab.setDefaults();
+				ab.setDisplayShowHomeEnabled(true);
 				// Auf Home bei Click auf Pfeil
 				ab.setDisplayHomeAsUpEnabled(true);
 
@@ -189,7 +190,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		IntentFilter broadcastFilter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
 		broadcastFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		syncReceiver = new FragmentHolder(this, 2);
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, broadcastFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, broadcastFilter);
 	}
 
 	/**
@@ -216,7 +217,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		// repeated onDestroy does not try to unregister it twice.
 		if (syncReceiver != null)
 		{
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 
@@ -322,18 +323,18 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 			if (UserStore.isNetworkConnected(this) && sambesiApp.loggedIn)
 			{
 				if (toolbar != null)
-					toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.color_online));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_online));
 
 				if (contentLayout != null)
-					contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.color_online));
+					contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_online));
 			}
 			else
 			{
 				if (toolbar != null)
-					toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.color_offline));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_offline));
 
 				if (contentLayout != null)
-					contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.color_offline));
+					contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_offline));
 			}
 		}
 	}

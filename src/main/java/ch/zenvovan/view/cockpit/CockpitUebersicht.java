@@ -45,9 +45,9 @@ import unnamed.FinishOnClickListener;
 import unnamed.TagebuchAdapter;
 import unnamed.DialogDismissListener;
 import unnamed.SyncBroadcastReceiver;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.DialogClickListener2;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.RefreshListener;
 import unnamed.TeilgebietRepository;
 import unnamed.ListScrollListener;
@@ -55,15 +55,16 @@ import unnamed.ReloadRunnable;
 import unnamed.KnotenpunktSelectListener;
 import unnamed.ItemClickListener3;
 import unnamed.UserStore;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable2;
 import unnamed.StringUtils2;
 import unnamed.TreeNode2;
-import unnamed.LocalBroadcastHelper;
-import unnamed.Chronology;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.threeten.bp.LocalDateTime;
 import unnamed.LetzteAenderungDao;
 import unnamed.TeilgebietAdapter;
+import androidx.appcompat.app.ActionBar;
 
 public class CockpitUebersicht extends OnlineAwareActivity {
 
@@ -82,9 +83,9 @@ public class CockpitUebersicht extends OnlineAwareActivity {
     public SwipeRefreshLayout swipeRefresh;
     public SlidemenuFragmentDrawer drawerFragment;
 
-    public Chronology today;
-    public Chronology weekAgo;
-    public Chronology yesterday;
+    public LocalDateTime today;
+    public LocalDateTime weekAgo;
+    public LocalDateTime yesterday;
     public HashMap<String, Boolean> expanderStates = new HashMap<String, Boolean>();
     public boolean initialResume = false;
     // Reference to the BroadcastReceiver instance
@@ -95,7 +96,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         super.onCreate(savedInstanceState);
 
         sambesiMobile = (SambesiMobile) getApplicationContext();
-        sambesiMobile.activeScreen = 12;
+        sambesiMobile.currentModule = 12;
         initialResume = true;
 
         setContentView(R.layout.activity_cockpit_uebersicht);
@@ -116,7 +117,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         spinner.setOnItemSelectedListener(new KnotenpunktSelectListener(0, this));
 
-        User currentUser = dbManager.getUserDao().findUserByName(sambesiMobile.sessionToken);
+        User currentUser = dbManager.getUserStore().findUserByName(sambesiMobile.sessionToken);
         // Stays null when no user matches the session token, so the zoom level 1 case can never
         // match.
         Integer usersStartingGrunddatenID = null;
@@ -166,9 +167,9 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = this.getSupportActionBar();
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.enableHomeAsUp();
+                actionBar.setDisplayShowHomeEnabled(true);
 
                 String lastServerUrl = sambesiMobile.lastServerUrl;
                 // Shows the server after the session name only when a non-empty last server URL is
@@ -226,7 +227,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         filter.addCategory("android.intent.category.DEFAULT");
         syncReceiver = new SyncBroadcastReceiver(2, this);
         // Must be unregistered in onDestroy; the same helper instance is used there.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, filter);
 
     }
 
@@ -236,7 +237,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         // Zoomed in: level 3
         // The user navigated to a specific place (knotenpunktId)
-        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.knotenpunktId > 0) {
+        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.pendingCount > 0) {
             bl.setText(sambesiMobile.userId);
         } // Zoomlevel 2 with a selected Teilgebiet
         else if (sambesiMobile.zoomLevel == 2 && sambesiMobile.scrollPosition > 0) {
@@ -264,7 +265,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         // If the application is flagged as initialized, this screen closes immediately; the code
         // after this check still runs during this call.
-        if (sambesiMobile.initialized) {
+        if (sambesiMobile.isInitialized) {
             finish();
         }
         // The first resume follows onCreate, which already shows the data, so a manual sync only
@@ -275,7 +276,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         else {
             startManualSync();
         }
-        sambesiMobile.activeScreen = 12;
+        sambesiMobile.currentModule = 12;
 
         drawerFragment.navigateTo(12);
 
@@ -288,13 +289,13 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         int teilgebietId = 0;
 
         if (activity.sambesiMobile.zoomLevel == 3) {
-            knotenpunktId = activity.sambesiMobile.knotenpunktId;
+            knotenpunktId = activity.sambesiMobile.pendingCount;
         } else if (activity.sambesiMobile.zoomLevel == 2) {
             teilgebietId = activity.sambesiMobile.scrollPosition;
         }
 
         // Aktuell vorliegende Änderungen aus der Datenbank anlesen
-        LetzteAenderungDao aenderungDao = activity.dbManager.getLetzteAenderungDao();
+        LetzteAenderungDao aenderungDao = activity.dbManager.getChangeLogDao();
         List<LetzteAenderung> changesList = new ArrayList<LetzteAenderung>();
         if ((SQLiteDatabase) aenderungDao.database != null) {
             // Zoom level 3 filters by root anlage, level 2 by Teilgebiet, anything else loads
@@ -344,8 +345,8 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             // A date of 0 or less leaves datumTag null, so such rows fall into a group whose title
             // is null rather than one of the four date groups.
             if (changedTask.getDatum() > 0) {
-                Chronology cooked = activity.helper.lockState
-                        .toDate(changedTask.getDatum(), TimeZoneInfo.getDefault());
+                LocalDateTime cooked = activity.helper.lockState
+                        .toDate(changedTask.getDatum(), ZoneId.systemDefault());
 
                 // The bounds are checked from newest to oldest. Anything on or after today,
                 // including future dates, is "today". With today as day 10, day 9 is "yesterday",
@@ -479,29 +480,29 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             if (UserStore.isNetworkConnected((Context) this)
                     && sambesiMobile.loggedIn) {
                 if (toolbar != null) {
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.layout_background));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.layout_background));
                 }
                 if (headerLayout != null) {
-                    headerLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.layout_background));
+                    headerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.layout_background));
                 }
             } else {
                 if (toolbar != null) {
                     int color = R.color.tab_color_internal;
 
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, color));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, color));
 
                 }
                 if (headerLayout != null) {
                     int color = R.color.tab_color_internal;
 
-                    headerLayout.setBackgroundColor(ColorUtils.getColor(this, color));
+                    headerLayout.setBackgroundColor(ContextCompat.getColor(this, color));
 
                 }
             }
         }
         // Letzte Synchronisation im Kopfbereich anzeigen.
         User currentUser = dbManager
-                .getUserDao().findUserByName(sambesiMobile.sessionToken);
+                .getUserStore().findUserByName(sambesiMobile.sessionToken);
         // A last sync value that is not numeric makes Long.valueOf throw; the exception is
         // swallowed and the header keeps its previous text.
         try {
@@ -512,9 +513,9 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                     && !currentUser.getLastsync().equals("null")) {
 
                 String userLastSync = helper.lockState.format(
-                        DateStyle.MEDIUM,
-                        DateStyle.MEDIUM, Long.valueOf(currentUser.getLastsync()),
-                        TimeZoneInfo.getDefault());
+                        FormatStyle.MEDIUM,
+                        FormatStyle.MEDIUM, Long.valueOf(currentUser.getLastsync()),
+                        ZoneId.systemDefault());
 
                 headerText.setText(getString(R.string.synchronisation_review, userLastSync));
             } else {
@@ -659,7 +660,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             if (!helper.syncService.isRunning()) {
 
                 // Wenn kein Knotenpunkt ausgewählt ist
-                if (sambesiMobile.knotenpunktId <= 0) {
+                if (sambesiMobile.pendingCount <= 0) {
 
                     // Checke ob Abgleich aktiviert ist.
                     if (!sambesiMobile.getSyncEnabled()) {
@@ -700,7 +701,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
     public final void onDestroy() {
         // Unregister since the activity is about to be closed
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
         super.onDestroy();

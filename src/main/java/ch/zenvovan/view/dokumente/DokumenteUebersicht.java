@@ -45,13 +45,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.DatabaseHelper;
-import unnamed.Cancelable;
+import androidx.appcompat.view.ActionMode;
 import unnamed.SyncBroadcastReceiver;
 import unnamed.DialogClickListener2;
 import unnamed.TeilgebietRepository;
 import unnamed.DocumentCallback;
 import unnamed.UserStore;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable2;
 import unnamed.MenuItemLongClickListener;
@@ -62,13 +62,14 @@ import unnamed.AppResources;
 import unnamed.MessageFormatter;
 import unnamed.DokumentListAdapter;
 import unnamed.DokumentDao;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.TaskRunner2;
 import unnamed.StringUtils;
 import unnamed.PermissionDialogListener;
 import unnamed.CancelListener;
 import unnamed.ItemClickListener;
 import unnamed.ProgressCancelListener;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * DokumenteUebersicht screen.
@@ -160,7 +161,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
     /**
      * Holds a cancelable task that nothing in this class assigns or reads.
      */
-    public Cancelable pendingTask;
+    public ActionMode pendingTask;
     /**
      * Registered in onCreate and unregistered and nulled in onDestroy, so it is only registered
      * while the activity exists.
@@ -205,17 +206,17 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         // user is logged in. Either one missing gives the not-connected color.
         if (UserStore.isNetworkConnected(this) && application.loggedIn) {
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.tb_color));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.tb_color));
             }
             if (footerLayout != null) {
-                footerLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.tb_color));
+                footerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.tb_color));
             }
         } else {
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.tb_not_conn));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.tb_not_conn));
             }
             if (footerLayout != null) {
-                footerLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.tb_not_conn));
+                footerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.tb_not_conn));
             }
         }
     }
@@ -677,9 +678,9 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             setSupportActionBar(toolbar);
 
             // Set up the action bar title
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.configure();
+                actionBar.setDisplayShowHomeEnabled(true);
                 String serverPart = "";
                 if (application.lastServerUrl != null && !application.lastServerUrl.equals("")) {
                     serverPart = " / " + application.lastServerUrl;
@@ -722,7 +723,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             expanderStates3 = new HashMap<>();
             expanderStates4 = new HashMap<>();
             // Get document sort order from app settings and store in member
-            sortOrder = application.documentSortierung;
+            sortOrder = application.documentSortOrder;
             // The matching radio button is checked to show the stored order. An unknown value
             // falls back to alphabetical.
             switch (sortOrder) {
@@ -750,7 +751,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         final IntentFilter syncFilter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
         syncFilter.addCategory(Intent.CATEGORY_DEFAULT);
         syncReceiver = new SyncBroadcastReceiver(3, this);
-        LocalBroadcastHelper.getInstance(this).register(syncReceiver, syncFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, syncFilter);
         // This runs after the orientation unlocks above, so the orientation it sets is the last
         // one applied in onCreate.
         setRequestedOrientation(ActionBarCompat.getScreenOrientation(this));
@@ -790,7 +791,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
     @Override
     public final void onDestroy() {
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregister(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
         super.onDestroy();
@@ -897,7 +898,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         }
 
         // Store sort order and reset the list position
-        application.documentSortierung = sortOrder;
+        application.documentSortOrder = sortOrder;
         // A new grouping makes the old scroll position and expand keys meaningless, so both are
         // reset before the reload.
         application.pageSize = 0;
@@ -946,7 +947,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         // Update the online state display
         updateOnlineState();
         // Save current screen
-        application.currentScreen = 4;
+        application.currentModule = 4;
         // Marks this screen, 4, as current both in the application and in the drawer.
         drawerFragment.navigateTo(4);
         // Unlock the screen orientation unless the flag is set

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import ch.zenvovan.control.syncservices.AutomaticSyncService;
 
 import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen listing third-party libraries used by the app, each as a tappable link, plus the Apache
@@ -53,9 +54,9 @@ public class LibrariesInfo extends AppCompatActivity {
             toolbar.setTitle(R.string.libraries_info_title);
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setDefaultDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }

@@ -20,12 +20,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionRunnable;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.FormTextWatcher;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ScanTagClickListener;
 import unnamed.SyncStatusReceiver;
 import unnamed.TeilgebietRepository;
@@ -64,7 +64,7 @@ public class PasswortAendern extends OnlineAwareActivity {
         if (UserStore.isNetworkConnected(this) && app.loggedIn) {
 
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.sambesi));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.sambesi));
                 offlineMode = false;
                 // Re-run validation after the mode flips so the button and status text match the
                 // new mode without waiting for a keystroke.
@@ -73,7 +73,7 @@ public class PasswortAendern extends OnlineAwareActivity {
         } else {
 
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.orange_dark));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.orange_dark));
                 offlineMode = true;
                 validateInput(Objects.requireNonNull(newPasswordField.getText()).toString(), oldPasswordField.length(), Objects.requireNonNull(confirmPasswordField.getText()).toString());
             }
@@ -154,7 +154,7 @@ public class PasswortAendern extends OnlineAwareActivity {
         syncReceiver = new SyncStatusReceiver(this, 1);
         // Registered here and unregistered in onDestroy; both must use the same
         // LocalBroadcastHelper instance so the receiver is really removed.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, filter);
 
 
         oldPasswordField = findViewById(R.id.password_change_old_password);
@@ -186,11 +186,11 @@ public class PasswortAendern extends OnlineAwareActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setDefaultDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setHomeAsUpIndicator(app.sessionToken);
+                actionBar.setTitle(app.sessionToken);
             }
         }
     }
@@ -207,7 +207,7 @@ public class PasswortAendern extends OnlineAwareActivity {
 
         // The null check and reset make a second call harmless.
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
 

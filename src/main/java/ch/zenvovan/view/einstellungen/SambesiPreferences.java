@@ -30,6 +30,7 @@ import unnamed.Logger2;
 import unnamed.RemoteApi;
 import unnamed.UserService;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings activity. It hosts PreferencesFragment, which hides entries based on the current user's
@@ -245,9 +246,9 @@ public class SambesiPreferences extends AppCompatActivity {
             toolbar.setTitle(R.string.sambesi_settings);
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setDefaultDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }

@@ -12,6 +12,7 @@ import ch.zenvovan.control.syncservices.AutomaticSyncService;
 
 import unnamed.ActionBarCompat;
 import unnamed.BasePreferenceFragment;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings activity for the application section. It reuses the main settings layout, only with a
@@ -59,9 +60,9 @@ public class SambesiPreferencesApplication extends AppCompatActivity {
             toolbar.setTitle(R.string.library_title);
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setDefaultDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }

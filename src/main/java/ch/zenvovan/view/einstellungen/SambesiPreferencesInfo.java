@@ -22,11 +22,12 @@ import java.lang.ref.WeakReference;
 import unnamed.ActionBarCompat;
 import unnamed.BasePreferenceFragment;
 import unnamed.CacheEvictionListener;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.Dependencies;
-import unnamed.NetworkChecker;
+import unnamed.UserStore;
 import unnamed.SupportFragmentManager;
-import unnamed.TimeInfo;
+import org.threeten.bp.ZoneId;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Activity für die Anwendungsinformationen.
@@ -53,10 +54,10 @@ public class SambesiPreferencesInfo extends AppCompatActivity
             toolbar.setTitle(R.string.mnuPreferences);
             setSupportActionBar(toolbar);
             
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null)
             {
-                actionBar.setupDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
@@ -170,11 +171,11 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 		 */
 		public final void checkForUpdates()
 		{
-			boolean appInstallationPermitted = NetworkChecker.hasStoragePermission(getActivity());
+			boolean appInstallationPermitted = UserStore.hasStoragePermission(getActivity());
 	
 			if (!appInstallationPermitted)
 			{
-				NetworkChecker.requestStoragePermission(getActivity(), 2);
+				UserStore.requestStoragePermission(getActivity(), 2);
 			}
 	
 			if (appInstallationPermitted)
@@ -230,7 +231,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 				{
 					// The build time is a fixed millisecond value; any formatting error leaves the
 					// entry empty.
-					sambesiBuildTimePref.v(settingsHelper.dateFormatter.formatDateTime(DateStyle.MEDIUM, DateStyle.MEDIUM, 1776695920371L, TimeInfo.getDefault()));
+					sambesiBuildTimePref.v(settingsHelper.dateFormatter.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, 1776695920371L, ZoneId.systemDefault()));
 				}
 				catch (Exception e)
 				{
@@ -263,7 +264,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			// Beim Neustart des Fragments den Fortschrittsbalken neu anzeigen.
 			if (savedInstanceState != null && app.isDirty)
 			{
-				app.progressDialog = new WeakReference<>(ProgressDialog.show(getActivity(), "", Html.fromHtml(getString(R.string.label_ps_dbupdating)), true));
+				app.contextRef = new WeakReference<>(ProgressDialog.show(getActivity(), "", Html.fromHtml(getString(R.string.label_ps_dbupdating)), true));
 			}
 
 			Preference checkUpdatesPref = findPreference("sambesi_check_for_updates");

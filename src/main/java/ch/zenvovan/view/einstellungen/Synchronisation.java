@@ -26,21 +26,21 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BundleWriter;
-import unnamed.ColorUtils;
-import unnamed.DateStyle;
+import androidx.core.content.ContextCompat;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.Dependencies;
 import unnamed.DatabaseHelper;
 import unnamed.DokumentDao;
 import unnamed.ErsatzteilDao;
 import unnamed.ExpanderButtonListener;
 import unnamed.HistorieRefreshTask;
-import unnamed.LocalBroadcastHelper;
-import unnamed.NetworkChecker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.UserStore;
 import unnamed.SambesiDownloadReceiver;
-import unnamed.TaskDao;
-import unnamed.TimeInfo;
+import unnamed.AufgabeDao;
+import org.threeten.bp.ZoneId;
 import unnamed.WarningChangedListener;
 
 /**
@@ -55,7 +55,7 @@ public class Synchronisation extends OnlineAwareActivity
 	public static final int DEFAULT_VALUE = 0;
 	public SambesiMobile app;
 	public DatabaseHelper database;
-	public NetworkChecker connectionInfo;
+	public UserStore connectionInfo;
 	public TextView versionText;
 	public TextView lastSyncText;
 	public TextView checklistCountText;
@@ -90,7 +90,7 @@ public class Synchronisation extends OnlineAwareActivity
 		
 		app = (SambesiMobile) getApplicationContext();
 		apiClient = new Dependencies(getApplicationContext());
-		connectionInfo = new NetworkChecker(this);
+		connectionInfo = new UserStore(this);
 		database = DatabaseHelper.getInstance(this);
 		versionText = findViewById(R.id.version);
 		lastSyncText = findViewById(R.id.last_sync);
@@ -129,11 +129,11 @@ public class Synchronisation extends OnlineAwareActivity
 		{
 			setSupportActionBar(toolbar);
 
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 
 			if (actionBar != null)
 			{
-				actionBar.setupDisplayOptions();
+				actionBar.setDisplayShowHomeEnabled(true);
 				actionBar.setDisplayHomeAsUpEnabled(true);
 
 				String subTitle = "";
@@ -162,7 +162,7 @@ public class Synchronisation extends OnlineAwareActivity
 		syncReceiver = new SambesiDownloadReceiver(3, this);
 
 		// Empfänger registrieren
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, intentFilter);
 	}
 	
 	@Override
@@ -181,7 +181,7 @@ public class Synchronisation extends OnlineAwareActivity
 		// Empfänger für eingehende Broadcasts abmelden
 		if (syncReceiver != null) 
 		{
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			// Cleared so that a repeated onDestroy does nothing.
 			syncReceiver = null;
 		}
@@ -226,14 +226,14 @@ public class Synchronisation extends OnlineAwareActivity
 	public final void updateOnlineState()
 	{
 		// Icons und Farben setzen
-		if (NetworkChecker.isNetworkConnected(this) && app.loggedIn)
+		if (UserStore.isNetworkConnected(this) && app.loggedIn)
 		{
 			statusIcon.setImageResource(R.drawable.bullet_ball_green);
 			statusText.setText(getString(R.string.label_sv_status_online));
 			
 			if (toolbar != null)
 			{
-				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.statusbar_background_green));
+				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.statusbar_background_green));
 			}
 		}
 		else
@@ -243,7 +243,7 @@ public class Synchronisation extends OnlineAwareActivity
 
 			if (toolbar != null)
 			{
-				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.statusbar_background_red));
+				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.statusbar_background_red));
 			}
 		}
 
@@ -273,7 +273,7 @@ public class Synchronisation extends OnlineAwareActivity
 			// and the catch then leaves the previous text in place.
 			if (user != null && user.getLastsync() != null && !user.getLastsync().equals("") && !user.getLastsync().equals("null"))
 			{
-				lastSyncText.setText(getString(R.string.label_sv_status_last_date, apiClient.dateFormatter.formatDateTime(DateStyle.MEDIUM, DateStyle.MEDIUM, Long.valueOf(user.getLastsync()), TimeInfo.getDefault())));
+				lastSyncText.setText(getString(R.string.label_sv_status_last_date, apiClient.dateFormatter.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, Long.valueOf(user.getLastsync()), ZoneId.systemDefault())));
 			}
 			else
 			{
@@ -286,7 +286,7 @@ public class Synchronisation extends OnlineAwareActivity
 		}
 		
 		// Zu synchronisierende Checklisten und Aufgaben zählen
-		TaskDao taskDao = TaskDao.getInstance((SQLiteDatabase) database.db);
+		AufgabeDao taskDao = AufgabeDao.getInstance((SQLiteDatabase) database.database);
 		// Stays {0, 0} when there is no database, so both counters then show zero in black.
 		int[] taskData = {0, 0};
 		SQLiteDatabase db = taskDao.db;
@@ -330,7 +330,7 @@ public class Synchronisation extends OnlineAwareActivity
 		}
 
 		// Dokumente
-		DokumentDao dokdao = DokumentDao.getInstance((SQLiteDatabase) database.db);
+		DokumentDao dokdao = DokumentDao.getInstance((SQLiteDatabase) database.database);
 		ArrayList dokumente = dokdao.getPendingDocuments();
 
 		pendingCountText.setText(getString(R.string.label_sv_pending, dokumente.size()));
@@ -405,7 +405,7 @@ public class Synchronisation extends OnlineAwareActivity
 			eventCountText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList pendingCheckListe = database.getChecklistDao().getPending();
+		ArrayList pendingCheckListe = database.checklistDao().getPending();
 		
 		pendingDocsText.setText(getString(R.string.label_sv_pending_docs, pendingCheckListe.size()));
 		
@@ -418,8 +418,8 @@ public class Synchronisation extends OnlineAwareActivity
 			pendingDocsText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList offeneCheckListe = database.getChecklistDao().getOpenChecklists();
-		ArrayList geschlosseneCheckListe = database.getChecklistDao().getClosedChecklists();
+		ArrayList offeneCheckListe = database.checklistDao().getOpenChecklists();
+		ArrayList geschlosseneCheckListe = database.checklistDao().getClosedChecklists();
 		
 		pendingDocsTotalText.setText(getString(R.string.label_sv_pending_docs_total, offeneCheckListe.size() + geschlosseneCheckListe.size()));
 		
@@ -432,7 +432,7 @@ public class Synchronisation extends OnlineAwareActivity
 			pendingDocsTotalText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList ersatzteile = ErsatzteilDao.getInstance((SQLiteDatabase) database.db).getAll();
+		ArrayList ersatzteile = ErsatzteilDao.getInstance((SQLiteDatabase) database.database).getAll();
 
 		messageCountText.setText(getString(R.string.label_sv_message, ersatzteile.size()));
 		
@@ -445,7 +445,7 @@ public class Synchronisation extends OnlineAwareActivity
 			messageCountText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList prozessPhotos = database.getProzessDao().getPending();
+		ArrayList prozessPhotos = database.getUnfallprotokollStore().getPending();
 
 		sitesCountText.setText(getString(R.string.label_sv_sites, prozessPhotos.size()));
 
@@ -458,7 +458,7 @@ public class Synchronisation extends OnlineAwareActivity
 			sitesCountText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList photos = database.getProzessDao().getAll();
+		ArrayList photos = database.getUnfallprotokollStore().getAll();
 
 		photoCountText.setText(getString(R.string.label_sv_facade, photos.size()));
 
@@ -474,7 +474,7 @@ public class Synchronisation extends OnlineAwareActivity
 		updateOnlineState();
 		// Shows the device id, the ANDROID_ID of the context held by connectionInfo, and its
 		// label.
-		versionText.setText(getString(R.string.about_package_version, app.deviceId, Settings.Secure.getString(((Context) connectionInfo.context).getContentResolver(), Settings.Secure.ANDROID_ID), (String) connectionInfo.label));
+		versionText.setText(getString(R.string.about_package_version, app.deviceId, Settings.Secure.getString(((Context) connectionInfo.primary).getContentResolver(), Settings.Secure.ANDROID_ID), (String) connectionInfo.secondary));
 	}
 
 	@Override

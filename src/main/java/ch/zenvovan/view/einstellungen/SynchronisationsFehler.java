@@ -18,15 +18,15 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BundleWriter;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseSession;
+import unnamed.DatabaseQueries;
 import unnamed.Dependencies;
 import unnamed.ErrorItemClickListener;
 import unnamed.EventMessageAdapter;
-import unnamed.NetworkChecker;
+import unnamed.UserStore;
 import unnamed.SyncErrorSelectionListener;
 
 /**
@@ -72,10 +72,10 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		{
 			setSupportActionBar(toolbar);
 
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null)
 			{
-				actionBar.setupDisplayOptions();
+				actionBar.setDisplayShowHomeEnabled(true);
 				actionBar.setDisplayHomeAsUpEnabled(true);
 
 				String subTitle = "";
@@ -116,18 +116,18 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	public final void updateOnlineState()
 	{
 		// Farben setzen
-		if (NetworkChecker.isNetworkConnected(this) && app.loggedIn)
+		if (UserStore.isNetworkConnected(this) && app.loggedIn)
 		{
 			if (toolbar != null)
 			{
-				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.statusbar_background_green));
+				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.statusbar_background_green));
 			}
 		}
 		else
 		{
 			if (toolbar != null)
 			{
-				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.statusbar_background_red));
+				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.statusbar_background_red));
 			}
 		}
 	}
@@ -163,7 +163,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	 */
 	public final void loadErrors()
 	{
-		DatabaseSession session = database.getSession();
+		DatabaseQueries session = database.getSession();
 		ArrayList<Ereignismeldung> events = new ArrayList<>();
 		SQLiteDatabase db = session.db;
 		if (db != null)

@@ -34,25 +34,25 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityDialogListener;
 import unnamed.AppResources;
 import unnamed.CancelDialogListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.DokumentDao;
 import unnamed.DokumentListFragment;
 import unnamed.EventDetailsFragment;
 import unnamed.EventEditFragment;
-import unnamed.LagerDateHolder;
+import org.threeten.bp.ZonedDateTime;
 import unnamed.MessageFormatter;
 import unnamed.NfcTagTask;
 import unnamed.PictureResultCallback;
 import unnamed.ScanState;
 import unnamed.TabPagerAdapter;
 import unnamed.TeilgebietRepository;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UserStore;
 
 /**
@@ -90,18 +90,18 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
             if (UserStore.isNetworkConnected(this) && app.loggedIn) {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.sambesiColor));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.sambesiColor));
                 if (contentLayout != null)
-                    contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.sambesiColor));
+                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.sambesiColor));
                 if (tabLayout != null)
-                    tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.sambesiColor));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.sambesiColor));
             } else {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.deactivatedColor));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.deactivatedColor));
                 if (contentLayout != null)
-                    contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.deactivatedColor));
+                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.deactivatedColor));
                 if (tabLayout != null)
-                    tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.deactivatedColor));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.deactivatedColor));
             }
         }
     }
@@ -217,13 +217,13 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         usernameText.setText(this.app.userId);
 
         // Ereignisliste aus der lokalen Datenbank laden
-        this.eventList = database.getEreignislisteDao().findById(this.app.sessionStartTime);
+        this.eventList = database.getEreignisDao().findById(this.app.sessionStartTime);
 
         if (this.eventList != null) {
             // Events of type 1 need the current user's visibility flag; without a stored user the
             // documents tab and the picture item stay hidden.
             if (eventList.getEreignisTyp() == 1) {
-                User curruser = this.manager.syncService.dbManager.getUserDao().getUser(this.manager.syncService.app.sessionToken);
+                User curruser = this.manager.syncService.dbManager.getUserStore().getUser(this.manager.syncService.app.sessionToken);
                 if (curruser != null)
                     userAllowed = (curruser.getIsUnfalldatenSichtbar() == 1);
                 else userAllowed = false;
@@ -236,9 +236,9 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         contentLayout = (LinearLayout) findViewById(R.id.llContentLayout);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            final ActionBarCompat actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.initDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
 
                 String lastConnection = "";
@@ -380,7 +380,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                     this.eventList.setAnlageknotenZusatz(detailsFragment.anlageknotenZusatzInput.getText().toString());
 
                     // Setzen des Ereignisdatums.
-                    LagerDateHolder evntDate = DateFactory.create(
+                    ZonedDateTime evntDate = DateFactory.create(
                             eventFragment.selectedEventDate.getYear(),
                             eventFragment.selectedEventDate.getMonth(),
                             eventFragment.selectedEventDate.getDay(),
@@ -390,7 +390,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                             0,
                             app.dataRepo);
                     this.eventList.setEreignisDatum(evntDate.toInstant().toEpochMilli());
-                    this.eventList.setEreignisDatumZeitzone(TimeZoneInfo.getDefault().getId());
+                    this.eventList.setEreignisDatumZeitzone(ZoneId.systemDefault().getId());
 
                     this.eventList.setEreignisOrt(detailsFragment.ereignisOrtInput.getText().toString());
                     this.eventList.setPrimaer(eventFragment.radioPrimary.isChecked());
@@ -405,7 +405,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
                     if(eventFragment.interruptionCheckBox.isChecked()){
                         // Setzen der Unterbruch Beginn Zeiten.
-                        LagerDateHolder startDate = DateFactory.create(
+                        ZonedDateTime startDate = DateFactory.create(
                                 eventFragment.selectedInterruptFrom.getYear(),
                                 eventFragment.selectedInterruptFrom.getMonth(),
                                 eventFragment.selectedInterruptFrom.getDay(),
@@ -417,7 +417,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                         this.eventList.setUnterbruchBeginn(startDate.toInstant().toEpochMilli());
 
                         // Setzen der Unterbruch Ende Zeiten
-                        LagerDateHolder endDate = DateFactory.create(
+                        ZonedDateTime endDate = DateFactory.create(
                                 eventFragment.selectedInterruptTo.getYear(),
                                 eventFragment.selectedInterruptTo.getMonth(),
                                 eventFragment.selectedInterruptTo.getDay(),
@@ -433,8 +433,8 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                         this.eventList.setUnterbruchBeginn(evntDate.toInstant().toEpochMilli());
                         this.eventList.setUnterbruchEnde(evntDate.toInstant().toEpochMilli());
                     }
-                    this.eventList.setUnterbruchBeginnZeitzone(TimeZoneInfo.getDefault().getId());
-                    this.eventList.setUnterbruchEndeZeitzone(TimeZoneInfo.getDefault().getId());
+                    this.eventList.setUnterbruchBeginnZeitzone(ZoneId.systemDefault().getId());
+                    this.eventList.setUnterbruchEndeZeitzone(ZoneId.systemDefault().getId());
 
                     this.eventList.setBeschreibung(Objects.requireNonNull(eventFragment.descriptionInput.getText()).toString());
 
@@ -459,7 +459,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                     // An id of 0 or less means the row is not in the database yet. Documents
                     // collected in the tab are inserted only then, linked to the new row id.
                     if (savedId <= 0) {
-                        long evntId = database.getEreignislisteDao().insert(this.eventList);
+                        long evntId = database.getEreignisDao().insert(this.eventList);
                         if (docFrag != null) {
                             ArrayList<Dokument> locDocList = docFrag.dokumentList;
                             if (locDocList != null) {
@@ -469,18 +469,18 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                                     if (dok.getIsDownload() != 1) {
                                         dok.setSync(1);
                                         dok.setIdEreignisliste(evntId);
-                                        DokumentDao.getInstance((SQLiteDatabase) database.db).insert(dok);
+                                        DokumentDao.getInstance((SQLiteDatabase) database.database).insert(dok);
                                     }
                                 }
                             }
                         }
                     } else {
 
-                        database.getEreignislisteDao().update(eventList);
+                        database.getEreignisDao().update(eventList);
 
                         // Documents are read back from the database by the local id, not taken
                         // from the fragment.
-                        ArrayList<Dokument> dokList = DokumentDao.getInstance((SQLiteDatabase) database.db).getByEreignisliste(localEventListId);
+                        ArrayList<Dokument> dokList = DokumentDao.getInstance((SQLiteDatabase) database.database).getByEreignisliste(localEventListId);
 
                         for (Dokument dok : dokList) {
                             if (dok.getIsDownload() != 1) {
@@ -488,13 +488,13 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                                 // mehr gespeichert.
                                 if (dok.getIdDokumentSambesi() <= 0) {
                                     dok.setSync(1);
-                                    DokumentDao.getInstance((SQLiteDatabase) database.db).update(dok);
+                                    DokumentDao.getInstance((SQLiteDatabase) database.database).update(dok);
                                 }
                             }
                         }
                     }
                     // Sync-Status aus der Datenbank übernehmen
-                    app.setSyncEnabled(database.getSyncDao().isSyncEnabled());
+                    app.setSyncEnabled(database.getSession().isSyncComplete());
 
                         finish();
                 }

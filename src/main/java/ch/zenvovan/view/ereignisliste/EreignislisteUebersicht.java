@@ -38,22 +38,22 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.ApiLogger;
+import org.threeten.bp.format.DateTimeFormatter;
 import unnamed.ActionBarCompat;
 import unnamed.ButtonClickListener2;
-import unnamed.CalendarDate;
-import unnamed.Chronology;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDateTime;
 import unnamed.ClickCallback;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DatePickerListener2;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.DelayedRunnable2;
 import unnamed.DialogButtonListener;
 import unnamed.EventListAdapter;
 import unnamed.ExpanderButtonListener;
 import unnamed.ItemClickDispatcher;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuExpandListener;
 import unnamed.MessageFormatter;
 import unnamed.RefreshListener4;
@@ -63,6 +63,7 @@ import unnamed.SyncStatusReceiver;
 import unnamed.TeilgebietRepository;
 import unnamed.TreeNode2;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 public class EreignislisteUebersicht extends OnlineAwareActivity {
 
@@ -106,12 +107,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 	public Boolean filterReparatur;
 	public Boolean filterStoerungen;
 	public Boolean filterUnfallUndStoerungen;
-	public CalendarDate filterDateFrom;
-	public CalendarDate filterDateTo;
+	public ZonedDateTime filterDateFrom;
+	public ZonedDateTime filterDateTo;
 
 	// Components of filter dialog
-	public CalendarDate dialogDateFrom;
-	public CalendarDate dialogDateTo;
+	public ZonedDateTime dialogDateFrom;
+	public ZonedDateTime dialogDateTo;
 	public Button fromButton;
 	public Button toButton;
 
@@ -133,17 +134,17 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 			if (UserStore.isNetworkConnected(this)
 					&& app.loggedIn) {
 				if (toolbar != null) {
-					toolbar.setBackgroundColor(ColorUtils.getColor(this,R.color.actionBarBackgroundOnline));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.actionBarBackgroundOnline));
 				}
 				if (contentLayout != null) {
-					contentLayout.setBackgroundColor(ColorUtils.getColor(this,R.color.actionBarBackgroundOnline));
+					contentLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.actionBarBackgroundOnline));
 				}
 			} else {
 				if (toolbar != null) {
-					toolbar.setBackgroundColor(ColorUtils.getColor(this,R.color.actionBarBackgroundOffline));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.actionBarBackgroundOffline));
 				}
 				if (contentLayout != null) {
-					contentLayout.setBackgroundColor(ColorUtils.getColor(this,R.color.actionBarBackgroundOffline));
+					contentLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.actionBarBackgroundOffline));
 				}
 			}
 		}
@@ -193,7 +194,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// millis and all eight filter flags go straight into the query, and the Boolean flags are
 		// unboxed by the intent and bundle code elsewhere, so onCreate must leave none of them
 		// null.
-		java.util.List<Ereignisliste> ereignisliste = dataAccess.getDao().findEreignislisten(
+		java.util.List<Ereignisliste> ereignisliste = dataAccess.getEreignisDao().findEreignislisten(
 				app.pendingCount, filterDateFrom.toInstant()
 				.toEpochMilli(), filterDateTo.toInstant()
 				.toEpochMilli(), filterStoerungen,
@@ -272,10 +273,10 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 				ereignisliste.size()));
 
 		rangeView.setText(getString( R.string.title_from_to,
-				services.lockState.format(  DateStyle.MEDIUM, filterDateFrom
+				services.lockState.format(  FormatStyle.MEDIUM, filterDateFrom
 						.toInstant().toEpochMilli(),
 						app.dataRepo),
-				services.lockState.format(  DateStyle.MEDIUM, filterDateTo
+				services.lockState.format(  FormatStyle.MEDIUM, filterDateTo
 						.toInstant().toEpochMilli(),
 						app.dataRepo)));
 
@@ -421,17 +422,17 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 			// Set initial set of filters
 			this.filterDateFrom =  services.lockState
 					.now(app.dataRepo);
-			Chronology fromDateTime = this.filterDateFrom.dateTime;
+			LocalDateTime fromDateTime = this.filterDateFrom.toLocalDateTime();
 			this.filterDateFrom = this.filterDateFrom
-					.withDateTime(fromDateTime.with(fromDateTime.date.plusDays(-1L), fromDateTime.time));
+					.with(fromDateTime.toLocalDate().plusDays(-1L));
 			this.filterDateTo =  services.lockState
 					.now(app.dataRepo);
 			this.filterDateTo = this.filterDateTo
-					.startOfDay();
+					.withHour(23);
 			this.filterDateTo = this.filterDateTo
-					.normalized();
+					.withMinute(59);
 			this.filterDateTo = this.filterDateTo
-					.endOfDay();
+					.withSecond(59);
 
 			// By default, finished events are hidden, while new and in-progress events of every
 			// type are shown.
@@ -459,9 +460,9 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		this.contentLayout = (LinearLayout) findViewById(R.id.content);
 		if (this.toolbar != null) {
 			setSupportActionBar(this.toolbar);
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.enableHomeUp();
+				actionBar.setDisplayShowHomeEnabled(true);
 
 				// The server suffix is appended to the title only when a last server URL is known
 				// and non-empty.
@@ -496,7 +497,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		syncReceiver = new SyncStatusReceiver(this, 0);
 
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver,
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver,
 				intentFilter);
 	}
 
@@ -531,7 +532,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// The receiver is nulled after unregistering, so a repeated call does not unregister it
 		// twice.
 		if (syncReceiver != null) {
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 
@@ -615,20 +616,20 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 			// The dialog edits copies of the filter dates, so cancelling the dialog leaves
 			// filterDateFrom and filterDateTo untouched.
-			dialogDateFrom = CalendarDate.ofInstant(
-					filterDateFrom.toInstant(), filterDateFrom.zone);
-			dialogDateTo = CalendarDate.ofInstant(
-					filterDateTo.toInstant(), filterDateTo.zone);
+			dialogDateFrom = ZonedDateTime.ofInstant(
+					filterDateFrom.toInstant(), filterDateFrom.getZone());
+			dialogDateTo = ZonedDateTime.ofInstant(
+					filterDateTo.toInstant(), filterDateTo.getZone());
 
 			fromButton = (Button) busyDialog.findViewById(R.id.ereignisDialogFrom);
 			fromButton.setOnClickListener(new DialogButtonListener(this, 3));
-			fromButton.setText(  ApiLogger.forStyle(
-					DateStyle.MEDIUM).format(dialogDateFrom));
+			fromButton.setText(  DateTimeFormatter.ofLocalizedDate(
+					FormatStyle.MEDIUM).format(dialogDateFrom));
 
 			toButton = (Button) busyDialog.findViewById(R.id.ereignisDialogTo);
 			toButton.setOnClickListener(new ExpanderButtonListener(0, this));
-			toButton.setText(  ApiLogger.forStyle(
-					DateStyle.MEDIUM).format(dialogDateTo));
+			toButton.setText(  DateTimeFormatter.ofLocalizedDate(
+					FormatStyle.MEDIUM).format(dialogDateTo));
 
 			Button saveButton = (Button) busyDialog.findViewById(R.id.btnSaveFilterPopUp);
 			saveButton.setOnClickListener(new SaveFilterListener(this,
@@ -672,7 +673,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// Update icon
 		updateOnlineState();
 
-		app.lastRequestCode = 11;
+		app.currentModule = 11;
 
 		drawer.navigateTo(11);
 

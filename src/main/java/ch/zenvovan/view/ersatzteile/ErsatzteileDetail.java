@@ -36,8 +36,8 @@ import unnamed.DokumentDao;
 import unnamed.ErsatzteilDao;
 import unnamed.DatabaseHelper;
 import unnamed.TeilgebietRepository;
-import unnamed.ColorUtils;
-import unnamed.ActionBarCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.StringUtils2;
 import unnamed.ScanState;
 import unnamed.TabPagerAdapter;
@@ -90,10 +90,10 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 		{
 			this.setSupportActionBar(this.toolbar);
 			
-			final ActionBarCompat actionBar = this.getSupportActionBar();
+			final ActionBar actionBar = this.getSupportActionBar();
 			if(actionBar != null)
 			{
-				actionBar.setDisplayDefaults();
+				actionBar.setDisplayShowHomeEnabled(true);
 				actionBar.setDisplayHomeAsUpEnabled(true);
 				// The server suffix is only appended to the title when a last server URL is known
 				// and not empty.
@@ -475,7 +475,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				}
 				
 				// Recomputed after the writes so that the sync icon reflects the data just saved.
-				this.app.setSyncEnabled(this.dbHelper.getSyncInfo().hasUnsyncedData());
+				this.app.setSyncEnabled(this.dbHelper.getSession().isSyncComplete());
 				
 				this.setResult(android.app.Activity.RESULT_OK);
 				this.finish();
@@ -542,22 +542,22 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 			{
 				if(this.toolbar != null)
 				{
-					this.toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.SambesiRed));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.SambesiRed));
 				}
 				if(this.tabLayout != null)
 				{
-					this.tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.SambesiRed));
+					this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.SambesiRed));
 				}
 			}
 			else 
 			{
 				if(this.toolbar != null)
 				{
-					this.toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.Grey));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.Grey));
 				}
 				if(this.tabLayout != null)
 				{
-					this.tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.Grey));
+					this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.Grey));
 				}
 			}
 		}

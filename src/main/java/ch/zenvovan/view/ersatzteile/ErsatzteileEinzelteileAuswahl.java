@@ -28,13 +28,13 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
 import java.util.ArrayList;
 
 import unnamed.ActionBarCompat;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentInfoWrapper;
 import unnamed.DelayedRunnable;
 import unnamed.ErsatzteileResultReceiver;
 import unnamed.ListItemClickListener;
 import unnamed.ListScrollListener;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuActionExpandListener;
 import unnamed.MultiChoiceModeListener;
 import unnamed.PartsListAdapter;
@@ -42,6 +42,7 @@ import unnamed.RefreshListener;
 import unnamed.ReloadRunnable;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Picks individual stock units (single parts) of one spare-part definition and returns them to the
@@ -119,10 +120,10 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
         {
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null)
             {
-                actionBar.clearDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setTitle(sambesiApp.sessionToken);
             }
@@ -148,7 +149,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
 
         // Registered before the sync starts so that a fast reply cannot arrive before a receiver
         // is listening. onDestroy unregisters it.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, syncFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, syncFilter);
 
         // The sync is started on every creation, including recreation after rotation. This is one
         // reason the orientation is locked while it runs.
@@ -160,7 +161,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
     {
         if (syncReceiver != null)
         {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             // Nulled so that a second onDestroy call does not unregister the receiver twice.
             syncReceiver = null;
         }
@@ -222,13 +223,13 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
 
         if (isOnline)
         {
-            if (toolbar != null) toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_sambesi));
-            if (contentLayout != null) contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_sambesi));
+            if (toolbar != null) toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_sambesi));
+            if (contentLayout != null) contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_sambesi));
         }
         else
         {
-            if (toolbar != null) toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_navigation));
-            if (contentLayout != null) contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_navigation));
+            if (toolbar != null) toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_navigation));
+            if (contentLayout != null) contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_navigation));
         }
     }
 

@@ -31,10 +31,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BackPressListener;
-import unnamed.CalendarDate;
-import unnamed.ColorUtils;
+import org.threeten.bp.ZonedDateTime;
+import androidx.core.content.ContextCompat;
 import unnamed.CompleteClickListener;
 import unnamed.DatabaseHelper;
 import unnamed.DecimalDigitsInputFilter;
@@ -43,7 +43,6 @@ import unnamed.DialogCloseListener;
 import unnamed.DiscardConfirmListener;
 import unnamed.EditTextUtils;
 import unnamed.ErsatzteilDao;
-import unnamed.LagerDateHolder;
 import unnamed.LagerSpinnerAdapter;
 import unnamed.LagerSpinnerSelectedListener;
 import unnamed.MessageFormatter;
@@ -70,8 +69,8 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
     public Menu                   optionsMenu;
     public Button                 dateButton;
 
-    public CalendarDate           selectedDate;
-    public CalendarDate           initDate;
+    public ZonedDateTime           selectedDate;
+    public ZonedDateTime           initDate;
     public ErsatzteilLager        lagerEntry;
 
     public ErsatzteilDefinition   definition;
@@ -206,13 +205,13 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             long selDate = savedInstanceState.getLong("SelectedLagerdatum");
             if (selDate > 0)
             {
-                selectedDate = appHelper.lockState.fromMillis(selDate, sambesiApp.dataRepo);
+                selectedDate = appHelper.lockState.dateFromMillis(selDate, sambesiApp.dataRepo);
             }
 
             long iniDate = savedInstanceState.getLong("InitLagerdatum");
             if (iniDate > 0)
             {
-                initDate = appHelper.lockState.fromMillis(iniDate, sambesiApp.dataRepo);
+                initDate = appHelper.lockState.dateFromMillis(iniDate, sambesiApp.dataRepo);
             }
 
             selectedLagerId = savedInstanceState.getInt("SelectedLagerID");
@@ -228,8 +227,8 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             {
                 if (lagerEntry.getLagerdatum() > 0)
                 {
-                    selectedDate = appHelper.lockState.fromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
-                    initDate = appHelper.lockState.fromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
+                    selectedDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
+                    initDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
                 }
 
                 if (lagerEntry.getIdLagerSambesi() != null)
@@ -290,8 +289,8 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         if (selectedDate != null)
         {
             int year = selectedDate.getYear();
-            int month = selectedDate.getMonth();
-            int day = selectedDate.getDay();
+            int month = selectedDate.getMonthValue();
+            int day = selectedDate.getDayOfMonth();
 
             setSelectedDate(year, month, day);
         }
@@ -313,10 +312,10 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         {
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null)
             {
-                actionBar.clearDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 // The server URL is appended as " / url" only when it is set and not empty.
                 String serverTitle = (sambesiApp.lastServerUrl != null && !sambesiApp.lastServerUrl.equals("")) ? " / " + sambesiApp.lastServerUrl : "";
@@ -419,7 +418,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
                 lagerEntry.setInventarNr(noteInput.getText().toString());
 
                 // With no date chosen, the entry keeps its previous date.
-                if (selectedDate != null) lagerEntry.setLagerdatum(selectedDate.toTimestamp().toMillis());
+                if (selectedDate != null) lagerEntry.setLagerdatum(selectedDate.toInstant().toEpochMilli());
 
                 lagerEntry.setLagerort(serialInput.getText().toString());
                 lagerEntry.setBemerkung(batchInput.getText().toString());
@@ -467,7 +466,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
          || !MessageFormatter.isUnchanged(quantityInput,          initialQuantity)
          || !MessageFormatter.isUnchanged(descriptionInput,       initialDescription)
          || !MessageFormatter.isUnchanged(noteInput,              initialNote)
-         || (initDate != null && selectedDate != null && !((LagerDateHolder) initDate).matchesDate(selectedDate))
+         || (initDate != null && selectedDate != null && !((ZonedDateTime) initDate).isEqual(selectedDate))
          || !MessageFormatter.isUnchanged(serialInput,            initialSerial)
          || !MessageFormatter.isUnchanged(batchInput,             initialBatch)
          || !MessageFormatter.isUnchanged(minStockInput,          initialMinStock)
@@ -560,13 +559,13 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
 
             if (isOnline)
             {
-                if (toolbar != null) toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_sambesi));
-                if (contentLayout != null) contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_sambesi));
+                if (toolbar != null) toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_sambesi));
+                if (contentLayout != null) contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_sambesi));
             }
             else
             {
-                if (toolbar != null) toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_navigation));
-                if (contentLayout != null) contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_navigation));
+                if (toolbar != null) toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_navigation));
+                if (contentLayout != null) contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_navigation));
             }
         }
     }

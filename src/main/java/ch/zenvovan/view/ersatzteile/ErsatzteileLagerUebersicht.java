@@ -30,17 +30,18 @@ import java.util.ArrayList;
 import unnamed.ActionBarCompat;
 import unnamed.ActivityWrapper;
 import unnamed.ActionExpandListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DelayedRunnable2;
 import unnamed.DelayedTask;
 import unnamed.DrawStatusListener;
 import unnamed.ItemClickListener;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ScrollListener;
 import unnamed.SearchQueryListener;
 import unnamed.StockItemAdapter;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Stock list for one warehouse. Items are loaded via ManualSyncService and shown by showItems. The
@@ -127,17 +128,17 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
 
         if (UserStore.isNetworkConnected(this) && app.loggedIn) {
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.resolveColor(this, R.color.greenTitleColor));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.greenTitleColor));
             }
             if (contentLayout != null) {
-                contentLayout.setBackgroundColor(ColorUtils.resolveColor(this, R.color.greenTitleColor));
+                contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.greenTitleColor));
             }
         } else {
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.resolveColor(this, R.color.zenvovanGrey));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanGrey));
             }
             if (contentLayout != null) {
-                contentLayout.setBackgroundColor(ColorUtils.resolveColor(this, R.color.zenvovanGrey));
+                contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanGrey));
             }
         }
     }
@@ -198,12 +199,12 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            final ActionBarCompat actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.setupBar();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
-                actionBar.setBarTitle(app.sessionToken);
+                actionBar.setTitle(app.sessionToken);
             }
         }
 
@@ -232,7 +233,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
         syncReceiver = new ActivityWrapper(1, this);
         // Registered here and unregistered in onDestroy, so the receiver lives as long as the
         // activity.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, myFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, myFilter);
 
         // Every creation, including a rotation, starts a new download for this warehouse.
         startManualSync();
@@ -265,7 +266,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
     public final void onDestroy() {
         // unregister the receiver
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
 

@@ -25,12 +25,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 
-import unnamed.ActionBarCompat;
-import unnamed.ColorUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.ErsatzteileFragment;
 import unnamed.LagerFragment;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuExpandListener;
 import unnamed.MessageFormatter;
 import unnamed.SyncReceiver;
@@ -75,17 +75,17 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
 
             if (UserStore.isNetworkConnected(this) && app.loggedIn) {
                 if (toolbar != null) {
-                    toolbar.setBackgroundColor(ColorUtils.resolveColor(this, R.color.greenTitleColor));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.greenTitleColor));
                 }
                 if (tabLayout != null) {
-                    tabLayout.setBackgroundColor(ColorUtils.resolveColor(this, R.color.greenTitleColor));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.greenTitleColor));
                 }
             } else {
                 if (toolbar != null) {
-                    toolbar.setBackgroundColor(ColorUtils.resolveColor(this, R.color.zenvovanGrey));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanGrey));
                 }
                 if (tabLayout != null) {
-                    tabLayout.setBackgroundColor(ColorUtils.resolveColor(this, R.color.zenvovanGrey));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanGrey));
                 }
             }
         }
@@ -165,7 +165,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
 
         // unregister the receiver
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
         super.onDestroy();
@@ -194,7 +194,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
 
         // Re-marks this screen as the current navigation entry, because another screen may have
         // changed the shared value while this one was paused.
-        app.currentNavigationId = 18;
+        app.currentModule = 18;
         drawer.navigateTo(18);
 
         AutomaticSyncService.isSyncRunning = false;
@@ -205,7 +205,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
         super.onCreate(bundle);
         app = (SambesiMobile) getApplicationContext();
         // Mark the current navigation entry
-        app.currentNavigationId = 18;
+        app.currentModule = 18;
 
         // Show the layout
         setContentView(R.layout.stock_maindrawer_screen);
@@ -219,9 +219,9 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            final ActionBarCompat actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.clearSubtitle();
+                actionBar.setDisplayShowHomeEnabled(true);
                 String titleExtension = "";
                 // Adds " / <server>" to the title only when a non-empty last server URL is known.
                 if (app.lastServerUrl != null && !app.lastServerUrl.equals("")) {
@@ -289,7 +289,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
 
         // setup and register the receiver
         syncReceiver = new SyncReceiver(this, 1);
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, myFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, myFilter);
     }
 
     // Returns the tab position saved for the given tab key, or -1

@@ -23,15 +23,16 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
 import java.util.ArrayList;
 
 import unnamed.ActionBarCompat;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ContactAdapter;
 import unnamed.ContactItemClickListener;
 import unnamed.DocumentCallback;
 import unnamed.FragmentHolder;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PostRunnable;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Contact chooser. Contacts are loaded via ManualSyncService and shown by showContacts.
@@ -87,10 +88,10 @@ public class KontakteUebersicht extends OnlineAwareActivity {
     public final void updateOnlineState() {
         if (UserStore.isNetworkConnected(this) && app.loggedIn) {
             if (toolbar != null) {
-                toolbar.setBackgroundColor(ColorUtils.resolveColor(this, R.color.greenTitleColor));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.greenTitleColor));
             }
         } else if (toolbar != null) {
-            toolbar.setBackgroundColor(ColorUtils.resolveColor(this, R.color.zenvovanGrey));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanGrey));
         }
     }
 
@@ -138,7 +139,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
     public final void onDestroy() {
         // unregister the receiver
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
         super.onDestroy();
@@ -210,12 +211,12 @@ public class KontakteUebersicht extends OnlineAwareActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            final ActionBarCompat actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.setupBar();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
-                actionBar.setBarTitle(app.sessionToken);
+                actionBar.setTitle(app.sessionToken);
             }
         }
         swipeRefresh = findViewById(R.id.swiper);
@@ -238,7 +239,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
 
         // setup and register the receiver
         syncReceiver = new FragmentHolder(this, 3);
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, myFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, myFilter);
 
         // Starts the load on every creation, including after rotation.
         startManualSync();

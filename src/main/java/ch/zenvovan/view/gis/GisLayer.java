@@ -24,8 +24,8 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
-import unnamed.ColorUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.LayerListAdapter;
 import unnamed.ListItemClickHandler;
@@ -133,10 +133,10 @@ public class GisLayer extends OnlineAwareActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            final ActionBarCompat actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.hideTitle();
+                actionBar.setDisplayShowHomeEnabled(true);
                 //Button für NAvigation
                 actionBar.setHomeButtonEnabled(true);
 
@@ -217,7 +217,7 @@ public class GisLayer extends OnlineAwareActivity {
         updateOnlineState();
 
         //Menu als aktuelle activity speichern
-        app.currentScreen = 7;
+        app.currentModule = 7;
 
         // The flag is cleared while this screen is visible and set again in onPause, so both
         // methods must keep setting it in this order.
@@ -258,19 +258,19 @@ public class GisLayer extends OnlineAwareActivity {
             if ( UserStore.isNetworkConnected(GisLayer.this) && app.loggedIn ) {
                 //Setup title in online state
                 if (toolbar != null)
-                    toolbar.setBackgroundColor( ColorUtils.getColor(GisLayer.this, R.color.green) );
+                    toolbar.setBackgroundColor( ContextCompat.getColor(GisLayer.this, R.color.green) );
 
                 //Style behind title
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(GisLayer.this, R.color.green));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(GisLayer.this, R.color.green));
             } else {
                 //Setup title in offline state
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(GisLayer.this, R.color.red_for_object_user));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(GisLayer.this, R.color.red_for_object_user));
 
                 //Setup style behind title
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(GisLayer.this, R.color.red_for_object_user));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(GisLayer.this, R.color.red_for_object_user));
             }
         }
     }

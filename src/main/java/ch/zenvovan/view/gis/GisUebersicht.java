@@ -55,7 +55,7 @@ import com.esri.arcgisruntime.ogc.wfs.WfsFeatureTable;
 import java.util.ArrayList;
 
 import unnamed.ActionBarCompat;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.ExceptionHandler;
 import unnamed.FeatureLayerNavigationListener;
@@ -63,16 +63,17 @@ import unnamed.GisLayerQuery;
 import unnamed.KmlLoadListener;
 import unnamed.LayerEventHandler;
 import unnamed.LayerLoadListener;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationChangeListener;
 import unnamed.MapFragment;
 import unnamed.MessageFormatter;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.SyncBroadcastReceiver;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
 import unnamed.WfsNavigationListener;
 import unnamed.WmsLoadListener;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * GIS map viewer activity.
@@ -114,15 +115,15 @@ public class GisUebersicht extends OnlineAwareActivity {
     {
         // Tracking needs both fine and coarse location; a result of 0 means the permission is
         // granted.
-        boolean permissionCheck1 = PermissionCompat.checkSelfPermission(GisUebersicht.this,
+        boolean permissionCheck1 = ActivityCompat.checkSelfPermission(GisUebersicht.this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                && PermissionCompat.checkSelfPermission(GisUebersicht.this,
+                && ActivityCompat.checkSelfPermission(GisUebersicht.this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
 
         if (!permissionCheck1) {
             // Request code 20 must match onRequestPermissionsResult, which calls this method again
             // once the user grants access.
-            PermissionCompat.requestPermissions(GisUebersicht.this, new
+            ActivityCompat.requestPermissions(GisUebersicht.this, new
                     String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, 20);
         }
@@ -322,12 +323,12 @@ public class GisUebersicht extends OnlineAwareActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            final ActionBarCompat actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
                 // The action bar title is built the same way as on the GisLayer screen: the server
                 // part is appended only when lastServerUrl is non-empty.
-                actionBar.setupDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 String serverUrl = "";
                 if ( app.lastServerUrl != null && !app.lastServerUrl.equals("") ) {
                     serverUrl = " / " + app.lastServerUrl;
@@ -351,7 +352,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         //Broadcast receiver that receives intent broadcast from service
         syncReceiver = new SyncBroadcastReceiver( 4, this );
         //Register receiver
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, filter);
 
         //Bildschirmausrichtung festlegen
         setRequestedOrientation( ActionBarCompat.getScreenOrientation( GisUebersicht.this ) );
@@ -534,7 +535,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         }
 
         //Zoom to the extent of the current Anlage if it is stored
-        Anlage anlage = gisUebersicht.dataRepository.getAnlageRepository().getAnlage(gisUebersicht.app.pendingCount);
+        Anlage anlage = gisUebersicht.dataRepository.getAnlageDao().findAnlage(gisUebersicht.app.pendingCount);
         //Check if anlage exists and based on this values setup extent of it
         if (anlage != null && ( anlage.getExtentXMin() != 0.0 && anlage.getExtentYMin() != 0.0 && anlage.getExtentXMax() != 0.0 && anlage.getExtentYMax() != 0.0 ) ) {
             SpatialReference spatialReference = SpatialReferences.getWebMercator();
@@ -593,7 +594,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         updateOnlineState();
 
         //Menu als aktuelle activity speichern
-        app.currentScreen = 7;
+        app.currentModule = 7;
         // Entry 7 marks this screen in the drawer and must match the value passed to setUpDrawer.
         drawer.navigateTo(7);
         drawer.updateNavigationItems();
@@ -616,7 +617,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         //If broadcast receiver was created
         if ( syncReceiver != null ) {
             //Unregister broadcast receiver
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
 
@@ -682,19 +683,19 @@ public class GisUebersicht extends OnlineAwareActivity {
             if ( UserStore.isNetworkConnected(GisUebersicht.this) && app.loggedIn ) {
                 //Setup title in online state
                 if (toolbar != null)
-                    toolbar.setBackgroundColor( ColorUtils.getColor(GisUebersicht.this, R.color.green) );
+                    toolbar.setBackgroundColor( ContextCompat.getColor(GisUebersicht.this, R.color.green) );
 
                 //Style behind title
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(GisUebersicht.this, R.color.green));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(GisUebersicht.this, R.color.green));
             } else {
                 //Setup title in offline state
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(GisUebersicht.this, R.color.red_for_object_user));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(GisUebersicht.this, R.color.red_for_object_user));
 
                 //Setup style behind title
                 if (rootLayout != null)
-                    rootLayout.setBackgroundColor(ColorUtils.getColor(GisUebersicht.this, R.color.red_for_object_user));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(GisUebersicht.this, R.color.red_for_object_user));
             }
         }
     }

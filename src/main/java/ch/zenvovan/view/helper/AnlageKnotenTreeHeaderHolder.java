@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import ch.zenvovan.model.helper.IconTreeItem;
 
-import unnamed.f32;
-import unnamed.h32;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Tree node view with a text label, an icon and an arrow that reflects the node's expanded state.
  */
-public class AnlageKnotenTreeHeaderHolder extends f32 {
+public class AnlageKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
     private Context context;
     private ImageView arrowView;
 
     public AnlageKnotenTreeHeaderHolder(Context context) {
+        super(context);
         this.context = context;
     }
 
-    public View createNodeView(final h32 node, IconTreeItem value) {
+    public View createNodeView(final TreeNode node, IconTreeItem value) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(2131427370, null, false);
         ((TextView) view.findViewById(2131231641)).setText(value.text);
@@ -34,13 +34,13 @@ public class AnlageKnotenTreeHeaderHolder extends f32 {
         arrowView.setPadding(20, 10, 10, 10);
 
         // nodes without children get a fixed arrow that is not swapped on toggle
-        if (node.d.size() == 0) {
+        if (node.getChildren().size() == 0) {
             arrowView.setImageResource(2131165429);
             arrowView.setTag("leaf");
         }
 
         // only the arrow toggles the tree node state
-        arrowView.setOnClickListener(v -> a.i(node));
+        arrowView.setOnClickListener(v -> tView.toggleNode(node));
 
         return view;
     }
@@ -55,7 +55,7 @@ public class AnlageKnotenTreeHeaderHolder extends f32 {
     }
 
     @Override
-    public View createNodeView(h32 node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         return createNodeView(node, (IconTreeItem) value);
     }
 }

@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 import ch.zenvovan.model.helper.ProzessTreeItem;
 
-import unnamed.ColorUtils;
-import unnamed.NodeViewHolder;
-import unnamed.TreeNode;
+import androidx.core.content.ContextCompat;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Header row for a process node in a tree view; keeps the arrow of the last created row so
  * toggle() can swap its image.
  */
-public class ProzessKnotenTreeHeaderHolder extends NodeViewHolder {
+public class ProzessKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
     private Context context;
     private ImageView arrowView;
 
     public ProzessKnotenTreeHeaderHolder(Context context) {
+        super(context);
         this.context = context;
     }
 
     private void handleArrowClick(TreeNode node, View view) {
-        treeView.toggleNode(node);
+        tView.toggleNode(node);
     }
 
     public View createNodeView(final TreeNode node, final ProzessTreeItem item) {
@@ -37,9 +37,9 @@ public class ProzessKnotenTreeHeaderHolder extends NodeViewHolder {
 
         // Nodes of type 1 get their own text colour; every other type shares the second colour.
         if (item.prozessKnoten.getTyp() == 1) {
-            tvValue.setTextColor(ColorUtils.getColor(context, 2131034145));
+            tvValue.setTextColor(ContextCompat.getColor(context, 2131034145));
         } else {
-            tvValue.setTextColor(ColorUtils.getColor(context, 2131034253));
+            tvValue.setTextColor(ContextCompat.getColor(context, 2131034253));
         }
 
         ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
@@ -49,7 +49,7 @@ public class ProzessKnotenTreeHeaderHolder extends NodeViewHolder {
         arrowView.setPadding(20, 10, 10, 10);
 
         // nodes without children get a fixed image and are excluded from toggling
-        if (node.children.size() == 0) {
+        if (node.getChildren().size() == 0) {
             arrowView.setImageResource(2131165429);
             arrowView.setTag("leaf");
         }

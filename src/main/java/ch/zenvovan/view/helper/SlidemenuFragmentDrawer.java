@@ -79,27 +79,27 @@ public class SlidemenuFragmentDrawer extends Fragment {
       TeilgebietRepository teilgebietRepository = this.teilgebietRepository;
       // The user can be null; every module check below tests it first, so with no user only the
       // fixed entries appear.
-      User user = teilgebietRepository.databaseHelper.getUserDao().getUser(teilgebietRepository.sambesiMobile.sessionToken);
-      Konfiguration konfiguration = teilgebietRepository.databaseHelper.getKonfigurationDao().getKonfiguration();
+      User user = teilgebietRepository.databaseHelper.getUserStore().getUser(teilgebietRepository.mobile.sessionToken);
+      Konfiguration konfiguration = teilgebietRepository.databaseHelper.getSession().loadKonfiguration();
       ArrayList listOfMenuItems = new ArrayList();
       // Key 10 marks a section header; navigateTo never selects it in the list.
       listOfMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756342), "", true));
-      listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.sambesiMobile.sessionToken, false));
+      listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.mobile.sessionToken, false));
       // Key 2 is left out while the current module is 15.
-      if (teilgebietRepository.sambesiMobile.currentModule != 15) {
-         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.sambesiMobile.selectedChecklistId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.sambesiMobile.userId, false));
+      if (teilgebietRepository.mobile.currentModule != 15) {
+         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.mobile.selectedChecklistId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.mobile.userId, false));
       }
 
       // The key-1 entry needs the service setting, a user with the maintenance module and a
       // current module of 3, 13 or 17; module 3 also needs pendingCount above zero. The three
       // branches add the same item.
       boolean isServiceModule = konfiguration != null && konfiguration.isDiensteEnabled();
-      if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.sambesiMobile.pendingCount > 0 && teilgebietRepository.sambesiMobile.currentModule == 3) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.sambesiMobile.lastServerUrl, false));
-      } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.sambesiMobile.currentModule == 13) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.sambesiMobile.lastServerUrl, false));
-      } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.sambesiMobile.currentModule == 17) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.sambesiMobile.lastServerUrl, false));
+      if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.pendingCount > 0 && teilgebietRepository.mobile.currentModule == 3) {
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.lastServerUrl, false));
+      } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 13) {
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.lastServerUrl, false));
+      } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 17) {
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.lastServerUrl, false));
       }
 
       // Module entries appear in this fixed order whenever the user sees the module; the
@@ -376,7 +376,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
                // Opens the piste rescue view only when pendingCount is above zero and the record
                // stored under that ID has type 23; otherwise the overview opens. getById returning
                // null would throw here.
-               if (this.sambesiMobile.pendingCount <= 0 || this.databaseHelper.getAnlageDao().getById(this.sambesiMobile.pendingCount).getTyp() != 23) {
+               if (this.sambesiMobile.pendingCount <= 0 || this.databaseHelper.getAnlageDao().findAnlage(this.sambesiMobile.pendingCount).getTyp() != 23) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 

@@ -45,17 +45,17 @@ import unnamed.AufgabeDao;
 import unnamed.AufgabeFragment;
 import unnamed.AufgabenDetailClickListener;
 import unnamed.CancelSaveListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DialogListener;
 import unnamed.DokumentDao;
 import unnamed.DokumentFragment;
 import unnamed.DownloadReceiver;
 import unnamed.ErsatzteilFragment;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.MesswertFragment;
-import unnamed.PageChangeListener;
+import unnamed.AufgabenDetailListener;
 import unnamed.PendingConfirmation;
 import unnamed.ParcelReader;
 import unnamed.ResultConsumer;
@@ -66,8 +66,9 @@ import unnamed.ScanState;
 import unnamed.TabPagerAdapter;
 import unnamed.TaskDetailFragment;
 import unnamed.TeilgebietRepository;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 public class AufgabenDetail extends OnlineAwareActivity {
 
@@ -101,7 +102,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
     public SwipeRefreshLayout swipeRefresh;
     public Toolbar toolbar;
 
-    public final PageChangeListener pageChangeListener = new PageChangeListener(this);
+    public final AufgabenDetailListener pageChangeListener = new AufgabenDetailListener(this);
 
     public boolean navigatedFromVerwaltung;
 
@@ -181,9 +182,9 @@ public class AufgabenDetail extends OnlineAwareActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.initDisplayOptions();
+                actionBar.setDisplayShowHomeEnabled(true);
                 // set home icon
                 actionBar.setDisplayHomeAsUpEnabled(true);
 
@@ -336,7 +337,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         final IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         syncReceiver = new DownloadReceiver(this, 1);
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, filter);
     }
 
     @Override
@@ -353,7 +354,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
     public final void onDestroy() {
 
         if (syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
         super.onDestroy();
@@ -372,14 +373,14 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             if ((UserStore.isNetworkConnected(this)) && (app.loggedIn)) {
                 if(toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 if(tabLayout != null)
-                    tabLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
             } else {
                 if(toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
                 if(tabLayout != null)
-                    tabLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
             }
         }
     }
@@ -444,7 +445,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // "OK and next" is only offered when adding a single database entry with ordered
             // sorting, since openNextAufgabe picks the next entry by reihenfolge and only works
             // outside memory mode.
-            if (((app.aufgabenSortierung == EAufgabenSortierung.NachReihenfolge) && (!inMemory) && (nextVisible)) &&
+            if (((app.taskSortOrder == EAufgabenSortierung.NachReihenfolge) && (!inMemory) && (nextVisible)) &&
                 (displayMode == EDisplayMode.Add)) {
 
                 iOKNext.setVisible(true);
@@ -914,7 +915,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             }
 
             // The sync flag is set from the settings lock before the upload is started.
-            app.setSyncEnabled(dbHelper.getSettings().isSyncLocked());
+            app.setSyncEnabled(dbHelper.getSession().isSyncComplete());
 
             Intent intent = new Intent(this, ManualSyncService.class);
             intent.putExtra("DownloadType", 3);
@@ -1166,7 +1167,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             a.setAusgefuehrtAm(now.getTime());
             a.setAusgefuehrtDurch(app.sessionToken);
             a.setNfcTagGescanntAm(app.lastOpenedId);
-            a.setAusgefuehrtAmZeitzone(TimeZoneInfo.getDefault().getId());
+            a.setAusgefuehrtAmZeitzone(ZoneId.systemDefault().getId());
 
             a.setSync(1);
             a.setReset(0);

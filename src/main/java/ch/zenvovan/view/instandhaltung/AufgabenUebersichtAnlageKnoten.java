@@ -33,7 +33,7 @@ import java.util.Iterator;
 
 import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable2;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.ItemClickHandler;
 import unnamed.NewAufgabeClickListener;
@@ -48,9 +48,10 @@ import unnamed.UserStore;
 import unnamed.ViewActionRunnable;
 import unnamed.StringUtils2;
 import unnamed.MessageFormatter;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.SearchQueryListener;
 import unnamed.SearchExpandListener2;
+import androidx.appcompat.app.ActionBar;
 
 public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
 {
@@ -165,11 +166,11 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         if (toolbar != null)
         {
             setSupportActionBar(toolbar);
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null)
             {
                 actionBar.show();
-                actionBar.setHomeAsUpEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
 
                 String serverName = "";
                 // The server part is appended only when a URL is known. For example, "srv" becomes
@@ -200,7 +201,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         syncReceiver = new SyncBroadcastReceiver(1, this);
         // This receiver gets the background services' broadcasts and must stay registered until
         // onDestroy.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, intentfilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, intentfilter);
 
         //Wenn keine Sicherung vorlag, Aufgaben vom Server laden
         if(!dataLoaded)
@@ -333,7 +334,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         {
             // Unregistering before super.onDestroy stops broadcasts from reaching a destroyed
             // activity. Setting the field to null keeps a second call harmless.
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
             syncReceiver = null;
         }
 
@@ -415,11 +416,11 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
             {
                 if(toolbar != null)
                 {
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.blau));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.blau));
                 }
                 if(headerLayout != null)
                 {
-                    headerLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.blau));
+                    headerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.blau));
                 }
             }
             else
@@ -427,11 +428,11 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
                 //Offline: andere Farbe fuer Actionbar
                 if(toolbar != null)
                 {
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.braun));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.braun));
                 }
                 if(headerLayout != null)
                 {
-                    headerLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.braun));
+                    headerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.braun));
                 }
             }
         }

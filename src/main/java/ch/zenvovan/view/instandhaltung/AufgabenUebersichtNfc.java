@@ -41,18 +41,19 @@ import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable;
 import unnamed.AufgabeComparator;
 import unnamed.AufgabenMultiChoiceListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.Dependencies;
 import unnamed.DelayedRefresh;
 import unnamed.ItemClickDispatcher;
 import unnamed.ListItem;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuExpandListener;
-import unnamed.NetworkChecker;
+import unnamed.UserStore;
 import unnamed.NfcTagTask;
 import unnamed.TaskListAdapter;
 import unnamed.ChangeReceiver;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Nfc Übersicht
@@ -168,11 +169,11 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
 
 				// Action Bar Titel setzen
-				actionBar.resetTitle();
+				actionBar.setDisplayShowHomeEnabled(true);
 
 				// Back Icon (Pfeil)
 				actionBar.setDisplayHomeAsUpEnabled(true);
@@ -212,7 +213,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		syncReceiver = new ChangeReceiver(1, this);
 		// Registered here and unregistered in onDestroy; the pair must stay symmetric or the
 		// receiver outlives the activity.
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, intentFilter);
 
 
 		// NFC
@@ -222,7 +223,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
             // SINGLE_TOP sends later tag scans to onNewIntent of this instance instead of starting
             // a new activity.
             Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, NetworkChecker.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
 
 			//Check whether NFC is enabled on device
 			if (!nfcAdapter.isEnabled()) {
@@ -456,19 +457,19 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 				menuItem.setIcon(2131165607);
 			}
 
-			if (NetworkChecker.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
+			if (UserStore.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
 				if (this.toolbar != null) {
-					this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
 				}
 				if (this.contentLayout != null) {
-					this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
 				}
 			} else {
 				if (this.toolbar != null) {
-					this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
 				}
 				if (this.contentLayout != null) {
-					this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
 				}
 			}
 		}
@@ -634,7 +635,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 
 		// Broadcast zum Service zerstoeren.
 		if (syncReceiver != null) {
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 

@@ -33,15 +33,15 @@ import java.lang.ref.WeakReference;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ButtonClickListener;
 import unnamed.ChecklistMapper;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.Dependencies;
-import unnamed.NetworkChecker;
-import unnamed.TaskDao;
-import unnamed.TimeInfo;
+import unnamed.UserStore;
+import unnamed.AufgabeDao;
+import org.threeten.bp.ZoneId;
 import unnamed.WeakActivityRef;
 
 /**
@@ -87,7 +87,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         databaseHelper = DatabaseHelper.getInstance(this);
 
         // Lade Checkliste
-        ChecklistMapper checklistMapper = this.databaseHelper.getChecklistMapper();
+        ChecklistMapper checklistMapper = this.databaseHelper.checklistDao();
         // The Checkliste id is read from sambesiApp.retryCount and must be set before this
         // activity starts.
         int clcID = sambesiApp.retryCount;
@@ -143,11 +143,11 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
 
                 // Action Bar Titel setzen
-                actionBar.resetTitle();
+                actionBar.setDisplayShowHomeEnabled(true);
 
                 // Back Icon (Pfeil)
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -240,19 +240,19 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                 menuItem.setIcon(2131165607);
             }
 
-            if (NetworkChecker.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
+            if (UserStore.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 }
             } else {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
                 }
             }
         }
@@ -299,16 +299,16 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             // Checkliste als ausgeführt markieren
             clc.setAusgefuehrtAm("" + (new Timestamp(System.currentTimeMillis()).getTime() / 1000));
             clc.setAusgefuehrtDurch(abschluss.sambesiApp.sessionToken);
-            clc.setAusgefuehrtAmZeitzone(TimeInfo.getCurrent().getId());
+            clc.setAusgefuehrtAmZeitzone(ZoneId.systemDefault().getId());
             // Sync flag 1 marks the Checkliste for upload. Aufgaben without flag 1 are deleted
             // below.
             clc.setSync(1);
 
             // Speichere die fertige Checkliste
-            abschluss.databaseHelper.getChecklistMapper().save(clc);
+            abschluss.databaseHelper.checklistDao().save(clc);
 
             // Aufgaben der Checkliste löschen, die nicht den Sync-Status 1 haben.
-            ArrayList<Aufgabe> aufgaben = TaskDao.getInstance((SQLiteDatabase) abschluss.databaseHelper.db)
+            ArrayList<Aufgabe> aufgaben = AufgabeDao.getInstance((SQLiteDatabase) abschluss.databaseHelper.database)
                     .getUnsyncedAufgaben(
                     clc.getIdAnlageSambesi(), clc.getIdChecklisteSambesi(),
                     0,
@@ -316,7 +316,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                     abschluss.sambesiApp.sessionToken);
             for (int i = 0; i < aufgaben.size(); i++) {
                 if (aufgaben.get(i).getSync() != 1) {
-                    TaskDao.getInstance((SQLiteDatabase) abschluss.databaseHelper.db).deleteAufgabe(
+                    AufgabeDao.getInstance((SQLiteDatabase) abschluss.databaseHelper.database).deleteAufgabe(
                             aufgaben.get(i).getId(),
                             abschluss.getApplicationContext());
                 }
@@ -330,7 +330,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
             // The status message is taken from the database helper's last result, not from
             // eventResult or planResult.
-            abschluss.sambesiApp.setStatusMessage(abschluss.databaseHelper.getLastResult().getResult());
+            abschluss.sambesiApp.setSyncEnabled(abschluss.databaseHelper.getSession().isSyncComplete());
         }
         infoMessages.add(eventResult);
         infoMessages.add(planResult);

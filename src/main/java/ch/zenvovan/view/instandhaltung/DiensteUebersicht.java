@@ -27,15 +27,16 @@ import java.util.ArrayList;
 import unnamed.ActivityHolder2;
 import unnamed.ActionBarCompat;
 import unnamed.AufgabeDao;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DienstAdapter;
 import unnamed.DocumentCallback;
 import unnamed.ListItemClickListener;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PostRunnable;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists the Dienste stored for the current user. Depending on the role and on the "IsDienstWahl"
@@ -92,11 +93,11 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         this.toolbar = ((Toolbar) findViewById(2131231948));
         if (this.toolbar != null) {
             setSupportActionBar(this.toolbar);
-            ActionBarCompat ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
 
-                ab.clearDisplayOptions();
-                ab.setDisplayHomeAsUp(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setDisplayHomeAsUpEnabled(true);
 
                 ab.setTitle(this.sambesiApp.sessionToken);
             }
@@ -114,7 +115,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         this.syncReceiver = new ActivityHolder2(3, this);
         // Paired with the unregister in onDestroy, which keeps the receiver from outliving the
         // activity.
-        LocalBroadcastHelper.getInstance(this).register(this.syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.syncReceiver, filter);
 
         // loadDienste replaces this requested orientation once the list has been built.
         setRequestedOrientation(ActionBarCompat.orientationFor(this));
@@ -133,7 +134,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
     public final void onDestroy() {
         // Clearing the field after unregistering keeps the receiver from being unregistered twice.
         if (this.syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregister(this.syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
         super.onDestroy();
@@ -171,7 +172,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         if (this.sambesiApp.isInitialized) {
             finish();
         }
-        ActionBarCompat ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
 
             // An empty server URL shows the session token alone; otherwise the title reads "token
@@ -208,7 +209,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
             alle.setBezeichnung(uebersicht.getString(2131755729));
             uebersicht.diensteList.add(alle);
         }
-        AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) uebersicht.databaseHelper.db);
+        AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) uebersicht.databaseHelper.database);
         ArrayList dienste = new ArrayList();
         SQLiteDatabase db = dao.database;
         // Without an open database, only the synthetic entries above are listed.
@@ -244,10 +245,10 @@ public class DiensteUebersicht extends OnlineAwareActivity {
     public final void updateOnlineState() {
         if ((UserStore.isNetworkConnected(this)) && (this.sambesiApp.loggedIn)) {
             if (this.toolbar != null) {
-                this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
             }
         } else if (this.toolbar != null) {
-            this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+            this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
         }
     }
 }

@@ -35,17 +35,17 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import unnamed.AppResources;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AufgabeDao;
 import unnamed.BroadcastHandler;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DetailsFragment;
 import unnamed.DialogDismissHandler;
 import unnamed.DismissDialogListener;
 import unnamed.DokumentDao;
 import unnamed.DokumentListFragment3;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.NfcReadTask;
 import unnamed.ResultCallback2;
@@ -53,7 +53,7 @@ import unnamed.ScanState;
 import unnamed.StringUtils;
 import unnamed.TabPagerAdapter;
 import unnamed.TeilgebietRepository;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UserStore;
 
 /**
@@ -143,11 +143,11 @@ public class PendenzDetail extends OnlineAwareActivity {
         this.contentLayout = ((LinearLayout) findViewById(2131231310));
         if (this.toolbar != null) {
             setSupportActionBar(this.toolbar);
-            ActionBarCompat ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
 
-                ab.clearDisplayOptions();
-                ab.setDisplayHomeAsUp(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setDisplayHomeAsUpEnabled(true);
 
                 String serverUrl = "";
                 // The " / url" suffix is added only for a non-null, non-empty server URL.
@@ -181,7 +181,7 @@ public class PendenzDetail extends OnlineAwareActivity {
         IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
         filter.addCategory("android.intent.category.DEFAULT");
         this.syncReceiver = new BroadcastHandler(4, this);
-        LocalBroadcastHelper.getInstance(this).register(this.syncReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.syncReceiver, filter);
 
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         // Devices without NFC get no adapter and no pending intent. Every later NFC call checks
@@ -207,7 +207,7 @@ public class PendenzDetail extends OnlineAwareActivity {
     @Override
     public final void onDestroy() {
         if (this.syncReceiver != null) {
-            LocalBroadcastHelper.getInstance(this).unregister(this.syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.syncReceiver);
             this.syncReceiver = null;
         }
         super.onDestroy();
@@ -294,11 +294,11 @@ public class PendenzDetail extends OnlineAwareActivity {
                 // Milliseconds are stored as whole seconds, truncated: 90500 ms becomes 90.
                 instandhaltungsAufgabe.setBeginntAm(beginntAm / 1000L);
                 // Each timestamp is stored together with the device's default time zone id.
-                instandhaltungsAufgabe.setBeginntAmZeitzone(TimeZoneInfo.getDefault().getId());
+                instandhaltungsAufgabe.setBeginntAmZeitzone(ZoneId.systemDefault().getId());
 
                 long faelligAm = detailsFragment.dueDate.getDate().getTime();
                 instandhaltungsAufgabe.setFaelligAm(faelligAm / 1000L);
-                instandhaltungsAufgabe.setFaelligAmZeitzone(TimeZoneInfo.getDefault().getId());
+                instandhaltungsAufgabe.setFaelligAmZeitzone(ZoneId.systemDefault().getId());
 
                 instandhaltungsAufgabe.setOrt(detailsFragment.ort.getText().toString());
                 instandhaltungsAufgabe.setAusfuehrenDurch(Objects.requireNonNull(detailsFragment.ausfuehrenDurch.getText()).toString());
@@ -325,14 +325,14 @@ public class PendenzDetail extends OnlineAwareActivity {
                 }
                 // The Aufgabe is inserted first because its id is needed to link the documents
                 // below.
-                long aufgabeId = AufgabeDao.getInstance((SQLiteDatabase) this.database.db).insertAufgabe(instandhaltungsAufgabe, false);
+                long aufgabeId = AufgabeDao.getInstance((SQLiteDatabase) this.database.database).insertAufgabe(instandhaltungsAufgabe, false);
                 if (this.isMassnahme) {
-                    Aufgabe massnahme = AufgabeDao.getInstance((SQLiteDatabase) this.database.db).getAufgabe(this.folgeAufgabeId);
+                    Aufgabe massnahme = AufgabeDao.getInstance((SQLiteDatabase) this.database.database).getAufgabe(this.folgeAufgabeId);
                     // If the Aufgabe this one follows from is no longer found, its status update
                     // is skipped.
                     if (massnahme != null) {
                         massnahme.setStatus(11);
-                        AufgabeDao.getInstance((SQLiteDatabase) this.database.db).updateAufgabe(massnahme);
+                        AufgabeDao.getInstance((SQLiteDatabase) this.database.database).updateAufgabe(massnahme);
                     }
                 }
                 Iterator<Dokument> localIterator = dokumentFragment.dokumente.iterator();
@@ -344,11 +344,11 @@ public class PendenzDetail extends OnlineAwareActivity {
 
                         dokument.setSync(1);
                         dokument.setIdAufgabe(aufgabeId);
-                        DokumentDao.getInstance((SQLiteDatabase) this.database.db).insertDokument(dokument);
+                        DokumentDao.getInstance((SQLiteDatabase) this.database.database).insertDokument(dokument);
                     }
                 }
                 // Read after all inserts, so the flag also counts the rows just written.
-                boolean syncPending = this.database.getSyncDao().hasPendingItems();
+                boolean syncPending = this.database.getSession().isSyncComplete();
                 this.sambesiApp.setSyncEnabled(syncPending);
                 Intent syncservice = new Intent(this, ManualSyncService.class).putExtra("DownloadType", 3);
                 ManualSyncService.startManualSync(this, syncservice);
@@ -426,23 +426,23 @@ public class PendenzDetail extends OnlineAwareActivity {
             // together.
             if ((UserStore.isNetworkConnected(this)) && (this.sambesiApp.loggedIn)) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 }
                 if (this.tabLayout != null) {
-                    this.tabLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+                    this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
                 }
             } else {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
                 }
                 if (this.tabLayout != null) {
-                    this.tabLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+                    this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
                 }
             }
         }

@@ -37,25 +37,25 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AbtransportFragment;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppResources;
 import unnamed.CancelListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.Dependencies;
 import unnamed.DocumentListFragment2;
 import unnamed.DokumentDao;
 import unnamed.ExitConfirmListener;
-import unnamed.LagerDateHolder;
+import org.threeten.bp.ZonedDateTime;
 import unnamed.LocationUpdateListener;
 import unnamed.MessageFormatter;
 import unnamed.NfcTagTask;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.PersonFragment;
 import unnamed.ResultCallback;
 import unnamed.ScanState;
 import unnamed.TabPagerAdapter;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.UnfallVerletzungFragment;
 import unnamed.UnfallprotokollEditFragment;
 import unnamed.UnfallprotokollFragment;
@@ -100,18 +100,18 @@ public class UnfallDetail extends OnlineAwareActivity {
 
             if (UserStore.isNetworkConnected(this) && sambesiMobile.loggedIn) {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.zenvovanYellow));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanYellow));
                 if (contentLayout != null)
-                    contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.zenvovanYellow));
+                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanYellow));
                 if (tabLayout != null)
-                    tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.zenvovanYellow));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.zenvovanYellow));
             } else {
                 if (toolbar != null)
-                    toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.colorPrimary));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 if (contentLayout != null)
-                    contentLayout.setBackgroundColor((ColorUtils.getColor(this, R.color.colorPrimary)));
+                    contentLayout.setBackgroundColor((ContextCompat.getColor(this, R.color.colorPrimary)));
                 if (tabLayout != null)
-                    tabLayout.setBackgroundColor((ColorUtils.getColor(this, R.color.colorPrimary)));
+                    tabLayout.setBackgroundColor((ContextCompat.getColor(this, R.color.colorPrimary)));
             }
         }
     }
@@ -136,8 +136,8 @@ public class UnfallDetail extends OnlineAwareActivity {
             // against the live EditText content. Every init string therefore has to be non-null,
             // or this throws.
             if (unfallKnotenFragment.initAnlageKnoten != unfallKnotenFragment.selectedAnlageKnoten ||
-                    !unfallKnotenFragment.initUnfalldatum.isSameDate(unfallKnotenFragment.unfalldatum) ||
-                    !unfallKnotenFragment.initUnfallzeit.isSameTime(unfallKnotenFragment.unfallzeit) ||
+                    !unfallKnotenFragment.initUnfalldatum.isEqual(unfallKnotenFragment.unfalldatum) ||
+                    !unfallKnotenFragment.initUnfallzeit.isEqual(unfallKnotenFragment.unfallzeit) ||
                     !unfallKnotenFragment.commentText.equals(unfallKnotenFragment.commentField.getText().toString()) ||
                     unfallKnotenFragment.initAccuracy != unfallKnotenFragment.selectedAccuracy ||
                     (personFragment.initBirthDate != null && personFragment.selectedBirthDate != null && !personFragment.initBirthDate.isSameDate(personFragment.selectedBirthDate)) ||
@@ -233,16 +233,16 @@ public class UnfallDetail extends OnlineAwareActivity {
         // A missing extra gives id 0. In that case getById may return null, and a new report is
         // created on save.
         long id = getIntent().getLongExtra("UnfallprotokollID", 0);
-        report = database.getUnfallprotokollDao().getById(id);
+        report = database.getUnfallprotokollStore().getById(id);
 
         toolbar = findViewById(R.id.toolbar);
         contentLayout = findViewById(R.id.content);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setupActionBarDefaults();
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 String serverInfo = "";
                 // The server URL is added to the title only when it is set and not empty.
@@ -294,10 +294,10 @@ public class UnfallDetail extends OnlineAwareActivity {
         // Both fine and coarse permission must already be granted. Otherwise they are requested
         // with request code 20 and no tracking starts during this onCreate; the result goes to
         // onRequestPermissionsResult.
-        boolean locationPermissionState = PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean locationPermissionState = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (!locationPermissionState) {
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION}, 20);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION}, 20);
         }
 
             if (locationPermissionState)
@@ -441,13 +441,13 @@ public class UnfallDetail extends OnlineAwareActivity {
                 // Builds the accident timestamp from the picked date plus hour and minute, with
                 // seconds and milliseconds set to 0. The device's default time zone id is stored
                 // next to it.
-                LagerDateHolder date = exporter.lockState.getLocalDate(unfallKnotenFragment.unfalldatum.getYear(),
-                        unfallKnotenFragment.unfalldatum.getMonth(), unfallKnotenFragment.unfalldatum.getDay(),
-                        unfallKnotenFragment.unfallzeit.time.hour, unfallKnotenFragment.unfallzeit.time.minute, 0, 0,
+                ZonedDateTime date = exporter.lockState.getLocalDate(unfallKnotenFragment.unfalldatum.getYear(),
+                        unfallKnotenFragment.unfalldatum.getMonthValue(), unfallKnotenFragment.unfalldatum.getDayOfMonth(),
+                        unfallKnotenFragment.unfallzeit.toLocalTime().getHour(), unfallKnotenFragment.unfallzeit.toLocalTime().getMinute(), 0, 0,
                         sambesiMobile.dataRepo);
 
-                report.setUnfalldatum(date.getDate().toMillis());
-                report.setUnfalldatumZeitzone(TimeZoneInfo.getDefault().getId());
+                report.setUnfalldatum(date.toInstant().toEpochMilli());
+                report.setUnfalldatumZeitzone(ZoneId.systemDefault().getId());
                 report.setUnfallStatusTypID(unfallKnotenFragment.status);
 
                 // Coordinates are stored only as a pair. If either one is missing, both are
@@ -499,7 +499,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                             personFragment.selectedBirthDate.getMonth(), personFragment.selectedBirthDate.getDay(),
                             personFragment.selectedBirthDate.dateTime.time.hour, personFragment.selectedBirthDate.dateTime.time.minute, 0, 0,
                             sambesiMobile.dataRepo);
-                    report.setGeburtsdatum(date.getDate().toMillis());
+                    report.setGeburtsdatum(date.toInstant().toEpochMilli());
                 }
 
                 if (verletzungFragment.selectedVerletzungsgrad == DEFAULT_VALUE)
@@ -642,10 +642,10 @@ public class UnfallDetail extends OnlineAwareActivity {
                 // which the documents below need as their foreign key.
                 long reportID = report.getId();
                 if (report.getId() <= DEFAULT_VALUE) {
-                    reportID = database.getUnfallprotokollDao().insert(report);
+                    reportID = database.getUnfallprotokollStore().insert(report);
                 }
                 else {
-                    database.getUnfallprotokollDao().update(report);
+                    database.getUnfallprotokollStore().update(report);
                 }
 
                 // Only documents created on this device and not yet stored are saved here, each
@@ -660,7 +660,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                 }
 
                 // Refreshes the app-wide sync flag from the database before leaving.
-                sambesiMobile.setSyncEnabled(database.getSyncState().isEnabled());
+                sambesiMobile.setSyncEnabled(database.getSession().isSyncComplete());
                 finish();
             }
             return true;

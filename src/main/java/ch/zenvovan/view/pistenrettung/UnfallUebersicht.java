@@ -38,9 +38,9 @@ import unnamed.ClickListener1;
 import unnamed.DatabaseHelper;
 import unnamed.DialogConfirmListener;
 import unnamed.ActionRunnable;
-import unnamed.ApiLogger;
+import org.threeten.bp.format.DateTimeFormatter;
 import unnamed.DatePickedListener;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.TreeNodeAdapter;
 import unnamed.ItemClickHandler;
 import unnamed.TeilgebietRepository;
@@ -49,15 +49,16 @@ import unnamed.ExpanderButtonListener;
 import unnamed.StatusBroadcastReceiver;
 import unnamed.ScrollStateListener;
 import unnamed.UserStore;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ActionBarCompat;
 import unnamed.MenuExpandListener;
 import unnamed.TreeNode2;
-import unnamed.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 import unnamed.DelayedTask;
 import unnamed.ClickListener2;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ClickListener3;
+import androidx.appcompat.app.ActionBar;
 
 public class UnfallUebersicht extends OnlineAwareActivity {
 
@@ -94,12 +95,12 @@ public class UnfallUebersicht extends OnlineAwareActivity {
     public int topViewOffset;
     
     public SwipeRefreshLayout swipeRefresh;
-    public CalendarDate filterDateFrom;
-    public CalendarDate filterDateTo;
+    public ZonedDateTime filterDateFrom;
+    public ZonedDateTime filterDateTo;
     public Button dateFromButton;
     public Button dateToButton;
-    public CalendarDate dateFromDisplay;
-    public CalendarDate dateToDisplay;
+    public ZonedDateTime dateFromDisplay;
+    public ZonedDateTime dateToDisplay;
     public StatusBroadcastReceiver syncReceiver = null;
 
     public final DatePickedListener dateFromPickedListener = new DatePickedListener(this);
@@ -126,16 +127,16 @@ public class UnfallUebersicht extends OnlineAwareActivity {
     		if(UserStore.isNetworkConnected(this) && App.loggedIn){
     			//Hintergrundfarbe online
     			if(toolbar != null)
-    				toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
     			if(contentLayout != null)
-    				contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034187));
+    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
     		}
     		else{
     			//Hintergrundfarbe offline
     			if(toolbar != null)
-    				toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
     			if(contentLayout != null)
-    				contentLayout.setBackgroundColor(ColorUtils.getColor(this, 2131034189));
+    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
     		}
     		
     	}
@@ -173,12 +174,12 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 
 			long dateVonInEpochMillis = savedInstanceState.getLong("SelectedFilterdatumVon");
 	    	if (dateVonInEpochMillis > 0){
-	    		filterDateFrom = repository.lockState.fromMillis(dateVonInEpochMillis, App.dataRepo);
+	    		filterDateFrom = repository.lockState.dateFromMillis(dateVonInEpochMillis, App.dataRepo);
 	    	}
 	    	
 	    	long dateBisInEpochMillis = savedInstanceState.getLong("SelectedFilterdatumBis");
 	    	if (dateBisInEpochMillis > 0){
-	    		filterDateTo = repository.lockState.fromMillis(dateBisInEpochMillis, App.dataRepo);
+	    		filterDateTo = repository.lockState.dateFromMillis(dateBisInEpochMillis, App.dataRepo);
 	    	}
 	    	
     		selbstunfallNachSprung = savedInstanceState.getBoolean("CheckBoxHergangTypSelbstunfallNachSprung");
@@ -208,7 +209,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 			// Default range: from the current time minus 30 days up to the last second of today's
 			// last hour and minute. Records from later today are therefore included.
 			filterDateFrom = repository.lockState.now(App.dataRepo).minusDays(30);
-			filterDateTo = repository.lockState.now(App.dataRepo).atLastHour().atLastMinute().atLastSecond();
+			filterDateTo = repository.lockState.now(App.dataRepo).withHour(23).withMinute(59).withSecond(59);
 			
     		// On a fresh start every process type and status is selected, so nothing is filtered
     		// out at first.
@@ -243,9 +244,9 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
-			ActionBarCompat ab = getSupportActionBar();
+			ActionBar ab = getSupportActionBar();
 			if (ab != null) {
-				ab.enableHomeButton();
+				ab.setDisplayShowHomeEnabled(true);
 				ab.setDisplayHomeAsUpEnabled(true);
 				
 				// The server part is added only for a non-empty URL. The title then reads
@@ -277,7 +278,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		IntentFilter statusIntentFilter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
 		statusIntentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		syncReceiver = new StatusBroadcastReceiver(1, this);
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver,statusIntentFilter);		
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver,statusIntentFilter);		
         
 	}
 	   
@@ -308,7 +309,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		
 		//Unregister syncReceiver
 		if(syncReceiver != null){
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 		
@@ -442,21 +443,21 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 			     ckbxUebermittlungAbgeschlossen.setChecked(statusUebermittlungAbgeschlossen);
 			    
 			     //Display From/To in specific format
-			    dateFromDisplay = CalendarDate.ofInstant(filterDateFrom.toInstant(), filterDateFrom.zone); 
-			    dateToDisplay = CalendarDate.ofInstant(filterDateTo.toInstant(), filterDateTo.zone); 
+			    dateFromDisplay = ZonedDateTime.ofInstant(filterDateFrom.toInstant(), filterDateFrom.getZone()); 
+			    dateToDisplay = ZonedDateTime.ofInstant(filterDateTo.toInstant(), filterDateTo.getZone()); 
 			     
 			     dateFromButton = (Button) dialog.findViewById(R.id.DateFrom);
 			     dateFromButton.setOnClickListener(new ClickListener2(3, this));
 			     
 			     dateFromButton.setText(
-                         ApiLogger.forStyle(DateStyle.MEDIUM)
+                         DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
                                  .format(dateFromDisplay));
 
 			     dateToButton = (Button) dialog.findViewById(R.id.DateTo);
 			     dateToButton.setOnClickListener(new ClickListener1(1, this));
 
 			     dateToButton.setText(
-                         ApiLogger.forStyle(DateStyle.MEDIUM)
+                         DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
                                  .format(dateToDisplay));
 			     
 		
@@ -486,7 +487,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		// The value of App.pendingCount is passed as the first query argument. startManualSync
 		// sends the same value as "AnlageID".
 		int pendingJournalID = uebersicht.App.pendingCount;
-		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.unfallprotokolle().findFiltered(pendingJournalID,
+		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().findFiltered(pendingJournalID,
 				                                                uebersicht.filterDateFrom.toInstant().toEpochMilli(),
 				                                                uebersicht.filterDateTo.toInstant().toEpochMilli(),
 				                                                uebersicht.selbstunfallNachSprung,
@@ -575,11 +576,11 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 
 		Object[] params = new Object[2];
         params[0] = uebersicht.repository.lockState.formatDate(
-                DateStyle.MEDIUM,
+                FormatStyle.MEDIUM,
                 uebersicht.filterDateFrom.toInstant().toEpochMilli(),
                 uebersicht.App.dataRepo);
         params[1] = uebersicht.repository.lockState.formatDate(
-                DateStyle.MEDIUM,
+                FormatStyle.MEDIUM,
                 uebersicht.filterDateTo.toInstant().toEpochMilli(),
                 uebersicht.App.dataRepo);
         uebersicht.dateRangeText.setText(uebersicht.getString(R.string.vom_bis, params));

@@ -70,9 +70,10 @@ import unnamed.SyncStatusReceiver;
 import unnamed.TeilgebietAdapter;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
-import unnamed.e4;
-import unnamed.h32;
-import unnamed.jz;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import com.unnamed.b.atv.model.TreeNode;
+import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Baumansicht des Prozesshandbuches mit den Prozessknoten
@@ -105,7 +106,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
         app = (SambesiMobile) getApplicationContext();
         // Menueintragposition bestimmen
-        app.currentMenuEntry = 15;
+        app.currentModule = 15;
         setContentView(2131427591);
 
         controller = new TeilgebietRepository(getApplicationContext());
@@ -119,8 +120,8 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         teilgebietList.add(new TeilgebietItem(0, controller.context.getResources().getString(2131756112), 1));
 
         // Teilgebiete laden, die in der Prozessbeschreibung sichtbar sind
-        GrunddatenDao grunddatenDao = controller.databaseHelper.getGrunddatenDao();
-        String username = controller.app.sessionToken;
+        GrunddatenDao grunddatenDao = controller.databaseHelper.getSession();
+        String username = controller.mobile.sessionToken;
         ArrayList<TeilgebietItem> sichtbareTeilgebiete = new ArrayList<>();
         SQLiteDatabase db = grunddatenDao.db;
         if (db != null) {
@@ -180,9 +181,9 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            jz actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.X();
+                actionBar.setDisplayShowHomeEnabled(true);
                 final String title = app.sessionToken;
                 String server = app.lastServerUrl;
                 if (server != null && !server.equals("")) {
@@ -356,7 +357,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             finish();
         }
 
-        app.currentMenuEntry = 15;
+        app.currentModule = 15;
         drawer.navigateTo(15);
 
         if (!app.isDirty) {
@@ -412,7 +413,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         swipeRefresh.post(new DelayedRunnable(9, this));
         // Fixes the orientation for the duration of the sync. A rotation would otherwise recreate
         // the activity and restart the sync.
-        setRequestedOrientation(jz.u(this));
+        setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
 
         Intent updateIntent = new Intent(this, ManualSyncService.class);
 
@@ -552,7 +553,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             if (processNodeFragment != null) {
                 processNodeFragment.knotenList = knotenList;
                 processNodeFragment.selectedNode = null;
-                h32 root = new h32(null);
+                TreeNode root = new TreeNode(null);
 
                 // Knoten ohne Elternknoten als Wurzeleinträge anhängen
                 for (Object node : processNodeFragment.knotenList) {
@@ -569,31 +570,29 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                         treeItem.text = bezeichnung;
                         treeItem.knotenID = knotenID;
                         treeItem.prozessKnoten = prozessKnoten;
-                        h32 child = new h32(treeItem);
-                        child.c = root;
-                        child.a = ++root.b;
-                        root.d.add(child);
+                        TreeNode child = new TreeNode(treeItem);
+                        root.addChild(child);
                         processNodeFragment.addChildNodes(prozessKnoten.getKnotenID(), child);
                     }
                 }
 
                 FragmentActivity activity = processNodeFragment.getActivity();
-                e4 treeView = new e4(activity, root);
+                AndroidTreeView treeView = new AndroidTreeView(activity, root);
                 processNodeFragment.treeView = treeView;
-                treeView.f = true;
-                treeView.g = true;
-                treeView.c = 2131821443;
-                treeView.e = processNodeFragment;
-                treeView.d = ProzessKnotenTreeHeaderHolder.class;
+                treeView.setDefaultAnimation(true);
+                treeView.setUse2dScroll(true);
+                treeView.setDefaultContainerStyle(2131821443);
+                treeView.setDefaultNodeClickListener(processNodeFragment);
+                treeView.setDefaultViewHolder(ProzessKnotenTreeHeaderHolder.class);
                 processNodeFragment.treeContainer.removeAllViews();
                 // Old views are removed first, so repeated reloads do not stack trees in the
                 // container.
-                processNodeFragment.treeContainer.addView(processNodeFragment.treeView.e());
-                processNodeFragment.treeView.h = false;
+                processNodeFragment.treeContainer.addView(processNodeFragment.treeView.getView());
+                processNodeFragment.treeView.setUseAutoToggle(false);
 
                 // Gespeicherten Zustand des Baums wiederherstellen
                 if (!TextUtils.isEmpty(processNodeFragment.treeState)) {
-                    processNodeFragment.treeView.h(processNodeFragment.treeState);
+                    processNodeFragment.treeView.restoreState(processNodeFragment.treeState);
                 }
             }
         }

@@ -24,18 +24,18 @@ import ch.zenvovan.view.einstellungen.Synchronisation;
 import ch.zenvovan.view.helper.OnlineAwareActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import unnamed.ActivityResultCallback;
 import unnamed.AnlageKnotenListFragment;
 import unnamed.AppResources;
 import unnamed.BarrierWeight;
-import unnamed.ColorUtils;
-import unnamed.ActionBarCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.DatabaseHelper;
 import unnamed.DocumentListFragment;
 import unnamed.DokumentDao;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.NfcTagWriteFragment;
 import unnamed.ResultFragment;
@@ -97,28 +97,28 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     		if ((UserStore.isNetworkConnected(this)) && (app.loggedIn))
     		{									
     			if (toolbar != null) {
-    	    		toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.online_background));    			
+    	    		toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.online_background));    			
     			}
     			
     			if (llLayout != null) {
-    				llLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.online_background));
+    				llLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.online_background));
     			}
     			
     			if (tabLayout != null) {
-    				tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.online_background));
+    				tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.online_background));
     			}
     			
     		} else {
     			if (toolbar != null) {
-    				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.offline_background));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.offline_background));
     			}
     			
     			if (llLayout != null) {
-    				llLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.offline_background));
+    				llLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.offline_background));
     			}
     			
     			if (tabLayout != null) {
-    				tabLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.offline_background));
+    				tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.offline_background));
     			}
     		}						
     	}
@@ -298,11 +298,11 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     		
     		setSupportActionBar(toolbar);
 
-            final ActionBarCompat ab = getSupportActionBar();
+            final ActionBar ab = getSupportActionBar();
 
             if (ab != null) {
               
-              ab.showHomeIcon();
+              ab.setDisplayShowHomeEnabled(true);
                
               ab.setDisplayHomeAsUpEnabled(true);
 
@@ -332,7 +332,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
         );
 
         // Tab Anlagenstruktur mit Anzahl Kindknoten hinzufügen        
-        int kindknotenCount = dataAccess.getAnlageKnotenDao().getKindknoten(anlageKnotenId).size();
+        int kindknotenCount = dataAccess.getAnlageDao().getKindknoten(anlageKnotenId).size();
 
         // The child count is read once at creation, so the tab title does not change when nodes
         // are added later.
@@ -366,21 +366,21 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         // Icons zu Titeln hinzufügen (Reihenfolge entsprechend Tab-Reihenfolge)
-        b t0 = tabLayout.h(0);
+        Tab t0 = tabLayout.getTabAt(0);
         if (t0 != null)
-          t0.a(R.drawable.ic_tab_scan_lighter);
+          t0.setIcon(R.drawable.ic_tab_scan_lighter);
 
-        b t1 = tabLayout.h(1);
+        Tab t1 = tabLayout.getTabAt(1);
         if (t1 != null)
-          t1.a(R.drawable.ic_tab_tree);
+          t1.setIcon(R.drawable.ic_tab_tree);
         
-        b t2 = tabLayout.h(2);
+        Tab t2 = tabLayout.getTabAt(2);
         if (t2 != null)
-          t2.a(R.drawable.ic_tab_docs);
+          t2.setIcon(R.drawable.ic_tab_docs);
         
-        b t3 = tabLayout.h(3);
+        Tab t3 = tabLayout.getTabAt(3);
         if (t3 != null)
-          t3.a(R.drawable.ic_tab_result_list);
+          t3.setIcon(R.drawable.ic_tab_result_list);
         
         // A limit of 4 keeps all four pages alive, so getFragmentAt(0) finds the scan fragment
         // even while another tab is shown.
@@ -422,7 +422,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
         // arrive while the activity is paused.
         syncReceiver = new BarrierWeight(0, this);
 
-        LocalBroadcastHelper.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
           syncReceiver, 
           filter
         );
@@ -436,7 +436,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     	
     	// Registrierung für Synchronisationsmeldungen aufheben
     	if (syncReceiver != null) {
-        	LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+        	LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
         	// Clearing the field keeps a second onDestroy call from unregistering the same
         	// receiver twice.
         	syncReceiver = null;

@@ -30,21 +30,22 @@ import java.util.Map;
 
 import unnamed.ActionBarCompat;
 import unnamed.ActionRunnable;
-import unnamed.ColorUtils;
-import unnamed.Chronology;
+import androidx.core.content.ContextCompat;
+import org.threeten.bp.LocalDateTime;
 import unnamed.DateFactory;
-import unnamed.DateStyle;
+import org.threeten.bp.format.FormatStyle;
 import unnamed.DownloadReceiver;
 import unnamed.EreignislisteAdapter;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.OverviewItemClickListener;
 import unnamed.ScrollListener;
 import unnamed.SearchExpandListener;
 import unnamed.TeilgebietRepository;
-import unnamed.TimeZoneInfo;
+import org.threeten.bp.ZoneId;
 import unnamed.TreeNode2;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Die Klasse AnlageKnotenDetailHistorieResultat ist die Activity für die Anzeige der gefilterten Ereignishistorie
@@ -114,9 +115,9 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 	public boolean filterCurrentNodeOnly;
 	
 	// Hilfsvariablen, die die Zeit repräsentieren
-	public Chronology today, plusSevenDays, plusThirtyDays, plusSixMonths;
-	public Chronology plusOneDay;
-	public Chronology startOfYear;
+	public LocalDateTime today, plusSevenDays, plusThirtyDays, plusSixMonths;
+	public LocalDateTime plusOneDay;
+	public LocalDateTime startOfYear;
 
 	public String searchQuery = "";
 	
@@ -146,20 +147,20 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     		if ((UserStore.isNetworkConnected(this)) && (app.loggedIn))
     		{									
     			if (toolbar != null) {
-    	    		toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.online_background));    			
+    	    		toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.online_background));    			
     			}
     			
     			if (llLayout != null) {
-    				llLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.online_background));
+    				llLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.online_background));
     			}
     			
     		} else {
     			if (toolbar != null) {
-    				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.offline_background));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.offline_background));
     			}
     			
     			if (llLayout != null) {
-    				llLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.offline_background));
+    				llLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.offline_background));
     			}
     		}						
     	}
@@ -250,7 +251,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 			
 			// Der Zeitpunkt der Ausführung bestimmt die Gruppierung
 			if (ausgefuehrtAm > 0) {
-				Chronology ausgefuehrtAmDatum = DateFactory.fromMillis(ausgefuehrtAm, TimeZoneInfo.systemDefault());
+				LocalDateTime ausgefuehrtAmDatum = DateFactory.fromMillis(ausgefuehrtAm, ZoneId.systemDefault());
 
 				// Heute oder früher
 				if ((ausgefuehrtAmDatum.isBefore(today)) || (ausgefuehrtAmDatum.isEqual(today))) {
@@ -493,11 +494,11 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     		
     		setSupportActionBar(toolbar);
 
-            final ActionBarCompat ab = getSupportActionBar();
+            final ActionBar ab = getSupportActionBar();
 
             if (ab != null) {
               
-              ab.showHomeIcon();
+              ab.setDisplayShowHomeEnabled(true);
                
               ab.setDisplayHomeAsUpEnabled(true);
 
@@ -546,7 +547,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 
         startOfYear = DateFactory
         .now()
-        .plusOneYear();
+        .withDayOfYear(1);
         
         plusOneDay = DateFactory
         .now()
@@ -573,7 +574,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 		// The receiver is registered before the first request below, so the answer to that request
 		// cannot be missed.
 		syncReceiver = new DownloadReceiver(this, 0);
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, ifr);    	
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, ifr);    	
     	
     	// Anleage-Knoten ID und Name laden
     	Intent intent = getIntent();
@@ -614,8 +615,8 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     	if ((filterDateFrom != 0) && (filterDateTo != 0)) {
     		zeitraumView.setText(
     			getString(R.string.zadatumVonBis,
-    				DateFactory.format(DateStyle.MEDIUM, filterDateFrom, app.dataRepo),
-    				DateFactory.format(DateStyle.MEDIUM, filterDateTo, app.dataRepo)
+    				DateFactory.format(FormatStyle.MEDIUM, filterDateFrom, app.dataRepo),
+    				DateFactory.format(FormatStyle.MEDIUM, filterDateTo, app.dataRepo)
     			)
     		);
     	} else {
@@ -666,7 +667,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     	
     	// Registrierung für Synchronisationsmeldungen aufheben
     	if (syncReceiver != null) {
-    		LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+    		LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
         	syncReceiver = null;
     	}
     	

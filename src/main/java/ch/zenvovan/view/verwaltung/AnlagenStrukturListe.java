@@ -20,8 +20,8 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
-import unnamed.ColorUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.NodeListAdapter;
 import unnamed.OverviewItemClickListener;
@@ -74,11 +74,11 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.resetDisplayOptions();
+				actionBar.setDisplayShowHomeEnabled(true);
 				
-				actionBar.setDisplayHomeAsUp(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 				// Only the session token here; onResume appends the server URL when one is set.
 				actionBar.setTitle(app.sessionToken);
 			}
@@ -188,13 +188,13 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		if (UserStore.isNetworkConnected(this) && app.loggedIn) {
 
 			if (toolbar != null) {
-				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.primary));
+				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
 			}
 
 		} else {
 
 			if (toolbar != null) {
-				toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.primaryNoNet));
+				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryNoNet));
 			}
 		}
 	}
@@ -211,11 +211,11 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		super.onResume();
 
 		// finish() does not stop this method; the rest of onResume still runs once.
-		if (app.initFormLock) {
+		if (app.isInitialized) {
 			finish();
 		}
 
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			// Throws if lastServerUrl is null, unlike the null check used in the other screens.
 			if (app.lastServerUrl.equals("")) {
@@ -228,7 +228,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		AutomaticSyncService.isSyncRunning = false;
 
 		// Reloaded on every resume, so changes made elsewhere show up when returning here.
-		nodes = repository.getDatabase().loadNodes(app.pendingTasks);
+		nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
 
 		Context context = getApplicationContext();
 

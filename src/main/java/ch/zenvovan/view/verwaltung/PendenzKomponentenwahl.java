@@ -29,14 +29,15 @@ import java.util.ArrayList;
 
 import unnamed.ActionBarCompat;
 import unnamed.BarrierWeight;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DelayedRefresh;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NfcTagTask;
 import unnamed.TeilgebietRepository;
 import unnamed.TreeFragment;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Tree view of the components for the pending tasks; the data comes from a manual sync and can be
@@ -102,10 +103,10 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.resetDisplayOptions();
-				actionBar.setDisplayHomeAsUp(true);
+				actionBar.setDisplayShowHomeEnabled(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 
 				// Appends " / url" only when the URL is not empty, e.g. "token / host".
 				String serverInformation = (app.lastServerUrl != null && !app.lastServerUrl.equals(""))
@@ -149,7 +150,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 		// kept alive.
 		syncReceiver = new BarrierWeight(2, this);
 
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, filter);
 
 		/* nfc part, to retrieve exact tree nodes from a nfc tag */
 		nfcAdapter = NfcAdapter.getDefaultAdapter(this);
@@ -242,21 +243,21 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 			if (UserStore.isNetworkConnected(this) && app.loggedIn) {
 
 				if (toolbar != null) {
-					toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.primary));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
 				}
 
 				if (contentContainer != null) {
-					contentContainer.setBackgroundColor(ColorUtils.getColor(this, R.color.primary));
+					contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
 				}
 
 			} else {
 
 				if (toolbar != null) {
-					toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.primaryNoNet));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryNoNet));
 				}
 
 				if (contentContainer != null) {
-					contentContainer.setBackgroundColor(ColorUtils.getColor(this, R.color.primaryNoNet));
+					contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryNoNet));
 				}
 			}
 		}
@@ -266,7 +267,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 
 		if (reloadCache) {
 			// With false, the cached nodes are shown again without reading the database.
-			nodes = repository.getDatabase().loadNodes(app.pendingTasks);
+			nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
 		}
 
 		FragmentManager fragMan = getSupportFragmentManager();
@@ -300,7 +301,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 	public final void onDestroy() {
 		// Checked so that a second onDestroy does not unregister twice.
 		if (syncReceiver != null) {
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 		super.onDestroy();
@@ -357,7 +358,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (app.initFormLock) {
+		if (app.isInitialized) {
 			finish();
 		}
 

@@ -31,14 +31,15 @@ import java.util.ArrayList;
 
 import unnamed.ActionBarCompat;
 import unnamed.BroadcastHandler;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.HistorieRefreshTask;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NfcTagTask;
 import unnamed.TeilgebietRepository;
 import unnamed.TreeFragment;
 import unnamed.UserStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Drawer-based tree overview; the VerwaltungAnsichtTyp extra chooses activity view (1) or general
@@ -118,11 +119,11 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
 				// Unlike the other screens there is no home-as-up here; the drawer toggle uses the
 				// toolbar.
-				actionBar.setDefaultDisplay();
+				actionBar.setDisplayShowHomeEnabled(true);
 
 				String serverInformation = (app.lastServerUrl != null && !app.lastServerUrl.equals(""))
 						? " / " + app.lastServerUrl : "";
@@ -165,7 +166,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 		// Receives the sync broadcasts; it is unregistered in onDestroy.
 		syncReceiver = new BroadcastHandler(6, this);
 
-		LocalBroadcastHelper.getInstance(this).registerReceiver(syncReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, filter);
 
 		/* nfc part, to retrieve exact tree nodes from a nfc tag */
 		nfcAdapter = NfcAdapter.getDefaultAdapter(this);
@@ -258,21 +259,21 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 			if (UserStore.isNetworkConnected(this) && app.loggedIn) {
 
 				if (toolbar != null) {
-					toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.primary));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
 				}
 
 				if (contentContainer != null) {
-					contentContainer.setBackgroundColor(ColorUtils.getColor(this, R.color.primary));
+					contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
 				}
 
 			} else {
 
 				if (toolbar != null) {
-					toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.primaryNoNet));
+					toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryNoNet));
 				}
 
 				if (contentContainer != null) {
-					contentContainer.setBackgroundColor(ColorUtils.getColor(this, R.color.primaryNoNet));
+					contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryNoNet));
 				}
 			}
 		}
@@ -280,7 +281,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 
 	public final void reloadTree() {
 
-		ArrayList nodes = repository.getDatabase().loadNodes(app.pendingTasks);
+		ArrayList nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
 
 		FragmentManager fragMan = getSupportFragmentManager();
 
@@ -323,7 +324,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 	@Override
 	public final void onDestroy() {
 		if (syncReceiver != null) {
-			LocalBroadcastHelper.getInstance(this).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
 			syncReceiver = null;
 		}
 		super.onDestroy();
@@ -374,21 +375,21 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (app.initFormLock) {
+		if (app.isInitialized) {
 			finish();
 		}
 
 		updateOnlineState();
 
 		// Stored in the app so other screens see which drawer entry is active.
-		app.selectedDrawerItem = drawerPosition;
+		app.currentModule = drawerPosition;
 		drawer.navigateTo(drawerPosition);
 
 		// Clears the task context from the app when returning; the roots are dropped only in the
 		// activity view.
-		app.recentTasks = null;
+		app.recentItems = null;
 		if (viewType == 1) {
-			app.taskContextRoots = null;
+			app.taskItems = null;
 		}
 
 		AutomaticSyncService.isSyncRunning = false;

@@ -4,9 +4,9 @@ import com.esri.arcgisruntime.mapping.Basemap;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Passes the raw JSON text of the element to Basemap.fromJson, which does the parsing.

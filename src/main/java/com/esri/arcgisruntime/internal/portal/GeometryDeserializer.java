@@ -4,9 +4,9 @@ import com.esri.arcgisruntime.geometry.Geometry;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Passes the element's JSON text to Geometry.fromJson to parse.

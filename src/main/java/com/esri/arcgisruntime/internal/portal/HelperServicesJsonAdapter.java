@@ -15,17 +15,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.cq0;
-import unnamed.dq0;
-import unnamed.eq0;
-import unnamed.ij0;
-import unnamed.iq0;
-import unnamed.nq0;
-import unnamed.oq0;
-import unnamed.y40;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /** Custom JSON serializer/deserializer for {@code HelperServices} entities. */
-public final class HelperServicesJsonAdapter implements dq0, oq0 {
+public final class HelperServicesJsonAdapter implements JsonDeserializer, JsonSerializer {
 
   /**
    * This list is empty, so every unrecognised property is passed to splitJsonFields with no names
@@ -37,13 +36,13 @@ public final class HelperServicesJsonAdapter implements dq0, oq0 {
 
   public HelperServicesJsonAdapter() {
     // A member-prefix naming strategy maps the m-prefixed fields to JSON names when serializing.
-    ij0 gsonBuilder = new ij0();
-    gsonBuilder.c = new MemberPrefixNamingStrategy();
-    mGson = gsonBuilder.a();
+    GsonBuilder gsonBuilder = new GsonBuilder();
+    gsonBuilder.setFieldNamingStrategy(new MemberPrefixNamingStrategy());
+    mGson = gsonBuilder.create();
   }
 
   @Override
-  public HelperServices deserialize(eq0 json, Type typeOfT, cq0 ctx) {
+  public HelperServices deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext ctx) {
 
     HelperServices.SimpleHelperService analysisHelperService = null;
     HelperServices.SimpleHelperService asyncClosestFacilityHelperService = null;
@@ -69,64 +68,64 @@ public final class HelperServicesJsonAdapter implements dq0, oq0 {
     List<GeocodeServiceInfo> geocodeServices = new ArrayList<>();
 
     // gather the unknown properties and pass them back to prevent losing data
-    Set<Map.Entry<String, eq0>> entries = json.f().a.entrySet();
+    Set<Map.Entry<String, JsonElement>> entries = json.getAsJsonObject().entrySet();
     // Sized to the number of entries, since in the worst case every property is unknown.
-    Hashtable<String, eq0> unknowns = new Hashtable<>(entries.size());
+    Hashtable<String, JsonElement> unknowns = new Hashtable<>(entries.size());
 
     // A key missing from the JSON leaves its service null, and leaves the elevation or geocode
     // list empty rather than null.
-    for (Map.Entry<String, eq0> entry : entries) {
+    for (Map.Entry<String, JsonElement> entry : entries) {
       String key = entry.getKey();
 
       if (key.equals("analysis")) {
-          analysisHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          analysisHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("asyncClosestFacility")) {
-          asyncClosestFacilityHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          asyncClosestFacilityHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("asyncLocationAllocation")) {
-          asyncLocationAllocationHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          asyncLocationAllocationHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("asyncODCostMatrix")) {
-          asyncODCostMatrixHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          asyncODCostMatrixHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("asyncRoute")) {
-          asyncRouteHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          asyncRouteHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("asyncServiceArea")) {
-          asyncServiceAreaHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          asyncServiceAreaHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("asyncVRP")) {
-          asyncVrpHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          asyncVrpHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("closestFacility")) {
-          closestFacilityHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          closestFacilityHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("elevation")) {
-          elevationHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          elevationHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("elevationSync")) {
-          elevationSyncHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          elevationSyncHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("geoenrichment")) {
-          geoEnrichmentHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          geoEnrichmentHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("geometry")) {
-          geometryHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          geometryHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("hydrology")) {
-          hydrologyHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          hydrologyHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("locationTracking")) {
-          locationTrackingHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          locationTrackingHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("printTask")) {
-          printTaskHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          printTaskHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("route")) {
-          routeHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          routeHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("serviceArea")) {
-          serviceAreaHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          serviceAreaHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("syncVRP")) {
-          syncVrpHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          syncVrpHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("traffic")) {
-          trafficHelperService = (HelperServices.SimpleHelperService) ((y40) ctx).c(entry.getValue(), HelperServices.SimpleHelperService.class);
+          trafficHelperService = (HelperServices.SimpleHelperService) ctx.deserialize(entry.getValue(), HelperServices.SimpleHelperService.class);
       } else if (key.equals("defaultElevationLayers")) {
         // Arrays.asList gives a fixed-size view, so its elements are copied into the mutable list
         // instead of the view being kept.
         List<ElevationServiceInfo> values = Arrays.asList(
-            (ElevationServiceInfo[]) ((y40) ctx).c(entry.getValue(), ElevationServiceInfo[].class)
+            (ElevationServiceInfo[]) ctx.deserialize(entry.getValue(), ElevationServiceInfo[].class)
         );
 
         defaultElevationServices.addAll(values);
       } else if (key.equals("geocode")) {
         List<GeocodeServiceInfo> values = Arrays.asList(
-            (GeocodeServiceInfo[]) ((y40) ctx).c(entry.getValue(), GeocodeServiceInfo[].class)
+            (GeocodeServiceInfo[]) ctx.deserialize(entry.getValue(), GeocodeServiceInfo[].class)
         );
         geocodeServices.addAll(values);
       } else {
@@ -152,7 +151,7 @@ public final class HelperServicesJsonAdapter implements dq0, oq0 {
   }
 
   @Override
-  public eq0 serialize(Object src, Type typeOfSrc, nq0 jsonSerializationContext) {
+  public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext jsonSerializationContext) {
     return serializeServices((HelperServices) src, typeOfSrc, jsonSerializationContext);
   }
 
@@ -163,10 +162,10 @@ public final class HelperServicesJsonAdapter implements dq0, oq0 {
    * @param typeOfSrc the type of the {@code HelperServices}
    * @param ctx the serialization context
    */
-  public eq0 serializeServices(HelperServices services, Type typeOfSrc, nq0 ctx) {
+  public JsonElement serializeServices(HelperServices services, Type typeOfSrc, JsonSerializationContext ctx) {
     // After default serialization, the retained unknown properties are added back so a
     // read-then-write round trip keeps them.
-    iq0 json = (iq0) mGson.toJsonTree(services);
+    JsonObject json = (JsonObject) mGson.toJsonTree(services);
     // keep back any unknown properties
     PortalUtils.copyUnsupportedJson(services, json);
     return json;

@@ -11,14 +11,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.GsonBuilder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.y40;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 @SuppressWarnings("unused")
 public final class PortalGroupJsonAdapter implements JsonSerializer, JsonDeserializer {
@@ -40,9 +39,9 @@ public final class PortalGroupJsonAdapter implements JsonSerializer, JsonDeseria
 
     final GsonBuilder gsonBuilder = new GsonBuilder();
     // Gson uses the member-prefix naming strategy when it serializes PortalGroup fields.
-    gsonBuilder.c = new JsonUtil.MemberPrefixNamingStrategy();
+    gsonBuilder.setFieldNamingStrategy(new JsonUtil.MemberPrefixNamingStrategy());
 
-    mGson = gsonBuilder.a();
+    mGson = gsonBuilder.create();
     mPortalGroup = portalGroup;
 
   }
@@ -76,7 +75,7 @@ public final class PortalGroupJsonAdapter implements JsonSerializer, JsonDeseria
     
       // Keys that match no case below are kept and not dropped, so serialize can write them back
       // unchanged.
-      final Set<Map.Entry<String, JsonElement>> fields = json.f().a.entrySet();
+      final Set<Map.Entry<String, JsonElement>> fields = json.getAsJsonObject().entrySet();
       // Declare local holder for unused fields
       final Hashtable<String, JsonElement> unsupportedJson
           = new Hashtable<>(fields.size());
@@ -89,7 +88,7 @@ public final class PortalGroupJsonAdapter implements JsonSerializer, JsonDeseria
           } else if (currentField.getKey().equals("isInvitationOnly")) {
               // A JSON boolean read through the element's accessor. Non-boolean input fails inside
               // the JSON library.
-              isInvitationOnly = currentField.getValue().a();
+              isInvitationOnly = currentField.getValue().getAsBoolean();
           } else if (currentField.getKey().equals("owner")) {
               owner = PortalUtils.entryToString(currentField);
           } else if (currentField.getKey().equals("description")) {
@@ -100,26 +99,26 @@ public final class PortalGroupJsonAdapter implements JsonSerializer, JsonDeseria
               final JsonElement tagsObject = currentField.getValue();
               // The context is cast to its concrete type to delegate element conversion, so
               // registered enum deserializers such as the access one get applied.
-              tags = (List) ((y40) context).c(tagsObject, List.class);
+              tags = (List) context.deserialize(tagsObject, List.class);
           } else if (currentField.getKey().equals("phone")) {
               phone = PortalUtils.entryToString(currentField);
           } else if (currentField.getKey().equals("thumbnail")) {
               thumbnail = PortalUtils.entryToString(currentField);
           } else if (currentField.getKey().equals("created")) {
-              created = currentField.getValue().h();
+              created = currentField.getValue().getAsLong();
           } else if (currentField.getKey().equals("modified")) {
-              modified = currentField.getValue().h();
+              modified = currentField.getValue().getAsLong();
           } else if (currentField.getKey().equals("access")) {
               final JsonElement accessObject = currentField.getValue();
-              access = (PortalGroup.Access) ((y40) context).c(accessObject, PortalGroup.Access.class);
+              access = (PortalGroup.Access) context.deserialize(accessObject, PortalGroup.Access.class);
           } else if (currentField.getKey().equals("sortField")) {
               final JsonElement sortFieldObject = currentField.getValue();
-              sortField = (PortalGroup.SortField) ((y40) context).c(sortFieldObject, PortalGroup.SortField.class);
+              sortField = (PortalGroup.SortField) context.deserialize(sortFieldObject, PortalGroup.SortField.class);
           } else if (currentField.getKey().equals("sortOrder")) {
               final JsonElement sortOrderObject = currentField.getValue();
-              sortOrder = (PortalGroup.SortOrder) ((y40) context).c(sortOrderObject, PortalGroup.SortOrder.class);
+              sortOrder = (PortalGroup.SortOrder) context.deserialize(sortOrderObject, PortalGroup.SortOrder.class);
           } else if (currentField.getKey().equals("isViewOnly")) {
-              isViewOnly = currentField.getValue().a();
+              isViewOnly = currentField.getValue().getAsBoolean();
           } else {
               // Unknown fields are kept for a later round trip.
               unsupportedJson.put(currentField.getKey(), currentField.getValue());
@@ -162,7 +161,7 @@ public final class PortalGroupJsonAdapter implements JsonSerializer, JsonDeseria
       JsonSerializationContext context) {
 
     // Serialize using GSON
-    final JsonObject jsonObject = (JsonObject) mGson.n(src);
+    final JsonObject jsonObject = (JsonObject) mGson.toJsonTree(src);
 
     // Restore unsupported JSON
     PortalUtils.copyUnsupportedJson(src, jsonObject);

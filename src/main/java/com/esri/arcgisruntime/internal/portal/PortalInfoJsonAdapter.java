@@ -17,14 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.GsonBuilder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.y40;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 @SuppressWarnings("unused")
 public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserializer {
@@ -48,16 +47,16 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
   public PortalInfoJsonAdapter() {
 
     final GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.c = new JsonUtil.MemberPrefixNamingStrategy();
+    gsonBuilder.setFieldNamingStrategy(new JsonUtil.MemberPrefixNamingStrategy());
     // These registrations let the nested basemap, extent and featured-group values be serialized
     // through the same Gson.
-    gsonBuilder.b(new BasemapDeserializer(), Basemap.class);
-    gsonBuilder.b(new GeometryDeserializer(), Geometry.class);
+    gsonBuilder.registerTypeAdapter(Basemap.class, new BasemapDeserializer());
+    gsonBuilder.registerTypeAdapter(Geometry.class, new GeometryDeserializer());
     // A null group makes the adapter build a new PortalGroup for every nested group, so featured
     // groups never share one instance.
-    gsonBuilder.b(new PortalGroupJsonAdapter(null), PortalGroup.class);
+    gsonBuilder.registerTypeAdapter(PortalGroup.class, new PortalGroupJsonAdapter(null));
 
-    mGson = gsonBuilder.a();
+    mGson = gsonBuilder.create();
 
   }
 
@@ -117,7 +116,7 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
 
     // Each key is matched once in the order it appears. A key matched below is consumed, and only
     // unmatched keys reach unsupportedJson.
-    final Set<Map.Entry<String, JsonElement>> fields = json.f().a.entrySet();
+    final Set<Map.Entry<String, JsonElement>> fields = json.getAsJsonObject().entrySet();
 
     // Declare local holder for unused fields
     final Hashtable<String, JsonElement> unsupportedJson = new Hashtable<>(fields.size());
@@ -128,23 +127,23 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
         final JsonElement accessObject = currentField.getValue();
         // Converted through the context so the registered PortalInfo.Access deserializer applies,
         // which gives UNKNOWN for unknown values.
-        access = (PortalInfo.Access) ((y40) context).c(accessObject, PortalInfo.Access.class);
+        access = (PortalInfo.Access) context.deserialize(accessObject, PortalInfo.Access.class);
       } else if (currentField.getKey().equals("allSSL")) {
-        allSSL = currentField.getValue().a();
+        allSSL = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("basemapGalleryGroupQuery")) {
         basemapGalleryGroupQuery = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("bingKey")) {
         bingKey = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("canSearchPublic")) {
-        canSearchPublic = currentField.getValue().a();
+        canSearchPublic = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("canShareBingPublic")) {
-        canShareBingPublic = currentField.getValue().a();
+        canShareBingPublic = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("canSharePublic")) {
-        canSharePublic = currentField.getValue().a();
+        canSharePublic = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("commentsEnabled")) {
-        commentsEnabled = currentField.getValue().a();
+        commentsEnabled = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("created")) {
-        created = currentField.getValue().h();
+        created = currentField.getValue().getAsLong();
       } else if (currentField.getKey().equals("culture")) {
         culture = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("customBaseUrl")) {
@@ -153,10 +152,10 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
         final JsonElement defaultBasemapObject = currentField.getValue();
         // Delegating through the context uses the Basemap deserializer, which parses the element's
         // JSON text.
-        defaultBasemap = (Basemap) ((y40) context).c(defaultBasemapObject, Basemap.class);
+        defaultBasemap = (Basemap) context.deserialize(defaultBasemapObject, Basemap.class);
       } else if (currentField.getKey().equals("defaultExtent")) {
         final JsonElement defaultExtentObject = currentField.getValue();
-        defaultExtent = (Geometry) ((y40) context).c(defaultExtentObject, Geometry.class);
+        defaultExtent = (Geometry) context.deserialize(defaultExtentObject, Geometry.class);
       } else if (currentField.getKey().equals("description")) {
         description = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("devBasemapGalleryGroupQuery")) {
@@ -165,7 +164,7 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
         final JsonElement featuredGroupsArray = currentField.getValue();
         // The group array is copied into a list. A JSON null here would leave the array null, and
         // the loop would then fail.
-        final PortalGroup[] array = (PortalGroup[]) ((y40) context).c(featuredGroupsArray, PortalGroup[].class);
+        final PortalGroup[] array = (PortalGroup[]) context.deserialize(featuredGroupsArray, PortalGroup[].class);
         for (final PortalGroup portalGroup : array) {
           featuredGroups.add(portalGroup);
         }
@@ -173,29 +172,29 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
         featuredItemsGroupQuery = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("helperServices")) {
         final JsonElement helperServicesObject = currentField.getValue();
-        helperServices = (HelperServices) ((y40) context).c(helperServicesObject, HelperServices.class);
+        helperServices = (HelperServices) context.deserialize(helperServicesObject, HelperServices.class);
       } else if (currentField.getKey().equals("homePageFeaturedContent")) {
         homePageFeaturedContent = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("homePageFeaturedContentCount")) {
         // Read as an int, so the value must be numeric.
-        homePageFeaturedContentCount = currentField.getValue().c();
+        homePageFeaturedContentCount = currentField.getValue().getAsInt();
       } else if (currentField.getKey().equals("id")) {
         id = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("ipCntryCode")) {
         ipCntryCode = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("isPortal")) {
-        isPortal = currentField.getValue().a();
+        isPortal = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("isReadOnly")) {
-        isReadOnly = currentField.getValue().a();
+        isReadOnly = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("livingAtlasGroupQuery")) {
         livingAtlasGroupQuery = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("modified")) {
-        modified = currentField.getValue().h();
+        modified = currentField.getValue().getAsLong();
       } else if (currentField.getKey().equals("name")) {
         name = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("portalMode")) {
         final JsonElement portalModeObject = currentField.getValue();
-        portalMode = (Portal.Mode) ((y40) context).c(portalModeObject, Portal.Mode.class);
+        portalMode = (Portal.Mode) context.deserialize(portalModeObject, Portal.Mode.class);
       } else if (currentField.getKey().equals("portalName")) {
         portalName = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("portalThumbnail")) {
@@ -203,14 +202,14 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
       } else if (currentField.getKey().equals("readOnlyMessage")) {
         readOnlyMessage = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("showHomePageDescription")) {
-        showHomePageDescription = currentField.getValue().a();
+        showHomePageDescription = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("stylesGroupQuery")) {
         stylesGroupQuery = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("subscriptionInfo")) {
         final JsonElement subscriptionInfoObject = currentField.getValue();
-        subscriptionInfo = (SubscriptionInfo) ((y40) context).c(subscriptionInfoObject, SubscriptionInfo.class);
+        subscriptionInfo = (SubscriptionInfo) context.deserialize(subscriptionInfoObject, SubscriptionInfo.class);
       } else if (currentField.getKey().equals("supportsOAuth")) {
-        supportsOAuth = currentField.getValue().a();
+        supportsOAuth = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("symbolSetsGroupQuery")) {
         symbolSetsGroupQuery = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("thumbnail")) {
@@ -219,9 +218,9 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
         urlKey = PortalUtils.entryToString(currentField);
       } else if (currentField.getKey().equals("defaultVectorBasemap")) {
         final JsonElement defaultVectorBasemapObject = currentField.getValue();
-        defaultVectorBasemap = (Basemap) ((y40) context).c(defaultVectorBasemapObject, Basemap.class);
+        defaultVectorBasemap = (Basemap) context.deserialize(defaultVectorBasemapObject, Basemap.class);
       } else if (currentField.getKey().equals("useVectorBasemaps")) {
-        useVectorBasemaps = currentField.getValue().a();
+        useVectorBasemaps = currentField.getValue().getAsBoolean();
       } else if (currentField.getKey().equals("vectorBasemapGalleryGroupQuery")) {
         vectorBasemapGalleryGroupQuery = PortalUtils.entryToString(currentField);
       } else {
@@ -268,7 +267,7 @@ public final class PortalInfoJsonAdapter implements JsonSerializer, JsonDeserial
       JsonSerializationContext context) {
 
     // Serialize using GSON
-    final JsonObject jsonObject = (JsonObject) mGson.n(src);
+    final JsonObject jsonObject = (JsonObject) mGson.toJsonTree(src);
 
     // Restore unsupported JSON
     PortalUtils.copyUnsupportedJson(src, jsonObject);

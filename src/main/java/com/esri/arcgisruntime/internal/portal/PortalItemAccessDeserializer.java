@@ -4,9 +4,9 @@ import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import unnamed.StringUtils2;
 
 /**

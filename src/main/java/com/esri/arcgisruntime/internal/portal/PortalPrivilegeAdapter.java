@@ -4,12 +4,12 @@ import com.esri.arcgisruntime.portal.PortalPrivilege;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
-import unnamed.JsonPrimitive;
-import unnamed.JsonSerializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 /**
  * A utility for transforming portal privileges to/from JSON. These privileges are strings in the REST API, and take the
@@ -17,7 +17,7 @@ import unnamed.ValueSerializer;
  * </p>
  * It is guaranteed that these elements are in the order realm, role, type, subtype. Those of subtype are optional.
  */
-public final class PortalPrivilegeAdapter implements ValueSerializer, ValueDeserializer {
+public final class PortalPrivilegeAdapter implements JsonSerializer, JsonDeserializer {
 
   /**
    * Reads a privilege string such as "realm:role:type" or "realm:role:type:subtype"; any part that

@@ -14,22 +14,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.GsonBuilder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonSerializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 /**
  * Converts a portal user between JSON and PortalUser, fills a given instance when one is supplied,
  * and keeps fields it does not map so they can be written back.
  */
-public final class PortalUserAdapter implements ValueSerializer, ValueDeserializer {
+public final class PortalUserAdapter implements JsonSerializer, JsonDeserializer {
 
-  private final com.google.gson.a mGson;
+  private final com.google.gson.Gson mGson;
   private final PortalUser mPortalUser;
 
   /**
@@ -39,13 +38,13 @@ public final class PortalUserAdapter implements ValueSerializer, ValueDeserializ
     GsonBuilder gsonBuilder = new GsonBuilder();
     // The Gson built here is used only for serializing, with the same group, privilege and unit
     // adapters the deserialize context is expected to supply.
-    gsonBuilder.c = new JsonUtil.MemberPrefixNamingStrategy();
-    gsonBuilder.b(new PortalGroupJsonAdapter(null),
-        PortalGroup.class);
-    gsonBuilder.b(new PortalPrivilegeAdapter(),
-        PortalPrivilege.class);
-    gsonBuilder.b(new UnitSystemAdapter(), UnitSystem.class);
-    mGson = gsonBuilder.a();
+    gsonBuilder.setFieldNamingStrategy(new JsonUtil.MemberPrefixNamingStrategy());
+    gsonBuilder.registerTypeAdapter(PortalGroup.class,
+        new PortalGroupJsonAdapter(null));
+    gsonBuilder.registerTypeAdapter(PortalPrivilege.class,
+        new PortalPrivilegeAdapter());
+    gsonBuilder.registerTypeAdapter(UnitSystem.class, new UnitSystemAdapter());
+    mGson = gsonBuilder.create();
     mPortalUser = portalUser;
   }
 
@@ -77,8 +76,8 @@ public final class PortalUserAdapter implements ValueSerializer, ValueDeserializ
     long modified = Long.MIN_VALUE;
     List<PortalGroup> groups = new ArrayList<>();
 
-    JsonObject jsonObj = json.f();
-    Set<Map.Entry<String, JsonElement>> entries = jsonObj.a.entrySet();
+    JsonObject jsonObj = json.getAsJsonObject();
+    Set<Map.Entry<String, JsonElement>> entries = jsonObj.entrySet();
     // Holds the fields not handled explicitly below; sized to the number of members.
     Hashtable<String, JsonElement> ht = new Hashtable<>(entries.size());
     for (Map.Entry<String, JsonElement> entry : entries) {
@@ -95,37 +94,37 @@ public final class PortalUserAdapter implements ValueSerializer, ValueDeserializ
       } else if (entry.getKey().equals("access")) {
         // The context must be a DeserializationContextImpl or this cast throws; AccessAdapter must
         // be registered for PortalUser.Access.
-        access = (PortalUser.Access) ((DeserializationContextImpl) jsonDeserializationContext)
+        access = (PortalUser.Access) ((JsonDeserializationContext) jsonDeserializationContext)
             .deserialize(entry.getValue(), PortalUser.Access.class);
       } else if (entry.getKey().equals("orgId")) {
         organizationId = PortalJsonUtils.entryToString(entry);
       } else if (entry.getKey().equals("role")) {
-        role = (PortalUser.Role) ((DeserializationContextImpl) jsonDeserializationContext)
+        role = (PortalUser.Role) ((JsonDeserializationContext) jsonDeserializationContext)
             .deserialize(entry.getValue(), PortalUser.Role.class);
       } else if (entry.getKey().equals("privileges")) {
-        PortalPrivilege[] privs = (PortalPrivilege[]) ((DeserializationContextImpl) jsonDeserializationContext)
+        PortalPrivilege[] privs = (PortalPrivilege[]) ((JsonDeserializationContext) jsonDeserializationContext)
             .deserialize(entry.getValue(), PortalPrivilege[].class);
         // A privileges value that deserializes to null makes this loop throw NullPointerException.
         for (PortalPrivilege priv : privs) {
           privileges.add(priv);
         }
       } else if (entry.getKey().equals("units")) {
-        unitSystem = (UnitSystem) ((DeserializationContextImpl) jsonDeserializationContext)
+        unitSystem = (UnitSystem) ((JsonDeserializationContext) jsonDeserializationContext)
             .deserialize(entry.getValue(), UnitSystem.class);
       } else if (entry.getKey().equals("tags")) {
         // Replaces the empty default list; the elements are whatever the context produces for a
         // raw List.
-        tags = (List) ((DeserializationContextImpl) jsonDeserializationContext)
+        tags = (List) ((JsonDeserializationContext) jsonDeserializationContext)
             .deserialize(entry.getValue(), List.class);
       } else if (entry.getKey().equals("thumbnail")) {
         thumbnailAttachmentName = PortalJsonUtils.entryToString(entry);
       } else if (entry.getKey().equals("created")) {
-        created = entry.getValue().h();
+        created = entry.getValue().getAsLong();
       } else if (entry.getKey().equals("modified")) {
-        modified = entry.getValue().h();
+        modified = entry.getValue().getAsLong();
       } else if (entry.getKey().equals("groups")) {
         // A groups value that deserializes to null makes this loop throw NullPointerException.
-        PortalGroup[] grps = (PortalGroup[]) ((DeserializationContextImpl) jsonDeserializationContext)
+        PortalGroup[] grps = (PortalGroup[]) ((JsonDeserializationContext) jsonDeserializationContext)
             .deserialize(entry.getValue(), PortalGroup[].class);
         for (PortalGroup gr : grps) {
           groups.add(gr);
@@ -160,7 +159,7 @@ public final class PortalUserAdapter implements ValueSerializer, ValueDeserializ
 
   public JsonElement serializeUser(PortalUser portalUser, Type type,
       JsonSerializationContext jsonSerializationContext) {
-    JsonObject jsonUser = (JsonObject) mGson.n(portalUser);
+    JsonObject jsonUser = (JsonObject) mGson.toJsonTree(portalUser);
     // Adds the unsupported fields kept while reading, so a read-then-write round trip does not
     // lose them.
     PortalJsonUtils.copyUnsupportedJson(portalUser, jsonUser);

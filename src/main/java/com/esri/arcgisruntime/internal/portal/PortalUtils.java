@@ -43,13 +43,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.GsonBuilder;
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonNull;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
-import unnamed.BasicQueryParam;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 /**
  * Static helpers that convert between Gson trees and plain Java values and build portal search
@@ -67,22 +67,22 @@ public final class PortalUtils {
    */
   private static GsonBuilder createGsonBuilder(PortalGroup group, PortalUser user) {
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.fieldNamingStrategy = new JsonUtil.MemberPrefixNamingStrategy();
-    gsonBuilder.registerTypeAdapter(new BasemapDeserializer(), Basemap.class);
-    gsonBuilder.registerTypeAdapter(new GeometryDeserializer(), Geometry.class);
-    gsonBuilder.registerTypeAdapter(new PortalGroupJsonAdapter(group), PortalGroup.class);
-    gsonBuilder.registerTypeAdapter(new PortalGroupAccessDeserializer(), PortalGroup.Access.class);
-    gsonBuilder.registerTypeAdapter(new PortalGroupSortFieldDeserializer(), PortalGroup.SortField.class);
-    gsonBuilder.registerTypeAdapter(new PortalInfoJsonAdapter(), PortalInfo.class);
-    gsonBuilder.registerTypeAdapter(new HelperServicesJsonAdapter(), HelperServices.class);
-    gsonBuilder.registerTypeAdapter(new PortalInfoAccessDeserializer(), PortalInfo.Access.class);
-    gsonBuilder.registerTypeAdapter(new PortalItemAccessDeserializer(), PortalItem.Access.class);
-    gsonBuilder.registerTypeAdapter(new PortalPrivilegeAdapter(), PortalPrivilege.class);
-    gsonBuilder.registerTypeAdapter(new PortalUserAdapter(user), PortalUser.class);
-    gsonBuilder.registerTypeAdapter(new PortalUserAccessAdapter(), PortalUser.Access.class);
-    gsonBuilder.registerTypeAdapter(new PortalUserRoleAdapter(), PortalUser.Role.class);
-    gsonBuilder.registerTypeAdapter(new SubscriptionStateDeserializer(), SubscriptionInfo.State.class);
-    gsonBuilder.registerTypeAdapter(new UnitSystemAdapter(), UnitSystem.class);
+    gsonBuilder.setFieldNamingStrategy(new JsonUtil.MemberPrefixNamingStrategy());
+    gsonBuilder.registerTypeAdapter(Basemap.class, new BasemapDeserializer());
+    gsonBuilder.registerTypeAdapter(Geometry.class, new GeometryDeserializer());
+    gsonBuilder.registerTypeAdapter(PortalGroup.class, new PortalGroupJsonAdapter(group));
+    gsonBuilder.registerTypeAdapter(PortalGroup.Access.class, new PortalGroupAccessDeserializer());
+    gsonBuilder.registerTypeAdapter(PortalGroup.SortField.class, new PortalGroupSortFieldDeserializer());
+    gsonBuilder.registerTypeAdapter(PortalInfo.class, new PortalInfoJsonAdapter());
+    gsonBuilder.registerTypeAdapter(HelperServices.class, new HelperServicesJsonAdapter());
+    gsonBuilder.registerTypeAdapter(PortalInfo.Access.class, new PortalInfoAccessDeserializer());
+    gsonBuilder.registerTypeAdapter(PortalItem.Access.class, new PortalItemAccessDeserializer());
+    gsonBuilder.registerTypeAdapter(PortalPrivilege.class, new PortalPrivilegeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalUser.class, new PortalUserAdapter(user));
+    gsonBuilder.registerTypeAdapter(PortalUser.Access.class, new PortalUserAccessAdapter());
+    gsonBuilder.registerTypeAdapter(PortalUser.Role.class, new PortalUserRoleAdapter());
+    gsonBuilder.registerTypeAdapter(SubscriptionInfo.State.class, new SubscriptionStateDeserializer());
+    gsonBuilder.registerTypeAdapter(UnitSystem.class, new UnitSystemAdapter());
     return gsonBuilder;
   }
 
@@ -149,7 +149,7 @@ public final class PortalUtils {
     return createGsonBuilder(null, null);
   }
 
-  public static BasicQueryParam toRelationshipTypesParam(Iterable<PortalItemRelationship> relationships) {
+  public static BasicNameValuePair toRelationshipTypesParam(Iterable<PortalItemRelationship> relationships) {
     List<String> names = new ArrayList<>();
     for (PortalItemRelationship relationship : relationships) {
       names.add(relationship.toString());
@@ -166,7 +166,7 @@ public final class PortalUtils {
     return newValue;
   }
 
-  public static BasicQueryParam toCommaSeparatedParam(String name, Iterable<String> values) {
+  public static BasicNameValuePair toCommaSeparatedParam(String name, Iterable<String> values) {
     Iterator<String> iterator = values.iterator();
     // Needs at least one value: an empty iterable makes next() throw NoSuchElementException. For
     // "a", "b", "c" the value is "a,b,c".
@@ -174,7 +174,7 @@ public final class PortalUtils {
     while (iterator.hasNext()) {
       value.append(',').append(iterator.next());
     }
-    return new BasicQueryParam(name, value.toString());
+    return new BasicNameValuePair(name, value.toString());
   }
 
   public static void applyViewpointExtent(Item item, Viewpoint viewpoint) {
@@ -291,7 +291,7 @@ public final class PortalUtils {
     return createGsonBuilder(null, user);
   }
 
-  public static BasicQueryParam groupsParam(Iterable<String> groupIds) {
+  public static BasicNameValuePair groupsParam(Iterable<String> groupIds) {
     return toCommaSeparatedParam("groups", groupIds);
   }
 
@@ -331,7 +331,7 @@ public final class PortalUtils {
   public static List<Object> toJavaList(JsonElement jsonElement) {
     List<Object> lst = new ArrayList<>();
     JsonArray jsonArray = jsonElement.getAsJsonArray();
-    List<JsonElement> elements = jsonArray.elements;
+    List<JsonElement> elements = jsonArray.asList();
     for (JsonElement anElement : elements) {
       lst.add(fromJsonElement(anElement));
     }
@@ -346,7 +346,7 @@ public final class PortalUtils {
       if (jObj == null) {
         jObj = JsonNull.INSTANCE;
       }
-      jsonArray.elements.add(jObj);
+      jsonArray.add(jObj);
     }
     return jsonArray;
   }

@@ -4,16 +4,16 @@ import com.esri.arcgisruntime.portal.PortalUser;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import unnamed.StringUtils2;
-import unnamed.ValueDeserializer;
+import com.google.gson.JsonDeserializer;
 
 /**
  * Maps a quoted JSON string to a Role constant by exact, case-sensitive match, falling back to
  * UNKNOWN.
  */
-public final class RoleAdapter implements ValueDeserializer {
+public final class RoleAdapter implements JsonDeserializer {
 
   @Override
   public PortalUser.Role deserialize(JsonElement json, Type type,

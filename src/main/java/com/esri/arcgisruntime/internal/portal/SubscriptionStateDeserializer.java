@@ -4,12 +4,12 @@ import com.esri.arcgisruntime.portal.SubscriptionInfo;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import unnamed.StringUtils2;
 
-public final class SubscriptionStateDeserializer implements ValueDeserializer {
+public final class SubscriptionStateDeserializer implements JsonDeserializer {
   @Override
   public SubscriptionInfo.State deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
     String jsonString = jsonElement.toString();

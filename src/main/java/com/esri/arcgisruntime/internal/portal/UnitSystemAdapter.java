@@ -4,13 +4,13 @@ import com.esri.arcgisruntime.UnitSystem;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
-import unnamed.JsonPrimitive;
-import unnamed.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import unnamed.StringUtils2;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 /**
  * A utility for transforming {@link UnitSystem} objects to/from JSON. These objects are strings in the REST API, and
@@ -21,7 +21,7 @@ import unnamed.ValueSerializer;
  * <tr><td>{@link UnitSystem#METRIC}</td><td>metric</td></tr>
  * </table>
  */
-public final class UnitSystemAdapter implements ValueSerializer, ValueDeserializer {
+public final class UnitSystemAdapter implements JsonSerializer, JsonDeserializer {
 
   /**
    * The REST API calls the imperial system "english".

@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.security.CertificateCredential;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Provides a mechanism to create and manage authentication challenge dialogs.
@@ -69,7 +69,7 @@ public final class AuthChallengeHandler {
       ChallengeResultReceiver receiver = new ChallengeResultReceiver(challenge);
       // The receiver is registered before any dialog or chooser is shown, so a completion
       // broadcast sent right away is still caught.
-      LocalBroadcastHelper.getInstance(mContext).registerReceiver(receiver, new IntentFilter("arcgis_auth_challenge_complete"));
+      LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver, new IntentFilter("arcgis_auth_challenge_complete"));
       // Use the key chooser for certificate requests on API 29+ or when the device has a secure lock screen.
       if (dialogId == R.layout.arcgisruntime_cert_dialog && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || isDeviceSecure())) {
         chooseKeyAlias(challenge);
@@ -91,7 +91,7 @@ public final class AuthChallengeHandler {
       Object results = mResults;
       mResults = null;
       mDialogFrag = null;
-      LocalBroadcastHelper.getInstance(mContext).unregisterReceiver(receiver);
+      LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
       return results;
     }
   }
@@ -130,7 +130,7 @@ public final class AuthChallengeHandler {
     } finally {
       // Signal that the challenge handling is done, unless the dialog has been shown.
       if (!dialogShown) {
-        LocalBroadcastHelper.getInstance(mContext).sendBroadcast(new Intent("arcgis_auth_challenge_complete"));
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("arcgis_auth_challenge_complete"));
       }
     }
   }

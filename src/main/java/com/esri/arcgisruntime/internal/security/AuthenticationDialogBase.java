@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.R;
 import com.esri.arcgisruntime.internal.util.BaseDialogFragment;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Base class for all Authentication Dialog Fragments.
@@ -115,7 +115,7 @@ public abstract class AuthenticationDialogBase extends BaseDialogFragment {
     if (serviceIntent == null) {
       serviceIntent = new Intent("arcgis_auth_challenge_complete");
     }
-    LocalBroadcastHelper.getInstance(parentActivity).sendBroadcast(serviceIntent);
+    LocalBroadcastManager.getInstance(parentActivity).sendBroadcast(serviceIntent);
   }
 
   /**

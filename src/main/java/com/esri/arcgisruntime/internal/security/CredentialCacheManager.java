@@ -28,8 +28,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ArgumentValidation;
-import unnamed.JsonStreamReader;
-import unnamed.JsonWriter2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import unnamed.SwitchErrors;
 
 public final class CredentialCacheManager {
@@ -126,7 +126,7 @@ public final class CredentialCacheManager {
 
   public String toJson2() {
     StringWriter w = new StringWriter();
-    JsonWriter2 jw = JsonUtil.newJsonWriter(w);
+    JsonWriter jw = JsonUtil.newJsonWriter(w);
     try {
       jw.beginArray();
       for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.entrySet()) {
@@ -155,7 +155,7 @@ public final class CredentialCacheManager {
   public void restoreFromJson(String json) {
     if (!StringUtils.isNullOrEmpty(json)) {
       mCredentialCache.clear();
-      final JsonStreamReader jr = new JsonStreamReader(new StringReader(json));
+      final JsonReader jr = new JsonReader(new StringReader(json));
       try {
         jr.beginArray();
         while (jr.hasNext()) {

@@ -69,6 +69,7 @@ import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreGUID;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
+import com.esri.arcgisruntime.internal.jni.CoreElementType;
 import com.esri.arcgisruntime.internal.jni.q1;
 import com.esri.arcgisruntime.layers.AnnotationSublayer;
 import com.esri.arcgisruntime.layers.ArcGISMapImageLayer;
@@ -730,7 +731,7 @@ public final class JniValueConverter {
     // elementType is checked before use, because it alone sets the array's Core element type.
     f.b(elementType, "elementType");
 
-    q1 coreType = j.a(elementType);
+    CoreElementType coreType = j.a(elementType);
     CoreArrayBuilder builder = CoreArray.a(coreType);
     // A null iterable gives an empty array of the requested type, not null.
     if (iterable != null) {
@@ -1162,7 +1163,7 @@ public final class JniValueConverter {
    * {@code javaObject} is {@code null}
    * @throws UnsupportedOperationException if no conversion is defined for {@code coreType}
    */
-  public static <E> CoreElement toCoreElementOfType(E javaObject, q1 coreType) {
+  public static <E> CoreElement toCoreElementOfType(E javaObject, CoreElementType coreType) {
 
     // A non-null result from a.a takes precedence over the type checks
     CoreElement elementResult = a.a(javaObject, coreType);

@@ -7,9 +7,9 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ij0;
-import unnamed.jd0;
-import unnamed.xq0;
+import com.google.gson.GsonBuilder;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.stream.JsonWriter;
 
 public class JsonUtil {
 
@@ -18,10 +18,10 @@ public class JsonUtil {
   static {
     // Fields are named through MemberPrefixNamingStrategy, so for example mName is serialized as
     // "name".
-    ij0 gsonBuilder = new ij0();
-    gsonBuilder.c = new MemberPrefixNamingStrategy();
+    GsonBuilder gsonBuilder = new GsonBuilder();
+    gsonBuilder.setFieldNamingStrategy(new MemberPrefixNamingStrategy());
 
-    sGson = gsonBuilder.a();
+    sGson = gsonBuilder.create();
   }
 
   public static <T> T fromJson(String json, Class<T> clazz) {
@@ -32,12 +32,12 @@ public class JsonUtil {
     return sGson.toJson(object);
   }
 
-  public static xq0 newJsonWriter(StringWriter out) {
-    return new xq0(out);
+  public static JsonWriter newJsonWriter(StringWriter out) {
+    return new JsonWriter(out);
   }
 
   // strips the leading "m" member prefix from field names, e.g. mName -> name
-  public static class MemberPrefixNamingStrategy implements jd0 {
+  public static class MemberPrefixNamingStrategy implements FieldNamingStrategy {
     @Override
     public List<String> alternateNames(Field f) {
       return Collections.emptyList();

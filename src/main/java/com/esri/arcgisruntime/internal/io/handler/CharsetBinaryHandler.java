@@ -5,13 +5,13 @@ import java.util.Locale;
 import unnamed.EntityContainer;
 import unnamed.EntityEnclosingMessage;
 import unnamed.ExecutionContext;
-import unnamed.HttpContext;
-import unnamed.HttpEntity;
+import org.apache.hc.core5.http.protocol.HttpContext;
+import org.apache.hc.core5.http.HttpEntity;
 import unnamed.HttpEntityWrapper;
-import unnamed.HttpException;
+import org.apache.hc.core5.http.HttpException;
 import unnamed.HttpInterceptor;
 import unnamed.HttpMessage;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Removes charset=binary from the Content-Type header and from the content type of the wrapped entity.

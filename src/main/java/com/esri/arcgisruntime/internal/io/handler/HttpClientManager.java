@@ -50,13 +50,13 @@ import javax.net.ssl.SSLContext;
 
 import unnamed.Args;
 import unnamed.ArgumentChecks;
-import unnamed.ClientResponse;
-import unnamed.HostAddress;
+import org.apache.hc.client5.http.impl.classic.CloseableHttpResponse;
+import org.apache.hc.core5.http.HttpHost;
 import unnamed.SocketFactoryRegistry;
 import unnamed.StringUtils2;
 import unnamed.TextUtil;
 import unnamed.TimeSpan;
-import unnamed.TlsVersion;
+import org.apache.hc.core5.http.ssl.TLS;
 import unnamed._LocationServicesException;
 
 /**
@@ -120,7 +120,7 @@ public class HttpClientManager {
         // TLS 1.2 is pinned here; servers that only offer other versions will fail the handshake.
         sSslConnectionSocketFactory = SSLConnectionSocketFactoryBuilder.b()
                 .a(sslcontext)
-                .a(TlsVersion.V_1_2)
+                .a(TLS.V_1_2)
                 .a(new com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl.a())
                 .a();
 
@@ -276,7 +276,7 @@ public class HttpClientManager {
             sRoutePlanner = new SystemDefaultRoutePlanner(ProxySelector.getDefault());
         } else {
             sRoutePlanner = new DefaultProxyRoutePlanner(
-                    new HostAddress(proxyScheme, null, proxyHost, proxyPort));
+                    new HttpHost(proxyScheme, null, proxyHost, proxyPort));
         }
         // configure proxy credential if possible
         if (proxyCredVault != null) {
@@ -299,7 +299,7 @@ public class HttpClientManager {
      * @return the client response
      * @throws IOException if the request could not be executed
      */
-    public static ClientResponse execute(final HttpRequestBuilder b) throws IOException {
+    public static CloseableHttpResponse execute(final HttpRequestBuilder b) throws IOException {
         try {
             // contexts are cached per host
             final URI uriFromReq = b.getRequest().getUri();
@@ -313,7 +313,7 @@ public class HttpClientManager {
                 // to the same host.
                 context.a(rc);
             }
-            return (ClientResponse) getClient().a(b.getRequest(), context);
+            return (CloseableHttpResponse) getClient().a(b.getRequest(), context);
         } catch (final URISyntaxException e) {
             throw new IOException(e);
         }

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ByteArrayBody;
+import org.apache.hc.client5.http.entity.mime.ByteArrayBody;
 import unnamed.ExceptionThrower;
 import unnamed.MediaType;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.RequestBody;
 import unnamed.UrlEncodingUtil;
 

@@ -60,8 +60,8 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLProtocolException;
 
 import unnamed.ArgumentChecks;
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.StringUtils2;
 import unnamed.UrlEncodingUtil;
 
@@ -70,7 +70,7 @@ public abstract class BaseRequest<T> {
   /**
    * The "f" query parameter with "json" value.
    */
-  protected static final NameValuePair jsonFormatParam = new BasicQueryParam("f", "json");
+  protected static final NameValuePair jsonFormatParam = new BasicNameValuePair("f", "json");
   private static final Set<String> HOSTS_NOT_SUPPORTING_AUTHORIZATION_HEADER = new HashSet<>(Arrays.asList(
       "geocode.arcgis.com", "geoenrich.arcgis.com",
       "basemaps-api.arcgis.com", "basemapsdev-api.arcgis.com",
@@ -205,7 +205,7 @@ public abstract class BaseRequest<T> {
     }
 
     if (accessToken != null && isUseToken() && !supportsAuthorizationHeader()) {
-      params.add(new BasicQueryParam("token", accessToken));
+      params.add(new BasicNameValuePair("token", accessToken));
     }
 
     // Parameters that have the same name as a redirect parameter, ignoring case, are removed, so
@@ -653,7 +653,7 @@ public abstract class BaseRequest<T> {
       token = fetchToken();
     }
     if (token != null && !supportsAuthorizationHeader()) {
-      params.add(new BasicQueryParam("token", token));
+      params.add(new BasicNameValuePair("token", token));
     }
     final String path = getRequestPath();
     MultipartEntity entity = new MultipartEntity(params);
@@ -941,7 +941,7 @@ public abstract class BaseRequest<T> {
         final String name = p.getKey();
         final String value = p.getValue();
         if (StringUtils.isNotEmpty(name) && value != null) {
-          result.add(new BasicQueryParam(name, value));
+          result.add(new BasicNameValuePair(name, value));
         }
       }
     }

@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.io.RemoteResource;
 import java.io.IOException;
 
 import unnamed.EntityOption;
-import unnamed.ByteArrayEntity;
+import org.apache.hc.core5.http.io.entity.ByteArrayEntity;
 
 /**
  * Sends a raw byte body with the given content type and returns the response bytes.

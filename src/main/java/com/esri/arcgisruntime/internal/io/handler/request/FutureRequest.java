@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 public final class FutureRequest extends BaseRequest<ResponseData> {
 

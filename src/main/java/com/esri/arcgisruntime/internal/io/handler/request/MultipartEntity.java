@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Trailers;
-import unnamed.NameValuePair;
-import unnamed.HttpEntity;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.HttpEntity;
 
 /**
  * A multipart/form-data body: all parameters are written first, then file parts, in the order

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Sends plain parameters and returns the response headers together with the body bytes.

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.internal.util.StringUtils;
 
 import java.util.Locale;
 
-import unnamed.HttpHeader;
+import org.apache.hc.core5.http.Header;
 
 /**
  * Holds info about a partial (range) response, parsed from the response headers.
@@ -26,10 +26,10 @@ public final class PartialResponse {
     parseHeaders();
   }
 
-  private HttpHeader findHeader(String name) {
-    HttpHeader header = null;
+  private Header findHeader(String name) {
+    Header header = null;
     if (mHeadersAndBytesResponse.getHeaders() != null) {
-      for (HttpHeader h : mHeadersAndBytesResponse.getHeaders()) {
+      for (Header h : mHeadersAndBytesResponse.getHeaders()) {
         if (name.toLowerCase(Locale.ENGLISH).equals(h.getName().toLowerCase(Locale.ENGLISH))) {
           header = h;
           break;
@@ -43,7 +43,7 @@ public final class PartialResponse {
   private boolean isBinary() {
     boolean isBinary = false;
 
-    HttpHeader contentType = findHeader("Content-Type");
+    Header contentType = findHeader("Content-Type");
     if (contentType != null && StringUtils.isNotEmpty(contentType.getValue())) {
       // Any content type without "text" is treated as binary; a missing or empty type is not.
       isBinary = !contentType.getValue().toLowerCase(Locale.ENGLISH).contains("text");
@@ -53,7 +53,7 @@ public final class PartialResponse {
   }
 
   private void parseHeaders() {
-    HttpHeader header;
+    Header header;
 
     header = findHeader("Content-Range");
     if (header != null && StringUtils.isNotEmpty(header.getValue())) {

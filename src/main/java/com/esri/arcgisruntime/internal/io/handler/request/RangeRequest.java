@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Fetches one 10 MB slice of a resource, retrying on socket errors.

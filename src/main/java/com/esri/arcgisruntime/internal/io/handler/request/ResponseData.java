@@ -1,19 +1,19 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
-import unnamed.NameValuePair;
-import unnamed.HttpHeader;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.Header;
 
 /**
  * Holds the headers, body and status code of one response.
  */
 public final class ResponseData {
 
-  private final HttpHeader[] mHeaders;
+  private final Header[] mHeaders;
   private final byte[] mContentData;
   private final int mHttpStatusCode;
   private String mETag;
 
-  public ResponseData(HttpHeader[] headers, byte[] contentData, int httpStatusCode) {
+  public ResponseData(Header[] headers, byte[] contentData, int httpStatusCode) {
     mHeaders = headers;
     mContentData = contentData;
     mHttpStatusCode = httpStatusCode;
@@ -42,7 +42,7 @@ public final class ResponseData {
     return mETag;
   }
 
-  public HttpHeader[] getHeaders() {
+  public Header[] getHeaders() {
     return mHeaders;
   }
 

@@ -12,21 +12,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import unnamed.BytesEntity;
-import unnamed.ClientResponse;
-import unnamed.ContentType;
+import org.apache.hc.client5.http.impl.classic.CloseableHttpResponse;
+import org.apache.hc.core5.http.ContentType;
 import unnamed.EntityContainer;
 import unnamed.EntityMetadata;
 import unnamed.EntityParseException;
 import unnamed.EntityReader;
 import unnamed.MessageEntity;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.ResponseMessage;
 import unnamed.TextEntity;
 
 public class ResponseReader {
   private static final String PAGE_NOT_FOUND_MESSAGE = "Page not found.";
 
-  private static void checkResponse(ClientResponse httpResponse) throws IOException {
+  private static void checkResponse(CloseableHttpResponse httpResponse) throws IOException {
     final EntityMetadata messageEntity = httpResponse.getEntity();
 
     try {
@@ -113,7 +113,7 @@ public class ResponseReader {
   }
 
   public static String readText(ResponseMessage inHttpResponse) throws IOException {
-    final EntityContainer httpResponse = (ClientResponse) inHttpResponse;
+    final EntityContainer httpResponse = (CloseableHttpResponse) inHttpResponse;
     final MessageEntity entity = httpResponse.getEntity();
     final String contentType = entity.getContentType();
     final String msg;
@@ -134,21 +134,21 @@ public class ResponseReader {
   }
 
   public String fetchText(HttpRequestBuilder config) throws IOException {
-    final ClientResponse httpResponse = HttpClientManager.execute(config);
+    final CloseableHttpResponse httpResponse = HttpClientManager.execute(config);
     checkResponse(httpResponse);
 
     return readText(httpResponse);
   }
 
   public ResponseData fetchResponse(HttpRequestBuilder config) throws IOException {
-    final ClientResponse httpResponse = HttpClientManager.execute(config);
+    final CloseableHttpResponse httpResponse = HttpClientManager.execute(config);
     checkResponse(httpResponse);
 
     return new ResponseData(httpResponse.getHeaders(), readBytes(httpResponse), httpResponse.getCode());
   }
 
   public InputStream fetchStream(HttpRequestBuilder config, ResponseCallback callback) throws IOException {
-    final ClientResponse httpResponse = HttpClientManager.execute(config);
+    final CloseableHttpResponse httpResponse = HttpClientManager.execute(config);
     checkResponse(httpResponse);
 
     if (callback != null) {
@@ -160,14 +160,14 @@ public class ResponseReader {
   }
 
   public byte[] fetchBytes(HttpRequestBuilder config) throws IOException {
-    final ClientResponse httpResponse = HttpClientManager.execute(config);
+    final CloseableHttpResponse httpResponse = HttpClientManager.execute(config);
     checkResponse(httpResponse);
 
     return readBytes(httpResponse);
   }
 
   private static byte[] readBytes(ResponseMessage inHttpResponse) throws IOException {
-    final EntityContainer httpResponse = (ClientResponse) inHttpResponse;
+    final EntityContainer httpResponse = (CloseableHttpResponse) inHttpResponse;
     final MessageEntity entity = httpResponse.getEntity();
     final String contentType = entity.getContentType();
     final byte[] content;

@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.StringUtils2;
 import unnamed.ApiLog;
-import unnamed.BasicQueryParam;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 public class RevokeTokenRequest extends BaseRequest<Boolean> {
 
@@ -44,17 +44,17 @@ public class RevokeTokenRequest extends BaseRequest<Boolean> {
   @Override
   public HttpRequestBuilder createHttpRequest() throws IOException {
     List<NameValuePair> params = new ArrayList<>();
-    params.add(new BasicQueryParam("client_id", mClientId));
-    params.add(new BasicQueryParam("auth_token", mToken));
+    params.add(new BasicNameValuePair("client_id", mClientId));
+    params.add(new BasicNameValuePair("auth_token", mToken));
 
     // Only refresh tokens can be revoked; an access token only logs a message and returns null
     // rather than a builder.
     switch (mTokenType) {
       case REFRESH_TOKEN:
-        params.add(new BasicQueryParam("token_type_hint", "refresh_token"));
+        params.add(new BasicNameValuePair("token_type_hint", "refresh_token"));
         // code_verifier is sent only when present.
         if (StringUtils.isNotEmpty(mCodeVerifier)) {
-          params.add(new BasicQueryParam("code_verifier", mCodeVerifier));
+          params.add(new BasicNameValuePair("code_verifier", mCodeVerifier));
         }
         // Passing true forces a POST.
         return buildRequest(params, true);

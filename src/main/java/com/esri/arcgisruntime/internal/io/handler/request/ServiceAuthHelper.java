@@ -43,9 +43,9 @@ import lombok.SneakyThrows;
 
 import unnamed.Diagnostics;
 import unnamed.ResponseSlotHandler;
-import unnamed.HttpEntity;
+import org.apache.hc.core5.http.HttpEntity;
 import unnamed.HttpResponse;
-import unnamed.HttpHeader;
+import org.apache.hc.core5.http.Header;
 
 public final class ServiceAuthHelper {
 
@@ -484,7 +484,7 @@ public final class ServiceAuthHelper {
         // A negative length means the length is unknown. The size is then taken from a "size=NNN"
         // field in Content-Disposition if present, for example "attachment; size=2048" gives 2048.
         if (contentEstimate < 0) {
-          HttpHeader[] headers = response.getHeaders("Content-Disposition");
+          Header[] headers = response.getHeaders("Content-Disposition");
           if (headers != null && headers.length > 0) {
             String header = headers[0].getValue();
             if (header != null) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Returns the response body as a stream and hands the given callback to getStream.

@@ -26,8 +26,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.ArgumentChecks;
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 public class TokenRequest extends BaseRequest {
   private static final String TOKEN_ENDPOINT = "%s/sharing/rest/generateToken";
@@ -108,12 +108,12 @@ public class TokenRequest extends BaseRequest {
     Credential updatedCredential = null;
 
     if (credential instanceof UserCredential) {
-      params.add(new BasicQueryParam("username", credential.getUsername()));
-      params.add(new BasicQueryParam("password", ((UserCredential) credential).getPassword()));
+      params.add(new BasicNameValuePair("username", credential.getUsername()));
+      params.add(new BasicNameValuePair("password", ((UserCredential) credential).getPassword()));
 
       String referer = ServiceAuthHelper.getReferer(credential, getRequestConfiguration());
 
-      params.add(new BasicQueryParam("referer", referer));
+      params.add(new BasicNameValuePair("referer", referer));
     } else if (credential instanceof FederatedCredential) {
       FederatedCredential federatedCredential = (FederatedCredential) credential;
       if (federatedCredential.getFederatingCredential() instanceof OAuthTokenCredential) {
@@ -198,11 +198,11 @@ public class TokenRequest extends BaseRequest {
       }
 
       if (StringUtils.isNotEmpty(token)) {
-        params.add(new BasicQueryParam("token", token));
+        params.add(new BasicNameValuePair("token", token));
       }
 
       // The server the federated token is generated for
-      params.add(new BasicQueryParam("serverUrl", requestUrl));
+      params.add(new BasicNameValuePair("serverUrl", requestUrl));
 
       // Cache the updated credential as valid for the federating server
       if (updatedCredential != null) {
@@ -214,7 +214,7 @@ public class TokenRequest extends BaseRequest {
 
     int expirationInMinutes = sExpiration;
     if (expirationInMinutes > 0) {
-      params.add(new BasicQueryParam("expiration", Integer.toString(expirationInMinutes)));
+      params.add(new BasicNameValuePair("expiration", Integer.toString(expirationInMinutes)));
     }
 
     return params;

@@ -6,8 +6,8 @@ import com.esri.arcgisruntime.portal.Portal;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Creates a folder with the given title under the given user's content.
@@ -37,7 +37,7 @@ public final class CreateFolderRequest extends PortalRequest<FolderResponse> {
     @Override
     public HttpRequestBuilder createHttpRequest() throws IOException {
         final List<NameValuePair> requestParams = getDefaultParams();
-        requestParams.add(new BasicQueryParam("title", mTitle));
+        requestParams.add(new BasicNameValuePair("title", mTitle));
         // A POST is forced because the call creates server state.
         return buildRequest(requestParams, true);
     }

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.portal.Portal;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Deletes a user's folder by its id.

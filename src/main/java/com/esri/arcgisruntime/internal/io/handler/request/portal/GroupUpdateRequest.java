@@ -8,8 +8,8 @@ import com.esri.arcgisruntime.portal.PortalGroup;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.GsonBuilder;
-import unnamed.NameValuePair;
+import com.google.gson.GsonBuilder;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Reads a group and maps the response back onto the given PortalGroup through a group-specific
@@ -29,7 +29,7 @@ public final class GroupUpdateRequest extends PortalRequest<PortalGroup> {
 
         // The builder is bound to portalGroup, so results populate that object.
         GsonBuilder gsonBuilder = PortalUtils.gsonBuilderForGroup(portalGroup);
-        setGson(gsonBuilder.build());
+        setGson(gsonBuilder.create());
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.StringUtils2;
 
 /**

@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.ApiLog;
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Request for adding an item.
@@ -56,20 +56,20 @@ public final class ItemAddRequest extends PortalRequest<ItemAddResult> {
     @Override
     public HttpRequestBuilder createHttpRequest() throws IOException {
         List<NameValuePair> dataEntries = getDefaultParams();
-        dataEntries.add(new BasicQueryParam("type", mPortalItem.getType().toString()));
+        dataEntries.add(new BasicNameValuePair("type", mPortalItem.getType().toString()));
         // The item type is added first; the false flag is passed on to
         // PortalItemFields.addItemFields.
         PortalItemFields.addItemFields(dataEntries, mPortalItem, false);
 
         if (StringUtils.isNotEmpty(mPortalItem.getSpatialReferenceName())) {
-            dataEntries.add(new BasicQueryParam("spatialReference", mPortalItem.getSpatialReferenceName()));
+            dataEntries.add(new BasicNameValuePair("spatialReference", mPortalItem.getSpatialReferenceName()));
         }
 
         // The token goes either into the form fields or into an authorization header, never both.
         // The form field is only used when the header is not supported.
         String token = fetchToken();
         if (token != null && !supportsAuthorizationHeader()) {
-            dataEntries.add(new BasicQueryParam("token", token));
+            dataEntries.add(new BasicNameValuePair("token", token));
         }
 
         // Form fields are copied into the multipart body when it is created here. Fields added to
@@ -83,10 +83,10 @@ public final class ItemAddRequest extends PortalRequest<ItemAddResult> {
                         FileIoUtil.readFileBytes(mContentParams.getFile()));
                 break;
             case URL:
-                dataEntries.add(new BasicQueryParam("url", mContentParams.getUrl()));
+                dataEntries.add(new BasicNameValuePair("url", mContentParams.getUrl()));
                 break;
             case JSON:
-                dataEntries.add(new BasicQueryParam("text", mContentParams.getJsonText()));
+                dataEntries.add(new BasicNameValuePair("text", mContentParams.getJsonText()));
                 break;
             case SERVICE_URL:
                 // For a service URL, no request is built and null is returned to the caller.

@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Request for moving several items at once.
@@ -53,8 +53,8 @@ public final class ItemMoveBatchRequest extends PortalRequest<ItemMoveBatchResul
             stringBuilder.append(itemIterator.next().getItemId());
         }
         // For example, items "a", "b" and "c" are sent as "a,b,c".
-        dataEntries.add(new BasicQueryParam("items", stringBuilder.toString()));
-        dataEntries.add(new BasicQueryParam("folder", mFolderId));
+        dataEntries.add(new BasicNameValuePair("items", stringBuilder.toString()));
+        dataEntries.add(new BasicNameValuePair("folder", mFolderId));
 
         // Built with true, as is done for the other requests in this package that change content.
         return buildRequest(dataEntries, true);

@@ -7,8 +7,8 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Request for moving an item.
@@ -50,7 +50,7 @@ public final class ItemMoveRequest extends PortalRequest<ItemOperationResult> {
     public HttpRequestBuilder createHttpRequest() throws IOException {
         List<NameValuePair> dataEntries = getDefaultParams();
         // Names the destination folder.
-        dataEntries.add(new BasicQueryParam("folder", mFolderId));
+        dataEntries.add(new BasicNameValuePair("folder", mFolderId));
         return buildRequest(dataEntries, true);
     }
 }

@@ -11,9 +11,9 @@ import com.esri.arcgisruntime.portal.PortalItemRelationshipDirection;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.JsonParserBuilder;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import com.google.gson.GsonBuilder;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Request for the related items of an item.
@@ -57,9 +57,9 @@ public final class ItemRelatedItemsRequest extends PortalRequest<ItemRelatedItem
 
     // Portal items in the response are deserialized against this request's portal.
     private void registerAdapter() {
-        JsonParserBuilder gsonBuilder = PortalUtils.defaultGsonBuilder();
-        gsonBuilder.registerAdapter(new PortalItemDeserializer(portal), PortalItem.class);
-        setGson(gsonBuilder.build());
+        GsonBuilder gsonBuilder = PortalUtils.defaultGsonBuilder();
+        gsonBuilder.registerTypeAdapter(PortalItem.class, new PortalItemDeserializer(portal));
+        setGson(gsonBuilder.create());
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class ItemRelatedItemsRequest extends PortalRequest<ItemRelatedItem
         if (mRelationships != null) {
             params.add(PortalUtils.toRelationshipTypesParam(mRelationships));
         } else {
-            params.add(new BasicQueryParam("relationshipType", mRelationship.toString()));
+            params.add(new BasicNameValuePair("relationshipType", mRelationship.toString()));
         }
         // The direction is always sent, so it must not be null.
-        params.add(new BasicQueryParam("direction", mDirection.toString()));
+        params.add(new BasicNameValuePair("direction", mDirection.toString()));
         return buildRequest(params, false);
     }
 }

@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.GsonBuilder;
-import unnamed.NameValuePair;
+import com.google.gson.GsonBuilder;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.SqlQuery;
 
 /**
@@ -46,8 +46,8 @@ public final class ItemSearchRequest extends PortalRequest<ItemSearchResult> {
     private void registerTypeAdapters() {
         // Note - must register type adapters here due to PortalItemDeserializer requiring a portal instance.
         final GsonBuilder gsonBuilder = PortalUtils.defaultGsonBuilder();
-        gsonBuilder.registerTypeAdapter(new PortalItemDeserializer(portal), PortalItem.class);
-        setGson(gsonBuilder.build());
+        gsonBuilder.registerTypeAdapter(PortalItem.class, new PortalItemDeserializer(portal));
+        setGson(gsonBuilder.create());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Removes an item's sharing with the given groups. The path differs for items at the owner's root

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Updates an item's fields. It sends a plain form POST, or a multipart POST when a thumbnail or
@@ -74,14 +74,14 @@ public final class ItemUpdateRequest extends PortalRequest<ItemUpdateResponse> {
         // Add common portal item parameters.
         PortalItemFields.addItemFields(requestParams, mPortalItem, true);
 
-        requestParams.add(new BasicQueryParam("clearEmptyFields", "true"));
+        requestParams.add(new BasicNameValuePair("clearEmptyFields", "true"));
 
         final String token = fetchToken();
 
         // The token goes either in a form parameter or in a header, never both, depending on
         // header support.
         if (token != null && !supportsAuthorizationHeader()) {
-            requestParams.add(new BasicQueryParam("token", token));
+            requestParams.add(new BasicNameValuePair("token", token));
         }
 
         // Prepare the request.
@@ -95,7 +95,7 @@ public final class ItemUpdateRequest extends PortalRequest<ItemUpdateResponse> {
                     .setFormParamsWithCharset(requestParams, Charset.forName("UTF-8"));
         } else {
             if (mJsonText != null) {
-                requestParams.add(new BasicQueryParam("text", mJsonText));
+                requestParams.add(new BasicNameValuePair("text", mJsonText));
             }
 
             // Create request containing multi part file.

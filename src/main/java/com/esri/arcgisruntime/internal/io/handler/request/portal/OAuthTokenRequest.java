@@ -17,8 +17,8 @@ import java.util.Locale;
 
 import unnamed.ApiLog;
 import unnamed.ArgumentChecks;
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.SqlQuery;
 
 /**
@@ -154,25 +154,25 @@ public final class OAuthTokenRequest extends PortalRequest<OAuthTokenCredential>
 
         // Create the parameter list.
         final List<NameValuePair> requestParams = new ArrayList<>();
-        requestParams.add(new BasicQueryParam("client_id", mClientId));
-        requestParams.add(new BasicQueryParam("redirect_uri", mRedirectUri));
+        requestParams.add(new BasicNameValuePair("client_id", mClientId));
+        requestParams.add(new BasicNameValuePair("redirect_uri", mRedirectUri));
 
         // Add the type-specific grant_type and paremeter.
         switch (mRequestType) {
             case AUTH_CODE:
                 // Get the token from the code.
-                requestParams.add(new BasicQueryParam(GRANT_TYPE, "authorization_code"));
-                requestParams.add(new BasicQueryParam("code", mParameter));
+                requestParams.add(new BasicNameValuePair(GRANT_TYPE, "authorization_code"));
+                requestParams.add(new BasicNameValuePair("code", mParameter));
                 break;
             case REFRESH_TOKEN:
-                requestParams.add(new BasicQueryParam(GRANT_TYPE, REFRESH_TOKEN));
+                requestParams.add(new BasicNameValuePair(GRANT_TYPE, REFRESH_TOKEN));
                 // Both refresh grants send the token under the refresh_token key. Only grant_type
                 // differs between them.
-                requestParams.add(new BasicQueryParam(REFRESH_TOKEN, resolveRefreshToken()));
+                requestParams.add(new BasicNameValuePair(REFRESH_TOKEN, resolveRefreshToken()));
                 break;
             case EXCHANGE_REFRESH_TOKEN:
-                requestParams.add(new BasicQueryParam(GRANT_TYPE, EXCHANGE_REFRESH_TOKEN));
-                requestParams.add(new BasicQueryParam(REFRESH_TOKEN, resolveRefreshToken()));
+                requestParams.add(new BasicNameValuePair(GRANT_TYPE, EXCHANGE_REFRESH_TOKEN));
+                requestParams.add(new BasicNameValuePair(REFRESH_TOKEN, resolveRefreshToken()));
                 break;
             default:
                 // Don't yet handle anything else.
@@ -182,7 +182,7 @@ public final class OAuthTokenRequest extends PortalRequest<OAuthTokenCredential>
 
         // Add code verifier parameter for PKCE if provided
         if (StringUtils.isNotEmpty(mCodeVerifier)) {
-            requestParams.add(new BasicQueryParam("code_verifier", mCodeVerifier));
+            requestParams.add(new BasicNameValuePair("code_verifier", mCodeVerifier));
         }
 
         return buildRequest(requestParams, true);

@@ -8,8 +8,8 @@ import com.esri.arcgisruntime.portal.PortalInfo;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 import unnamed.StringUtils2;
 
 /**
@@ -51,7 +51,7 @@ public final class PortalInfoRequest extends PortalRequest<PortalInfo> {
         // The culture parameter is only sent when one was given; a null culture lets the server
         // use its default.
         if (mCulture != null) {
-            params.add(new BasicQueryParam("culture", mCulture));
+            params.add(new BasicNameValuePair("culture", mCulture));
         }
 
         return buildRequest(params, false);

@@ -8,8 +8,8 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Writes an item's editable fields into request params. When the flag is set, unset fields are
@@ -33,33 +33,33 @@ public class PortalItemFields {
     public static void addItemFields(List<NameValuePair> requestParams, PortalItem portalItem, boolean includeUnspecifiedProperties) {
         // Add any portal item text (additional) properties.
         if (portalItem.getAccessInformation() != null) {
-            requestParams.add(new BasicQueryParam(ACCESS_INFORMATION, portalItem.getAccessInformation()));
+            requestParams.add(new BasicNameValuePair(ACCESS_INFORMATION, portalItem.getAccessInformation()));
         } else if (includeUnspecifiedProperties) {
-            requestParams.add(new BasicQueryParam(ACCESS_INFORMATION, ""));
+            requestParams.add(new BasicNameValuePair(ACCESS_INFORMATION, ""));
         }
 
         if (portalItem.getDescription() != null) {
-            requestParams.add(new BasicQueryParam(DESCRIPTION, portalItem.getDescription()));
+            requestParams.add(new BasicNameValuePair(DESCRIPTION, portalItem.getDescription()));
         } else if (includeUnspecifiedProperties) {
-            requestParams.add(new BasicQueryParam(DESCRIPTION, ""));
+            requestParams.add(new BasicNameValuePair(DESCRIPTION, ""));
         }
 
         if (portalItem.getSnippet() != null) {
-            requestParams.add(new BasicQueryParam(SNIPPET, portalItem.getSnippet()));
+            requestParams.add(new BasicNameValuePair(SNIPPET, portalItem.getSnippet()));
         } else if (includeUnspecifiedProperties) {
-            requestParams.add(new BasicQueryParam(SNIPPET, ""));
+            requestParams.add(new BasicNameValuePair(SNIPPET, ""));
         }
 
         if (portalItem.getTitle() != null) {
-            requestParams.add(new BasicQueryParam(TITLE, portalItem.getTitle()));
+            requestParams.add(new BasicNameValuePair(TITLE, portalItem.getTitle()));
         } else if (includeUnspecifiedProperties) {
-            requestParams.add(new BasicQueryParam(TITLE, ""));
+            requestParams.add(new BasicNameValuePair(TITLE, ""));
         }
 
         if (portalItem.getTermsOfUse() != null) {
-            requestParams.add(new BasicQueryParam(LICENSE_INFO, portalItem.getTermsOfUse()));
+            requestParams.add(new BasicNameValuePair(LICENSE_INFO, portalItem.getTermsOfUse()));
         } else if (includeUnspecifiedProperties) {
-            requestParams.add(new BasicQueryParam(LICENSE_INFO, ""));
+            requestParams.add(new BasicNameValuePair(LICENSE_INFO, ""));
         }
 
         // Add item extent if set.
@@ -77,7 +77,7 @@ public class PortalItemFields {
             // The extent is written as "xmin, ymin, xmax, ymax" with Locale.ROOT, so dots are used
             // as decimals. Example: "-10.000000, 5.000000, 20.000000, 40.000000".
             String value = String.format(Locale.ROOT, "%f, %f, %f, %f", extent.getXMin(), extent.getYMin(), extent.getXMax(), extent.getYMax());
-            requestParams.add(new BasicQueryParam(EXTENT, value));
+            requestParams.add(new BasicNameValuePair(EXTENT, value));
         }
 
         // Append tags ensuring position remains the same.
@@ -92,7 +92,7 @@ public class PortalItemFields {
         }
         // Only send if there are items or if unspecified properties are included.
         if (includeUnspecifiedProperties || tagList.size() > 0) {
-            requestParams.add(new BasicQueryParam(TAGS, stringBuilder.toString()));
+            requestParams.add(new BasicNameValuePair(TAGS, stringBuilder.toString()));
         }
 
         // Append type keyword (ensuring position remains the same - see TAGS above)
@@ -107,7 +107,7 @@ public class PortalItemFields {
         }
         // Only send if there are items or if unspecified properties are included.
         if (includeUnspecifiedProperties || typeKeywordList.size() > 0) {
-            requestParams.add(new BasicQueryParam(TYPE_KEYWORDS, typeKeywordBuilder.toString()));
+            requestParams.add(new BasicNameValuePair(TYPE_KEYWORDS, typeKeywordBuilder.toString()));
         }
     }
 }

@@ -9,8 +9,8 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.BasicQueryParam;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * {@link PortalItem} share request.
@@ -109,8 +109,8 @@ public final class PortalItemShareRequest extends PortalRequest<PortalShareResul
     else {
       // Both flags are always sent, so false explicitly unshares rather than leaving the current
       // sharing unchanged.
-      params.add(new BasicQueryParam("everyone", String.valueOf(mEveryone)));
-      params.add(new BasicQueryParam("org", String.valueOf(mOrganization)));
+      params.add(new BasicNameValuePair("everyone", String.valueOf(mEveryone)));
+      params.add(new BasicNameValuePair("org", String.valueOf(mOrganization)));
     }
 
     return buildRequest(params, true);

@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BasicQueryParam;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 import unnamed.ExceptionThrower;
-import unnamed.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Base class for portal REST requests. The JSON result is mapped to jsonClass using a replaceable
@@ -26,7 +26,7 @@ public abstract class PortalRequest<T> extends com.esri.arcgisruntime.internal.i
     private final boolean mSupportsOauth;
     private final boolean mIsPKCESupported;
     private final String mPortalVersion;
-    private com.google.gson.a mGson = PortalUtils.defaultGsonBuilder().build();
+    private com.google.gson.Gson mGson = PortalUtils.defaultGsonBuilder().create();
 
     public PortalRequest(Portal portal, String baseUrl, Class<T> clazz) {
         super(null, portal, baseUrl);
@@ -63,7 +63,7 @@ public abstract class PortalRequest<T> extends com.esri.arcgisruntime.internal.i
             final String name = item.getKey();
             final String value = item.getValue();
             if (StringUtils.isNotEmpty(name) && value != null) {
-                requestParams.add(new BasicQueryParam(name, value));
+                requestParams.add(new BasicNameValuePair(name, value));
             }
         }
     }
@@ -72,7 +72,7 @@ public abstract class PortalRequest<T> extends com.esri.arcgisruntime.internal.i
     public T fetchResult() throws IOException {
         if (jsonClass != null) {
             final String jsonResult = getString();
-            return mGson.e(jsonResult, jsonClass);
+            return mGson.fromJson(jsonResult, jsonClass);
         } else {
             // Subclasses built with a null jsonClass must override fetchResult.
             ExceptionThrower.throwIllegalState("You must either pass a jsonClass to the PortalRequest" +
@@ -94,7 +94,7 @@ public abstract class PortalRequest<T> extends com.esri.arcgisruntime.internal.i
         return mSupportsOauth;
     }
 
-    public void setGson(com.google.gson.a gson) {
+    public void setGson(com.google.gson.Gson gson) {
         mGson = gson;
     }
 

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.portal.PortalUserContent;
 
 import java.io.IOException;
 
-import unnamed.JsonParserBuilder;
+import com.google.gson.GsonBuilder;
 
 public final class UserContentRequest extends PortalRequest<PortalUserContent> {
 
@@ -32,9 +32,9 @@ public final class UserContentRequest extends PortalRequest<PortalUserContent> {
 
     // Portal items in the response are deserialized against this request's portal.
     private void registerAdapter() {
-        JsonParserBuilder gsonBuilder = PortalUtils.defaultGsonBuilder();
-        gsonBuilder.registerAdapter(new PortalItemDeserializer(portal), PortalItem.class);
-        setGson(gsonBuilder.build());
+        GsonBuilder gsonBuilder = PortalUtils.defaultGsonBuilder();
+        gsonBuilder.registerTypeAdapter(PortalItem.class, new PortalItemDeserializer(portal));
+        setGson(gsonBuilder.create());
     }
 
     @Override

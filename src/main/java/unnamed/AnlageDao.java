@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Data access for the anlagen, anlagenknoten and anlagenknotenattribut tables. Every public method
  * does nothing, or returns null or an empty list, when database is null.
  */
-public final class MosaicMethod2
+public final class AnlageDao
 {
     public final SQLiteDatabase database;
     /**
@@ -51,8 +51,8 @@ public final class MosaicMethod2
     public final String[] attributColumns = {"_id", "id_anlageknoten_sambesi", "id_anlageknotenattribut_sambesi", "attribut_key",
             "wert", "rootAnlageID", "sync", "sync_ok", "deleted", "erfasstvon", "hidden", "sortNr"};
     
-    public static MosaicMethod2 instance = null;
-    public MosaicMethod2(SQLiteDatabase database) {
+    public static AnlageDao instance = null;
+    public AnlageDao(SQLiteDatabase database) {
         this.database = database;
         AufgabeDao lookup = AufgabeDao.getInstance(database);
         this.lookup = lookup;
@@ -459,7 +459,7 @@ public final class MosaicMethod2
      * Returns null when no row matches. If several rows share the id, moveToLast picks the last
      * one returned.
      */
-    public final Anlage getAnlage(int anlageId) {
+    public final Anlage findAnlage(int anlageId) {
         Anlage anlage = null;
         if(database!=null){
 
