@@ -90,6 +90,8 @@ PKGS+=(ch.zenvovan.sambesi com.esri.arcgisruntime unnamed ch.zenvovan.view ch.ze
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vxF "$APP_PKG" | awk '!seen[$0]++' | paste -sd: -)
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# the libraries' assets too (ThreeTenABP's TZDB.dat, which AndroidThreeTen.init reads)
+for aar in "${AARS[@]}"; do d=$T/aar/$(dirname "${aar#"$REPO"/}")/assets; [ -d "$d" ] && ASSETS+=(-A "$d"); done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 echo "aapt: ${#RES[@]} res args, R classes for $APP_PKG:$EXTRA"
 set +e

@@ -107,7 +107,7 @@ public final class ActionRunnable2 implements Runnable {
 				return;
 			case 14:
 				ActivityWrapper wrapper = (ActivityWrapper) target;
-				PistenkontrolleUebersicht pistenkontrolleUebersicht = (PistenkontrolleUebersicht) wrapper.activity;
+				PistenkontrolleUebersicht pistenkontrolleUebersicht = (PistenkontrolleUebersicht) wrapper.host;
 				pistenkontrolleUebersicht.swipeRefresh.setRefreshing(true);
 				return;
 			case 15:

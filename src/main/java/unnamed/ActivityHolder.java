@@ -58,7 +58,7 @@ public final class ActivityHolder extends AsyncTask {
                 connection.connect();
                 int totalLength = connection.getContentLength();
                 input = new BufferedInputStream(connection.getInputStream(), 8192);
-                AppResources.ensureDownloadDir(ctx);
+                AppResources.getDownloadDir(ctx);
                 output = new FileOutputStream(AppResources.getDownloadFile(ctx, fileName));
                 byte[] buffer = new byte[1024];
                 long bytesRead = 0L;

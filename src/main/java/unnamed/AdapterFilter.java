@@ -70,6 +70,24 @@ public final class AdapterFilter extends Filter {
 
                 return results;
             }
+            case 1: {
+                // PistenStatusHost: pistes whose name or number contains the query, ignoring case.
+                List allItems = ((PistenStatusHost) adapter).items;
+                FilterResults results = new FilterResults();
+                List filtered = new ArrayList();
+                String query = constraint == null ? "" : constraint.toString().toUpperCase();
+                for (Object o : allItems) {
+                    ch.zenvovan.model.PistenStatus status = (ch.zenvovan.model.PistenStatus) o;
+                    String name = status.getAnlageknotenBezeichnung() == null ? "" : status.getAnlageknotenBezeichnung();
+                    String number = status.getCalculatedKnotenNummer() == null ? "" : status.getCalculatedKnotenNummer();
+                    if (query.isEmpty() || name.toUpperCase().contains(query) || number.toUpperCase().contains(query)) {
+                        filtered.add(status);
+                    }
+                }
+                results.values = filtered;
+                results.count = filtered.size();
+                return results;
+            }
             default: {
                 List allItems = ((LagerAdapter) adapter).allItems;
                 FilterResults results = new FilterResults();
@@ -103,8 +121,13 @@ public final class AdapterFilter extends Filter {
         switch (mode) {
             case 0: {
                 ((EreignislisteAdapter) adapter).filteredItems = (List) results.values;
-                ((EreignislisteAdapter) adapter).groupedItems = ((EreignislisteAdapter) adapter).groupItems();
+                ((EreignislisteAdapter) adapter).items = ((EreignislisteAdapter) adapter).loadItems();
                 ((EreignislisteAdapter) adapter).notifyDataSetChanged();
+                break;
+            }
+            case 1: {
+                ((PistenStatusHost) adapter).visibleItems = (List) results.values;
+                ((PistenStatusHost) adapter).notifyDataSetChanged();
                 break;
             }
             default: {

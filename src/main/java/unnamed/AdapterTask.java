@@ -1,33 +1,15 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.ClipDescription;
-import android.content.Context;
-import android.graphics.Typeface;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ch.zenvovan.model.Dokument;
 import ch.zenvovan.model.ErsatzteilLager;
 
-import com.google.android.gms.auth.api.identity.SavePasswordRequest;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-
-import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.appcompat.view.ActionMode;
 
 /**
@@ -36,33 +18,11 @@ import androidx.appcompat.view.ActionMode;
  * ClassCastException. In the action-mode methods, every kind other than 6 is treated as a
  * DokumentListFragment3.
  */
-public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, ActionMode.Callback, FabSizeSpec, ActionMenuCallback, BinderCall {
+public class AdapterTask implements ActionMode.Callback, Runnable {
     public final Object target;
     public final int kind;
     public static final AdapterTask FOLD_MARKER;
     public static final AdapterTask HINGE_MARKER;
-
-    /**
-     * The client argument is not stored; only the request is kept, as kind 15.
-     */
-    public AdapterTask(final PasswordSaveClient client, final SavePasswordRequest target) {
-        this.kind = 15;
-        this.target = target;
-    }
-
-    @Override
-    public void accept(final Object clientObject, final Object callbackObject) {
-        final SavePasswordRequest request = (SavePasswordRequest) this.target;
-        final com.google.android.gms.common.internal.a client = (IdentityServiceClient) clientObject;
-        final ResultCallback callback = (ResultCallback) callbackObject;
-        final SavePasswordCallback binderCallback = new SavePasswordCallback(callback);
-        final BinderProxy service = (IdentityService) client.p();
-        final Parcel parcel = service.obtainParcel();
-        final int marker = ParcelHelper.marker;
-        parcel.writeStrongBinder(binderCallback);
-        ParcelHelper.writeParcelable(parcel, request);
-        service.transact(parcel, 2);
-    }
 
     @Override
     public boolean onCreateActionMode(final ActionMode actionModeHandle, final Menu menu) {
@@ -186,7 +146,7 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
                     final int position = Integer.parseInt(actionModeHandle.getTag().toString());
                     ersatzteilLagerListFragment.listView.setItemChecked(position, false);
                 }
-                ersatzteilLagerListFragment.helper = null;
+                ersatzteilLagerListFragment.spareHelper = null;
                 return;
             }
             default: {
@@ -201,100 +161,22 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
         }
     }
 
+    /**
+     * Kind 2 rebuilds the visible rows of a TaskListAdapter after a row was expanded or collapsed;
+     * the caller runs it off the UI thread and calls notifyDataSetChanged on the UI thread
+     * afterwards. Other kinds do nothing here.
+     */
     @Override
-    public int getCollapsedPadding2() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
-    }
-
-    @Override
-    public int getCollapsedPaddingAlt() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
-    }
-
-    @Override
-    public int getCollapsedSize2() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
-    }
-
-    @Override
-    public int getCollapsedSizeAlt() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
-    }
-
-    @Override
-    public ViewGroup.LayoutParams createLayoutParams() {
-        final ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.target;
-        // Square params from the collapsed size, e.g. 56 gives 56 x 56.
-        return new ViewGroup.LayoutParams(button.getCollapsedSize(), button.getCollapsedSize());
-    }
-
-    public boolean handleTransact(final int viewId, final int action, final Bundle arguments) {
-        return false;
-    }
-
-    public AccessibilityNodeInfoCompat getNavItem(final int id) {
-        return null;
-    }
-
-    public AccessibilityNodeInfoCompat getNavItemAlt(final int id) {
-        return null;
-    }
-
-    @Override
-    public void onMenuModeChange(final PopupPresenter popupPresenter) {
-        final Toolbar toolbar = (Toolbar) this.target;
-        final androidx.appcompat.widget.b presenter = toolbar.a.t;
-        // Hosts are prepared again when the presenter is null or h() is false. The copy-on-write
-        // list is iterated as a snapshot, so hosts added or removed during prepareMenu don't
-        // disturb the loop.
-        if (presenter == null || !presenter.h()) {
-            for (final MenuHostEntry entry : (CopyOnWriteArrayList<MenuHostEntry>) toolbar.G.b) {
-                entry.host.prepareMenu();
+    public void run() {
+        switch (this.kind) {
+            case 2: {
+                final TaskListAdapter adapter = (TaskListAdapter) this.target;
+                adapter.displayItems = adapter.buildVisibleList();
+                return;
             }
-        }
-        if (toolbar.O != null) {
-            toolbar.O.onMenuModeChange(popupPresenter);
-        }
-    }
-
-    @Override
-    public boolean onMenuItemSelected(final PopupPresenter popupPresenter, final MenuItem menuItem) {
-        final Toolbar toolbar = (Toolbar) this.target;
-        // Returns false when O is not set.
-        return toolbar.O != null && toolbar.O.onMenuItemSelected(popupPresenter, menuItem);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
-        final WindowInsetsImpl impl = windowInsetsCompat.impl;
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        // Equal insets are skipped, so repeated dispatches don't trigger another layout pass.
-        if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
-            coordinatorLayout.n = windowInsetsCompat;
-            coordinatorLayout.o = (windowInsetsCompat.getTopInset() > 0);
-            // Drawing is turned off only when there is neither a top inset nor a background.
-            coordinatorLayout.setWillNotDraw(!coordinatorLayout.o && coordinatorLayout.getBackground() == null);
-            if (!impl.isConsumed()) {
-                for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
-                    final View child = coordinatorLayout.getChildAt(i);
-                    final WeakHashMap tags = ViewTagStore.tags;
-                    if (child.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
+            default: {
+                return;
             }
-            coordinatorLayout.requestLayout();
-        }
-        // The insets are returned unchanged, never consumed here.
-        return windowInsetsCompat;
-    }
-
-    @Override
-    public void onTypefaceLoaded(final Typeface typeface) {
-        final TextTypefaceHelper helper = (TextTypefaceHelper) this.target;
-        // Recalculates only when applyTypeface reports a change.
-        if (helper.applyTypeface(typeface)) {
-            helper.recalculate(false);
         }
     }
 
@@ -319,31 +201,6 @@ public class AdapterTask implements TypefaceCallback2, WindowInsetsListener2, Ac
     public AdapterTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public AdapterTask() {
-        this.kind = 1;
-        // Uses the API 26 provider from SDK 26 onward.
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.target = new NodeProviderApi26(this);
-        } else {
-            this.target = new NodeProvider(this);
-        }
-    }
-
-    public AdapterTask(Context context, GestureListener listener) {
-        this.kind = 8;
-        this.target = new GestureDetector(context, listener, null);
-    }
-
-    public AdapterTask(Uri contentUri, ClipDescription description, Uri linkUri) {
-        this.kind = 9;
-        // Uses the API 25 content info from SDK 25 onward.
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new InputContentInfoApi25(contentUri, description, linkUri);
-        } else {
-            this.target = new InputContentInfoFallback(contentUri, description, linkUri);
-        }
     }
 
 }

@@ -157,7 +157,7 @@ public final class AnlageDao
         int colCounterInDbQuery = 0;
         knoten.setId(cursor.getLong(colCounterInDbQuery++));
         knoten.setIdAnlageknotenSambesi(cursor.getInt(colCounterInDbQuery++));
-        knoten.setAnlageknotenTyp(cursor.getInt(colCounterInDbQuery++));
+        knoten.setAnlageknotentyp(cursor.getInt(colCounterInDbQuery++));
         // In both branches the index advances by one, keeping later columns aligned.
         if(!cursor.isNull(colCounterInDbQuery)) {
             knoten.setKnotenNummer(cursor.getInt(colCounterInDbQuery++));
@@ -168,19 +168,19 @@ public final class AnlageDao
         knoten.setBezeichnung(cursor.getString(colCounterInDbQuery++));
         knoten.setAnlagekuerzel(cursor.getString(colCounterInDbQuery++));
         knoten.setCalculatedKnotenNummer(cursor.getString(colCounterInDbQuery++));
-        knoten.setCalculatedAksCode(cursor.getString(colCounterInDbQuery++));
+        knoten.setCalculatedAKSCode(cursor.getString(colCounterInDbQuery++));
         knoten.setNotiz(cursor.getString(colCounterInDbQuery++));
 
         if(!cursor.isNull(colCounterInDbQuery)) {
-            knoten.setParentId(cursor.getInt(colCounterInDbQuery++));
+            knoten.setParentID(cursor.getInt(colCounterInDbQuery++));
         }else{
             colCounterInDbQuery++;
         }
 
-        knoten.setRootAnlageId(cursor.getInt(colCounterInDbQuery++));
+        knoten.setRootAnlageID(cursor.getInt(colCounterInDbQuery++));
         knoten.setNfcTag(cursor.getString(colCounterInDbQuery++));
         knoten.setSync(cursor.getInt(colCounterInDbQuery++));
-        knoten.setSyncOk(cursor.getInt(colCounterInDbQuery++));
+        knoten.setSyncOK(cursor.getInt(colCounterInDbQuery++));
         knoten.setErfasstVon(cursor.getString(colCounterInDbQuery++));
         knoten.setNfcTagBezeichnung(cursor.getString(colCounterInDbQuery++));
 
@@ -207,9 +207,9 @@ public final class AnlageDao
         attribut.setKey(cursor.getString(colCounterInDbQuery++));
         attribut.setWert(cursor.getString(colCounterInDbQuery++));
 
-        attribut.setRootAnlageId(cursor.getInt(colCounterInDbQuery++));
+        attribut.setRootAnlageID(cursor.getInt(colCounterInDbQuery++));
         attribut.setSync(cursor.getInt(colCounterInDbQuery++));
-        attribut.setSyncOk(cursor.getInt(colCounterInDbQuery++));
+        attribut.setSyncOK(cursor.getInt(colCounterInDbQuery++));
         attribut.setDeleted(cursor.getInt(colCounterInDbQuery++));
         attribut.setErfasstVon(cursor.getString(colCounterInDbQuery++));
 
@@ -244,7 +244,7 @@ public final class AnlageDao
                     // Numbers are bound as text; null strings become "" except knotenNummer and
                     // parentID, which stay SQL NULL.
                     stmt.bindString( 1,  ""+k.getIdAnlageknotenSambesi() );
-                    stmt.bindString( 2,  ""+k.getAnlageknotenTyp() );
+                    stmt.bindString( 2,  ""+k.getAnlageknotentyp() );
                     if(k.getKnotenNummer()==null){
                         stmt.bindNull(3);}else{
                     stmt.bindString( 3,  ""+k.getKnotenNummer() );
@@ -252,11 +252,11 @@ public final class AnlageDao
                     stmt.bindString( 4,  k.getBezeichnung()==null?"":k.getBezeichnung() );
                     stmt.bindString( 5,  k.getAnlagekuerzel()==null?"":k.getAnlagekuerzel() );
                     stmt.bindString( 6,  k.getCalculatedKnotenNummer()==null?"":k.getCalculatedKnotenNummer() );
-                    stmt.bindString( 7,  k.getCalculatedAksCode()==null?"":k.getCalculatedAksCode() );
+                    stmt.bindString( 7,  k.getCalculatedAKSCode()==null?"":k.getCalculatedAKSCode() );
                     stmt.bindString( 8,  k.getNotiz()==null?"":k.getNotiz() );
-                    if(k.getParentId()==null){
+                    if(k.getParentID()==null){
                         stmt.bindNull(9);}else{
-                    stmt.bindString( 9,  ""+k.getParentId() );}
+                    stmt.bindString( 9,  ""+k.getParentID() );}
                     stmt.bindString( 10,  ""+rootAnlageId );
                     stmt.bindString( 11,  k.getNfcTag()==null?"":k.getNfcTag() );
                     stmt.bindString( 12,  ""+k.getSync() );
@@ -275,7 +275,7 @@ public final class AnlageDao
 
                     // These inserts run inside the open transaction, so they commit or roll back
                     // together with their node.
-                    for (AnlageKnotenAttribut akat : k.getAttributes()) {
+                    for (AnlageKnotenAttribut akat : (java.util.List<AnlageKnotenAttribut>) k.getAttribute()) {
                         insertAttribut(rootAnlageId, akat);
                     }
                 }
@@ -306,7 +306,7 @@ public final class AnlageDao
 
             stmt.bindString( 5,  ""+anlageId );
             stmt.bindString( 6,  ""+updateAkat.getSync() );
-            stmt.bindString( 7,  ""+updateAkat.getSyncOk() );
+            stmt.bindString( 7,  ""+updateAkat.getSyncOK() );
             stmt.bindString( 8,  ""+updateAkat.getDeleted() );
             stmt.bindString( 9,  updateAkat.getErfasstVon()==null?"":updateAkat.getErfasstVon() );
             // hidden is stored as "1" or "0", matching the ==1 test in cursorToAttribut.
@@ -470,10 +470,10 @@ public final class AnlageDao
                     null, null, null, null);
             if (cursor.moveToLast()) {
                 anlage = cursorToAnlage(cursor);
-                int rzId = anlage.getAnlageId();
+                int rzId = anlage.getIdAnlageSambesi();
                 // Aufgaben are loaded only after the row has been found, keyed by the loaded
                 // anlage's own id.
-                anlage.setAufgaben(lookup.getAufgaben(rzId, true));
+                anlage.setBetriebsbuchMesswerte(lookup.getAnlageMesswerte(rzId, true));
             }
             cursor.close();
         }
@@ -513,7 +513,7 @@ public final class AnlageDao
             ContentValues values = new ContentValues();
             // give ContentValues data to your update
             values.put("sync", updateKnoten.getSync());
-            values.put("sync_ok", updateKnoten.getSyncOk());
+            values.put("sync_ok", updateKnoten.getSyncOK());
             values.put("erfasstvon", updateKnoten.getErfasstVon());
             values.put("nfcTag", updateKnoten.getNfcTag());
             values.put("nfctagBezeichnung", updateKnoten.getNfcTagBezeichnung());
@@ -537,7 +537,7 @@ public final class AnlageDao
             values.put("wert", updateAkat.getWert());
             values.put("id_anlageknoten_sambesi", updateAkat.getIdAnlageknotenSambesi());
             values.put("sync", updateAkat.getSync());
-            values.put("sync_ok", updateAkat.getSyncOk());
+            values.put("sync_ok", updateAkat.getSyncOK());
             values.put("deleted", updateAkat.getDeleted());
             values.put("erfasstvon", updateAkat.getErfasstVon());
             // hidden is stored as "1" or "0", as insertAttribut does, so reads through ==1 agree.
@@ -548,5 +548,23 @@ public final class AnlageDao
             // update db
             database.update("anlagenknotenattribut", values, "_id=" + updateAkat.getId(), null);
         }
+    }
+
+    /**
+     * The direct child nodes of a node (ParentID = knotenId), in structure order.
+     */
+    public final ArrayList<AnlageKnoten> getKindknoten(int knotenId) {
+        ArrayList<AnlageKnoten> childs = new ArrayList<AnlageKnoten>();
+        if (database != null) {
+            Cursor cursor = database.query("anlagenknoten", knotenColumns, "parentID = ?",
+                    new String[]{String.valueOf(knotenId)}, null, null, "sortKnotenNummer");
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                childs.add(cursorToKnoten(cursor));
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+        return childs;
     }
 }

@@ -114,7 +114,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
             catch (ClassCastException e)
             {
                 // The cast failure is only reported, not rethrown, so detailListener stays null.
-                ConversionErrors.concat(activity, " must implement OnAnlageKnotenEigenschaftenListUpdatedListener");
+                MessageUtil.concat(activity, " must implement OnAnlageKnotenEigenschaftenListUpdatedListener");
             }
 
         }
@@ -162,7 +162,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
         {
 
 
-            this.items = this.repository.getAnlageDao().getByAnlageKnotenId(this.anlageKnotenId);
+            this.items = this.repository.getAnlageDao().getAttributesForKnoten(this.anlageKnotenId);
             // The list is sorted in place before the adapter takes it, so rows show in comparator
             // order.
             Collections.sort(this.items, new AttributeComparator());

@@ -11,6 +11,7 @@ import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.AnlageKnoten;
 import ch.zenvovan.model.AnlageKnotenAttribut;
 import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.AnlageKnotenHistorie;
 import ch.zenvovan.model.Messwert;
 import ch.zenvovan.model.helper.AnlageknotenWithNfcTag;
 import ch.zenvovan.model.helper.ServiceResult;
@@ -95,69 +96,69 @@ public final class AnlageSyncManager {
                             // Null strings are bound as "" because bindString does not accept
                             // null, so empty text is stored instead of NULL.
                             statement.bindString(1, anlage.getName() == null ? "" : anlage.getName());
-                            statement.bindString(2, anlage.getAnlageNr() == null ? "" : anlage.getAnlageNr());
+                            statement.bindString(2, anlage.getAnlagenNr() == null ? "" : anlage.getAnlagenNr());
                             // Numeric values are bound as their decimal text. For example, id 42
                             // is bound as "42".
                             statement.bindString(3, "" + anlage.getIdAnlageSambesi());
-                            statement.bindString(4, "" + anlage.getAnlagenTypID());
+                            statement.bindString(4, "" + anlage.getAnlagenTypId());
                             statement.bindString(5, "" + anlage.getKnotenNummer());
-                            statement.bindString(6, anlage.getCustomtext1() == null ? "" : anlage.getCustomtext1());
-                            statement.bindString(7, anlage.getCustomtext2() == null ? "" : anlage.getCustomtext2());
-                            statement.bindString(8, anlage.getCustomtext3() == null ? "" : anlage.getCustomtext3());
-                            statement.bindString(9, anlage.getCustomtext4() == null ? "" : anlage.getCustomtext4());
-                            statement.bindString(10, anlage.getCustomtext5() == null ? "" : anlage.getCustomtext5());
-                            statement.bindString(11, anlage.getCustomtext6() == null ? "" : anlage.getCustomtext6());
-                            statement.bindString(12, anlage.getCustomtext7() == null ? "" : anlage.getCustomtext7());
-                            statement.bindString(13, anlage.getCustomtext8() == null ? "" : anlage.getCustomtext8());
-                            statement.bindString(14, anlage.getCustomtext9() == null ? "" : anlage.getCustomtext9());
-                            statement.bindString(15, anlage.getCustomtext10() == null ? "" : anlage.getCustomtext10());
-                            statement.bindString(16, anlage.getCustomzahl1() == null ? "" : anlage.getCustomzahl1());
-                            statement.bindString(17, anlage.getCustomzahl2() == null ? "" : anlage.getCustomzahl2());
-                            statement.bindString(18, anlage.getCustomzahl3() == null ? "" : anlage.getCustomzahl3());
-                            statement.bindString(19, anlage.getCustomzahl4() == null ? "" : anlage.getCustomzahl4());
-                            statement.bindString(20, anlage.getCustomzahl5() == null ? "" : anlage.getCustomzahl5());
-                            statement.bindString(21, anlage.getCustomzahl6() == null ? "" : anlage.getCustomzahl6());
-                            statement.bindString(22, anlage.getCustomzahl7() == null ? "" : anlage.getCustomzahl7());
-                            statement.bindString(23, anlage.getCustomzahl8() == null ? "" : anlage.getCustomzahl8());
-                            statement.bindString(24, anlage.getCustomzahl9() == null ? "" : anlage.getCustomzahl9());
-                            statement.bindString(25, anlage.getCustomzahl10() == null ? "" : anlage.getCustomzahl10());
+                            statement.bindString(6, anlage.getCustomText1() == null ? "" : anlage.getCustomText1());
+                            statement.bindString(7, anlage.getCustomText2() == null ? "" : anlage.getCustomText2());
+                            statement.bindString(8, anlage.getCustomText3() == null ? "" : anlage.getCustomText3());
+                            statement.bindString(9, anlage.getCustomText4() == null ? "" : anlage.getCustomText4());
+                            statement.bindString(10, anlage.getCustomText5() == null ? "" : anlage.getCustomText5());
+                            statement.bindString(11, anlage.getCustomText6() == null ? "" : anlage.getCustomText6());
+                            statement.bindString(12, anlage.getCustomText7() == null ? "" : anlage.getCustomText7());
+                            statement.bindString(13, anlage.getCustomText8() == null ? "" : anlage.getCustomText8());
+                            statement.bindString(14, anlage.getCustomText9() == null ? "" : anlage.getCustomText9());
+                            statement.bindString(15, anlage.getCustomText10() == null ? "" : anlage.getCustomText10());
+                            statement.bindString(16, anlage.getCustomZahl1() == null ? "" : anlage.getCustomZahl1());
+                            statement.bindString(17, anlage.getCustomZahl2() == null ? "" : anlage.getCustomZahl2());
+                            statement.bindString(18, anlage.getCustomZahl3() == null ? "" : anlage.getCustomZahl3());
+                            statement.bindString(19, anlage.getCustomZahl4() == null ? "" : anlage.getCustomZahl4());
+                            statement.bindString(20, anlage.getCustomZahl5() == null ? "" : anlage.getCustomZahl5());
+                            statement.bindString(21, anlage.getCustomZahl6() == null ? "" : anlage.getCustomZahl6());
+                            statement.bindString(22, anlage.getCustomZahl7() == null ? "" : anlage.getCustomZahl7());
+                            statement.bindString(23, anlage.getCustomZahl8() == null ? "" : anlage.getCustomZahl8());
+                            statement.bindString(24, anlage.getCustomZahl9() == null ? "" : anlage.getCustomZahl9());
+                            statement.bindString(25, anlage.getCustomZahl10() == null ? "" : anlage.getCustomZahl10());
                             // Booleans are stored as "1" or "0".
-                            statement.bindString(26, anlage.isFahrtenlogAktiv() ? "1" : "0");
-                            statement.bindString(27, anlage.isAnzahlfahrtenVisible() ? "1" : "0");
-                            statement.bindString(28, anlage.isAnzahlpersonenhinaufVisible() ? "1" : "0");
-                            statement.bindString(29, anlage.isAnzahlpersonenhinabVisible() ? "1" : "0");
-                            statement.bindString(30, anlage.isTransportiertelastVisible() ? "1" : "0");
-                            statement.bindString(31, anlage.isAnzahlfahrtenCalculatedFromFahrtenlogVisible() ? "1" : "0");
-                            statement.bindString(32, anlage.isShowAnlagenbaumByAks() ? "1" : "0");
-                            statement.bindString(33, anlage.isCustomtext1Autocomplete() ? "1" : "0");
-                            statement.bindString(34, anlage.isCustomtext2Autocomplete() ? "1" : "0");
-                            statement.bindString(35, anlage.isCustomtext3Autocomplete() ? "1" : "0");
-                            statement.bindString(36, anlage.isCustomtext4Autocomplete() ? "1" : "0");
-                            statement.bindString(37, anlage.isCustomtext5Autocomplete() ? "1" : "0");
-                            statement.bindString(38, anlage.isCustomtext6Autocomplete() ? "1" : "0");
-                            statement.bindString(39, anlage.isCustomtext7Autocomplete() ? "1" : "0");
-                            statement.bindString(40, anlage.isCustomtext8Autocomplete() ? "1" : "0");
-                            statement.bindString(41, anlage.isCustomtext9Autocomplete() ? "1" : "0");
-                            statement.bindString(42, anlage.isCustomtext10Autocomplete() ? "1" : "0");
+                            statement.bindString(26, anlage.getFahrtenLogAktiv() ? "1" : "0");
+                            statement.bindString(27, anlage.getAnzahlFahrtenVisible() ? "1" : "0");
+                            statement.bindString(28, anlage.getAnzahlPersonenHinaufVisible() ? "1" : "0");
+                            statement.bindString(29, anlage.getAnzahlPersonenHinabVisible() ? "1" : "0");
+                            statement.bindString(30, anlage.getTransportierteLastVisible() ? "1" : "0");
+                            statement.bindString(31, anlage.getAnzahlFahrtenCalculatedFromFahrtenlog() ? "1" : "0");
+                            statement.bindString(32, anlage.getShowAnlagenbaumByAKS() ? "1" : "0");
+                            statement.bindString(33, anlage.getCustomText1Autocomplete() ? "1" : "0");
+                            statement.bindString(34, anlage.getCustomText2Autocomplete() ? "1" : "0");
+                            statement.bindString(35, anlage.getCustomText3Autocomplete() ? "1" : "0");
+                            statement.bindString(36, anlage.getCustomText4Autocomplete() ? "1" : "0");
+                            statement.bindString(37, anlage.getCustomText5Autocomplete() ? "1" : "0");
+                            statement.bindString(38, anlage.getCustomText6Autocomplete() ? "1" : "0");
+                            statement.bindString(39, anlage.getCustomText7Autocomplete() ? "1" : "0");
+                            statement.bindString(40, anlage.getCustomText8Autocomplete() ? "1" : "0");
+                            statement.bindString(41, anlage.getCustomText9Autocomplete() ? "1" : "0");
+                            statement.bindString(42, anlage.getCustomText10Autocomplete() ? "1" : "0");
                             statement.bindString(43, "" + anlage.getExtentXMin());
                             statement.bindString(44, "" + anlage.getExtentYMin());
                             statement.bindString(45, "" + anlage.getExtentXMax());
                             statement.bindString(46, "" + anlage.getExtentYMax());
-                            statement.bindString(47, anlage.isSecondWeatherVisible() ? "1" : "0");
+                            statement.bindString(47, anlage.getSecondWeatherVisible() ? "1" : "0");
                             statement.bindString(48, anlage.getGrunddatenBezeichnung() == null ? "" : anlage.getGrunddatenBezeichnung());
                             statement.bindString(49, "" + anlage.getGrunddatenID());
-                            statement.bindString(50, anlage.isPersonalVisible() ? "1" : "0");
-                            statement.bindString(51, anlage.isBetriebszeitenVisible() ? "1" : "0");
-                            statement.bindString(52, anlage.isDienstzeitenVisible() ? "1" : "0");
-                            statement.bindString(53, anlage.isEinspurpendlbahn() ? "1" : "0");
-                            statement.bindString(54, anlage.isDiensthabendePersonVisible() ? "1" : "0");
-                            statement.bindString(55, anlage.isTabletNurOnlineUndUeberKomponentenauswahl() ? "1" : "0");
+                            statement.bindString(50, anlage.getPersonalVisible() ? "1" : "0");
+                            statement.bindString(51, anlage.getBetriebszeitenVisible() ? "1" : "0");
+                            statement.bindString(52, anlage.getDienstzeitenVisible() ? "1" : "0");
+                            statement.bindString(53, anlage.getEinspurpendelbahn() ? "1" : "0");
+                            statement.bindString(54, anlage.getDiensthabendePersonVisible() ? "1" : "0");
+                            statement.bindString(55, anlage.getTabletNurOnlineUndUeberKomponentenauswahl() ? "1" : "0");
                             statement.bindString(56, "" + anlage.getSpatialReference());
                             statement.bindString(57, anlage.getUrlSbsUnfallDb() == null ? "" : anlage.getUrlSbsUnfallDb());
                             statement.execute();
                             statement.clearBindings();
                             // Messwerte der Anlage als Typ 3 speichern
-                            for(Messwert messwert : (List<Messwert>) anlage.getMesswerte()){
+                            for(Messwert messwert : (List<Messwert>) anlage.getBetriebsbuchMesswerte()){
                                 messwert.setMesswertTyp(3);
                                 messwert.setIdAnlageSambesi(anlage.getIdAnlageSambesi());
                                 dao.lookup.insertMesswert(messwert, 0L, 0L);
@@ -254,7 +255,7 @@ public final class AnlageSyncManager {
                         values.put("calculatedAKSCode", anlageKnotenDetail.getCalculatedAKSCode());
                         values.put("calculatedKnotenNummer", anlageKnotenDetail.getCalculatedKnotenNummer());
                         values.put("notiz", anlageKnotenDetail.getNotiz());
-                        values.put("komponententyp", Integer.valueOf(anlageKnotenDetail.getKomponententyp()));
+                        values.put("komponententyp", Integer.valueOf(anlageKnotenDetail.getKomponentenTyp()));
                         values.put("nfcTag", anlageKnotenDetail.getNfcTag());
                         values.put("sync", Integer.valueOf(anlageKnotenDetail.getSync()));
                         values.put("sync_ok", Integer.valueOf(anlageKnotenDetail.getSyncOK()));
@@ -327,7 +328,7 @@ public final class AnlageSyncManager {
     /**
      * Funktion zum Abrufen der Historie eines AK
      */
-    public ArrayList<Aufgabe> fetchAnlageKnotenHistorie(int anlageknotenID,
+    public ArrayList<AnlageKnotenHistorie> fetchAnlageKnotenHistorie(int anlageknotenID,
                                                                     boolean inklUnterknoten,
                                                                     long filterdatumVon,
                                                                     long filterdatumBis,
@@ -349,7 +350,7 @@ public final class AnlageSyncManager {
                                                                     boolean strategieFilterEreignisorientiert,
                                                                     boolean strategieFilterZeitUndZustandsorientiert,
                                                                     boolean strategieFilterRollend) {
-        ArrayList<Aufgabe> jobHistorieList = new ArrayList<>();
+        ArrayList<AnlageKnotenHistorie> jobHistorieList = new ArrayList<>();
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             String webPath = "/json/AnlageKnotenHistorie?"+ "anlageknotenID=" + anlageknotenID
                     + "&inklUnterknoten=" + inklUnterknoten
@@ -426,12 +427,12 @@ public final class AnlageSyncManager {
                         json.put("NfcTagBeschriebenAm", (knoten.getNfcTagBeschriebenAm() / 1000));
                         json.put("NfcTagBeschriebenVon", (knoten.getNfcTagBeschriebenVon() != null) ? knoten.getNfcTagBeschriebenVon() : "");
 
-                        SambesiMobileHttpResponse response = webService.postJsonWithTokenRetry("/json/AnlageKnotenUpdate", sambesiMobile.serverTimeout, json.toString());
-                        strResponse = response.getContent();
+                        ServiceResult response = webService.postJsonWithTokenRetry("/json/AnlageKnotenUpdate", sambesiMobile.serverTimeout, json.toString());
+                        strResponse = response.getResult();
                     }
                     catch(Exception e){
                         msg = context.getString(R.string.hint_exception) + " " + e.getMessage();
-                        rval.setMessage(msg);
+                        rval.setError(msg);
                     }
                     try{
                         // A response that is not a number maps to -1 and is counted as not OK.
@@ -477,14 +478,14 @@ public final class AnlageSyncManager {
                 if(resultsNichtOK){
                     msg = context.getString(R.string.anlage_knoten_upload_nicht_ok_1) + "\n" + context.getString(R.string.anlage_knoten_upload_nicht_ok_2);
                     msg += " " + countResultsNichtOK;
-                    rval.setMessage(msg);
+                    rval.setError(msg);
                 }
                 else{
                     syncNotifier.updateLastSync();
                 }
         }
         else{
-            rval.setMessage(context.getString(R.string.hint_no_network));
+            rval.setError(context.getString(R.string.hint_no_network));
         }
         // The result is "true" when offline, while the message reports that there is no network.
         rval.setResult(String.valueOf(!resultsNichtOK));
@@ -518,12 +519,12 @@ public final class AnlageSyncManager {
                     json.put("Hidden", attr.isHidden());
                     json.put("SortNr", attr.getSortNr());
 
-                    SambesiMobileHttpResponse response = webService.postJsonWithTokenRetry("/json/AnlageKnotenAttribut", sambesiMobile.serverTimeout, json.toString());
-                    strResponse = response.getContent();
+                    ServiceResult response = webService.postJsonWithTokenRetry("/json/AnlageKnotenAttribut", sambesiMobile.serverTimeout, json.toString());
+                    strResponse = response.getResult();
                 }
                 catch(Exception e){
                     msg = context.getString(R.string.hint_exception) + " " + e.getMessage();
-                    rval.setMessage(msg);
+                    rval.setError(msg);
                 }
                 try{
                     resultCode = Integer.parseInt(strResponse);
@@ -564,7 +565,7 @@ public final class AnlageSyncManager {
             if(resultsNichtOK){
                 msg = context.getString(R.string.anlage_knoten_attribut_upload_nicht_ok_1) + "\n" + context.getString(R.string.anlage_knoten_upload_nicht_ok_2);
                 msg += " " + countResultsNichtOK;
-                rval.setMessage(msg);
+                rval.setError(msg);
             }
             else{
                 syncNotifier.updateLastSync();
@@ -572,7 +573,7 @@ public final class AnlageSyncManager {
 
         }
         else{
-            rval.setMessage(context.getString(R.string.hint_no_network));
+            rval.setError(context.getString(R.string.hint_no_network));
         }
         rval.setResult(String.valueOf(!resultsNichtOK));
         return rval;
@@ -610,7 +611,7 @@ public final class AnlageSyncManager {
                     }
                     catch (Exception e){
                         msg = context.getString(R.string.hint_exception) + " " + e.getMessage();
-                        rval.setMessage(msg);
+                        rval.setError(msg);
                     }
                 }
                 else{ // AnlageKnotenAttribut besitzt noch keine Server 'ID' daher kann es auch lokal geloescht werden
@@ -620,14 +621,14 @@ public final class AnlageSyncManager {
             if(resultsNichtOK){
                 msg = context.getString(R.string.anlage_knoten_attribut_upload_nicht_ok_1) + "\n" + context.getString(R.string.anlage_knoten_upload_nicht_ok_2);
                 msg += " " + countResultsNichtOK;
-                rval.setMessage(msg);
+                rval.setError(msg);
             }
             else{
                 syncNotifier.updateLastSync();
             }
         }
         else{
-            rval.setMessage(context.getString(R.string.hint_no_network));
+            rval.setError(context.getString(R.string.hint_no_network));
         }
         rval.setResult(String.valueOf(!resultsNichtOK));
         return rval;

@@ -530,7 +530,7 @@ public abstract class AppResources
 		}
 
 		// Open file with view intent
-		Uri uri = FileProvider.d(activity, new File(pathName));
+		Uri uri = FileProvider.getUriForFile(activity, "ch.zenvovan.fileprovider", new File(pathName));
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(uri, mimeType);
 		// setFlags replaces all flags; the read grant lets the viewing app open the content URI.
@@ -572,7 +572,7 @@ public abstract class AppResources
 		String cacheFileName = MessageFormatter.format("Picture_", now.format(TIMESTAMP_FORMAT), ".jpg");
 		File cacheFile = new File(cacheFileDir, cacheFileName);
 
-		Uri outputFileUri = FileProvider.d(activity, cacheFile);
+		Uri outputFileUri = FileProvider.getUriForFile(activity, "ch.zenvovan.fileprovider", cacheFile);
 		String outputFilePath = cacheFile.getAbsolutePath();
 		ScanState scanState = new ScanState(outputFileUri, outputFilePath);
 

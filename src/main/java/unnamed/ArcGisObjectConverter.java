@@ -22,9 +22,9 @@ public final class ArcGisObjectConverter implements ObjectConstructor, com.esri.
       // status, so the cast fails if the core has another type.
       switch (this.kind) {
          case 2:
-            return FloorManager.b((CoreFloorManager)core);
+            return FloorManager.wrapUncached((CoreFloorManager)core);
          case 3:
-            return ScaleRangeDisplayFilter.c((CoreScaleRangeDisplayFilter)core);
+            return ScaleRangeDisplayFilter.wrap((CoreScaleRangeDisplayFilter)core);
          default:
             return TrackingStatus.b((CoreTrackingStatus)core);
       }

@@ -193,30 +193,30 @@ public final class AufgabeDao {
             for (final Dokument dokument : aufgabe.getDokumente()) {
                 String jobNumber = aufgabe.getCalculatedJobNumber();
                 int sambesiID = -1;
-                if (dokument.getZuweisungsTyp() == 1) {
+                if (dokument.getDokumentquelle() == 1) {
                     // For documents with Zuweisungstyp 1, the last two characters of the job
                     // number are dropped, e.g. "12.03" becomes "12."; numbers of length 2 or less
                     // are kept as they are. This throws if calculatedJobNumber is null.
                     jobNumber = aufgabe.getCalculatedJobNumber().length() > 2 ? aufgabe.getCalculatedJobNumber().substring(0, aufgabe.getCalculatedJobNumber().length() - 2) : aufgabe.getCalculatedJobNumber();
-                    sambesiID = dokument.getZuweisungId();
+                    sambesiID = dokument.getIdAnlageknotenSambesi();
                 }
-                dokument.setIdAnlage(aufgabe.getIdAnlage());
+                dokument.setIdAnlageSambesi(aufgabe.getIdAnlage());
                 // sambesiID stays -1 for every Zuweisungstyp other than 1.
-                dokument.setIdZuweisung(sambesiID);
+                dokument.setIdAnlageknotenSambesi(sambesiID);
                 dokument.setIdAufgabe(rowid);
                 if (isDownload) {
-                    dokument.setDownloadStatus(1);
+                    dokument.setDownloadCompleted(1);
                 }
-                dokument.setKomponente(aufgabe.getKomponente());
-                dokument.setCalculatedJobNumber(jobNumber);
+                dokument.setAnlageKnotenName(aufgabe.getKomponente());
+                dokument.setCalculatedKnotenNummer(jobNumber);
                 dokument.setCalculatedKnotenAKSCode(aufgabe.getCalculatedKnotenAKSCode());
-                dokument.setLevel1Bezeichnung(aufgabe.getLevel1Bezeichnung());
-                dokument.setLevel2Bezeichnung(aufgabe.getLevel2Bezeichnung());
-                dokument.setLevel3Bezeichnung(aufgabe.getLevel3Bezeichnung());
-                dokument.setLevel4Bezeichnung(aufgabe.getLevel4Bezeichnung());
-                dokument.setLevel5Bezeichnung(aufgabe.getLevel5Bezeichnung());
+                dokument.setKnotenLevel1Bezeichnung(aufgabe.getLevel1Bezeichnung());
+                dokument.setKnotenLevel2Bezeichnung(aufgabe.getLevel2Bezeichnung());
+                dokument.setKnotenLevel3Bezeichnung(aufgabe.getLevel3Bezeichnung());
+                dokument.setKnotenLevel4Bezeichnung(aufgabe.getLevel4Bezeichnung());
+                dokument.setKnotenLevel5Bezeichnung(aufgabe.getLevel5Bezeichnung());
                 dokument.setSortKnotenNummer(aufgabe.getSortKnotenNummer());
-                dokument.setAufgabeBezeichnung(aufgabe.getBezeichnung());
+                dokument.setJobBezeichnung(aufgabe.getBezeichnung());
                 dokument.setId(dokumentDao.insertDokument(dokument));
             }
 
@@ -231,7 +231,7 @@ public final class AufgabeDao {
                 final SQLiteStatement statement2 = mDb.compileStatement(sql);
                 statement2.bindLong(1, rowid);
                 statement2.bindLong(2, eigenschaft.getIdAufgabeEigenschaftSambesi());
-                statement2.bindString(3, eigenschaft.getAttributKey() == null ? "" : eigenschaft.getAttributKey());
+                statement2.bindString(3, eigenschaft.getKey() == null ? "" : eigenschaft.getKey());
                 statement2.bindString(4, eigenschaft.getWert() == null ? "" : eigenschaft.getWert());
 
                 statement2.execute();
@@ -375,7 +375,6 @@ public final class AufgabeDao {
             // now delete the downloaded files that lie in the app's storage directory
             for (String filename : dateipfad) {
                 File file = new File(filename);
-                StorageState storageState = FileStorage.INSTANCE;
                 if (file.getAbsolutePath().startsWith(FileStorage.getStorageDirectory(context).getAbsolutePath())) {
                     file.delete();
                 }
@@ -463,7 +462,7 @@ public final class AufgabeDao {
                 for (Ersatzteil ersatzteil : aufgabe.getErsatzteile()) {
                     int ersatzteilSambesiId = ersatzteil.getIdErsatzteilSambesi();
                     long ersatzteilId = -1;
-                    SQLiteDatabase ersatzteilDb = ersatzteilDao.mDb;
+                    SQLiteDatabase ersatzteilDb = ersatzteilDao.database;
                     if (ersatzteilDb != null) {
                         // The lookup reads column "id", while the Aufgaben tables use "_id".
                         Cursor cursorErsatzteile = ersatzteilDb.query("ersatzteile", new String[]{"id"},
@@ -481,7 +480,7 @@ public final class AufgabeDao {
                         updateValues.put("einheit", ersatzteil.getEinheit());
                         updateValues.put("geplanteMenge", ersatzteil.getGeplanteMenge());
                         updateValues.put("effektiveMenge", ersatzteil.getEffektiveMenge());
-                        updateValues.put("lagerID", ersatzteil.getLagerId());
+                        updateValues.put("lagerID", ersatzteil.getLagerID());
                         updateValues.put("seriennummer", ersatzteil.getSeriennummer());
                         mDb.update("ersatzteile", updateValues, "id_ersatzteil_sambesi=" + ersatzteil.getIdErsatzteilSambesi()
                                 + " AND id_aufgabe=" + id, null);
@@ -555,7 +554,7 @@ public final class AufgabeDao {
     public final void updateInBearbeitung(final Aufgabe aufgabe) {
         if (mDb != null) {
             final ContentValues values = new ContentValues();
-            values.put("in_bearbeitung", aufgabe.isInBearbeitung() ? "1" : "0");
+            values.put("in_bearbeitung", aufgabe.getInBearbeitung() ? "1" : "0");
             mDb.update("aufgaben", values, "_id=" + aufgabe.getId(), null);
         }
     }
@@ -1065,7 +1064,7 @@ public final class AufgabeDao {
                     // Only the unsynced messwerttyp 1 Messwerte are attached, not all of them.
                     aufgabe.setMesswerte(getUnsyncedMesswerte(id));
                     aufgabe.setErsatzteile(ersatzteilDao.getErsatzteile(id));
-                    aufgabe.setDokumente(dokumentDao.getDokumente(id));
+                    aufgabe.setDokumente(dokumentDao.getDokumenteByAufgabe(id));
                     aufgabe.setAufgabenEigenschaften(getEigenschaften(id));
                 }
             }
@@ -1096,7 +1095,7 @@ public final class AufgabeDao {
                 aufgabe = aufgabeFromCursor(c, false, false);
                 aufgabe.setMesswerte(getUnsyncedMesswerte(aufgabe.getId()));
                 aufgabe.setErsatzteile(ersatzteilDao.getErsatzteile(aufgabe.getId()));
-                aufgabe.setDokumente(dokumentDao.getDokumente(aufgabe.getId()));
+                aufgabe.setDokumente(dokumentDao.getDokumenteByAufgabe(aufgabe.getId()));
             }
             c.close();
         }
@@ -1118,7 +1117,7 @@ public final class AufgabeDao {
                 } else {
                     final ContentValues values = new ContentValues();
                     values.put("effektiveMenge", ersatzteil.getEffektiveMenge());
-                    values.put("lagerID", ersatzteil.getLagerId());
+                    values.put("lagerID", ersatzteil.getLagerID());
                     mDb.update("ersatzteile", values, "id=" + ersatzteil.getId(), null);
                 }
             }
@@ -1180,7 +1179,7 @@ public final class AufgabeDao {
                     for (final Dokument dokument : aufgabe.getDokumente()) {
                         // Only local documents (with a local id but sambesi id 0) are deleted;
                         // server documents stay.
-                        if (dokument.getId() > 0 && dokument.getIdSambesi() == 0) {
+                        if (dokument.getId() > 0 && dokument.getIdDokumentSambesi() == 0) {
                             dokumentDao.deleteDokument(dokument);
                         }
                     }
@@ -1365,7 +1364,7 @@ public final class AufgabeDao {
                     eigenschaft.setId(eigenschaftCursor.getLong(0));
                     eigenschaft.setIdAufgabe(eigenschaftCursor.getLong(1));
                     eigenschaft.setIdAufgabeEigenschaftSambesi(eigenschaftCursor.getInt(2));
-                    eigenschaft.setAttributKey(eigenschaftCursor.getString(3));
+                    eigenschaft.setKey(eigenschaftCursor.getString(3));
                     eigenschaft.setWert(eigenschaftCursor.getString(4));
                     eigenschaften.add(eigenschaft);
                     eigenschaftCursor.moveToNext();

@@ -159,7 +159,7 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
                             if( task != null ) {
                                 applyInputs(task);
 
-                                SQLiteDatabase db = AufgabeDao.getInstance(((SQLiteDatabase)dbHelper.database)).db;
+                                SQLiteDatabase db = AufgabeDao.getInstance(((SQLiteDatabase)dbHelper.database)).mDb;
 
                                 if( db != null ) {
                                     // UPDATE

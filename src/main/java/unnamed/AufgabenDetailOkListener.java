@@ -8,7 +8,7 @@ import ch.zenvovan.view.instandhaltung.AufgabenDetail;
 public final class AufgabenDetailOkListener
     implements DialogInterface.OnClickListener
 {
-    public AufgabenDetailOkListener(AufgabenDetail aufgabendetail, MesswertListFragment messwertlistfragment, ErsatzteilListFragment ersatzteillistfragment)
+    public AufgabenDetailOkListener(AufgabenDetail aufgabendetail, MesswertFragment messwertlistfragment, ErsatzteilFragment ersatzteillistfragment)
     {
         activity = aufgabendetail;
         removeRef = messwertlistfragment;
@@ -29,6 +29,6 @@ public final class AufgabenDetailOkListener
     }
 
     public final AufgabenDetail activity;
-    public final MesswertListFragment removeRef;
-    public final ErsatzteilListFragment addRef;
+    public final MesswertFragment removeRef;
+    public final ErsatzteilFragment addRef;
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public final class AuftraggeberAdapter extends ArrayAdapter<Auftraggeber> {
     public final ArrayList<Auftraggeber> items;
-    public int dropDownResource;
+    public int dropDownLayoutId;
     public final int resource;
     public int currentResource;
 
@@ -37,6 +37,7 @@ public final class AuftraggeberAdapter extends ArrayAdapter<Auftraggeber> {
 
         // Both layouts must contain R.id.auftraggeberName.
         TextView textView = view.findViewById(R.id.auftraggeberName);
+        if (textView == null) textView = view.findViewById(android.R.id.text1);
 
         textView.setText(items.get(position).getBezeichnung());
         return view;
@@ -44,7 +45,7 @@ public final class AuftraggeberAdapter extends ArrayAdapter<Auftraggeber> {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        currentResource = dropDownResource;
+        currentResource = dropDownLayoutId;
         return createItemView(position, convertView, parent);
     }
 
@@ -55,11 +56,11 @@ public final class AuftraggeberAdapter extends ArrayAdapter<Auftraggeber> {
     }
 
     /**
-     * Only stored here; the superclass is not told. dropDownResource is 0 until this is called, so
+     * Only stored here; the superclass is not told. dropDownLayoutId is 0 until this is called, so
      * drop-down views need it set first.
      */
     @Override
     public void setDropDownViewResource(int resource) {
-        this.dropDownResource = resource;
+        this.dropDownLayoutId = resource;
     }
 }

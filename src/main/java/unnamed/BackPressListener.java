@@ -27,7 +27,7 @@ public final class BackPressListener implements DatePickerDialog.OnDateSetListen
             // Any kind other than 0, 1 or 2 lands here, so a mismatched target fails with
             // ClassCastException.
             default : {
-                ((AccidentReportFragment)this.target).updateBirthday(year, month + 1, dayOfMonth);
+                ((PersonFragment)this.target).updateBirthday(year, month + 1, dayOfMonth);
                 return;
             }
             case 2 : {

@@ -103,7 +103,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                                 // fetches it again.
                                 if (!isCancelled()) {
                                     node.setDownloadCompleted(1);
-                                    overview.dataManager.getProcessNodeDao().update(node);
+                                    overview.dataManager.getProcessNodeDao().updateDownloadState(node);
                                 } else {
                                     File file = AppResources.getDownloadFile(overview, fileName);
                                     if (file.exists()) {

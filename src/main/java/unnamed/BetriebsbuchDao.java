@@ -423,7 +423,7 @@ public final class BetriebsbuchDao {
 				// Holds the documents stored before this save. Entries matched by sambesi id are
 				// removed, so whatever remains afterwards has no counterpart in the model and is
 				// deleted.
-				ArrayList<Dokument> dokumente = this.dokumentDao.getDokumente(id);
+				ArrayList<Dokument> dokumente = this.dokumentDao.getDokumenteByBetriebsbuch(id);
 				for (Dokument dokument : (List<Dokument>) betriebsbuch.getDokumente()) {
 					// Documents saved here belong to the Betriebsbuch, not to an Anlage or
 					// Anlageknoten, so both of those ids are set to -1.
@@ -762,7 +762,7 @@ public final class BetriebsbuchDao {
 				betriebsbuch.setBetriebsbuchMesswerte(messwertDao
 						.getBetriebsbuchMesswerte(betriebsbuch
 						.getId()));
-				betriebsbuch.setDokumente(dokumentDao.getDokumente(betriebsbuch
+				betriebsbuch.setDokumente(dokumentDao.getDokumenteByBetriebsbuch(betriebsbuch
 						.getId()));
 				betriebsbuecher.add(betriebsbuch);
 				cursor.moveToNext();
@@ -952,7 +952,7 @@ public final class BetriebsbuchDao {
 				betriebsbuch.setBetriebsbuchMesswerte(messwertDao
 						.getBetriebsbuchMesswerte(betriebsbuch
 						.getId()));
-				betriebsbuch.setDokumente(dokumentDao.getDokumente(betriebsbuch
+				betriebsbuch.setDokumente(dokumentDao.getDokumenteByBetriebsbuch(betriebsbuch
 						.getId()));
 			}		
 			cursor.close();
@@ -1071,7 +1071,7 @@ public final class BetriebsbuchDao {
 			// update all messwerte
 			List<Messwert> oldMesswerte = 
 					messwertDao.getBetriebsbuchMesswerte(betriebsbuch.getId());
-			SQLiteDatabase messwertDatabase = messwertDao.database;
+			SQLiteDatabase messwertDatabase = messwertDao.mDb;
 			// A null Messwert list leaves the stored Messwerte untouched. An empty list deletes
 			// all of them through the loop at the end.
 			List<Messwert> newMesswerte = betriebsbuch.getBetriebsbuchMesswerte();
@@ -1116,13 +1116,13 @@ public final class BetriebsbuchDao {
 							messwertValues.put("grenzwert_warnung_min", messwert.getGrenzwertWarnungMin());
 							messwertValues.put("grenzwert_warnung_max", messwert.getGrenzwertWarnungMax());
 							messwertValues.put("sollwert", messwert.getSollwert());
-							messwertValues.put("anlageknoten_bezeichnung", messwert.getAnlageknotenBezeichnung());
+							messwertValues.put("anlageknoten_bezeichnung", messwert.getAnlageKnotenBezeichnung());
 							// Stored as "1"/"0" like the other booleans in this file.
-							messwertValues.put("grenzwertueberschreitung", messwert.isGrenzwertueberschreitung() ? "1" : "0");
+							messwertValues.put("grenzwertueberschreitung", messwert.isGrenzwertUeberschreitung() ? "1" : "0");
 							messwertValues.put("messwerttyp", messwert.getMesswertTyp());
 							messwertValues.put("diff_naechste_faelligkeit", messwert.getDiffNaechsteFaelligkeit());
-							messwertValues.put("messwert_bemerkung", messwert.getMesswertBemerkung());
-							messwertValues.put("messwert_letzte_bemerkung", messwert.getMesswertLetzteBemerkung());
+							messwertValues.put("messwert_bemerkung", messwert.getBemerkung());
+							messwertValues.put("messwert_letzte_bemerkung", messwert.getLetzteMesswertBemerkung());
 							messwertValues.put("anzahl_nachkommastellen", messwert.getAnzahlNachkommastellen());
 							messwertDatabase.update(
 								"messwerte", 
@@ -1230,4 +1230,72 @@ public final class BetriebsbuchDao {
 
 	}
 
+
+	/**
+	 * Replaces the material list that the trip form offers by the server's list.
+	 * @param materialien the server's {@link ch.zenvovan.model.Material} list
+	 */
+	public final void replaceMaterialien(List<ch.zenvovan.model.Material> materialien) {
+		if (database != null) {
+			database.beginTransaction();
+			try {
+				database.delete("material", null, null);
+				for (ch.zenvovan.model.Material material : materialien) {
+					ContentValues values = new ContentValues();
+					values.put("id_material_sambesi", material.getIdMaterialSambesi());
+					values.put("bezeichnung", material.getBezeichnung() == null ? "" : material.getBezeichnung());
+					database.insert("material", null, values);
+				}
+				database.setTransactionSuccessful();
+			} finally {
+				database.endTransaction();
+			}
+		}
+	}
+
+	/**
+	 * Replaces the client (Auftraggeber) list that the trip form offers by the server's list.
+	 * @param auftraggeber the server's {@link ch.zenvovan.model.Auftraggeber} list
+	 */
+	public final void replaceAuftraggeber(List<ch.zenvovan.model.Auftraggeber> auftraggeber) {
+		if (database != null) {
+			database.beginTransaction();
+			try {
+				database.delete("auftraggeber", null, null);
+				for (ch.zenvovan.model.Auftraggeber a : auftraggeber) {
+					ContentValues values = new ContentValues();
+					values.put("id_auftraggeber_sambesi", a.getIdAuftraggeberSambesi());
+					values.put("bezeichnung", a.getBezeichnung() == null ? "" : a.getBezeichnung());
+					database.insert("auftraggeber", null, values);
+				}
+				database.setTransactionSuccessful();
+			} finally {
+				database.endTransaction();
+			}
+		}
+	}
+
+	/**
+	 * Removes the synced (sync=0) trips of one day of an {@link Anlage} before the server's list of
+	 * that day is stored; pending local changes stay.
+	 */
+	public final void deleteSyncedFahrtenForDay(int idAnlageSambesi, long date) {
+		if (database != null) {
+			Calendar c = Calendar.getInstance();
+			c.setTimeInMillis(date);
+			c.add(Calendar.DAY_OF_MONTH, 1);
+			database.delete("betriebsbuch_fahrt", "id_anlage_sambesi=? AND zeitstempel>=? AND zeitstempel<? AND sync=0",
+					new String[] { String.valueOf(idAnlageSambesi), String.valueOf(date), String.valueOf(c.getTimeInMillis()) });
+		}
+	}
+
+	/**
+	 * Removes the synced (sync=0) staff entries of one day of an {@link Anlage} before the server's
+	 * list of that day is stored; pending local changes stay.
+	 */
+	public final void deleteSyncedPersonalForDay(int idAnlageSambesi, long date) {
+		if (database != null)
+			database.delete("betriebsbuchPersonal", "id_anlage_sambesi=? AND eintragsdatum=? AND sync=0",
+					new String[] { String.valueOf(idAnlageSambesi), String.valueOf(date) });
+	}
 }

@@ -36,12 +36,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch(this.action){
             case 0: {
                 // open the spare part selection
-                SparePartsFragment fragment = (SparePartsFragment)this.target;
+                ErsatzteilFragment fragment = (ErsatzteilFragment)this.target;
                 Intent intent = new Intent(fragment.getActivity(), ErsatzteileAuswahl.class);
                 Aufgabe aufgabe = fragment.aufgabe;
                 // Without a task the selection opens without node and component extras.
                 if (aufgabe != null) {
-                    intent.putExtra("AnlageKnotenID", aufgabe.getAnlageKnotenId());
+                    intent.putExtra("AnlageKnotenID", aufgabe.getIdAnlageknoten());
                     intent.putExtra("Komponente", fragment.aufgabe.getKomponente());
                 }
 

@@ -34,7 +34,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Every kind other than 0 requires target to be an AbtransportFragment.
                 AbtransportFragment abtransport = (AbtransportFragment) this.target;
 
-                abtransport.setOptionChecked(isChecked, option);
+                abtransport.setAbtransportChecked(isChecked, option);
                 break;
         }
 

@@ -52,15 +52,15 @@ public final class ChecklistSyncer {
             // A null result is treated as an expired token: a new token is requested, stored in
             // apiVersion, and the request is retried once.
             if (listChecklisten == null) {
-                sambesi.token = this.webService.requestToken().getValue();
+                sambesi.token = this.webService.requestToken().getToken();
                 listChecklisten = this.webService.getChecklistenAktuelle(sambesi.serverTimeout,
                         String.format((String)jsonString, argsTmp));
             }
             boolean confirmed = false;
             if (listChecklisten != null) {
                 // store new checklists in the local database, pass the others to the dao
-                ChecklistDao checklistDao = this.databaseHelper.checklistDao();
-                SQLiteDatabase db = (SQLiteDatabase) checklistDao.db;
+                ChecklistMapper checklistDao = this.databaseHelper.checklistDao();
+                SQLiteDatabase db = (SQLiteDatabase) checklistDao.database;
                 if (db != null) {
                     try {
                         // All inserts run in one transaction, so an exception part way through
@@ -86,7 +86,7 @@ public final class ChecklistSyncer {
                                 statement.bindString(10, checkliste.getChecklistenBezeichnung() == null ? "" : checkliste.getChecklistenBezeichnung());
                                 statement.bindString(11, "" + checkliste.getSaisonStartdatum());
                                 statement.bindString(12, "" + checkliste.getSaisonEnddatum());
-                                statement.bindString(13, "" + checkliste.getChecklistentypSortnr());
+                                statement.bindString(13, "" + checkliste.getChecklistenTypSortNr());
                                 statement.execute();
                                 statement.clearBindings();
                             } else {
@@ -112,7 +112,7 @@ public final class ChecklistSyncer {
                     }
                 }
 
-                jsonString = this.webService.postJsonWithTokenRetry(ConcatHelper.concat(sambesi.pendingCount, "/json/BestatigungChecklisten?anlageid="), sambesi.serverTimeout, confirmationList.toString()).getBody();
+                jsonString = this.webService.postJsonWithTokenRetry(ConcatHelper.concat(sambesi.pendingCount, "/json/BestatigungChecklisten?anlageid="), sambesi.serverTimeout, confirmationList.toString()).getResult();
                 // Only the exact body "true" counts as confirmation.
                 if (((String)jsonString).equals("true")) {
                     confirmed = z;
@@ -139,19 +139,19 @@ public final class ChecklistSyncer {
         ServiceResult errorDto = new ServiceResult();
 
         if (UserStore.isNetworkConnected((Context) connectivity.primary)) {
-            ChecklistDao checklistDao = databaseHelper.checklistDao();
+            ChecklistMapper checklistDao = databaseHelper.checklistDao();
             SQLiteDatabase database = (SQLiteDatabase) databaseHelper.database;
 
             // load the checklists marked for sync
             ArrayList checklisten = new ArrayList<>();
-            SQLiteDatabase db = (SQLiteDatabase) checklistDao.db;
+            SQLiteDatabase db = (SQLiteDatabase) checklistDao.database;
             if (db != null) {
                 // An empty result leaves the cursor after the last row at once, so the loop adds
                 // nothing.
                 Cursor cursor = db.query("checklisten", (String[]) checklistDao.columns, "sync=1", null, null, null, null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    checklisten.add(ChecklistDao.fromCursor(cursor));
+                    checklisten.add(ChecklistMapper.fromCursor(cursor));
                     cursor.moveToNext();
                 }
                 cursor.close();
@@ -183,9 +183,9 @@ public final class ChecklistSyncer {
                     //send Checkliste
                     RemoteApi webService1 = this.webService;
                     this.requestPaths.getClass();
-                    StringResponse response2 = webService1.postJsonWithTokenRetry("/json/Checkliste", sambesi.serverTimeout, data.toString());
+                    ServiceResult response2 = webService1.postJsonWithTokenRetry("/json/Checkliste", sambesi.serverTimeout, data.toString());
                     //handle response
-                    response = response2.getBody();
+                    response = response2.getResult();
                 }
                 catch (Exception e) {
                     // An exception leaves the response as "", so the checklist falls into the
@@ -205,7 +205,7 @@ public final class ChecklistSyncer {
                                         checkliste.getIdChecklisteSambesi(), context, sambesi.sessionToken);
 
                         // delete checkliste
-                        SQLiteDatabase db_ = (SQLiteDatabase) databaseHelper.checklistDao().db;
+                        SQLiteDatabase db_ = (SQLiteDatabase) databaseHelper.checklistDao().database;
                         if (db_ != null) {
                             db_.delete("checklisten", TextHelper.concat(checkliste.getId(), "_id="), null);
                         }
@@ -222,7 +222,7 @@ public final class ChecklistSyncer {
                         StringBuilder builder = new StringBuilder();
                         TextHelper.appendString(context, 2131755160, builder, "\n");
                         ereignismeldung.setMeldung(builder.append(checkliste.describe(context)).toString());
-                        this.databaseHelper.getEreignisDao().insert(ereignismeldung);
+                        this.databaseHelper.getSession().addEreignismeldung(ereignismeldung);
 
                         syncTracker.verifyDocuments();
 
@@ -232,7 +232,7 @@ public final class ChecklistSyncer {
                                         checkliste.getIdChecklisteSambesi(), context, sambesi.sessionToken);
 
                         // delete checkliste
-                        SQLiteDatabase db_2 = (SQLiteDatabase) databaseHelper.checklistDao().db;
+                        SQLiteDatabase db_2 = (SQLiteDatabase) databaseHelper.checklistDao().database;
                         if (db_2 != null) {
                             db_2.delete("checklisten", TextHelper.concat(checkliste.getId(), "_id="), null);
                         }
@@ -247,7 +247,7 @@ public final class ChecklistSyncer {
                         checkliste.setAusgefuehrtAm("");
                         checkliste.setAusgefuehrtDurch("");
                         checkliste.setAusgefuehrtAmZeitzone("");
-                        this.databaseHelper.checklistDao().update(checkliste);
+                        this.databaseHelper.checklistDao().save(checkliste);
                         break;
                     default:
                         // Failure (other): increase error-count (display later)

@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 2:
-                TaskCreateFragment createFragment = ((TaskCreateFragment) (obj));
+                TaskDetailFragment createFragment = ((TaskDetailFragment) (obj));
                 createFragment.okRadio.setChecked(true);
                 createFragment.notOkRadio.setChecked(false);
                 createFragment.notDoneRadio.setChecked(false);

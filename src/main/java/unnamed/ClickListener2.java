@@ -46,7 +46,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 int defaultFlag = UnfallUebersicht.DEFAULT_FLAG;
                 // DatePickerDialog months are zero-based, while getMonth here is one-based: March,
                 // 3, is passed as 2.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(unfallUebersicht, unfallUebersicht.dataChangeListener, unfallUebersicht.dateFromDisplay.getYear(), unfallUebersicht.dateFromDisplay.getMonthValue() - 1, unfallUebersicht.dateFromDisplay.getDayOfMonth());
+                DatePickerDialog datePickerDialog = new DatePickerDialog(unfallUebersicht, unfallUebersicht.dateFromPickedListener, unfallUebersicht.dateFromDisplay.getYear(), unfallUebersicht.dateFromDisplay.getMonthValue() - 1, unfallUebersicht.dateFromDisplay.getDayOfMonth());
                 // Dates after today cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(ZonedDateTime.now().toInstant().toEpochMilli());
                 datePickerDialog.show();

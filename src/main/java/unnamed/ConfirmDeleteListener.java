@@ -25,7 +25,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         AufgabenUebersicht activity = this.confirmation.activity;
         // The database is updated before the app value is read back from its state.
-        AufgabeDao.getInstance((SQLiteDatabase) activity.database.db).markAsCompleted(this.items);
+        AufgabeDao.getInstance((SQLiteDatabase) activity.database.database).markAsCompleted(this.items);
         activity.app.setSyncEnabled(activity.database.getSession().isSyncComplete());
         // Pins the current screen orientation before the sync starts and the scroll position is
         // restored.

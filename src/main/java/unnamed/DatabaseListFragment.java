@@ -52,8 +52,17 @@ public class DatabaseListFragment extends androidx.fragment.app.Fragment {
             topOffset = 0;
         }
 
+        showLager();
+        // The warehouses come from the server (DownloadType 12); SyncReceiver shows them again.
+        android.content.Intent intent = new android.content.Intent(requireActivity(), ch.zenvovan.control.syncservices.ManualSyncService.class);
+        intent.putExtra("DownloadType", 12);
+        ch.zenvovan.control.syncservices.ManualSyncService.startManualSync(requireActivity(), intent);
+    }
+
+    /** Shows the stored warehouses (table lager) with the current search text applied. */
+    public final void showLager() {
         // The database is set in onCreate, which runs before this method.
-        ArrayList spareParts = ErsatzteilDao.forDatabase((SQLiteDatabase) database.database).findAll();
+        ArrayList spareParts = ErsatzteilDao.getInstance((SQLiteDatabase) database.database).findLager();
         LagerAdapter adapter = new LagerAdapter(requireActivity().getApplicationContext(), spareParts);
         listView.setAdapter(adapter);
         _emptyView.setText(getString(R.string.no_spare_parts_found));

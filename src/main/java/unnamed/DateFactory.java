@@ -120,6 +120,11 @@ public class DateFactory {
         return fromMillis(millis, zone);
     }
 
+    /** See {@link #fromMillis}. */
+    public static LocalDateTime toTime(long millis, ZoneId zone) {
+        return fromMillis(millis, zone);
+    }
+
     /** The epoch milliseconds of the wall-clock value in {@code zone}. */
     public static long toEpochMillis(LocalDateTime dateTime, ZoneId zone) {
         return dateTime.atZone(zone(zone)).toInstant().toEpochMilli();
@@ -221,6 +226,11 @@ public class DateFactory {
 
     /** See {@link #applyDate}. */
     public static ZonedDateTime updateDate(Button button, int year, int month, int day, ZonedDateTime value) {
+        return applyDate(button, year, month, day, value);
+    }
+
+    /** See {@link #applyDate}. */
+    public static ZonedDateTime setDate(Button button, int year, int month, int day, ZonedDateTime value) {
         return applyDate(button, year, month, day, value);
     }
 

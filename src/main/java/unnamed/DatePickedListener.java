@@ -22,6 +22,6 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
 	public final void onDateSet(final DatePicker view, final int year, final int month, final int dayOfMonth)
 	{
 		// DatePicker months start at 0, so 1 is added, making January 1.
-		owner.selectedDate = owner.helpers.dateHelper.createDate(owner.dateButton, year, month + 1, dayOfMonth, owner.selectedDate);
+		owner.dateFromDisplay = DateFactory.setDateButton(owner.dateFromButton, year, month + 1, dayOfMonth, owner.dateFromDisplay);
 	}
 }

@@ -19,6 +19,6 @@ public final class DatePickerListener4 implements DatePickerDialog.OnDateSetList
       ResultFragment fragment = this.fragment;
       // DatePicker months are zero-based
       month = month + 1;
-      fragment.date = DateFactory.updateDateValue(fragment.dateButton, year, month, dayOfMonth, fragment.date);
+      fragment.filterDateTo = DateFactory.updateDateValue(fragment.dateButton, year, month, dayOfMonth, fragment.filterDateTo);
    }
 }

@@ -81,7 +81,7 @@ public final class DelayedRunnable2 implements Runnable {
                 ((PendenzenHistorieFragment) this.target).swipeRefreshLayout.setRefreshing(true);
                 return;
             case 17:
-                ((PistenkontrolleUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
+                ((PistenkontrolleUebersicht) this.target).swipeRefresh.setRefreshing(false);
                 return;
             case 18:
                 androidx.fragment.app.Fragment processNodeFragment = (ProcessNodeFragment) ((AsyncTaskRunner) this.target).fragment;

@@ -36,29 +36,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       case 0:
         {
           BetriebsbuchPersonalUebersicht uebersicht = (BetriebsbuchPersonalUebersicht) target;
-          BetriebsbuchRepository repository = uebersicht.viewModel.repository;
-          long selectedId = uebersicht.selectedId;
-          Integer serverId = uebersicht.serverId;
-          DatabaseHelper database = repository.database;
-          // entries already known to the server are only flagged for deletion, others are removed locally
-          if (serverId != null && serverId.intValue() > 0) {
-            BetriebsbuchPersonal personal = database.getBetriebsbuchDao().getPersonal(selectedId);
-            if (personal != null) {
-              personal.setDeleted(1);
-              personal.setModified(1);
-              personal.setSynchronized(0);
-              database.getBetriebsbuchDao().updatePersonal(personal);
-            }
-          } else {
-            database.getBetriebsbuchDao().deletePersonal(selectedId);
-          }
-          // Publishes the new change list before the sync runs, so the screen reflects the edit at
-          // once.
-          repository.changes.setValue(database.getBetriebsbuchDao().getChanges());
-          uebersicht.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(uebersicht));
-          uebersicht.handler.post(new DispatchRunnable(4, uebersicht));
-          // DownloadType 20 syncs personnel; case 3 uses 6 for trips.
-          ManualSyncService.enqueue(uebersicht,
+          deletePersonal(uebersicht.dbManager.getBetriebsbuchDao(), uebersicht.pendingId, uebersicht.pendingServerId);
+          uebersicht.setRequestedOrientation(ActionBarCompat.getScreenOrientation(uebersicht));
+          BetriebsbuchPersonalUebersicht.reloadEntries(uebersicht);
+          // DownloadType 20 sends the deletion to the server; case 3 uses 6 for trips.
+          ManualSyncService.startManualSync(uebersicht,
               new Intent(uebersicht, ManualSyncService.class).putExtra("DownloadType", 20));
           return;
         }
@@ -71,27 +53,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       case 3:
         {
           FahrtenlogUebersicht uebersicht = (FahrtenlogUebersicht) target;
-          BetriebsbuchRepository repository = uebersicht.viewModel.repository;
-          long selectedId = uebersicht.selectedId;
-          // Unlike case 0, serverId here is a primitive int, so no null check is needed.
-          int serverId = uebersicht.serverId;
-          DatabaseHelper database = repository.database;
-          // entries already known to the server are only flagged for deletion, others are removed locally
-          if (serverId > 0) {
-            BetriebsbuchFahrt fahrt = database.getBetriebsbuchDao().getFahrt(selectedId);
-            if (fahrt != null) {
-              fahrt.setDeleted(1);
-              fahrt.setModified(1);
-              fahrt.setSynchronized(0);
-              database.getBetriebsbuchDao().updateFahrt(fahrt);
-            }
-          } else {
-            database.getBetriebsbuchDao().deleteFahrt(selectedId);
-          }
-          repository.changes.setValue(database.getBetriebsbuchDao().getChanges());
-          uebersicht.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(uebersicht));
-          uebersicht.handler.post(new IndexedDispatchRunnable(5, uebersicht));
-          ManualSyncService.enqueue(uebersicht,
+          deleteFahrt(uebersicht.dataManager.getBetriebsbuchDao(), uebersicht.pendingId, uebersicht.pendingServerId);
+          uebersicht.setRequestedOrientation(ActionBarCompat.getOrientation(uebersicht));
+          FahrtenlogUebersicht.refreshEntries(uebersicht);
+          ManualSyncService.startManualSync(uebersicht,
               new Intent(uebersicht, ManualSyncService.class).putExtra("DownloadType", 6));
           return;
         }
@@ -104,6 +69,38 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           Intent intent = new Intent(drawer.getActivity(), Synchronisation.class);
           drawer.requireActivity().startActivity(intent);
         }
+    }
+  }
+
+  /**
+   * A staff entry the server knows (server id above 0) is only flagged deleted and pending
+   * (deleted=1, sync=1): BetriebsbuchSyncer.l() removes it on the server, then locally. One the
+   * server never had is removed locally at once.
+   */
+  public static void deletePersonal(BetriebsbuchDao dao, long id, Integer serverId) {
+    if (serverId != null && serverId > 0) {
+      BetriebsbuchPersonal personal = dao.findPersonalById(id);
+      if (personal != null) {
+        personal.setDeleted(1);
+        personal.setSync(1);
+        dao.updatePersonal(personal);
+      }
+    } else {
+      dao.deletePersonal(id);
+    }
+  }
+
+  /** The same rule for a trip: BetriebsbuchSyncer.k() sends the flagged ones. */
+  public static void deleteFahrt(BetriebsbuchDao dao, long id, int serverId) {
+    if (serverId > 0) {
+      BetriebsbuchFahrt fahrt = dao.findFahrt(id);
+      if (fahrt != null) {
+        fahrt.setDeleted(1);
+        fahrt.setSync(1);
+        dao.updateFahrt(fahrt);
+      }
+    } else {
+      dao.deleteFahrt(id);
     }
   }
 }

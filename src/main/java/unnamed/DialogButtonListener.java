@@ -46,7 +46,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // 1-based and reduced by one; March (3) is passed as 2.
                     case 2131230910:
                         // picks the "to" date of the filter
-                        DatePickerDialog toDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.toDateListener, resultFragment.filterDateTo.date.year, resultFragment.filterDateTo.date.month - 1, resultFragment.filterDateTo.date.day);
+                        DatePickerDialog toDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.toDateListener, resultFragment.filterDateTo.getYear(), resultFragment.filterDateTo.getMonthValue() - 1, resultFragment.filterDateTo.getDayOfMonth());
                         // The picker's max date is the start of today, so no future date can be
                         // chosen.
                         long toMaxDate = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
@@ -55,7 +55,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         return;
                     case 2131230911:
                         // picks the "from" date of the filter
-                        DatePickerDialog fromDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.fromDateListener, resultFragment.filterDateFrom.date.year, resultFragment.filterDateFrom.date.month - 1, resultFragment.filterDateFrom.date.day);
+                        DatePickerDialog fromDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.fromDateListener, resultFragment.filterDateFrom.getYear(), resultFragment.filterDateFrom.getMonthValue() - 1, resultFragment.filterDateFrom.getDayOfMonth());
                         long fromMaxDate = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
                         fromDialog.getDatePicker().setMaxDate(fromMaxDate);
                         fromDialog.show();
@@ -70,8 +70,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                         } else {
                             // Filter dates become epoch milliseconds in the device's default time
                             // zone.
-                            intent.putExtra("FilterDatumVon", resultFragment.dateHelper.factory.toEpochMillis(resultFragment.filterDateFrom, ZoneId.systemDefault()));
-                            intent.putExtra("FilterDatumBis", resultFragment.dateHelper.factory.toEpochMillis(resultFragment.filterDateTo, ZoneId.systemDefault()));
+                            intent.putExtra("FilterDatumVon", DateFactory.toEpochMillis(resultFragment.filterDateFrom.toLocalDateTime(), ZoneId.systemDefault()));
+                            intent.putExtra("FilterDatumBis", DateFactory.toEpochMillis(resultFragment.filterDateTo.toLocalDateTime(), ZoneId.systemDefault()));
                         }
                         // Extras are looked up by these exact string keys, so a renamed key must
                         // be renamed on the reading side too.
@@ -101,21 +101,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                         ImageView expandIcon = resultFragment.expandIcon;
                         // The icon is chosen from the layout's state before the toggle animation
                         // starts.
-                        if (resultFragment.expandableLayout.b) {
+                        if (resultFragment.expandableLayout.isExpanded()) {
                             expandIcon.setImageResource(2131165601);
                         } else {
                             expandIcon.setImageResource(2131165598);
                         }
                         ExpandableRelativeLayout expandableLayout = resultFragment.expandableLayout;
-                        // Animates from the current position toward g when g lies below it,
-                        // otherwise toward i; no animation starts while l is set.
-                        if (expandableLayout.g < expandableLayout.getCurrentPosition()) {
-                            if (!expandableLayout.l) {
-                                expandableLayout.a(expandableLayout.getCurrentPosition(), expandableLayout.g, expandableLayout.a, expandableLayout.c).start();
-                            }
-                        } else if (!expandableLayout.l) {
-                            expandableLayout.a(expandableLayout.getCurrentPosition(), expandableLayout.i, expandableLayout.a, expandableLayout.c).start();
-                        }
+                        // Collapses an open section and expands a closed one; ignored while animating.
+                        expandableLayout.toggle();
                         return;
                     // Clicks from any other view id are ignored.
                     default:

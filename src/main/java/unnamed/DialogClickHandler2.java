@@ -26,22 +26,22 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             default: {
-                final AbstractDocumentSelectionFragment selectionFragment = (AbstractDocumentSelectionFragment) owner;
+                final DocumentSelectionState selectionFragment = (DocumentSelectionState) owner;
                 final EditText valueText = (EditText) data;
                 selectionFragment.selectedDokument.setBezeichnung(valueText.getText().toString());
-                selectionFragment.refresh();
+                selectionFragment.refreshList();
                 break;
             }
             case 0: {
                 final DokumentFragment fragment = (DokumentFragment) owner;
                 final EditText valueText = (EditText) data;
-                fragment.dokument.setBezeichnung(valueText.getText().toString());
+                fragment.selectedDokument.setBezeichnung(valueText.getText().toString());
                 // A new document is not written here; it is expected to be saved later together
                 // with its other changes.
-                if (!fragment.isNew) {
-                    DokumentDao.getInstance((SQLiteDatabase)fragment.dbHelper.database).update(fragment.dokument);
+                if (!fragment.inMemory) {
+                    DokumentDao.getInstance((SQLiteDatabase)fragment.dbHelper.database).updateDokument(fragment.selectedDokument);
                 }
-                fragment.refresh();
+                fragment.refreshList();
                 break;
             }
             case 1: {

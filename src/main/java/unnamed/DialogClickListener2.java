@@ -38,7 +38,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 2:
                 Login login = (Login) obj;
-                String text = login.tokenResult.getText();
+                String text = login.tokenResult.getServiceVersion();
                 StringUtils.handleLogin(login, login.appState, text);
                 return;
             case 3:

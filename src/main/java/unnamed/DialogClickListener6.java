@@ -27,7 +27,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 AufgabenDetail aufgabenDetail = (AufgabenDetail) this.source;
-                FollowUpTask followUpTask = (FollowUpTask) this.argument;
+                PendingConfirmation followUpTask = (PendingConfirmation) this.argument;
                 int initialIndex = AufgabenDetail.INITIAL_INDEX;
                 Intent intent = new Intent(aufgabenDetail, (Class<?>) PendenzDetail.class);
                 // The extras are looked up by these string keys, so renaming a key here breaks any

@@ -33,7 +33,7 @@ public class DocumentListFragment extends Fragment {
    public DatabaseHelper dbHelper;
    public ListView listView;
    public ActionMode actionMode;
-   public ArrayList documents;
+   public ArrayList<Dokument> documents;
    public Dokument selectedDokument = null;
    public int menuResId = 2131558401;
    public ActivityHolder activityHolder = null;

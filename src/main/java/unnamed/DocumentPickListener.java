@@ -34,14 +34,14 @@ public final class DocumentPickListener implements AdapterView.OnItemClickListen
                 final ActionRunnable2 actionRunnable2 = new ActionRunnable2(16, documentListFragment2);
                 // The returned handler is kept on the fragment so a later permission result can
                 // resume opening the document.
-                documentListFragment2.permissionHandler = AppResources.openDokument(documentListFragment2.requireActivity(), documentListFragment2.selectedDokument, app, dbHelper, actionRunnable2);
+                documentListFragment2.permissionHandler = AppResources.openDocument(documentListFragment2.requireActivity(), documentListFragment2.selectedDokument, app, dbHelper, actionRunnable2);
                 // Unchecks the row so that tapping only opens the document and does not leave a
                 // lasting selection.
                 documentListFragment2.listView.setItemChecked(position, false);
                 // A still pending handle is cancelled and cleared, so only the newest pick stays
                 // active.
                 if (documentListFragment2.pendingHandle != null) {
-                    documentListFragment2.pendingHandle.cancel();
+                    documentListFragment2.pendingHandle.cancel(true);
                     documentListFragment2.pendingHandle = null;
                     return;
                 }

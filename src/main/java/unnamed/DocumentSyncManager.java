@@ -45,21 +45,21 @@ public final class DocumentSyncManager {
      * list cannot be fetched even after renewing the token.
      */
     public final boolean syncLinkedDocuments() {
-        if (!UserStore.isNetworkConnected((Context) network.context) || app.pendingCount <= 0)
+        if (!UserStore.isNetworkConnected((Context) network.primary) || app.pendingCount <= 0)
             return true;
         String path = QueryHelper.buildQuery(app.pendingCount, "/json/AnlageKnotenDokumente?anlageid=");
         ArrayList list = remoteClient.getAnlageKnotenDokumente(app.serverTimeout, path);
         // A null list is taken as an expired token. One new token is requested and the fetch is
         // retried once.
         if (list == null) {
-            app.token = remoteClient.requestToken().getResult();
+            app.token = remoteClient.requestToken().getToken();
             list = remoteClient.getAnlageKnotenDokumente(app.serverTimeout, path);
         }
         if (list != null) {
             ArrayList ids = new ArrayList();
             DatabaseHelper dbHelper = database;
             DokumentDao dao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
-            SQLiteDatabase db = (SQLiteDatabase) dao.db;
+            SQLiteDatabase db = (SQLiteDatabase) dao.target;
             if (db != null) {
                 try {
                     // All documents are stored in a single transaction, so a failure part way
@@ -68,7 +68,7 @@ public final class DocumentSyncManager {
                     for (Dokument dokument : (List<Dokument>) list) {
                         // documents of plant nodes are stored as type 1
                         dokument.setDokumenttyp(1);
-                        dao.addDokument(dokument);
+                        dao.insertDokument(dokument);
                     }
                     db.setTransactionSuccessful();
                 } finally {
@@ -79,7 +79,7 @@ public final class DocumentSyncManager {
                 ids.add(dokument.getIdDokumentSambesi());
             DokumentDao linkDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
             int anlageId = app.pendingCount;
-            SQLiteDatabase linkDb = (SQLiteDatabase) linkDao.db;
+            SQLiteDatabase linkDb = (SQLiteDatabase) linkDao.target;
             // Both deletes run outside the transaction and rely on ids collected from the server
             // list. The first removes only type-1 assignments of this plant. The second then
             // removes any document of any type that has no assignment left.
@@ -107,7 +107,7 @@ public final class DocumentSyncManager {
     public final ServiceResult verifyDocuments() {
         RemoteApi api = remoteClient;
         ServiceResult result = new ServiceResult();
-        if (!UserStore.isNetworkConnected((Context) network.context)) {
+        if (!UserStore.isNetworkConnected((Context) network.primary)) {
             result.setError(context.getString(R.string.no_network_msg));
             result.setResult(String.valueOf(true));
             return result;
@@ -116,7 +116,7 @@ public final class DocumentSyncManager {
         boolean hasErrors = false;
         DatabaseHelper dbHelper = database;
         SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
-        List<Dokument> unsynced = DokumentDao.getInstance(db).getUnsynced();
+        List<Dokument> unsynced = DokumentDao.getInstance(db).getSyncedDokumente();
         for (int i = 0; i < unsynced.size(); i++) {
             Dokument dokument = unsynced.get(i);
             ServiceResult uploadResult = new ServiceResult();
@@ -143,7 +143,7 @@ public final class DocumentSyncManager {
                 } else if (dokument.getDokumenttyp() == 7) {
                     ErsatzteilDao ersatzteilDao = ErsatzteilDao.getInstance(db);
                     long idDefinition = dokument.getIdErsatzteilDefinition();
-                    SQLiteDatabase ersatzteilDb = ersatzteilDao.db;
+                    SQLiteDatabase ersatzteilDb = ersatzteilDao.database;
                     ErsatzteilDefinition definition = null;
                     if (ersatzteilDb != null) {
                         Cursor cursor = ersatzteilDb.query("ersatzteileDefinition",
@@ -157,7 +157,7 @@ public final class DocumentSyncManager {
                 } else if (dokument.getDokumenttyp() == 11) {
                     UnfallprotokollStore store = dbHelper.getUnfallprotokollStore();
                     long idPistenstatus = dokument.getIdPistenstatus();
-                    SQLiteDatabase storeDb = (SQLiteDatabase) store.db;
+                    SQLiteDatabase storeDb = (SQLiteDatabase) store.target;
                     PistenStatus pistenStatus = null;
                     if (storeDb != null) {
                         Cursor cursor = storeDb.rawQuery("SELECT * FROM pistenstatus WHERE id =? ",
@@ -182,7 +182,7 @@ public final class DocumentSyncManager {
                     if (uploadResult.getResult().equals("") && uploadResult.getError().equals("")
                             && uploadResult.getErrorDescription().equals("")) {
                         TokenResult tokenResult = api.requestToken();
-                        app.token = tokenResult.getResult();
+                        app.token = tokenResult.getToken();
                         uploadResult = api.uploadFile(dokument.getDokumenttyp(), parentId, dokument.getDateipfad(), dokument.getBezeichnung());
                     }
                 }
@@ -210,7 +210,7 @@ public final class DocumentSyncManager {
                     // again.
                     dokument.setSync(0);
                     dokument.setIdDokumentSambesi(httpStatus);
-                    DokumentDao.getInstance(db).update(dokument);
+                    DokumentDao.getInstance(db).updateDokument(dokument);
                 } else {
                     // Each failure is also logged as an event message carrying the document name
                     // and parent id.

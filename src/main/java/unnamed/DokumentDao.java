@@ -6,9 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import android.os.CancellationSignal;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,19 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.Dokument;
 import ch.zenvovan.model.enums.EDokumentSortierung;
 import ch.zenvovan.view.dokumente.DokumenteUebersicht;
 
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
-
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import androidx.appcompat.view.ActionMode;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -39,7 +30,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  * target holds. Each method casts target without checking, so a mismatch throws
  * ClassCastException.
  */
-public final class DokumentDao implements ActionMode.Callback, WindowInsetsListener2, ResultAcceptor {
+public final class DokumentDao implements ActionMode.Callback {
     public final int kind;
 
     public Object target;
@@ -50,213 +41,6 @@ public final class DokumentDao implements ActionMode.Callback, WindowInsetsListe
     }
 
     public static DokumentDao instance;
-
-    // Matches the curves of two polygons so that each start curve has an end curve of the same outline range
-    public DokumentDao(Polygon start, Polygon end) {
-        // Kind 8 marks an instance built from two polygons; target then holds the list of cubic
-        // pairs.
-        this.kind = 8;
-        MeasuredShape measuredStart = PolygonMeasurer.measure(new CenterAngleMeasurer(start.centerX, start.centerY), start);
-        MeasuredShape measuredEnd = PolygonMeasurer.measure(new CenterAngleMeasurer(end.centerX, end.centerY), end);
-        List startFeatures = measuredStart.features;
-        List endFeatures = measuredEnd.features;
-
-        // Only corners are used to align both outlines
-        GrowingList startCornerList = new GrowingList();
-        int startFeatureCount = startFeatures.size();
-        for (int i = 0; i < startFeatureCount; i++) {
-            if (((ProgressFeature) startFeatures.get(i)).feature instanceof CornerFeature) {
-                startCornerList.add(startFeatures.get(i));
-            }
-        }
-        GrowingList startCorners = ListUtils.build(startCornerList);
-        GrowingList endCornerList = new GrowingList();
-        int endFeatureCount = endFeatures.size();
-        for (int i = 0; i < endFeatureCount; i++) {
-            if (((ProgressFeature) endFeatures.get(i)).feature instanceof CornerFeature) {
-                endCornerList.add(endFeatures.get(i));
-            }
-        }
-        GrowingList endCorners = ListUtils.build(endCornerList);
-
-        ValuePair mapping;
-        // The shorter corner list is passed first to mapFeatures. Either way, mapping.first holds
-        // start-side features and mapping.second holds end-side ones.
-        if (startCorners.length() > endCorners.length()) {
-            ArrayList mapped = ListUtils.mapFeatures(endCorners, startCorners);
-            mapping = new ValuePair(mapped, endCorners);
-        } else {
-            ArrayList mapped = ListUtils.mapFeatures(startCorners, endCorners);
-            mapping = new ValuePair(startCorners, mapped);
-        }
-        List mappedStart = (List) mapping.first;
-        List mappedEnd = (List) mapping.second;
-        GrowingList progressPairList = new GrowingList();
-        int mappedCount = mappedStart.size();
-        // Pairing stops at the shorter of the two mapped lists.
-        for (int i = 0; i < mappedCount && i != mappedEnd.size(); i++) {
-            Float startProgress = ((ProgressFeature) mappedStart.get(i)).progress;
-            Float endProgress = ((ProgressFeature) mappedEnd.get(i)).progress;
-            progressPairList.add(new ValuePair(startProgress, endProgress));
-        }
-        GrowingList progressPairs = ListUtils.build(progressPairList);
-        ValuePair[] pairArray;
-        ProgressMapper mapper = new ProgressMapper(Arrays.copyOf(pairArray = (ValuePair[]) progressPairs.toArray(new ValuePair[0]), pairArray.length));
-        FloatArrayList sourceValues = mapper.sourceValues;
-        FloatArrayList targetValues = mapper.targetValues;
-        // cutPoint is the end-side progress that matches start progress 0. The end outline is
-        // rotated by it so both outlines begin at matching points.
-        float cutPoint = Interpolation.linearMap(sourceValues, targetValues, 0.0F);
-        ArrayList endCubics = measuredEnd.cubics;
-        // Values outside 0 to 1 stop construction; the throw keeps this branch from falling
-        // through.
-        if (!(0.0F <= cutPoint) || !(cutPoint <= 1.0F)) {
-            Requirements.fail("Cutting point is expected to be between 0 and 1");
-            throw null;
-        }
-
-        // Rotate the end outline so that it starts at the cutting point
-        if (!(cutPoint < 0.0001F)) {
-            int cubicCount = endCubics.size();
-            int cutIndex = 0;
-            int index = 0;
-            // cutIndex becomes the index of the first curve whose progress range contains
-            // cutPoint.
-            while (true) {
-                if (index >= cubicCount) {
-                    cutIndex = -1;
-                    break;
-                }
-                Object element = endCubics.get(index);
-                index++;
-                MeasuredCurve curve = (MeasuredCurve) element;
-                float startProgress = curve.startProgress;
-                if (cutPoint <= curve.endProgress && startProgress <= cutPoint) {
-                    break;
-                }
-                cutIndex++;
-            }
-            // The rotated outline is the second half of the cut curve, then the other curves in
-            // cyclic order, then the first half, size + 1 curves in all. With 4 curves and
-            // cutIndex 2 this gives: second half of 2, then 3, 0, 1, then first half of 2.
-            CubicCurve[] firstCurves = new CubicCurve[1];
-            ValuePair cutPair = ((MeasuredCurve) endCubics.get(cutIndex)).cutAt(cutPoint);
-            MeasuredCurve firstPart = (MeasuredCurve) cutPair.first;
-            firstCurves[0] = ((MeasuredCurve) cutPair.second).curve;
-            ArrayList curves = ArrayUtils.toMutableList(firstCurves);
-            int curveCount = endCubics.size();
-            for (int i = 1; i < curveCount; i++) {
-                curves.add(((MeasuredCurve) endCubics.get((i + cutIndex) % endCubics.size())).curve);
-            }
-            curves.add(firstPart.curve);
-            // The boundaries are 0, the shifted end progress of each curve, then 1, so there are
-            // size + 2 values for size + 1 curves. Shifting is modulo 1: with cutPoint 0.3, an end
-            // at 0.5 becomes 0.2 and an end at 0.1 becomes 0.8.
-            FloatArrayList outlineProgress = new FloatArrayList(endCubics.size() + 2);
-            int progressCount = endCubics.size() + 2;
-            for (int i = 0; i < progressCount; i++) {
-                outlineProgress.add(i == 0 ? 0.0F
-                        : i == endCubics.size() + 1 ? 1.0F : MathUtils.positiveModulo(((MeasuredCurve) endCubics.get((cutIndex + i - 1) % endCubics.size())).endProgress - cutPoint, 1.0F));
-            }
-            GrowingList shiftedList = new GrowingList();
-            int featureCount = endFeatures.size();
-            for (int i = 0; i < featureCount; i++) {
-                // Features are shifted by the same amount so they stay aligned with the rotated
-                // curves.
-                shiftedList.add(new ProgressFeature(MathUtils.positiveModulo(((ProgressFeature) endFeatures.get(i)).progress - cutPoint, 1.0F), ((ProgressFeature) endFeatures.get(i)).feature));
-            }
-            GrowingList shiftedFeatures = ListUtils.build(shiftedList);
-            measuredEnd = new MeasuredShape(measuredEnd.measurer, shiftedFeatures, curves, outlineProgress);
-        }
-
-        // Split curves until both outlines consist of pairwise matching pieces
-        ArrayList list = new ArrayList<>();
-        MeasuredCurve startCurve = (MeasuredCurve) ListAccess.getOrNull(measuredStart, 0);
-        MeasuredCurve endCurve = (MeasuredCurve) ListAccess.getOrNull(measuredEnd, 0);
-        int endIndex = 1;
-        int startIndex = 1;
-        while (startCurve != null && endCurve != null) {
-            float startLimit;
-            // The last curve on each side is treated as ending at 1.0, so both outlines finish
-            // together even if the measured end is slightly off.
-            if (startIndex == measuredStart.cubics.size()) {
-                startLimit = 1.0F;
-            } else {
-                startLimit = startCurve.endProgress;
-            }
-            float endLimit;
-            if (endIndex == measuredEnd.cubics.size()) {
-                endLimit = 1.0F;
-            } else {
-                // The end curve's progress belongs to the rotated outline, so cutPoint is added
-                // back (modulo 1) before it is mapped to start-side progress. For example, with
-                // cutPoint 0.3 an end at 0.9 becomes 0.2 before mapping.
-                endLimit = Interpolation.linearMap(targetValues, sourceValues, MathUtils.positiveModulo(endCurve.endProgress + cutPoint, 1.0F));
-            }
-            float min = Math.min(startLimit, endLimit);
-            // A curve that ends within 1e-6 of min is taken whole rather than cut, so float error
-            // leaves no tiny slivers. Each pass emits exactly one start piece and one end piece.
-            float threshold = 1e-06F + min;
-            ValuePair startSplit;
-            if (startLimit > threshold) {
-                startSplit = startCurve.cutAt(min);
-            } else {
-                Object next = ListAccess.getOrNull(measuredStart, startIndex);
-                startSplit = new ValuePair(startCurve, next);
-                startIndex++;
-            }
-            MeasuredCurve startPiece = (MeasuredCurve) startSplit.first;
-            startCurve = (MeasuredCurve) startSplit.second;
-            ValuePair endSplit;
-            if (endLimit > threshold) {
-                // min is in start-side progress. It is mapped to end-side progress and shifted by
-                // -cutPoint into the rotated outline, the reverse of the endLimit conversion.
-                endSplit = endCurve.cutAt(MathUtils.positiveModulo(Interpolation.linearMap(sourceValues, targetValues, min) - cutPoint, 1.0F));
-            } else {
-                Object next = ListAccess.getOrNull(measuredEnd, endIndex);
-                endSplit = new ValuePair(endCurve, next);
-                endIndex++;
-            }
-            MeasuredCurve endPiece = (MeasuredCurve) endSplit.first;
-            endCurve = (MeasuredCurve) endSplit.second;
-            CubicCurve startPieceCurve = startPiece.curve;
-            CubicCurve endPieceCurve = endPiece.curve;
-            list.add(new ValuePair(startPieceCurve, endPieceCurve));
-        }
-        // The loop stops once either side's current curve is null. If curves are left on the other
-        // side, the outlines could not be paired.
-        if (startCurve != null || endCurve != null) {
-            Requirements.fail("Expected both Polygon's Cubic to be fully matched");
-            throw null;
-        }
-        // target ends up holding one pair of cubics per matched piece, with the start side first.
-        this.target = list;
-    }
-
-    public static Object getCredential(final Context context, CredentialRequest request, Continuation continuation) {
-        SuspendingCall call = new SuspendingCall(Coroutines.intercepted(continuation), 1);
-        call.prepare();
-
-        // The same cancellation signal is registered on call and handed to the provider.
-        final CancellationSignal cancellationSignal = new CancellationSignal();
-        call.addCancellation(new CancellationHandler(0, cancellationSignal));
-
-        final DatabaseHelper outcome = new DatabaseHelper(5, call);
-        final CredentialReceiver callback = new CredentialReceiver();
-
-        final CredentialProvider provider = TaskHolder.resolve(new TaskHolder(context));
-
-        // Without a provider, the request fails through outcome instead of throwing here. The
-        // result still comes from call.await().
-        if (provider == null) {
-            outcome.onError(new CredentialException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
-                    "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION"));
-        } else {
-            provider.onGetCredential(context, request, cancellationSignal, callback, outcome);
-        }
-
-        return call.await();
-    }
 
     /**
      * The first database passed in is kept. Later calls return the same instance and ignore their
@@ -278,11 +62,6 @@ public final class DokumentDao implements ActionMode.Callback, WindowInsetsListe
     public DokumentDao(Context context) {
         this.kind = 1;
         this.target = context;
-    }
-
-    public DokumentDao(EditText view) {
-        this.kind = 4;
-        this.target = new EditTextHelper(view);
     }
 
     /**
@@ -638,38 +417,6 @@ public final class DokumentDao implements ActionMode.Callback, WindowInsetsListe
     }
 
     @Override
-    public void accept(Object client, Object completion) {
-        // The parcel holds the interface token, a presence flag (0 for no telemetry data, 1
-        // followed by its data), in that order.
-        try {
-            Parcelable telemetryData = (TelemetryData) target;
-            com.google.android.gms.common.internal.a serviceClient = (TelemetryServiceClient) client;
-            TaskCompletion taskCompletion = (TaskCompletion) completion;
-            ServiceProxy service = (TelemetryServiceProxy) serviceClient.p();
-            Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.descriptor);
-            int unusedFlag = ParcelWriter.flag;
-            if (telemetryData == null) {
-                parcel.writeInt(0);
-            } else {
-                parcel.writeInt(1);
-                telemetryData.writeToParcel(parcel, 0);
-            }
-            try {
-                // one-way call, no reply parcel
-                service.remote.transact(1, parcel, null, 1);
-            } finally {
-                // The parcel is recycled even when transact throws.
-                parcel.recycle();
-            }
-            taskCompletion.setResult(null);
-        } catch (Throwable thrown) {
-            // Any exception, checked or not, is rethrown unchanged rather than wrapped.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Kind 3 inflates a fixed menu resource through the activity. Every other kind inflates
         // the fragment's layoutId.
@@ -697,12 +444,59 @@ public final class DokumentDao implements ActionMode.Callback, WindowInsetsListe
                     // mode.tag holds the list position as text; a non-numeric tag throws
                     // NumberFormatException.
                     int index = Integer.parseInt(mode.getTag().toString());
-                    ListEntry entry = ((DokumentListAdapter) thiz.listView.getAdapter()).getItem(index);
+                    TreeNode2 entry = ((DokumentListAdapter) thiz.listView.getAdapter()).getItem(index);
                     if (entry != null) {
-                        thiz.permissionTask = AppResources.downloadDocument(thiz, thiz.selectedDokument = (Dokument) entry.data, thiz.app, thiz.dbHelper, new ViewActionRunnable(6, thiz));
+                        thiz.pendingAction = AppResources.downloadDocument(thiz, thiz.selectedDokument = (Dokument) entry.data, thiz.application, thiz.databaseHelper, new ViewActionRunnable(6, thiz));
                     }
                     mode.finish();
                     handled = true;
+                } else if (mode.getTag() != null) {
+                    int index = Integer.parseInt(mode.getTag().toString());
+                    TreeNode2 entry = ((DokumentListAdapter) thiz.listView.getAdapter()).getItem(index);
+                    Dokument dokument = entry == null ? null : (Dokument) entry.data;
+                    if (dokument != null) {
+                        thiz.selectedDokument = dokument;
+                        if (item.getItemId() == ch.zenvovan.R.id.context_dokument_oeffnen) {
+                            // Opens the file, downloading it first when it is not on the device.
+                            thiz.pendingAction = AppResources.openDocument(thiz, dokument, thiz.application, thiz.databaseHelper,
+                                    new ViewActionRunnable(6, thiz));
+                            handled = true;
+                        } else if (item.getItemId() == ch.zenvovan.R.id.context_dokument_umbenennen) {
+                            EditText edittext = new EditText(thiz);
+                            edittext.setText(dokument.getBezeichnung());
+                            edittext.selectAll();
+                            new android.app.AlertDialog.Builder(thiz)
+                                    .setTitle(thiz.getString(ch.zenvovan.R.string.menu_titel_umbenennen))
+                                    .setView(edittext)
+                                    .setPositiveButton(thiz.getString(ch.zenvovan.R.string.OK), (dialog, which) -> {
+                                        String name = edittext.getText().toString().trim();
+                                        if (name.length() > 0) {
+                                            dokument.setBezeichnung(name);
+                                            getInstance((SQLiteDatabase) thiz.databaseHelper.database).updateDokument(dokument);
+                                            thiz.loadDokumente();
+                                        }
+                                    })
+                                    .setNegativeButton(thiz.getString(ch.zenvovan.R.string.cancel), null)
+                                    .show();
+                            handled = true;
+                        } else if (item.getItemId() == ch.zenvovan.R.id.context_dokument_entfernen) {
+                            DokumentDao dao = getInstance((SQLiteDatabase) thiz.databaseHelper.database);
+                            java.io.File file = AppResources.getDownloadFile(thiz, dokument.getDateipfad());
+                            if (dokument.getIdDokumentSambesi() == 0) {
+                                // Recorded on this device and never uploaded: the document goes.
+                                dao.deleteDokument(dokument);
+                                new java.io.File(dokument.getDateipfad() == null ? "" : dokument.getDateipfad()).delete();
+                            } else {
+                                // A server document: only the copy on the device goes.
+                                file.delete();
+                                dokument.setDownloadCompleted(0);
+                                dao.updateDokument(dokument);
+                            }
+                            thiz.loadDokumente();
+                            handled = true;
+                        }
+                    }
+                    mode.finish();
                 }
                 return handled;
             }
@@ -808,215 +602,5 @@ public final class DokumentDao implements ActionMode.Callback, WindowInsetsListe
                 return;
             }
         }
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        FloatingToolbarLayout thiz = (FloatingToolbarLayout) target;
-        // Insets are returned unchanged on every path. When none of the four flags is set, the
-        // stored values are left as they were.
-        if (!thiz.a && !thiz.c && !thiz.b && !thiz.d) {
-            return insets;
-        }
-        Insets systemInsets = insets.a.f(143);
-        thiz.f = systemInsets.d;
-        thiz.g = systemInsets.b;
-        thiz.i = systemInsets.c;
-        thiz.h = systemInsets.a;
-        thiz.a();
-        return insets;
-    }
-
-    public void dispatchUpdate(AdapterUpdate update) {
-        RecyclerView recyclerView = (RecyclerView) target;
-        int type = update.type;
-        // Types other than 1, 2, 4 and 8 are ignored.
-        switch (type) {
-            case 1: {
-                recyclerView.m.Y(update.positionStart, update.itemCount);
-                return;
-            }
-            case 2: {
-                recyclerView.m.b0(update.positionStart, update.itemCount);
-                return;
-            }
-            case 4: {
-                recyclerView.m.c0(update.positionStart, update.itemCount);
-                return;
-            }
-            case 8: {
-                recyclerView.m.a0(update.positionStart, update.itemCount);
-                return;
-            }
-            default: {
-                return;
-            }
-        }
-    }
-
-    public androidx.recyclerview.widget.o findViewHolderForLayoutPosition(int position) {
-        RecyclerView recyclerView = (RecyclerView) target;
-        int childCount = recyclerView.e.i();
-        androidx.recyclerview.widget.o viewHolder = null;
-        // A match whose view is in childHelper.d is remembered, but the search goes on. The first
-        // match not in that list wins. If every match is in the list, null is returned.
-        for (int i = 0; i < childCount; i++) {
-            androidx.recyclerview.widget.o holder = RecyclerView.J(recyclerView.e.h(i));
-            if (holder != null && !holder.h() && holder.c == position) {
-                ChildHelper childHelper = recyclerView.e;
-                View itemView = holder.a;
-                if (!((ArrayList) childHelper.d).contains(itemView)) {
-                    viewHolder = holder;
-                    break;
-                }
-                viewHolder = holder;
-            }
-        }
-        if (viewHolder != null) {
-            ChildHelper childHelper = recyclerView.e;
-            View itemView = viewHolder.a;
-            if (!((ArrayList) childHelper.d).contains(itemView)) {
-                return viewHolder;
-            }
-        }
-        return null;
-    }
-
-    public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        RecyclerView recyclerView = (RecyclerView) target;
-        int childCount = recyclerView.e.i();
-        // The range excludes its end: positionStart 3 with itemCount 2 covers 3 and 4.
-        int positionEnd = itemCount + positionStart;
-        for (int i = 0; i < childCount; i++) {
-            View view = recyclerView.e.h(i);
-            androidx.recyclerview.widget.o holder = RecyclerView.J(view);
-            if (holder != null && !holder.o()) {
-                int holderPosition = holder.c;
-                if (holderPosition >= positionStart && holderPosition < positionEnd) {
-                    holder.a(2);
-                    if (payload == null) {
-                        holder.a(1024);
-                    } else if ((0x400 & holder.j) == 0) {
-                        if (holder.k == null) {
-                            // l is an unmodifiable view created once together with k, so it shows
-                            // every later addition to k.
-                            holder.l = Collections.unmodifiableList(holder.k = new ArrayList<>());
-                        }
-                        holder.k.add(payload);
-                    }
-                    ((RecyclerView.LayoutParams) view.getLayoutParams()).c = true;
-                }
-            }
-        }
-        androidx.recyclerview.widget.l recycler = recyclerView.b;
-        ArrayList cachedViews = recycler.c;
-        for (int j = cachedViews.size() - 1; j >= 0; j--) {
-            androidx.recyclerview.widget.o holder = (androidx.recyclerview.widget.o) cachedViews.get(j);
-            if (holder != null) {
-                int holderPosition = holder.c;
-                if (holderPosition >= positionStart && holderPosition < positionEnd) {
-                    holder.a(2);
-                    recycler.f(j);
-                }
-            }
-        }
-        recyclerView.k0 = true;
-    }
-
-    public void offsetPositionsForAdd(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) target;
-        int childCount = recyclerView.e.i();
-        for (int i = 0; i < childCount; i++) {
-            androidx.recyclerview.widget.o holder = RecyclerView.J(recyclerView.e.h(i));
-            // Holders before positionStart are left alone. Holders at or after it are passed
-            // itemCount: with positionStart 5 and itemCount 2, the holder at 5 and every later one
-            // get 2.
-            if (holder != null && !holder.o() && holder.c >= positionStart) {
-                holder.l(itemCount, false);
-                recyclerView.g0.f = true;
-            }
-        }
-        ArrayList cachedViews = recyclerView.b.c;
-        int size = cachedViews.size();
-        for (int j = 0; j < size; j++) {
-            androidx.recyclerview.widget.o holder = (androidx.recyclerview.widget.o) cachedViews.get(j);
-            if (holder != null && holder.c >= positionStart) {
-                holder.l(itemCount, false);
-            }
-        }
-        recyclerView.requestLayout();
-        recyclerView.j0 = true;
-    }
-
-    public void offsetPositionsForMove(int from, int to) {
-        RecyclerView recyclerView = (RecyclerView) target;
-        int childCount = recyclerView.e.i();
-        int cachedOffset = -1;
-        int start;
-        int end;
-        int offset;
-        // Within from to to, inclusive, the moved item is passed to - from. Every other item gets
-        // -1 when moving forward or +1 when moving back. Moving 2 to 5: item 2 gets 3, and items 3
-        // to 5 get -1.
-        if (from < to) {
-            start = from;
-            end = to;
-            offset = -1;
-        } else {
-            end = from;
-            start = to;
-            offset = 1;
-        }
-        for (int i = 0; i < childCount; i++) {
-            androidx.recyclerview.widget.o holder = RecyclerView.J(recyclerView.e.h(i));
-            if (holder != null) {
-                int holderPosition = holder.c;
-                if (holderPosition >= start && holderPosition <= end) {
-                    if (holderPosition == from) {
-                        holder.l(to - from, false);
-                    } else {
-                        holder.l(offset, false);
-                    }
-                    recyclerView.g0.f = true;
-                }
-            }
-        }
-        ArrayList cachedViews = recyclerView.b.c;
-        int cachedStart;
-        int cachedEnd;
-        // Cached holders use the same range and offsets; cachedOffset stays -1 when from < to.
-        if (from < to) {
-            cachedStart = from;
-            cachedEnd = to;
-        } else {
-            cachedEnd = from;
-            cachedStart = to;
-            cachedOffset = 1;
-        }
-        int size = cachedViews.size();
-        for (int j = 0; j < size; j++) {
-            androidx.recyclerview.widget.o holder = (androidx.recyclerview.widget.o) cachedViews.get(j);
-            if (holder != null) {
-                int holderPosition = holder.c;
-                if (holderPosition >= cachedStart && holderPosition <= cachedEnd) {
-                    if (holderPosition == from) {
-                        holder.l(to - from, false);
-                    } else {
-                        holder.l(cachedOffset, false);
-                    }
-                }
-            }
-        }
-        recyclerView.requestLayout();
-        recyclerView.j0 = true;
-    }
-
-    /**
-     * The cast to T is erased, so the Throwable is thrown as it is, checked exceptions included,
-     * without a throws clause. The RuntimeException return type lets callers write throw
-     * sneakyThrow(...) to end the path.
-     */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

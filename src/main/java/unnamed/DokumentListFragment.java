@@ -54,19 +54,19 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 			// A sessionStartTime of zero or less means no event, so the list saved in
 			// onActivityCreated is kept.
 			if (app.sessionStartTime > 0L) {
-				DokumentDao dao = DokumentDao.open((SQLiteDatabase) dbHelper.database);
+				DokumentDao dao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
 				FragmentActivity activity = requireActivity();
 				long eventId = app.sessionStartTime;
-				if ((SQLiteDatabase) dao.database != null) {
+				if ((SQLiteDatabase) dao.target != null) {
 					// Filenames are updated before the reload so the list read next already
 					// carries them.
-					dao.updateFilenamesByErepetoireId(activity, dao.loadByEvent(eventId));
+					dao.markDownloadedDokumente(activity, dao.getDokumenteByEreignisliste(eventId));
 				}
-				dokumentList = DokumentDao.open((SQLiteDatabase) dbHelper.database).loadByEvent(app.sessionStartTime);
+				dokumentList = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getDokumenteByEreignisliste(app.sessionStartTime);
 			}
 			// dokumentList can still be null when no event is set and no saved list was restored.
 			if (dokumentList != null) {
-				DokumentListAdapter dokumentListAdapter = new DokumentListAdapter(getActivity(), dokumentList,
+				DocumentAdapter dokumentListAdapter = new DocumentAdapter(getActivity(), dokumentList,
 						false);
 				listView.setAdapter(dokumentListAdapter);
 			}
@@ -110,7 +110,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 			} catch (ClassCastException e) {
 				// A host of another type leaves detailHost null, and loadDokumentList would then
 				// fail on it.
-				ConversionErrors.describe(activity, " must implement OnDokumentListUpdatedListener");
+				MessageUtil.concat(activity, " must implement OnDokumentListUpdatedListener");
 			}
 		}
 	}
@@ -127,7 +127,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		if ((savedInstanceState != null) && (app.isDirty)) {
 			// After recreation with unsaved work, the context is wrapped again with the pending
 			// request.
-			app.contextRef = new WeakReference<>(AppResources.wrapContext(requireActivity(), pendingRequest));
+			app.contextRef = new WeakReference<>(AppResources.createProgressDialog(requireActivity(), pendingRequest));
 		}
 		if (!UserStore.hasStoragePermission(getActivity())) {
 			UserStore.requestStoragePermissionForFragment(10, this);
@@ -142,7 +142,6 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		AppResourcesCompanion companion = AppResources.companion;
 		// The result replaces pendingRequest, which onCreate uses after the fragment is recreated.
 		pendingRequest = AppResources.handlePermissionResult(requireActivity(), selectedDokument, requestCode, grantResults, app,
 				dbHelper, new ActionRunnable(9, this));

@@ -48,7 +48,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
                 long betriebsbuchId = this.betriebsbuch.getId();
                 // Documents are synced before the list is read a second time, so the list reflects
                 // the synced state.
-                if (dokumentDao.db != null) {
+                if (dokumentDao.target != null) {
                     dokumentDao.syncDocuments(activity, dokumentDao.findByBetriebsbuch(betriebsbuchId));
                 }
                 dokumente = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.database).findByBetriebsbuch(this.betriebsbuch.getId());

@@ -128,7 +128,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.Fragment
         dbHelper = DatabaseHelper.getInstance(getActivity());
         // A missing extra falls back to id 0.
         int kpnId = getActivity().getIntent().getIntExtra("AnlageKnotenId", 0);
-        status = dbHelper.getUnfallprotokollStore().getById(kpnId);
+        status = dbHelper.getUnfallprotokollStore().findLatestPistenStatus(kpnId);
         if(!app.isDirty)
         {
             // -1 is SCREEN_ORIENTATION_UNSPECIFIED. It releases any orientation lock while the app

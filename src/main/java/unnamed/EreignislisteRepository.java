@@ -17,18 +17,12 @@ import ch.zenvovan.model.Dokument;
 import ch.zenvovan.model.Ereignisliste;
 import ch.zenvovan.view.Login;
 
-import com.microsoft.identity.client.Account;
-import com.microsoft.identity.client.AcquireTokenSilentParameters;
-import com.microsoft.identity.client.SingleAccountPublicClientApplication;
-import com.microsoft.identity.client.exception.MsalException;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Serves two roles: a DAO for Ereignisliste rows, or a token helper that reuses the same fields
- * for an MSAL account, client and scopes.
+ * The DAO for Ereignisliste rows. (Its token-helper role is ch.zenvovan.azure.MsalHelper.)
  */
 public final class EreignislisteRepository {
     // Holds the SQLiteDatabase, or the signed-in Account when used for token refresh
@@ -40,20 +34,6 @@ public final class EreignislisteRepository {
     // Column names, or the API scopes when used for token refresh
     public final String[] ereignislisteColumns;
     public Object gruppenColumns;
-
-    public EreignislisteRepository() {
-        super();
-        // Splitting on '|' allows several scopes in one string; a string without '|' gives a
-        // single scope.
-        this.ereignislisteColumns = "api://00000000-0000-0000-0000-000000000000/api.sambesi.backend".split("\\|");
-    }
-
-    public static void showErrorDialog(EreignislisteRepository repository, Context context, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(message);
-        builder.setNeutralButton(context.getString(2131756448), new DialogClickListener(3));
-        builder.show();
-    }
 
     /**
      * Reads columns by position, so the cursor must keep the order of ereignislisteColumns. Column
@@ -194,7 +174,7 @@ public final class EreignislisteRepository {
             // Without a document list the stored documents are left alone; with an empty list
             // every stored document for this row is deleted.
             if (ereignisliste.getDokumente() != null) {
-                List existing = dokumentDao.loadByEreignisliste(id);
+                List existing = dokumentDao.getDokumenteByEreignisliste(id);
                 for (Dokument dokument : (List<Dokument>) ereignisliste.getDokumente()) {
                     // Incoming documents are bound to this event only, with -1 for the plant and
                     // node ids.
@@ -203,7 +183,7 @@ public final class EreignislisteRepository {
                     dokument.setIdEreignisliste(id);
                     dokument.setIsDownload(1);
                     dokument.setAnlageKnotenName(ereignisliste.getAnlageknotenZusatz());
-                    dokumentDao.save(dokument);
+                    dokumentDao.insertDokument(dokument);
                     // Documents still attached are kept; the rest are deleted below
                     Dokument match = null;
                     int size = existing.size();
@@ -213,7 +193,7 @@ public final class EreignislisteRepository {
                         index++;
                         // Documents match by DokumentId; an incoming document that matches a
                         // stored one is removed from the stale list.
-                        if (dokument.getDokumentId() == candidate.getDokumentId()) {
+                        if (dokument.getIdDokumentSambesi() == candidate.getIdDokumentSambesi()) {
                             match = candidate;
                             break;
                         }
@@ -228,7 +208,7 @@ public final class EreignislisteRepository {
                 while (i < remaining) {
                     Object stale = existing.get(i);
                     i++;
-                    dokumentDao.delete((Dokument) stale);
+                    dokumentDao.deleteDokument((Dokument) stale);
                 }
             }
 
@@ -259,36 +239,6 @@ public final class EreignislisteRepository {
             database.execSQL("DELETE FROM dokumente_zuweisung WHERE id_dokument IN (" + joinedIds + ");");
             database.execSQL("DELETE FROM dokumente WHERE _id IN (" + joinedIds + ");");
             database.delete("ereignisliste", "_id=" + id, null);
-        }
-    }
-
-    /**
-     * Needs the token-helper setup. Returns null on failure; an MSAL error also sends the user to
-     * Login.
-     */
-    public String getSilentAccessToken() {
-        String authority = ((SingleAccountPublicClientApplication) this.authClient).getConfiguration().getDefaultAuthority().getAuthorityURL().toString();
-        AcquireTokenSilentParameters.Builder builder = (AcquireTokenSilentParameters.Builder) ((AcquireTokenSilentParameters.Builder) ((AcquireTokenSilentParameters.Builder) new AcquireTokenSilentParameters.Builder()
-                .forAccount((Account) this.database)).fromAuthority(authority)).withScopes(Arrays.asList(this.ereignislisteColumns));
-        AcquireTokenSilentParameters parameters = new AcquireTokenSilentParameters(builder);
-        try {
-            return ((SingleAccountPublicClientApplication) this.authClient).acquireTokenSilent(parameters).getAccessToken();
-        }
-        catch (InterruptedException ex) {
-            Log.e("MsalLogin", "Silent Token-Refresh interrupted: " + ex.getMessage(), ex);
-            ConversionErrors.report(ex);
-            return null;
-        }
-        catch (MsalException ex) {
-            Log.e("MsalLogin", "Silent Token-Refresh failed: " + ex.getMessage(), ex);
-            SambesiMobile mobile = SambesiMobile.instance;
-            new Handler(Looper.getMainLooper()).post(new DelayedTask(10, mobile));
-            Intent intent = new Intent(SambesiMobile.instance, Login.class);
-            // The flags start Login as a new task and clear the existing one, so the user cannot
-            // go back.
-            intent.setFlags(268468224);
-            SambesiMobile.instance.startActivity(intent);
-            return null;
         }
     }
 

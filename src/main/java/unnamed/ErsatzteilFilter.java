@@ -7,15 +7,16 @@ import ch.zenvovan.model.ErsatzteilMinimal;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Search filter of StockItemAdapter: name, type or serial number containing the text (any case). */
 public final class ErsatzteilFilter extends Filter {
-    public final ErsatzteilAdapter adapter;
-    public ErsatzteilFilter(ErsatzteilAdapter adapter) {
+    public final StockItemAdapter adapter;
+    public ErsatzteilFilter(StockItemAdapter adapter) {
         super();
         this.adapter = adapter;
     }
     @Override
     public final FilterResults performFiltering(final CharSequence charSequence) {
-        ErsatzteilAdapter adapter = this.adapter;
+        StockItemAdapter adapter = this.adapter;
         List<ErsatzteilMinimal> items = adapter.items;
         FilterResults results = new FilterResults();
         if (charSequence == null || charSequence.length() == 0) {
@@ -25,7 +26,7 @@ public final class ErsatzteilFilter extends Filter {
         }
         ArrayList<ErsatzteilMinimal> filteredItems = new ArrayList<>();
         for (ErsatzteilMinimal item : items) {
-            if (item != null && ((item.getBezeichnung() != null && item.getBezeichnung().toUpperCase().contains(charSequence.toString().toUpperCase())) || ((item.getArtikelNummer() != null && item.getArtikelNummer().toUpperCase().contains(charSequence.toString().toUpperCase())) || (item.getBeschreibung() != null && item.getBeschreibung().toUpperCase().contains(charSequence.toString().toUpperCase()))))) {
+            if (item != null && ((item.getBezeichnung() != null && item.getBezeichnung().toUpperCase().contains(charSequence.toString().toUpperCase())) || ((item.getTyp() != null && item.getTyp().toUpperCase().contains(charSequence.toString().toUpperCase())) || (item.getSeriennummer() != null && item.getSeriennummer().toUpperCase().contains(charSequence.toString().toUpperCase()))))) {
                 filteredItems.add(item);
             }
         }
@@ -37,8 +38,8 @@ public final class ErsatzteilFilter extends Filter {
     @Override
     public final void publishResults(final CharSequence charSequence, final FilterResults filterResults) {
         List values = (List)filterResults.values;
-        ErsatzteilAdapter adapter = this.adapter;
-        adapter.visibleItems = values;
+        StockItemAdapter adapter = this.adapter;
+        adapter.filteredItems = values;
         adapter.notifyDataSetChanged();
     }
 }

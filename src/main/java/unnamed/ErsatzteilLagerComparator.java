@@ -10,8 +10,8 @@ public final class ErsatzteilLagerComparator implements Comparator {
         ErsatzteilLager lagerLeft = (ErsatzteilLager) arg1;
         ErsatzteilLager lagerRight = (ErsatzteilLager) arg2;
         // If either name is null the pair counts as equal, so their order depends on the sort.
-        if (lagerLeft.getName() != null && lagerRight.getName() != null) {
-            return StringUtils.compare(lagerLeft.getName(), lagerRight.getName());
+        if (lagerLeft.getLagerbezeichnung() != null && lagerRight.getLagerbezeichnung() != null) {
+            return StringUtils.compare(lagerLeft.getLagerbezeichnung(), lagerRight.getLagerbezeichnung());
         }
         return 0;
     }

@@ -97,12 +97,12 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.Fragment 
             if (tab != null) {
                 tab.setText(detail.getString(R.string.dataTab) + " (" + lagerCount + ")");
 
-                LagerTabFragment fragment = (LagerTabFragment) detail.getFragmentAt(detail.getTabPosition(1));
+                GeneralFragment fragment = (GeneralFragment) detail.getFragmentAt(detail.getTabPosition(1));
                 if (fragment != null) {
                     // The add button is enabled only while the list is empty and the detail
                     // activity is in Add mode.
                     boolean enabled = lagerCount == 0 && detail.displayMode == EDisplayMode.Add;
-                    fragment.addButton.setEnabled(enabled);
+                    fragment.einzelteilCheckBox.setEnabled(enabled);
                 }
             }
         }
@@ -116,9 +116,9 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.Fragment 
         fab.setOnClickListener(new BackgroundAppearanceHelper4(0, this));
 
         if(sessionManager.syncService.getRollenTyp() == EBenutzerRollenTyp.Benutzer)
-            fab.h();
+            fab.hide();
         else
-            fab.m();
+            fab.show();
 
         emptyView = (TextView) getActivity().findViewById(R.id.user_empty_view);
 
@@ -233,7 +233,8 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.Fragment 
         sessionManager = new TeilgebietRepository(requireActivity().getApplicationContext());
 
         Intent navigationIntent = getActivity().getIntent();
-        definition = navigationIntent.getParcelableExtra("ErsatzteilDefinition");
+        // The detail screen's own definition, so that stock edits here are what its save writes.
+        definition = detailActivity != null && detailActivity.ersatzteilDefinition != null ? detailActivity.ersatzteilDefinition : navigationIntent.getParcelableExtra("ErsatzteilDefinition");
     }
 
     @Override

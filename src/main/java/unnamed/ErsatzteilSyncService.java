@@ -90,7 +90,7 @@ public final class ErsatzteilSyncService {
     /**
      * Returns the server's getKontakte result. Null when offline or when both attempts fail.
      */
-    public ArrayList getLagerList() {
+    public ArrayList getKontakte() {
         SambesiMobile app3 = this.app;
         RemoteApi apiClient3 = this.apiClient;
 
@@ -280,7 +280,7 @@ public final class ErsatzteilSyncService {
                 if (lieferfrist == null) lieferfrist = JSONObject.NULL;
                 json.put("Lieferfrist", lieferfrist);
 
-                int aktiv = def.getAktiv();
+                boolean aktiv = def.getAktiv();
                 json.put("Aktiv", aktiv);
 
                 Object herstellerID = def.getHerstellerID();

@@ -50,9 +50,9 @@ public final class EventListAdapter extends ArrayAdapter
                         
                         if (items != null)
                         {
-                                // allItems must hold only ListItem objects, or the loop throws a
+                                // allItems must hold only TreeNode2 objects, or the loop throws a
                                 // ClassCastException.
-                                for (ListItem item : (List<ListItem>) items)
+                                for (TreeNode2 item : (List<TreeNode2>) items)
                                 {
                                         if (item.parent == null)
                                         {
@@ -64,7 +64,7 @@ public final class EventListAdapter extends ArrayAdapter
                                              // chain reaches the root without passing a collapsed
                                              // ancestor. The item's own expanded flag is checked
                                              // too, so a collapsed child is dropped.
-                                             ListItem currentParent = item;
+                                             TreeNode2 currentParent = item;
 
                                             do
                                             {
@@ -105,19 +105,19 @@ public final class EventListAdapter extends ArrayAdapter
         
         public final Object getItem(int index)
         {
-                return (ListItem) this.filteredItems.get(index);
+                return (TreeNode2) this.filteredItems.get(index);
         }
         
         public final long getItemId(int position)
         {
-                // The id comes from the identity hash, since ListItem does not override hashCode;
+                // The id comes from the identity hash, since TreeNode2 does not override hashCode;
                 // ids stay stable only while the same objects are kept.
-                return (long) ((ListItem) this.filteredItems.get(position)).hashCode();
+                return (long) ((TreeNode2) this.filteredItems.get(position)).hashCode();
         }
         
         public final int getItemViewType(int position)
         {
-            ListItem item = (ListItem) this.filteredItems.get(position);
+            TreeNode2 item = (TreeNode2) this.filteredItems.get(position);
             
             // A null row counts as type 0.
             return item != null ? item.type : 0;
@@ -130,7 +130,7 @@ public final class EventListAdapter extends ArrayAdapter
             SambesiMobile sm = this.sambesi;
             TeilgebietRepository df = this.formatter;
             LayoutInflater vi = (LayoutInflater) this.getContext().getSystemService("layout_inflater");
-			final ListItem item = (ListItem) this.filteredItems.get(position);
+			final TreeNode2 item = (TreeNode2) this.filteredItems.get(position);
             if(item != null)
             {
             	// Header rows may carry null data; ereignis is only read in the event branch.

@@ -48,7 +48,7 @@ public final class EventSyncer {
         // A null reply leads to one token refresh, stored in session.apiVersion, and exactly one
         // retry.
         if (ereignisgruppen == null) {
-            session.token = service.requestToken().getValue();
+            session.token = service.requestToken().getToken();
             ereignisgruppen = service.getEreignisGruppen(session.serverTimeout);
         }
 
@@ -128,7 +128,7 @@ public final class EventSyncer {
             ArrayList<Ereignisliste> remoteEvents = httpService.getEreignislisteEintraege(appSession.serverTimeout, endpoint);
 
             if (remoteEvents == null) {
-                appSession.token = httpService.requestToken().getValue();
+                appSession.token = httpService.requestToken().getToken();
                 remoteEvents = httpService.getEreignislisteEintraege(appSession.serverTimeout, endpoint);
             }
 
@@ -213,7 +213,7 @@ public final class EventSyncer {
             Ereignisliste listItem = apiService.getEreignislistenEintrag(sambesiSession.serverTimeout, endpoint);
 
             if (listItem == null) {
-                sambesiSession.token = apiService.requestToken().getValue();
+                sambesiSession.token = apiService.requestToken().getToken();
                 listItem = apiService.getEreignislistenEintrag(sambesiSession.serverTimeout, endpoint);
             }
 
@@ -292,7 +292,7 @@ public final class EventSyncer {
                     paths.getClass();
 
                     serverResponse = apiService.postJsonWithTokenRetry("/json/Ereignisliste",
-                            ((SambesiMobile) this.session).serverTimeout, payload.toString()).getResponse();
+                            ((SambesiMobile) this.session).serverTimeout, payload.toString()).getResult();
                 } catch (Exception e) {
                     result.setError(appContext.getString(R.string.dialog_error_ServerRequestFailed) + " " + e.getMessage());
                 }

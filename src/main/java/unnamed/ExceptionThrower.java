@@ -81,7 +81,7 @@ public final class ExceptionThrower implements AnimatorViewUpdater, com.esri.arc
   @Override
   public Object a(com.esri.arcgisruntime.internal.jni.a4 obj)
   {
-    return ContingentAnyValue.b((com.esri.arcgisruntime.internal.jni.f0) obj);
+    return ContingentAnyValue.wrap((com.esri.arcgisruntime.internal.jni.f0) obj);
   }
 
 }

@@ -56,18 +56,18 @@ public final class FragmentHolder extends BroadcastReceiver{
                 }
                 if (downloadType == 21) {
                     // This is posted for every type 21 result, whatever the status.
-                    detail.rootView.post(new SwitchRunnable(3, this));
+                    detail.swipeRefresh.post(new SwitchRunnable(3, this));
                     if (status != 0) {
                         if (status == 1) {
-                            BetriebsbuchDao dao = detail.database.betriebsbuchDao();
+                            BetriebsbuchDao dao = detail.dbHelper.getBetriebsbuchDao();
                             SambesiMobile app = detail.app;
                             // The stored entry is reloaded from the database into
                             // detail.betriebsbuch before the comparison, so the check uses the
                             // current stored state.
-                            Betriebsbuch stored = detail.betriebsbuch = dao.findBetriebsbuch(app.pendingCount, app.lastUpdateTime);
+                            Betriebsbuch stored = detail.book = dao.findBetriebsbuch(app.pendingCount, app.lastUpdateTime);
                             if (received != null) {
                                 // only ask when the downloaded entry is newer than the stored one
-                                if (stored != null && received.getLastModified() <= detail.betriebsbuch.getLastModified()) {
+                                if (stored != null && received.getLastModified() <= detail.book.getLastModified()) {
                                     BetriebsbuchDetail.finishLoading(detail);
                                     return;
                                 }
@@ -82,7 +82,7 @@ public final class FragmentHolder extends BroadcastReceiver{
                                         new ConfirmClickListener(1, this, received));
                                 builder.setNegativeButton(detail.getString(2131756206), new DismissClickListener(0));
                                 builder.show();
-                                Menu menu = detail.menu;
+                                Menu menu = detail.optionsMenu;
                                 if (menu != null) {
                                     menu.findItem(2131231571).setEnabled(true);
                                 }

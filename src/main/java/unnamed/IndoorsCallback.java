@@ -20,7 +20,7 @@ public final class IndoorsCallback implements FailureListener, com.esri.arcgisru
     @Override
     public void a(Calendar start, List response) {
         // Expects target to be the data source; any other target throws ClassCastException.
-        IndoorsLocationDataSource.j((IndoorsLocationDataSource) target, start, response);
+        IndoorsLocationDataSource.reportTimedBeacons((IndoorsLocationDataSource) target, start, response);
     }
 
     @Override

@@ -171,9 +171,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
                     eventListAdapter.getClass();
 
-                    ContentInfoWrapper wrapper = new ContentInfoWrapper(2, eventListAdapter);
-
-                    new TaskRunner2(1, wrapper).execute(new Void[0]);
+                    new TaskRunner2(1, eventListAdapter).execute(new Void[0]);
                     // Read after the toggle, so the node is looked up at the same position in the
                     // current filtered list.
                     TreeNode2 node = (TreeNode2) ((EventListAdapter) ereignislisteUebersicht.listView.getAdapter()).filteredItems.get(position);

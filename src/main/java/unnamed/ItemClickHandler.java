@@ -144,16 +144,15 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     uebersicht.listView.getAdapter() == null)
                         break;
 
-                List nodes = (((UnfallListAdapter) uebersicht.listView.
-                    getAdapter())).nodes;
+                List nodes = (((TreeNodeAdapter) uebersicht.listView.
+                    getAdapter())).visibleItems;
                 if (nodes != null)
                     ((TreeNode2) nodes.get(pos)).toggleExpanded();
 
-                (new UnfallListRefreshTask(new UnfallAdapterRefresh(
-                    (UnfallListAdapter) (uebersicht.listView.getAdapter())
-                ))).execute(new Void[0]);
-
-                TreeNode2 node = (TreeNode2)(((UnfallListAdapter) uebersicht.listView.getAdapter()).nodes.get(pos));
+                TreeNodeAdapter unfallAdapter = (TreeNodeAdapter) (uebersicht.listView.getAdapter());
+                TreeNode2 node = (TreeNode2) unfallAdapter.visibleItems.get(pos);
+                unfallAdapter.visibleItems = unfallAdapter.flattenVisible();
+                unfallAdapter.notifyDataSetChanged();
                 if (node == null)
                     break;
                 if (node.type == 0) {

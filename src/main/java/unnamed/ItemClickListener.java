@@ -15,9 +15,9 @@ import ch.zenvovan.model.AnlageKnotenHistorie;
 public final class ItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final int kind;
-	public final androidx.fragment.app.Fragment host;
+	public final Object host;
 	
-	public ItemClickListener(final int kind, final androidx.fragment.app.Fragment host)
+	public ItemClickListener(final int kind, final Object host)
 	{
 		super();
 		this.kind = kind;
@@ -32,6 +32,21 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 		EreignislisteAdapter adapter;
 		AnlageKnotenHistorie item;
 		PendenzenHistorieFragment historyFragment;
+		// The operating log's list screens: a tap opens the entry (staff kind 0, trip kind 2).
+		if (host instanceof ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht)
+		{
+			ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht screen = (ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht) host;
+			screen.app.lastDownloadTime = screen.entries.get(pos).getId();
+			screen.startActivity(new Intent(screen, ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail.class));
+			return;
+		}
+		if (host instanceof ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht)
+		{
+			ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht screen = (ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht) host;
+			screen.sambesiApp.lastSyncTime = ((ch.zenvovan.model.BetriebsbuchFahrt) screen.entries.get(pos)).getId();
+			screen.startActivity(new Intent(screen, ch.zenvovan.view.betriebsbuch.FahrtenlogDetail.class));
+			return;
+		}
 		switch (kind)
 		{
 			case 0:
@@ -49,7 +64,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 				break;
 			default:
 				historyFragment = (PendenzenHistorieFragment) host;
-				ListItem t = null;
+				TreeNode2 t = null;
 				if (historyFragment.listView == null)
 					return;
 				if (historyFragment.listView.getAdapter() == null)
@@ -57,7 +72,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 				adapter = (EreignislisteAdapter) historyFragment.listView.getAdapter();
 				if (adapter.items != null)
 				{
-					t = (ListItem) adapter.items.get(pos);
+					t = (TreeNode2) adapter.items.get(pos);
 					// Expansion is toggled before the reload, and the item is then read again from
 					// the current adapter.
 					t.toggleExpanded();

@@ -1,12 +1,22 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.Context;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ch.zenvovan.R;
+import ch.zenvovan.azure.MsalHelper;
+import ch.zenvovan.azure.MsalHelper$5;
 import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.view.Login;
+
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
 import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.model.helper.SpinnerListItem;
@@ -188,9 +198,10 @@ public final class LabelProvider {
     }
 
     /**
-     * Shows one of two confirmation dialogs, chosen by whether local data exists.
+     * The logout question: with data not yet uploaded it warns that the data is lost, otherwise it
+     * only asks. The positive buttons log out (performLogout).
      */
-    public void showSyncDialog(AppCompatActivity appCompatActivity) {
+    public void logout(AppCompatActivity appCompatActivity) {
         Context context = (Context) this.context;
         if (!((SambesiMobile) this.data).getSyncEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
@@ -689,7 +700,7 @@ public final class LabelProvider {
     public String describeTask(Aufgabe task) {
         Context context = (Context) this.context;
         DateFactory dateFactory = (DateFactory) this.target;
-        long date = task.getDate();
+        long date = task.getAusgefuehrtAm();
         SambesiMobile controlDataSource = (SambesiMobile) this.data;
         ZoneId timeZone = controlDataSource.dataRepo;
         dateFactory.getClass();
@@ -704,15 +715,15 @@ public final class LabelProvider {
                     }
                     return context.getString(2131755829, task.getDateLabel(), medium);
                 }
-                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getDate()), controlDataSource.dataRepo);
+                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getAusgefuehrtAm()), controlDataSource.dataRepo);
                 FormatterDefaults defaults = FormatterDefaults.instance;
                 DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
                 formatBuilder.appendPattern("MMMM yyyy");
                 return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
             }
             // Start of the Monday of the week containing the task date, in the data time zone.
-            long weekStart = DateFactory.toDateHolder(task.getDate(), controlDataSource.dataRepo).toWeekday(WeekDay.MONDAY).atStartOfDay().toEpochMillis();
-            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getDate(), controlDataSource.dataRepo));
+            long weekStart = DateFactory.toDateHolder(task.getAusgefuehrtAm(), controlDataSource.dataRepo).toWeekday(WeekDay.MONDAY).atStartOfDay().toEpochMillis();
+            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getAusgefuehrtAm(), controlDataSource.dataRepo));
             return context.getString(2131755829, kindLabel, weekRange);
         }
         return context.getString(2131755797);
@@ -725,7 +736,7 @@ public final class LabelProvider {
     public String describeChecklist(Checkliste checklist) {
         Context context = (Context) this.context;
         DateFactory dateFactory = (DateFactory) this.target;
-        long date = checklist.getDate();
+        long date = checklist.getFaelligAm();
         ZoneId controlDataSource = ((SambesiMobile) this.data).dataRepo;
         dateFactory.getClass();
         String medium = DateFactory.format(FormatStyle.MEDIUM, date, controlDataSource);
@@ -788,4 +799,140 @@ public final class LabelProvider {
     }
 
     public LabelProvider() {}
+
+    /**
+     * Logs out: the automatic sync stops, the Azure account is signed out, the session (token,
+     * chosen Anlage, Dienst and module) is cleared and the login screen comes back to the front,
+     * closing every screen above it.
+     */
+    public static void performLogout(Activity activity) {
+        SambesiMobile app = (SambesiMobile) activity.getApplicationContext();
+        activity.stopService(new Intent(activity, AutomaticSyncService.class));
+        MsalHelper msal = app.msalHelper;
+        if (app.isUploading && msal.authClient != null) {
+            msal.authClient.signOut(new ISingleAccountPublicClientApplication.SignOutCallback() {
+                @Override
+                public void onSignOut() {
+                    msal.database = null;
+                }
+
+                @Override
+                public void onError(MsalException exception) {
+                    new MsalHelper$5(msal, activity).onError(exception);
+                }
+            });
+        }
+        app.token = "0";
+        app.azureAuthResult = null;
+        app.isUploading = false;
+        app.loginId = null;
+        app.pendingCount = 0;
+        app.userId = "";
+        app.selectedChecklistId = 0;
+        app.currentModule = -1;
+        app.lastServerUrl = "";
+        Intent intent = new Intent(activity, Login.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /** The help of the screens (menu "Hilfe"). */
+    public void showDialog(Context activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.menu_titel_hilfe))
+                .setMessage(activity.getString(R.string.hilfe_text))
+                .setNeutralButton(activity.getString(R.string.sts_close_button_text), null)
+                .show();
+    }
+
+    /** The info of the app (menu "Info"): version, device, server and user. */
+    public void showInfoDialog(Context activity) {
+        SambesiMobile app = (SambesiMobile) activity.getApplicationContext();
+        String version = "";
+        try {
+            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (Exception ignored) {
+            // stays empty
+        }
+        String text = activity.getString(R.string.info_text, version, String.valueOf(app.deviceId), app.serviceUrl,
+                app.sessionToken);
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.pref_info_titel))
+                .setMessage(text)
+                .setNeutralButton(activity.getString(R.string.sts_close_button_text), null)
+                .show();
+    }
+
+    /** The log (menu "Protokoll"): the last messages of the sync, newest first. */
+    public void showLog(Context activity) {
+        DatabaseQueries session = DatabaseHelper.getInstance(activity).getSession();
+        StringBuilder text = new StringBuilder();
+        if (session.database != null) {
+            android.database.Cursor cursor = session.database.query("ereignismeldungen", session.ereignisColumns, null, null,
+                    null, null, "ereignisdatum DESC");
+            while (cursor.moveToNext()) {
+                if (text.length() > 0) {
+                    text.append("\n\n");
+                }
+                text.append(org.threeten.bp.Instant.ofEpochMilli(cursor.getLong(1)).atZone(ZoneId.systemDefault())
+                        .format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)));
+                text.append("\n").append(cursor.getString(2));
+            }
+            cursor.close();
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.menu_titel_protokoll))
+                .setMessage(text.length() == 0 ? activity.getString(R.string.protokoll_leer) : text.toString())
+                .setNeutralButton(activity.getString(R.string.sts_close_button_text), null)
+                .show();
+    }
+
+    // Choice lists of the accident protocol (Pistenrettung). Each list starts with the blank entry
+    // id 0 ("nothing chosen"); the entries of the string arrays read "id|label".
+    public ArrayList lookupItems(int arrayRes) {
+        Context ctx = (Context) this.context;
+        ArrayList items = new ArrayList();
+        items.add(new SpinnerListItem(0, ""));
+        for (String entry : ctx.getResources().getStringArray(arrayRes)) {
+            int bar = entry.indexOf('|');
+            items.add(new SpinnerListItem(Integer.parseInt(entry.substring(0, bar)), entry.substring(bar + 1)));
+        }
+        return items;
+    }
+
+    /** The label of one id in a choice list; "" for an unknown id. */
+    public String lookupLabel(int arrayRes, int id) {
+        for (Object element : lookupItems(arrayRes)) {
+            if (((SpinnerListItem) element).getId() == id)
+                return ((SpinnerListItem) element).getName();
+        }
+        return "";
+    }
+
+    public ArrayList getNationalities() { return lookupItems(R.array.pr_laender); }
+    public String getLandLabel(int id) { return lookupLabel(R.array.pr_laender, id); }
+    public ArrayList getGenders() { return lookupItems(R.array.pr_geschlechter); }
+    public ArrayList getUnfallStatusItems() { return lookupItems(R.array.pr_unfall_status); }
+    public ArrayList getUnfallTypItems() { return lookupItems(R.array.pr_unfall_typen); }
+    public String getUnfallTypLabel(int id) { return lookupLabel(R.array.pr_unfall_typen, id); }
+    public ArrayList getSchutzartikelItems() {
+        ArrayList items = lookupItems(R.array.pr_schutzartikel);
+        items.remove(0);
+        return items;
+    }
+    public ArrayList getVerletzungsgradItems() { return lookupItems(R.array.pr_verletzungsgrade); }
+    public ArrayList getKoerperteilItems() { return lookupItems(R.array.pr_koerperteile); }
+    public String getKoerperteilLabel(int id) { return lookupLabel(R.array.pr_koerperteile, id); }
+    public ArrayList getVerletzungsartItems() { return lookupItems(R.array.pr_verletzungsarten); }
+    public String getVerletzungsartLabel(int id) { return lookupLabel(R.array.pr_verletzungsarten, id); }
+    public ArrayList getKoerperseiteItems() { return lookupItems(R.array.pr_koerperseiten); }
+    public String getKoerperseiteLabel(int id) { return lookupLabel(R.array.pr_koerperseiten, id); }
+    public ArrayList getUnfallstelleItems() { return lookupItems(R.array.pr_unfallstellen); }
+    public ArrayList getStatusItems() { return lookupItems(R.array.pr_unfallstelle_status); }
+    public ArrayList getSportartItems() { return lookupItems(R.array.pr_sportarten); }
+    public ArrayList getTaetigkeitItems() { return lookupItems(R.array.pr_taetigkeiten); }
+    /** Yes/no choice (ids 1 yes, 2 no), used for Knotenpunkt and Mietmaterial. */
+    public ArrayList getKnotenpunktItems() { return lookupItems(R.array.pr_ja_nein); }
+    public ArrayList getAccuracyItems() { return lookupItems(R.array.pr_koordinaten_genauigkeit); }
 }

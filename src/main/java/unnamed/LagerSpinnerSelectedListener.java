@@ -45,7 +45,7 @@ public final class LagerSpinnerSelectedListener implements AdapterView.OnItemSel
                 // In every case a null item leaves the previous selection unchanged.
                 Object itemAtPosition = adapterView.getItemAtPosition(i);
                 if (itemAtPosition != null) {
-                    ((LagerTabFragment) obj).selectedId = ((SpinnerListItem) itemAtPosition).getId();
+                    ((GeneralFragment) obj).ersatzteilTyp = ((SpinnerListItem) itemAtPosition).getId();
                     return;
                 }
                 return;
@@ -105,7 +105,7 @@ public final class LagerSpinnerSelectedListener implements AdapterView.OnItemSel
             case 3:
                 Object itemAtPosition4 = adapterView.getItemAtPosition(i);
                 if (itemAtPosition4 != null) {
-                    ((AccidentReportFragment) obj).selectedNationality = ((SpinnerListItem) itemAtPosition4).getId();
+                    ((PersonFragment) obj).selectedNationality = ((SpinnerListItem) itemAtPosition4).getId();
                     return;
                 }
                 return;

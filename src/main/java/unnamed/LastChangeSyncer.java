@@ -56,7 +56,7 @@ public final class LastChangeSyncer {
         // A null list is taken as a failed request. A new token is fetched into apiVersion and the
         // call is retried exactly once.
         if (changes == null) {
-            settings.token = serverClient.requestToken().getResult();
+            settings.token = serverClient.requestToken().getToken();
             changes = serverClient.getLetzteAenderungen(settings.serverTimeout, path);
         }
 

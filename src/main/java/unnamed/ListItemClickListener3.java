@@ -52,7 +52,7 @@ public final class ListItemClickListener3 implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                ((MesswertAdapter) arrayAdapter).onMesswertClicked((Messwert) ((MesswertHolder) obj).rowView.getTag());
+                ((MesswertAdapter) arrayAdapter).onMesswertClicked((Messwert) ((MesswertViewHolder) obj).view.getTag());
                 return;
         }
     }

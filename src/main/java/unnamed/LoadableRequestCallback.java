@@ -25,7 +25,7 @@ public final class LoadableRequestCallback implements com.esri.arcgisruntime.int
     Loadable loadable = this.loadable;
     switch (type) {
       case 0:
-        GeoModel.b((GeoModel) loadable, request);
+        GeoModel.dispatchRequest((GeoModel) loadable, request);
         break;
       case 1:
         ModelSceneSymbol.c((ModelSceneSymbol) loadable, request);

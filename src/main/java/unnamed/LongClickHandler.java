@@ -44,7 +44,7 @@ public final class LongClickHandler implements ListView.OnItemLongClickListener 
             // startSupportActionMode may return null, so the position is only stored when a mode
             // exists; the row is still marked checked.
             if(uebersicht.drawerHelper != null ) {
-              uebersicht.drawerHelper.selectedPosition = position;
+              uebersicht.drawerHelper.setTag(position);
             }
             view.setSelected( true );
             uebersicht.listView.setItemChecked( position, true );
@@ -60,7 +60,7 @@ public final class LongClickHandler implements ListView.OnItemLongClickListener 
           fragment.actionMode = ( (AppCompatActivity) fragment.getActivity() )
               .startSupportActionMode( fragment.callback );
           if( fragment.actionMode != null ) {
-            fragment.actionMode.selectedPosition = position;
+            fragment.actionMode.setTag(position);
           }
           view.setSelected( true );
           fragment.listView.setItemChecked( position, true );

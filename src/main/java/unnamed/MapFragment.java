@@ -659,7 +659,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         if (this.selectedNode != null)
         {
             // The user is looked up by the current session token; no user hides the event button.
-            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUser(this.teilgebietRepository.syncService.app.sessionToken);
+            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUserByName(this.teilgebietRepository.syncService.app.sessionToken);
         }
 
         if ((app_user == null) || (this.selectedNode == null) || (!app_user.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)))

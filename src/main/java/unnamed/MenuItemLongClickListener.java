@@ -37,12 +37,12 @@ public final class MenuItemLongClickListener
                         }
                         // The menu resource is picked before the action mode starts, so the
                         // callback can inflate the offline or online variant.
-                        dokumentFragment.menuResId = (dokument.getIsDownload() == 1) ? R.menu.dokumente_ctx_menu_offlinemode : R.menu.dokumente_ctx_menu_onlinemode;
+                        dokumentFragment.menuRes = (dokument.getIsDownload() == 1) ? R.menu.dokumente_ctx_menu_offlinemode : R.menu.dokumente_ctx_menu_onlinemode;
                         dokumentFragment.actionMode = ((AppCompatActivity) dokumentFragment.getActivity()).startSupportActionMode(dokumentFragment.actionModeCallback);
                         if (dokumentFragment.actionMode != null) {
                             // startSupportActionMode may return null; the position is then not
                             // stored, but the row is still marked selected.
-                            dokumentFragment.actionMode.position = position;
+                            dokumentFragment.actionMode.setTag(position);
                         }
                         view.setSelected(true);
                         // Checking the row keeps it highlighted while the action mode is open.
@@ -60,13 +60,13 @@ public final class MenuItemLongClickListener
                 if (dokumenteUebersicht.pendingTask == null) {
                     ListView listView = dokumenteUebersicht.listView;
                     if (listView != null && listView.getAdapter() != null) {
-                        ListItem getItemAtPosition = ((DokumentListAdapter) dokumenteUebersicht.listView.getAdapter()).getItem(position);
+                        TreeNode2 getItemAtPosition = ((DokumentListAdapter) dokumenteUebersicht.listView.getAdapter()).getItem(position);
                         // Only items whose type is greater than 4 start the action mode; a null
                         // item or a lower type returns false.
                         if (getItemAtPosition != null && getItemAtPosition.type > 4) {
                             // The result is stored in pendingTask, so a second long click is
                             // ignored until it is cleared.
-                            dokumenteUebersicht.pendingTask = dokumenteUebersicht.startSupportActionMode(dokumenteUebersicht.repository);
+                            dokumenteUebersicht.pendingTask = dokumenteUebersicht.startSupportActionMode(dokumenteUebersicht.dokumentDao);
                             if (dokumenteUebersicht.pendingTask != null) {
                                 dokumenteUebersicht.pendingTask.setTag(position);
                             }

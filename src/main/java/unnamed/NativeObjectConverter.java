@@ -51,13 +51,13 @@ public final class NativeObjectConverter implements ObjectConstructor, com.esri.
         // sublayer, and a core object of the wrong type throws ClassCastException.
         switch (this.typeId) {
             case 2:
-                return ContingentRangeValue.b((CoreContingentRangeValue) coreObject);
+                return ContingentRangeValue.wrap((CoreContingentRangeValue) coreObject);
             case 3:
-                return FloorLevel.b((CoreFloorLevel) coreObject);
+                return FloorLevel.wrapUncached((CoreFloorLevel) coreObject);
             case 6:
                 return MultilayerPolygonSymbol.c((CoreMultilayerPolygonSymbol) coreObject);
             default:
-                return SubtypeSublayer.c((CoreSubtypeSublayer) coreObject);
+                return SubtypeSublayer.wrap((CoreSubtypeSublayer) coreObject);
         }
     }
 

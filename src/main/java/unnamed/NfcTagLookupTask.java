@@ -20,7 +20,7 @@ public final class NfcTagLookupTask extends TaskBase
 	}
 
 	@Override
-	public final void onPostExecute(Object o)
+	public final void onPostExecute(String o)
 	{
 		// The task result must be a String, or the cast throws ClassCastException.
 		String tag = (String) o;

@@ -121,7 +121,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
 
 
         // When the sync service is inactive, the main menu keeps its space but is made invisible.
-        boolean showReadOnlyCard = iconHelper.syncService.isActive();
+        boolean showReadOnlyCard = iconHelper.syncService.hasMaintenanceModule();
 
         if (showReadOnlyCard) {
             nfcTagMainMenu.setOnClickListener(new ScanTagClickListener(0, this));
@@ -196,7 +196,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                 // Check plant node type id
                 switch (plantNodeType) {
                     case 1: {
-                        iconFileName = iconHelper.selfLearningPlantMenuImage(app.selectedChecklistId, true);
+                        iconFileName = TeilgebietRepository.getIconResource(app.selectedChecklistId, true);
                         Context context = iconHelper.context;
                         // Checklist ids 34 and 35, as well as any unknown id, fall through to the
                         // default label, which is the same as for id 1.
@@ -355,7 +355,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
 
                     case 4:
                         componentName = getString(2131756287);
-                        iconFileName = iconHelper.selfLearningPlantMenuImageKomponente(node.getKomponentenTyp());
+                        iconFileName = TeilgebietRepository.getIconResource(node.getKomponentenTyp(), true);
                         break;
 
                     default:
@@ -588,7 +588,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                 node.setNfcTagBeschriebenVon(app.sessionToken);
                 // Setting sync to 1 marks the row for upload by the synchronization started below.
                 node.setSync(1);
-                repository.getAnlageDao().update(node);
+                repository.getAnlageDao().updateKnotenSync(node);
 
                 // Apply the same tag to the recently read nodes as well
                 if (includeChildrenCheckBox.isChecked()) {
@@ -613,13 +613,13 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                                 recentNode.setNfcTagBeschriebenAm(nowTime.getTime());
                                 recentNode.setNfcTagBeschriebenVon(app.sessionToken);
                                 recentNode.setSync(1);
-                                repository.getAnlageDao().update(recentNode);
+                                repository.getAnlageDao().updateKnotenSync(recentNode);
                             }
                         }
                     }
                 }
 
-                app.setSyncEnabled(iconHelper.hasDatabaseData());
+                app.setSyncEnabled(iconHelper.getHeaderIcon());
 
                 // The sync service is started with download type 16.
                 Intent syncIntent = new Intent(getActivity(), ManualSyncService.class).putExtra("DownloadType", 16);

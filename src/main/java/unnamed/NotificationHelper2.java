@@ -5,16 +5,13 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import java.util.Objects;
 
 /**
- * Statics that the shrinker had merged into one class: the sync's notifications about rejected
- * uploads, and two small resource helpers.
+ * The sync's notifications about rejected uploads, a static that the shrinker had merged into one
+ * class with library helpers.
  */
 public final class NotificationHelper2 {
 
@@ -61,15 +58,5 @@ public final class NotificationHelper2 {
         } catch (SecurityException e) {
             // notification permission withdrawn meanwhile
         }
-    }
-
-    /** The drawable {@code resId} in the context's theme. */
-    public static Drawable loadDrawable(Context context, int resId) {
-        return AppCompatResources.getDrawable(context, resId);
-    }
-
-    /** Throws when the context is null. */
-    public static Context checkNotNull(Context context) {
-        return Objects.requireNonNull(context);
     }
 }

@@ -237,8 +237,8 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
         }
 
       } else {
-        this.selectedStartDate = this.dataProvider.lockState.toChronology(opb.getStartTime(), this.app.dataRepo);
-        this.initialStartDate = this.dataProvider.lockState.toChronology(opb.getStartTime(), this.app.dataRepo);
+        this.selectedStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.dataRepo);
+        this.initialStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.dataRepo);
       }
       // A restored bundle without keys and with no earlier date leaves selectedStartDate null, and
       // this dereference then fails.
@@ -257,8 +257,8 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
         }
 
       } else {
-        selectedEndDate = this.dataProvider.lockState.toChronology(opb.getEndTime(), this.app.dataRepo);
-        initialEndDate = this.dataProvider.lockState.toChronology(opb.getEndTime(), this.app.dataRepo);
+        selectedEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.dataRepo);
+        initialEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.dataRepo);
       }
       LocalTime endTime = selectedEndDate.toLocalTime();
       setEndDate(endTime.getHour(), endTime.getMinute());
@@ -625,7 +625,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       layout4.setVisibility(View.GONE);
     }
 
-    if (site != null && site.hasName()) {
+    if (site != null && site.getName()) {
       this.nameEdit.setVisibility(View.VISIBLE);
     } else {
       this.nameEdit.setVisibility(View.GONE);

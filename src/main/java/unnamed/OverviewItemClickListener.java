@@ -63,7 +63,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                     final TreeNode2 item = ((EreignislisteAdapter) detail.listView.getAdapter()).getItem(position);
                     if (item != null) {
                         if (item.type == 1) {
-                            final int linkID = ((AnlageKnotenHistorie) item.object).getIdJobausgefuehrtSambesi();
+                            final int linkID = ((AnlageKnotenHistorie) item.data).getIdJobausgefuehrtSambesi();
 
                             // Only history entries with a positive job id start a download.
                             // Orientation is locked first so rotation does not recreate the
@@ -89,7 +89,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
             case 1: {
                 final AnlagenStrukturListe list = (AnlagenStrukturListe) activity;
                 if (list.listView != null && list.listView.getAdapter() != null) {
-                    final AnlageKnoten node = (AnlageKnoten) ((NodeAdapter) list.listView.getAdapter()).nodes.get(position);
+                    final AnlageKnoten node = (AnlageKnoten) ((KnotenListAdapter) list.listView.getAdapter()).items.get(position);
 
                     if (node != null) {
                         final Intent detailIntent = new Intent(list, AnlageKnotenDetail.class);

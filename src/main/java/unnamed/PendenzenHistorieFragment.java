@@ -65,9 +65,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
     public SambesiMobile app;
     public String currentFilter = "";
     public boolean searchPending = false;
-    public final clickHandler3 clickHandler = new clickHandler3(0, this);
-    public final refreshListener3 refreshListener = new refreshListener3(this);
-    public final scrollListener scrollListener = new scrollListener(this);
+    public final HistoryScrollListener scrollListener = new HistoryScrollListener(this);
     public LocalDateTime today, sevenDaysAgo, thirtyDaysAgo, sixMonthsAgo, startOfMonth, yesterday;
     public LocalDateTime filterFrom, tempFilterFrom;
     public LocalDateTime filterTo, tempFilterTo;
@@ -178,7 +176,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        this.swipeRefresh.setOnRefreshListener(new RefreshAction(0, this));
+        this.swipeRefresh.setOnRefreshListener(new RefreshListener2(5, this));
 
         // Broadcast-Receiver für Synchronisationen aktivieren
         IntentFilter filter = new IntentFilter("ch.zenvovan.sambesi.BROADCAST");
@@ -316,14 +314,14 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                     EreignislisteAdapter adapter = (EreignislisteAdapter) this.listView.getAdapter();
                     // Collapses every group, rebuilds the visible rows, and marks every stored
                     // group state as collapsed so a rebuild keeps them closed.
-                    Iterator iterator = adapter.nodes.iterator();
+                    Iterator iterator = adapter.allItems.iterator();
 
                     while (iterator.hasNext()) {
                         TreeNode2 node = (TreeNode2) iterator.next();
                         node.expanded = false;
                     }
 
-                    adapter.visibleNodes = adapter.buildVisibleNodes();
+                    adapter.items = adapter.loadItems();
                     adapter.notifyDataSetChanged();
                     iterator = this.expanderStates.entrySet().iterator();
 
@@ -414,14 +412,14 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
     public final void expandAll() {
         if (this.listView != null && this.listView.getAdapter() != null) {
             EreignislisteAdapter adapter = (EreignislisteAdapter) this.listView.getAdapter();
-            Iterator dataSet = adapter.nodes.iterator();
+            Iterator dataSet = adapter.allItems.iterator();
 
             while (dataSet.hasNext()) {
                 TreeNode2 node = (TreeNode2) dataSet.next();
                 node.expanded = true;
             }
 
-            adapter.visibleNodes = adapter.buildVisibleNodes();
+            adapter.items = adapter.loadItems();
             adapter.notifyDataSetChanged();
             Iterator stateIterator = this.expanderStates.entrySet().iterator();
 
@@ -514,7 +512,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
     public final void populateList(ArrayList<AnlageKnotenHistorie> newPendenzen) {
         // Null adds nothing, so the list is only regrouped, for example after a restore.
         if (newPendenzen != null) this.historieList.addAll(newPendenzen);
-        ArrayList<Object> dataSet = new ArrayList<>();
+        ArrayList<TreeNode2> dataSet = new ArrayList<>();
         ArrayList<TreeNode2> groups = new ArrayList<TreeNode2>();
 
         for (Object item : this.historieList) {

@@ -13,9 +13,9 @@ public final class PistenStatusClickListener implements View.OnClickListener {
     public final PistenStatus status;
 
     public final void onClick(final View view) {
-        this.host.updateStatus(this.status, EPistenstatusSortierung.Offen);
+        this.host.resendStatus(this.status, EPistenstatusSortierung.Offen);
         // The empty string concatenation turns the numeric id into text.
-        this.host.toaster.show("" + this.status.getId());
+        android.widget.Toast.makeText(this.host.context, "" + this.status.getId(), android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public PistenStatusClickListener(final PistenStatusHost host, final PistenStatus status) {

@@ -46,7 +46,7 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this.getActivity());
         // If the extra is absent, id 0 is looked up.
         int id = this.getActivity().getIntent().getIntExtra("AnlageKnotenId", 0);
-        status = databaseHelper.getUnfallprotokollStore().findById(id);
+        status = databaseHelper.getUnfallprotokollStore().findLatestPistenStatus(id);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
 
         // getStatus() is used as an ordinal of EPistenstatusSortierung. A value outside the enum's
         // range throws ArrayIndexOutOfBoundsException.
-        initialSort = EPistenstatusSortierung.values()[status.getStatus()];
+        initialSort = EPistenstatusSortierung.values()[status.getPistenStatusTypID()];
 
         if (savedInstanceState != null) {
             //Remember the State if SIS is not null
@@ -84,7 +84,7 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
             updateIcon();
         } else {
             //Set states according the object of the class Pistenstatus
-            selectRadioForStatus(status.getStatus());
+            selectRadioForStatus(status.getPistenStatusTypID());
         }
 
         //Set the values of the View
@@ -92,15 +92,15 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
         if (app.isDebugMode) {
             // Debug mode shows the internal number, treating null and the literal text "null" as
             // empty.
-            title = (status.getInternalNumber() != null && !status.getInternalNumber().equals("null")) ? status.getInternalNumber() : "";
+            title = (status.getCalculatedAKSCode() != null && !status.getCalculatedAKSCode().equals("null")) ? status.getCalculatedAKSCode() : "";
         } else {
-            title = status.getDisplayNumber();
+            title = status.getCalculatedKnotenNummer();
         }
 
         if (!StringUtils.isEmpty(title)) {
-            textViewTitle.setText(getString(R.string.anlage_formattedNumberAndDescription, title, status.getDescription()));
+            textViewTitle.setText(getString(R.string.anlage_formattedNumberAndDescription, title, status.getAnlageknotenBezeichnung()));
         } else
-            textViewTitle.setText(status.getDescription());
+            textViewTitle.setText(status.getAnlageknotenBezeichnung());
 
 
         String pistenStatusText = "";
@@ -122,13 +122,13 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
         textViewState.setText(pistenStatusText);
 
         // A remark date of 0 counts as no date, and the label is left empty.
-        if (status.getRemarkDate() != 0) {
-            textViewEingabeAmBemerkung.setText(getString(R.string.anlage_bemerkungEingabe, helper.lockState.formatDate(FormatStyle.MEDIUM, status.getRemarkDate(), ZoneId.systemDefault()), helper.lockState.formatTime(status.getRemarkDate(), ZoneId.systemDefault())));
+        if (status.getErfasstAm() != 0) {
+            textViewEingabeAmBemerkung.setText(getString(R.string.anlage_bemerkungEingabe, helper.lockState.formatDate(FormatStyle.MEDIUM, status.getErfasstAm(), ZoneId.systemDefault()), helper.lockState.formatTime(status.getErfasstAm(), ZoneId.systemDefault())));
         } else
             textViewEingabeAmBemerkung.setText("");
 
-        textViewEingabeVonBemerkung.setText(status.getRemarkAuthor());
-        textViewBemerkungText.setText(status.getRemarkText());
+        textViewEingabeVonBemerkung.setText(status.getErfasstVon());
+        textViewBemerkungText.setText(status.getBemerkung());
 
         return rootView;
     }
@@ -169,6 +169,17 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
                 statusIcon.setImageBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_anlagenstatus));
             }
         }
+    }
+
+    /** A radio button was chosen: only that state's flag is set, the buttons and icon follow. */
+    public final void selectStatus(EPistenstatusSortierung chosen) {
+        isOpen = chosen == EPistenstatusSortierung.Offen;
+        inPreparation = chosen == EPistenstatusSortierung.InVorbereitung;
+        isClosed = chosen == EPistenstatusSortierung.Geschlossen;
+        openButton.setChecked(isOpen);
+        preparationButton.setChecked(inPreparation);
+        closedButton.setChecked(isClosed);
+        updateIcon();
     }
 
     public final void selectRadioForStatus(int status) {

@@ -16,6 +16,7 @@ import ch.zenvovan.model.PistenStatus;
 import ch.zenvovan.model.enums.EPistenstatusSortierung;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
     public PistenStatusHost(Context context, ArrayList arraylist)
     {
         super(context, 0x7f0b00f3, arraylist);
-        revealStates = new SwipeStateBinder();
+        revealStates = new ViewBinderHelper();
         this.context = context;
         SambesiMobile application = (SambesiMobile)context.getApplicationContext();
         app = application;
@@ -41,7 +42,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         manager = DatabaseHelper.getInstance(context);
         this.items = arraylist;
         visibleItems = arraylist;
-        revealStates.singleOpen = true;
+        revealStates.setOpenOnlyOne(true);
     }
 
     /**
@@ -69,7 +70,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         // The row is inserted marked for sync. The app's sync flag is refreshed afterwards so it
         // counts this pending row, and then a manual sync starts for the current anlageId.
         pistenstatus1.setSync(1);
-        manager.getUnfallprotokollStore().insert(pistenstatus1);
+        manager.getUnfallprotokollStore().savePistenStatus(pistenstatus1);
         application.setSyncEnabled(manager.getSession().isSyncComplete());
         Intent intent = new Intent(context, ch.zenvovan.control.syncservices.ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
@@ -129,38 +130,11 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         // A null entry skips binding and returns the view as it was.
         if(pistenStatus != null)
         {
-            SwipeStateBinder binder = revealStates;
+            ViewBinderHelper binder = revealStates;
             SwipeRevealLayout swiperevearlayout = listitemviewholder.swipeLayout;
             // Swipe state is keyed by the item id as a string.
             String s = (new StringBuilder()).append("").append(pistenStatus.getId()).toString();
-            if(swiperevearlayout.x < 2)
-                swiperevearlayout.requestLayout();
-            // A recycled layout is first unmapped from its previous key, so one layout never stays
-            // registered for two rows.
-            binder.layouts.values().remove(swiperevearlayout);
-            binder.layouts.put(s, swiperevearlayout);
-            swiperevearlayout.i = true;
-            swiperevearlayout.u.a();
-            swiperevearlayout.setDragStateChangeListener(new LabelProvider(binder, s, swiperevearlayout));
-            // Unseen keys are stored as state 0. States 0, 1 and 4 take e(false); any other state
-            // takes g(false).
-            if(!binder.states.containsKey(s))
-            {
-                binder.states.put(s, Integer.valueOf(0));
-                swiperevearlayout.e(false);
-            } else
-            {
-                int j = ((Integer)binder.states.get(s)).intValue();
-                if(j == 0 || j == 1 || j == 4)
-                {
-                    swiperevearlayout.e(false);
-                } else
-                {
-                    swiperevearlayout.g(false);
-                }
-            }
-            // Drag is locked per key, so the lock follows the item rather than the recycled view.
-            swiperevearlayout.setLockDrag(binder.lockedKeys.contains(s));
+            binder.bind(swiperevearlayout, s);
             listitemviewholder.leftIcon.setOnClickListener(new PistenStatusClickListener(this, pistenStatus));
             listitemviewholder.rightIcon.setOnClickListener(new RightIconClickListener(0, this, pistenStatus));
             listitemviewholder.topIcon.setOnClickListener(new TopIconClickListener(this, pistenStatus));
@@ -196,7 +170,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
                 listitemviewholder.detailView.setText("");
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            if(pistenStatus.isFlagged())
+            if(pistenStatus.isHatDokumente())
                 listitemviewholder.actionIcon.setVisibility(0);
             else
                 listitemviewholder.actionIcon.setVisibility(8);
@@ -211,5 +185,5 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
     public final TeilgebietRepository helper;
     public final SambesiMobile app;
     public AdapterFilter filter;
-    public final SwipeStateBinder revealStates;
+    public final ViewBinderHelper revealStates;
 }

@@ -127,8 +127,4 @@ public final class ProcessNodeDao {
         this.prozessknotenDatabase = intent;
         this.columns = list;
     }
-
-    public ProcessNodeDao(final ItemSource source) {
-        this.columns = source;
-    }
 }

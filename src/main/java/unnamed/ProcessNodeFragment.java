@@ -27,17 +27,18 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 public class ProcessNodeFragment extends Fragment
     implements TreeNode.TreeNodeClickListener {
 
-    public ArrayList treeItems = new ArrayList();
+    public ArrayList knotenList = new ArrayList();
     public SambesiMobile app;
     public DatabaseHelper database;
     public String treeState = "";
     public ProzessKnoten selectedNode = null;
-    public ViewGroup container;
-    public ViewStateHolder viewState;
+    public ViewGroup treeContainer;
+    public AndroidTreeView treeView;
     public AsyncTaskRunner downloadTask = null;
 
     @Override
@@ -48,14 +49,14 @@ public class ProcessNodeFragment extends Fragment
 
     /**
      * Builds the subtree under parent by recursing into every item whose parent ID equals
-     * knotenId. Nothing is added when treeItems is null or knotenId is not positive, and items
+     * knotenId. Nothing is added when knotenList is null or knotenId is not positive, and items
      * with a null parent ID are never attached.
      */
     public final void addChildNodes(final int knotenId, final TreeNode parent) {
-        if ((treeItems != null) && (knotenId > 0)) {
-            int size = treeItems.size();
+        if ((knotenList != null) && (knotenId > 0)) {
+            int size = knotenList.size();
             for (int index = 0; index < size; index++) {
-                ProzessKnoten prozessKnoten = (ProzessKnoten) treeItems.get(index);
+                ProzessKnoten prozessKnoten = (ProzessKnoten) knotenList.get(index);
                 if (prozessKnoten.getParentID() == null || prozessKnoten.getParentID().intValue() != knotenId) {
                     continue;
                 }
@@ -103,7 +104,7 @@ public class ProcessNodeFragment extends Fragment
 
         if (hasPermission) {
             boolean openOnline = false;
-            File doc = AppResources.getDocumentFile(this.requireActivity(), selectedNode.getFilename());
+            File doc = AppResources.getDownloadFile(this.requireActivity(), selectedNode.getFilename());
             // A download node whose download is incomplete, or whose file is missing, is fetched
             // again before it is opened.
             if (selectedNode.getIsDownload() == 1) {
@@ -173,7 +174,7 @@ public class ProcessNodeFragment extends Fragment
                 if (selectedNode.getIsDownload() != 1) {
                     filename = selectedNode.getFilename();
                 } else {
-                    filename = AppResources.getDocumentFile(this.requireActivity(), selectedNode.getFilename()).getAbsolutePath();
+                    filename = AppResources.getDownloadFile(this.requireActivity(), selectedNode.getFilename()).getAbsolutePath();
                 }
 
                 // 46 is '.'. With no dot, dotIndex is -1 and the whole name is used as the
@@ -186,7 +187,7 @@ public class ProcessNodeFragment extends Fragment
                 }
                 Intent openFile = new Intent("android.intent.action.VIEW");
                 File f = new File(filename);
-                Uri uri = FileProvider.d(this.requireContext(), f);
+                Uri uri = FileProvider.getUriForFile(this.requireContext(), "ch.zenvovan.fileprovider", f);
                 openFile.setDataAndType(uri, type);
                 // The receiving app needs read permission on the content URI, because it cannot
                 // read the file path directly.
@@ -214,7 +215,7 @@ public class ProcessNodeFragment extends Fragment
         } else {
             progressDialog.setCancelable(false);
         }
-        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(2131755008), new DialogClickListener(4, this));
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(2131755008), new DownloadCancelListener(this));
         progressDialog.show();
         return progressDialog;
     }
@@ -240,7 +241,7 @@ public class ProcessNodeFragment extends Fragment
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131427592, container, false);
-        this.container = (ViewGroup) rootView.findViewById(2131231965);
+        this.treeContainer = (ViewGroup) rootView.findViewById(2131231965);
         if (savedInstanceState != null) {
             treeState = savedInstanceState.getString("tState");
         }
@@ -298,8 +299,8 @@ public class ProcessNodeFragment extends Fragment
 
     @Override
     public final void onSaveInstanceState(final Bundle saveInstanceState) {
-        if (viewState != null) {
-            saveInstanceState.putString("tState", viewState.getSaveState());
+        if (treeView != null) {
+            saveInstanceState.putString("tState", treeView.getSaveState());
         }
     }
 

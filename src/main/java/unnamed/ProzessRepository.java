@@ -26,13 +26,13 @@ import org.json.JSONObject;
  */
 public final class ProzessRepository {
     public Context context;
-    public RequestHelper requestPaths;
+    public RequestPaths requestPaths;
     public SambesiMobile app;
     public DatabaseHelper repository;
     public RemoteApi remoteApi;
     public UserStore connectivity;
-    public SyncService syncNotifier;
-    public ChecklistService syncScheduler;
+    public UserService syncNotifier;
+    public DocumentSyncManager syncScheduler;
 
     /**
      * Pulls the current run states for one installation and makes the local table match them.
@@ -51,7 +51,7 @@ public final class ProzessRepository {
             // A null result is treated as a possible API version mismatch: the server version is
             // fetched again and stored on the app before the request is retried once.
             if (remote == null) {
-                appRef.token = api.fetchServerInfo().getApiVersion();
+                appRef.token = api.requestToken().getToken();
                 remote = api.getPistenZustaende(appRef.serverTimeout, url);
             }
             if (remote != null) {
@@ -136,7 +136,7 @@ public final class ProzessRepository {
                 success = false;
             }
             // Listeners are notified after any online attempt, successful or not.
-            this.syncNotifier.notifyDataChanged();
+            this.syncNotifier.updateLastSync();
         }
         return success;
     }
@@ -169,10 +169,10 @@ public final class ProzessRepository {
                 + "&statusFilterInBearbeitung=" + statusFilterInBearbeitung
                 + "&statusFilterBereitZurUebermittlung=" + statusFilterBereitZurUebermittlung
                 + "&statusFilterUebermittlungAbgeschlossen=" + statusFilterUebermittlungAbgeschlossen;
-            ArrayList<Unfallprotokoll> remote = api.getUnfallprotokolleEintraege(appRef.serverTimeout, url);
+            ArrayList<Unfallprotokoll> remote = api.getUnfallprotokollEintraege(appRef.serverTimeout, url);
             if (remote == null) {
-                appRef.token = api.fetchServerInfo().getApiVersion();
-                remote = api.getUnfallprotokolleEintraege(appRef.serverTimeout, url);
+                appRef.token = api.requestToken().getToken();
+                remote = api.getUnfallprotokollEintraege(appRef.serverTimeout, url);
             }
             if (remote != null) {
                 ArrayList<Unfallprotokoll> local = repo.getUnfallprotokollStore().queryUnfallprotokolle(
@@ -203,7 +203,7 @@ public final class ProzessRepository {
             } else {
                 success = false;
             }
-            this.syncNotifier.notifyDataChanged();
+            this.syncNotifier.updateLastSync();
         }
         return success;
     }
@@ -218,7 +218,7 @@ public final class ProzessRepository {
         ServiceResult result = new ServiceResult();
         boolean failed = false;
         if (UserStore.isNetworkConnected((Context)connectivity.primary)) {
-            ArrayList<PistenStatus> unsynced = repo.getUnfallprotokollStore().getUnsyncedPistenStatus();
+            ArrayList<PistenStatus> unsynced = repo.getUnfallprotokollStore().findPistenStatusForSync();
             int errorCount = 0;
             for (int i = 0; i < unsynced.size(); i++) {
                 PistenStatus item = unsynced.get(i);
@@ -233,7 +233,7 @@ public final class ProzessRepository {
                     String erfasstVon = item.getErfasstVon();
                     if (erfasstVon == null) erfasstVon = "";
 
-                    json.put("PistenstatusTyp_ID", item.getPistenstatusTypId());
+                    json.put("PistenstatusTyp_ID", item.getPistenStatusTypID());
                     json.put("Bemerkung", bemerkung);
                     json.put("ErfasstAm", item.getErfasstAm() / 1000L);
                     json.put("ErfasstAmZeitzone", erfasstAmZeitzone);
@@ -244,7 +244,7 @@ public final class ProzessRepository {
                     requestPaths.getClass();
                     String newId = api.postJsonWithTokenRetry(
                         "/json/Pistenstatus", app.serverTimeout, json.toString()
-                    ).getContent();
+                    ).getResult();
                     try {
                         // The response body is expected to be the new server id. Anything that is
                         // not a number counts as a failure (-1).
@@ -275,7 +275,7 @@ public final class ProzessRepository {
                         cv.put("syncOK", item.getSyncOK());
                         db.update("pistenstatus", cv, "id=" + item.getId(), null);
                     }
-                    syncScheduler.notifyUploaded();
+                    syncScheduler.verifyDocuments();
                 } else {
                     errorCount++;
                     failed = true;
@@ -290,7 +290,7 @@ public final class ProzessRepository {
             } else {
                 // Listeners are notified only when everything uploaded; after a partial failure
                 // the rows that did succeed are already stored, but no notice is sent.
-                this.syncNotifier.notifyDataChanged();
+                this.syncNotifier.updateLastSync();
             }
         } else {
             String noNet = ctx.getString(2131755926);
@@ -312,7 +312,7 @@ public final class ProzessRepository {
         ServiceResult result = new ServiceResult();
         boolean hasError = false;
         if (UserStore.isNetworkConnected((Context)this.connectivity.primary)) {
-            ArrayList<Unfallprotokoll> list = repo.getUnfallprotokollStore().getUnsyncedUnfallprotokolle();
+            ArrayList<Unfallprotokoll> list = repo.getUnfallprotokollStore().findUnfallprotokolleForSync();
             int errorCount = 0;
             for (int i = 0; i < list.size(); i++) {
                 Unfallprotokoll item = list.get(i);
@@ -381,7 +381,7 @@ public final class ProzessRepository {
                     requestPaths.getClass();
                     String newId = api.postJsonWithTokenRetry(
                         "/json/Unfallprotokoll", appRef.serverTimeout, json.toString()
-                    ).getContent();
+                    ).getResult();
                     try {
                         localId = Integer.parseInt(newId);
                     } catch (NumberFormatException e) {
@@ -398,7 +398,7 @@ public final class ProzessRepository {
                     item.setSync(0);
                     item.setSyncOK(1);
                     repo.getUnfallprotokollStore().updateUnfallprotokoll(item);
-                    syncScheduler.notifyUploaded();
+                    syncScheduler.verifyDocuments();
                 } else {
                     if (localId == -4) {
                         repo.getUnfallprotokollStore().deleteUnfallprotokoll(item.getId());
@@ -441,7 +441,7 @@ public final class ProzessRepository {
                 sb.append(" ").append(errorCount);
                 result.setError(sb.toString());
             } else {
-                this.syncNotifier.notifyDataChanged();
+                this.syncNotifier.updateLastSync();
             }
         } else {
             String noNet = ctx.getString(2131755926);

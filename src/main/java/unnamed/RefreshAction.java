@@ -6,7 +6,7 @@ import ch.zenvovan.view.pistenrettung.PistenkontrolleUebersicht;
  * The action code selects the target's type. A target of any other type fails with a
  * ClassCastException.
  */
-public final class RefreshAction implements RefreshListener {
+public final class RefreshAction implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int action;
     public final Object target;
 

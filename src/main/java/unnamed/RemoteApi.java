@@ -83,7 +83,7 @@ public final class RemoteApi {
 
     public final Context context;
 
-    public final RequestHelper guard;
+    public final RequestPaths guard;
 
     /**
      * The context must be the SambesiMobile application object. Any other Context fails the cast
@@ -94,7 +94,14 @@ public final class RemoteApi {
         deviceInfo = new UserStore(contextIn);
 
         context = contextIn;
-        guard = new RequestHelper();
+        guard = new RequestPaths();
+    }
+
+    /**
+     * The device-name helper: the text with its first letter in upper case ("" for null).
+     */
+    public static String capitalize(String text) {
+        return UserStore.capitalize(text);
     }
 
     /**
@@ -170,10 +177,10 @@ public final class RemoteApi {
         // A null or empty document list leaves the task unchanged.
         if (aufgabe.getDokumente() != null && aufgabe.getDokumente().size() > 0) {
             for (Dokument dokument : aufgabe.getDokumente()) {
-                dokument.setStatus(1);
+                dokument.setIsDownload(1);
 
-                if (aufgabe.getDate() == 0L && dokument.getType() == 2) {
-                    aufgabe.setHasDocument(true);
+                if (aufgabe.getAusgefuehrtAm() == 0L && dokument.getDokumenttyp() == 2) {
+                    aufgabe.setHatDokumente(true);
                 }
             }
         }
@@ -429,7 +436,7 @@ public final class RemoteApi {
                             list = new ArrayList<>();
                             for (LetzteAenderung item : items) {
                                 // server sends seconds, the app works with milliseconds
-                                item.setTimestamp(1000 * item.getTimestamp());
+                                item.setDatum(1000 * item.getDatum());
                                 list.add(item);
                             }
                         }
@@ -573,17 +580,17 @@ public final class RemoteApi {
                                 // The has-flags are derived here from the parsed lists, so screens
                                 // can test a boolean instead of the lists. Null and empty lists
                                 // both leave the flag unchanged.
-                                if (item.getEntries() != null && item.getEntries().size() > 0) {
-                                    item.setHasEntries(true);
+                                if (item.getMesswerte() != null && item.getMesswerte().size() > 0) {
+                                    item.setHatMesswerte(true);
                                 }
 
                                 // This must run for each parsed task so its documents get status 1
                                 // and hasDocument is set.
                                 prepareAufgabeDocuments(item);
 
-                                List<?> subTaskList = item.getSubTasks();
+                                List<?> subTaskList = item.getErsatzteile();
                                 if (subTaskList != null && subTaskList.size() > 0) {
-                                    item.setHasSubTasks(true);
+                                    item.setHatErsatzteile(true);
                                 }
 
                                 list.add(item);
@@ -623,7 +630,7 @@ public final class RemoteApi {
                             for (PistenStatus item : items) {
                                 // The server timestamp is in seconds and is scaled to the
                                 // milliseconds the app uses.
-                                item.setTimestamp(1000 * item.getTimestamp());
+                                item.setErfasstAm(1000 * item.getErfasstAm());
                                 list.add(item);
                             }
                         }
@@ -723,7 +730,7 @@ public final class RemoteApi {
             // tokenResult partly filled.
             if (processResult.getError().equals("") && processResult.getErrorDescription().equals("")) {
                 JSONObject tokenObject = new JSONObject(processResult.getResult());
-                tokenResult.setResult(tokenObject.getString("Token"));
+                tokenResult.setToken(tokenObject.getString("Token"));
                 tokenResult.setIdDevice(tokenObject.getInt("IdDevice"));
                 tokenResult.setServiceVersion(tokenObject.getString("ServiceVersion"));
                 tokenResult.setServerTime(tokenObject.getLong("ServerTime"));
@@ -755,12 +762,12 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (Unfallprotokoll item : items) {
-                                item.setTimestamp(1000 * item.getTimestamp());
+                                item.setUnfalldatum(1000 * item.getUnfalldatum());
 
                                 // The end timestamp may be absent. Only a present value is scaled,
                                 // so null stays null.
-                                if (item.getEndTimestamp() != null) {
-                                    item.setEndTimestamp(1000 * item.getEndTimestamp());
+                                if (item.getGeburtsdatum() != null) {
+                                    item.setGeburtsdatum(1000 * item.getGeburtsdatum());
                                 }
                                 list.add(item);
                             }
@@ -897,7 +904,7 @@ public final class RemoteApi {
             // it. If the token request fails, the retry goes out with whatever token requestToken
             // returned. The request is repeated only once, and the second result is returned
             // whatever it holds.
-            app.token = requestToken().getResult();
+            app.token = requestToken().getToken();
             url = MessageFormatter.format(new StringBuilder().append(app.serviceUrl), app.token, apiUrl);
             return postJson(url, timeout, postString);
         }
@@ -913,7 +920,7 @@ public final class RemoteApi {
             // isNull is also true when the key is missing. In either case a new token is fetched
             // and the call is made once more.
             if (rootObject.isNull("ResetAufgabeResult")) {
-                app.token = requestToken().getResult();
+                app.token = requestToken().getToken();
                 rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             }
             // The result is null when the second response still lacks the object, when parsing
@@ -1051,7 +1058,7 @@ public final class RemoteApi {
             JSONObject rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             // A missing or null result triggers one token refresh and a single retry.
             if (rootObject.isNull("DeleteAnlageKnotenAttributResult")) {
-                app.token = requestToken().getResult();
+                app.token = requestToken().getToken();
                 rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             }
             // 0 is returned both for a real 0 from the server and for any failure, so callers
@@ -1071,7 +1078,7 @@ public final class RemoteApi {
             JSONObject rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             // The retry rule is the same as for the attribute delete. A failure yields 0.
             if (rootObject.isNull("DeleteBetriebsbuchFahrtResult")) {
-                app.token = requestToken().getResult();
+                app.token = requestToken().getToken();
                 rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             }
             result = rootObject.getInt("DeleteBetriebsbuchFahrtResult");
@@ -1089,7 +1096,7 @@ public final class RemoteApi {
             JSONObject rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             // One token refresh and retry happen if the result is missing. Failures yield 0.
             if (rootObject.isNull("DeleteBetriebsbuchPersonalResult")) {
-                app.token = requestToken().getResult();
+                app.token = requestToken().getToken();
                 rootObject = new JSONObject(fetchText(timeout, app.serviceUrl + app.token + url));
             }
             result = rootObject.getInt("DeleteBetriebsbuchPersonalResult");
@@ -1120,8 +1127,8 @@ public final class RemoteApi {
                             for (AnlageKnoten item : items) {
                                 // Only positive timestamps are scaled. A 0 or negative value is
                                 // kept as is, so 0 still means no timestamp.
-                                if (item.getTimestamp() > 0) {
-                                    item.setTimestamp(1000 * item.getTimestamp());
+                                if (item.getNfcTagBeschriebenAm() > 0) {
+                                    item.setNfcTagBeschriebenAm(1000 * item.getNfcTagBeschriebenAm());
                                 }
                                 list.add(item);
                             }
@@ -1157,8 +1164,8 @@ public final class RemoteApi {
                         if (item != null) {
                             // The same rule as for the list applies: only positive timestamps are
                             // converted to milliseconds.
-                            if (item.getTimestamp() > 0) {
-                                item.setTimestamp(1000 * item.getTimestamp());
+                            if (item.getNfcTagBeschriebenAm() > 0) {
+                                item.setNfcTagBeschriebenAm(1000 * item.getNfcTagBeschriebenAm());
                             }
                         }
                     }
@@ -1228,7 +1235,7 @@ public final class RemoteApi {
                             for (AnlageKnotenHistorie item : items) {
                                 // The history timestamp is converted from seconds to milliseconds
                                 // for every entry, including 0.
-                                item.setTimestamp(1000 * item.getTimestamp());
+                                item.setAusgefuehrtAm(1000 * item.getAusgefuehrtAm());
                                 list.add(item);
                             }
                         }
@@ -1269,10 +1276,10 @@ public final class RemoteApi {
                                 if (item.getName() == null || item.getName().equals("")) {
                                     item.setName("-");
                                 }
-                                if (item.getSortOrder() == null) {
+                                if (item.getKnotenNummer() == null) {
                                     // A missing sort order becomes 999999, which puts the item
                                     // after normally numbered items in an ascending sort.
-                                    item.setSortOrder(999999);
+                                    item.setKnotenNummer(999999);
                                 }
                                 list.add(item);
                             }
@@ -1313,10 +1320,10 @@ public final class RemoteApi {
                         // Only the date is scaled here. Documents get status 1, but hasDocument
                         // and the other flags set by prepareAufgabeDocuments are not set on
                         // history results.
-                        item.setDate(1000 * item.getDate());
+                        item.setAusgefuehrtAm(1000 * item.getAusgefuehrtAm());
                         if (item.getDokumente() != null && item.getDokumente().size() > 0) {
-                            for (Dokument dokument : item.getDokumente()) {
-                                dokument.setStatus(1);
+                            for (Dokument dokument : (ArrayList<Dokument>) item.getDokumente()) {
+                                dokument.setIsDownload(1);
                             }
                         }
                     }
@@ -1395,17 +1402,17 @@ public final class RemoteApi {
                                 // The scheduled time arrives in seconds and is converted to
                                 // milliseconds. The tasks in getAktuellePendenzen are not
                                 // converted this way.
-                                item.setScheduledTime(item.getScheduledTime() * 1000);
+                                item.setFaelligAm(item.getFaelligAm() * 1000);
 
-                                if (item.getEntries() != null && item.getEntries().size() > 0) {
-                                    item.setHasEntries(true);
+                                if (item.getMesswerte() != null && item.getMesswerte().size() > 0) {
+                                    item.setHatMesswerte(true);
                                 }
 
                                 prepareAufgabeDocuments(item);
 
-                                List<?> subTaskList = item.getSubTasks();
+                                List<?> subTaskList = item.getErsatzteile();
                                 if (subTaskList != null && subTaskList.size() > 0) {
-                                    item.setHasSubTasks(true);
+                                    item.setHatErsatzteile(true);
                                 }
 
                                 list.add(item);
@@ -1443,17 +1450,17 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (Aufgabe item : items) {
-                                item.setScheduledTime(item.getScheduledTime() * 1000);
+                                item.setFaelligAm(item.getFaelligAm() * 1000);
 
-                                if (item.getEntries() != null && item.getEntries().size() > 0) {
-                                    item.setHasEntries(true);
+                                if (item.getMesswerte() != null && item.getMesswerte().size() > 0) {
+                                    item.setHatMesswerte(true);
                                 }
 
                                 prepareAufgabeDocuments(item);
 
-                                List<?> subTaskList = item.getSubTasks();
+                                List<?> subTaskList = item.getErsatzteile();
                                 if (subTaskList != null && subTaskList.size() > 0) {
-                                    item.setHasSubTasks(true);
+                                    item.setHatErsatzteile(true);
                                 }
 
                                 list.add(item);
@@ -1559,10 +1566,10 @@ public final class RemoteApi {
                             for (Betriebsbuch item : items) {
                                 // All four time fields arrive in seconds and are scaled together.
                                 // Any newly added time field needs the same scaling.
-                                item.setDate(1000 * item.getDate());
-                                item.setChangedAt(1000 * item.getChangedAt());
-                                item.setStartTime(1000 * item.getStartTime());
-                                item.setEndTime(1000 * item.getEndTime());
+                                item.setEintragsdatum(1000 * item.getEintragsdatum());
+                                item.setLastModified(1000 * item.getLastModified());
+                                item.setBetriebsaufnahme(1000 * item.getBetriebsaufnahme());
+                                item.setBetriebsende(1000 * item.getBetriebsende());
                                 list.add(item);
                             }
                         }
@@ -1598,7 +1605,7 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (BetriebsbuchFahrt item : items) {
-                                item.setTimestamp(1000 * item.getTimestamp());
+                                item.setZeitstempel(1000 * item.getZeitstempel());
                                 list.add(item);
                             }
                         }
@@ -1634,12 +1641,12 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (BetriebsbuchPersonal item : items) {
-                                item.setDate(1000 * item.getDate());
-                                item.setStartTime(1000 * item.getStartTime());
+                                item.setEintragsdatum(1000 * item.getEintragsdatum());
+                                item.setDienstbeginn(1000 * item.getDienstbeginn());
 
                                 // The end time is scaled like the other fields. The reversed
                                 // operand order gives the same result.
-                                item.setEndTime(item.getEndTime() * 1000);
+                                item.setDienstende(item.getDienstende() * 1000);
                                 list.add(item);
                             }
                         }
@@ -1682,10 +1689,10 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (Checkliste item : items) {
-                                item.setDate(1000 * item.getDate());
-                                item.setStartTime(1000 * item.getStartTime());
+                                item.setFaelligAm(1000 * item.getFaelligAm());
+                                item.setSaisonStartdatum(1000 * item.getSaisonStartdatum());
                                 // Date, start and end are converted from seconds to milliseconds.
-                                item.setEndTime(1000 * item.getEndTime());
+                                item.setSaisonEnddatum(1000 * item.getSaisonEnddatum());
                                 list.add(item);
                             }
                         }
@@ -1754,7 +1761,7 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (AnlageKnotenHistorie item : items) {
-                                item.setTimestamp(1000 * item.getTimestamp());
+                                item.setAusgefuehrtAm(1000 * item.getAusgefuehrtAm());
                                 list.add(item);
                             }
                         }
@@ -1858,9 +1865,9 @@ public final class RemoteApi {
                             for (Ereignisliste item : items) {
                                 // Date, creation and change times arrive in seconds and are
                                 // converted to milliseconds.
-                                item.setDate(1000 * item.getDate());
-                                item.setCreatedAt(1000 * item.getCreatedAt());
-                                item.setChangedAt(1000 * item.getChangedAt());
+                                item.setEreignisdatum(1000 * item.getEreignisdatum());
+                                item.setBetriebsunterbruchVon(1000 * item.getBetriebsunterbruchVon());
+                                item.setBetriebsunterbruchBis(1000 * item.getBetriebsunterbruchBis());
                                 list.add(item);
                             }
                         }
@@ -1894,9 +1901,9 @@ public final class RemoteApi {
                         item = gson.fromJson(reader, Ereignisliste.class);
                         // There is no null check here. A null JSON value makes these calls throw,
                         // and the catch returns null.
-                        item.setDate(1000 * item.getDate());
-                        item.setCreatedAt(1000 * item.getCreatedAt());
-                        item.setChangedAt(1000 * item.getChangedAt());
+                        item.setEreignisdatum(1000 * item.getEreignisdatum());
+                        item.setBetriebsunterbruchVon(1000 * item.getBetriebsunterbruchVon());
+                        item.setBetriebsunterbruchBis(1000 * item.getBetriebsunterbruchBis());
                     }
                 }
                 reader.endObject();
@@ -1926,18 +1933,18 @@ public final class RemoteApi {
                     if ("GetErsatzteilDefinitionResult".equals(name)) {
                         item = gson.fromJson(reader, ErsatzteilDefinition.class);
                         if (item != null) {
-                            if (item.getLager() != null) {
-                                for (ErsatzteilLager ersatzteilLager : item.getLager()) {
+                            if (item.getErsatzteilLager() != null) {
+                                for (ErsatzteilLager ersatzteilLager : (ArrayList<ErsatzteilLager>) item.getErsatzteilLager()) {
                                     // Each storage entry's timestamp is converted from seconds to
                                     // milliseconds. A null storage list is skipped.
-                                    ersatzteilLager.setTimestamp(ersatzteilLager.getTimestamp() * 1000);
+                                    ersatzteilLager.setLagerdatum(ersatzteilLager.getLagerdatum() * 1000);
                                 }
                             }
                             if (item.getDokumente() != null && item.getDokumente().size() > 0) {
-                                for (Dokument dokument : item.getDokumente()) {
+                                for (Dokument dokument : (ArrayList<Dokument>) item.getDokumente()) {
                                     // The documents of a spare part definition are marked with
                                     // status 1, as task documents are.
-                                    dokument.setStatus(1);
+                                    dokument.setIsDownload(1);
                                 }
                             }
                         }

@@ -24,10 +24,10 @@ public final class ResultConsumer implements ValueConsumer {
     public void accept(Object t) {
         switch (this.kind) {
             case 0:
-                // Kind 0 attaches a picked file to the task shown in AufgabenDetail; kind 1
-                // handles a result code; any other kind adds the file to the documents fragment.
+                // Kind 0 attaches a picked file to the task shown in AufgabenDetail; any other kind
+                // adds the file to the documents fragment.
                 AufgabenDetail dtl = (AufgabenDetail) target;
-                final FileSelection fileEvent = (FileSelection) t;
+                final DocumentDraft fileEvent = (DocumentDraft) t;
 
                 Aufgabe currentAufgabe = dtl.aufgabe;
                 if (currentAufgabe != null) {
@@ -36,8 +36,8 @@ public final class ResultConsumer implements ValueConsumer {
                     dok.setIdAnlageknotenSambesi(-1);
                     dok.setIdAufgabe(dtl.aufgabe.getId());
                     dok.setIdEreignisliste(-1L);
-                    dok.setDateipfad(fileEvent.path);
-                    dok.setBezeichnung(fileEvent.name);
+                    dok.setDateipfad(fileEvent.filePath);
+                    dok.setBezeichnung(fileEvent.title);
                     dok.setIsDownload(0);
                     dok.setIdDokumentSambesi(0);
                     dok.setFilesize("");
@@ -45,7 +45,7 @@ public final class ResultConsumer implements ValueConsumer {
                     dok.setDokumenttyp(3);
 
                     dok.setAnlageKnotenName(dtl.aufgabe.getKomponente());
-                    dok.setCalculatedJobNumber(dtl.aufgabe.getCalculatedJobNumber());
+                    dok.setCalculatedKnotenNummer(dtl.aufgabe.getCalculatedJobNumber());
                     dok.setCalculatedKnotenAKSCode(dtl.aufgabe.getCalculatedKnotenAKSCode());
                     dok.setKnotenLevel1Bezeichnung(dtl.aufgabe.getLevel1Bezeichnung());
                     dok.setKnotenLevel2Bezeichnung(dtl.aufgabe.getLevel2Bezeichnung());
@@ -73,19 +73,9 @@ public final class ResultConsumer implements ValueConsumer {
                 }
                 break;
 
-            case 1:
-                androidx.fragment.app.v frg = (androidx.fragment.app.v) target;
-                Integer resultCode = (Integer) t;
-
-                // Only result code 80 triggers the call on the fragment, and only while J() is
-                // true.
-                if (frg.J() && resultCode == 80) {
-                    frg.l(false);
-                }
-                break;
             default:
                 PendenzDurchfuehren pendenzDurchfuehren = (PendenzDurchfuehren) target;
-                final FileSelection fileEvent2 = (FileSelection) t;
+                final DocumentDraft fileEvent2 = (DocumentDraft) t;
 
                 // The page at index 1 is expected to be the documents fragment; if it is not
                 // created yet the file is dropped.
@@ -95,13 +85,14 @@ public final class ResultConsumer implements ValueConsumer {
                     Dokument dok = new Dokument();
                     dok.setIdAnlageSambesi(-1);
                     dok.setIdAnlageknotenSambesi(-1);
-                    dok.setDateipfad(fileEvent2.path);
-                    dok.setBezeichnung(fileEvent2.name);
+                    dok.setDateipfad(fileEvent2.filePath);
+                    dok.setBezeichnung(fileEvent2.title);
                     dok.setIsDownload(0);
                     dok.setIdDokumentSambesi(0);
                     dok.setDokumenttyp(3);
 
-                    dokumenteFragmentHost.documents.add(dok);
+                    dokumenteFragmentHost.dokumente.add(dok);
+                    dokumenteFragmentHost.refreshList();
 
 
                 }

@@ -112,7 +112,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                TaskCreateFragment fragment = (TaskCreateFragment) context;
+                TaskDetailFragment fragment = (TaskDetailFragment) context;
                 fragment.okRadio.setChecked(false);
                 fragment.notOkRadio.setChecked(false);
                 fragment.notDoneRadio.setChecked(true);

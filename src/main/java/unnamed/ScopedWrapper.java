@@ -7,13 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,73 +21,15 @@ import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.AnlageKnotenAttribut;
 import ch.zenvovan.model.Dokument;
 
-import com.google.android.gms.auth.api.identity.BeginSignInRequest;
-import com.google.android.material.appbar.AppBarLayout;
-
-import java.io.IOException;
-import java.lang.reflect.Method;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Objects;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callback, InsetsListener, GhostViewHandle, ClientCall, CallbackMarker {
-    public static Class ghostViewClass;
-    public static boolean ghostViewLoaded;
-    public static Method ghostViewAddMethod;
-    public static boolean ghostViewAddLoaded;
-    public static Method ghostViewRemoveMethod;
-    public static boolean ghostViewRemoveLoaded;
+public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, ActionMode.Callback {
     // Selects which of the combined behaviours this instance provides
     public final int kind;
     public Object target;
-
-    /**
-     * Kind 10 is the scope-tracking form. Target is an empty deque with an initial capacity of 16,
-     * used as the scope stack by currentScope, checkScope and verifyComplete.
-     */
-    public ScopedWrapper() {
-        kind = 10;
-        target = new ArrayDeque<>(16);
-    }
-
-    /**
-     * Sets the loaded flag even when the lookup fails, so the class is looked up at most once.
-     * After a failure ghostViewClass stays null.
-     */
-    public static void loadGhostViewClass() {
-        if (!ghostViewLoaded) {
-            try {
-                ghostViewClass = Class.forName("android.view.GhostView");
-            } catch (ClassNotFoundException ex) {
-                Log.i("GhostViewApi21", "Failed to retrieve GhostView class", ex);
-            }
-            ghostViewLoaded = true;
-        }
-    }
-
-    @Override
-    public void reserveEndViewTransition(ViewGroup group, View view) {}
-
-    /**
-     * Binds the sign-in request held in target to the service client. The callback binder is
-     * written before the request, and the call goes out as transaction code 1. That parcel layout
-     * and code must match what the remote side reads, so keep this order.
-     */
-    @Override
-    public void accept(Object o, Object o1) {
-        BeginSignInRequest request = (BeginSignInRequest) this.target;
-        com.google.android.gms.common.internal.a client = (SignInServiceClient) o;
-        CompletionSource source = (CompletionSource) o1;
-        SignInResultCallback callback = new SignInResultCallback(source);
-        BaseBinderProxy proxy = (SignInServiceProxy) client.p();
-        Parcel parcel = proxy.obtainParcel();
-        int marker = ParcelCodec.marker;
-        parcel.writeStrongBinder(callback);
-        ParcelCodec.writeParcelable(parcel, request);
-        proxy.transact(parcel, 1);
-    }
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
@@ -156,15 +95,15 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callba
                 {
                     int parseInt = Integer.parseInt(mode.getTag().toString());
                     DocumentListFragment2 fragment = (DocumentListFragment2) owner;
-                    fragment.selected = (Dokument) fragment.items.get(parseInt);
+                    fragment.selectedDokument = (Dokument) fragment.dokumente.get(parseInt);
                     switch (item.getItemId()) {
                         case 2131231042:
                             {
                                 // Only removes the item from the in-memory list. The list is
                                 // refreshed whether or not items was null.
-                                ArrayList items = fragment.items;
+                                ArrayList items = fragment.dokumente;
                                 if (items != null) {
-                                    items.remove(fragment.selected);
+                                    items.remove(fragment.selectedDokument);
                                 }
                                 fragment.refreshList();
                                 mode.finish();
@@ -172,29 +111,29 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callba
                             }
                         case 2131231043:
                             {
-                                Dokument selected = fragment.selected;
-                                SambesiMobile app = fragment.sambesiApp;
-                                DatabaseHelper helper = fragment.databaseHelper;
+                                Dokument selected = fragment.selectedDokument;
+                                SambesiMobile app = fragment.app;
+                                DatabaseHelper helper = fragment.dbHelper;
                                 ActionRunnable runnable = new ActionRunnable(16, fragment);
                                 ResourceConfig config = AppResources.config;
                                 // The returned task is kept on the fragment. The runnable is
                                 // handed over as the completion action.
-                                fragment.pendingTask = AppResources.startDownload(fragment.requireActivity(), selected, app, helper, runnable);
+                                fragment.permissionHandler = AppResources.openDocument(fragment.requireActivity(), selected, app, helper, runnable);
                                 mode.finish();
                                 break;
                             }
                         case 2131231044:
-                            AppResources.openDocument(fragment, fragment.selected);
+                            AppResources.openDocument(fragment, fragment.selectedDokument);
                             mode.finish();
                             break;
                         case 2131231045:
                             // With no selection no dialog is shown, but the mode is still
                             // finished.
-                            if (fragment.selected != null) {
+                            if (fragment.selectedDokument != null) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                                 builder.setTitle(fragment.getString(2131756531));
                                 EditText text = new EditText(fragment.getActivity());
-                                text.setText(fragment.selected.getBezeichnung(), TextView.BufferType.SPANNABLE);
+                                text.setText(fragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
                                 text.selectAll();
                                 builder.setView(text);
                                 builder.setPositiveButton(fragment.getString(2131756448), new RenameConfirmListener(3, fragment, text));
@@ -310,29 +249,6 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callba
         }
     }
 
-    /**
-     * The insets are only kept while the layout fits system windows; otherwise null is stored. The
-     * compare avoids a relayout when nothing changed.
-     */
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        WindowInsetsCompat newInsets;
-        if (appBarLayout.getFitsSystemWindows()) {
-            newInsets = insets;
-        } else {
-            newInsets = null;
-        }
-        if (!Objects.equals(appBarLayout.g, newInsets)) {
-            appBarLayout.g = newInsets;
-            // Drawing stays disabled unless x is set and there is a positive top inset.
-            appBarLayout.setWillNotDraw(!(appBarLayout.x != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
-        // The incoming insets are returned unchanged, so they are not consumed here.
-        return insets;
-    }
-
     @Override
     public Context getActionBarThemedContext() {
         Activity activity = (Activity) this.target;
@@ -361,7 +277,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callba
     /**
      * The list is added as a parcelable array list extra.
      */
-    public void broadcastList(int i, int i1, String s, ArrayList list) {
+    public void broadcastParcelableList(int i, int i1, String s, ArrayList list) {
         LocalBroadcastManager helper = (LocalBroadcastManager) this.target;
         if (helper != null) {
             Intent intent = new Intent();
@@ -378,7 +294,7 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callba
     /**
      * A single parcelable is sent under the object-list key.
      */
-    public void broadcastObject(int i, int i1, String s, Parcelable parcelable) {
+    public void broadcastParcelable(int i, int i1, String s, Parcelable parcelable) {
         LocalBroadcastManager helper = (LocalBroadcastManager) this.target;
         if (helper != null) {
             Intent intent = new Intent();
@@ -390,55 +306,6 @@ public final class ScopedWrapper implements ActionBarDelegate, ActionMode.Callba
             intent.addCategory("android.intent.category.DEFAULT");
             helper.sendBroadcast(intent);
         }
-    }
-
-    /**
-     * Throws when any scope is still open, naming the stack size and the innermost scope. Example:
-     * one open scope 4 gives "stackSize: 1 scope: 4".
-     */
-    public void verifyComplete() throws IOException {
-        ArrayDeque stack = (ArrayDeque) this.target;
-        if (!stack.isEmpty()) {
-            String s = "data item not completed, stackSize: " + stack.size() + " scope: " + currentScope();
-            throw new IOException(s);
-        }
-    }
-
-    // Fails only when the current scope differs from the expected one and is -1 or -2
-    public void checkScope(long l) throws IOException {
-        long s = currentScope();
-        if (s != l) {
-            if (s != -1L) {
-                if (s != -2L) {
-                    return;
-                }
-                s = -2L;
-            }
-            String s1 = "expected non-string scope or scope " + l + " but found " + s;
-            throw new IOException(s1);
-        }
-    }
-
-    /**
-     * Peeks the head of the scope stack and returns 0 when the stack is empty. Every element must
-     * be a Long, or the cast throws. Example: after pushes of 7 and then 4, peek gives 4.
-     */
-    public long currentScope() {
-        ArrayDeque stack = (ArrayDeque) this.target;
-        if (stack.isEmpty()) {
-            return 0L;
-        }
-        return (Long) stack.peek();
-    }
-
-    @Override
-    public void setVisibility(int i) {
-        ((View) target).setVisibility(i);
-    }
-
-    public ScopedWrapper(IdentitySignInClient client, BeginSignInRequest request) {
-        kind = 9;
-        this.target = request;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class SearchFilter extends Filter {
         switch (this.switching_field) {
             case 0:
                 AnlageListAdapter anlageListAdapter = (AnlageListAdapter) this.adapter;
-                ArrayList arrayList = anlageListAdapter.allItems;
+                ArrayList arrayList = (ArrayList) anlageListAdapter.items;
                 FilterResults filterResults = new FilterResults();
                 if (charSequence == null || charSequence.length() == 0) {
                     filterResults.values = arrayList;
@@ -57,7 +57,7 @@ public final class SearchFilter extends Filter {
                 return filterResults;
             default:
                 ErsatzteilListAdapter ersatzteilListAdapter = (ErsatzteilListAdapter) this.adapter;
-                List list = ersatzteilListAdapter.allItems;
+                List list = ersatzteilListAdapter.items;
                 FilterResults filterResults2 = new FilterResults();
                 if (charSequence == null || charSequence.length() == 0) {
                     filterResults2.values = list;
@@ -91,12 +91,12 @@ public final class SearchFilter extends Filter {
                 anlageListAdapter.filteredItems = (List) filterResults.values;
                 // The visible count must be recomputed after the filtered list changes, before the
                 // adapter is notified.
-                anlageListAdapter.visibleCount = anlageListAdapter.countVisible();
+                anlageListAdapter.visibleItems = anlageListAdapter.buildVisibleItems();
                 anlageListAdapter.notifyDataSetChanged();
                 return;
             default:
                 ErsatzteilListAdapter ersatzteilListAdapter = (ErsatzteilListAdapter) this.adapter;
-                ersatzteilListAdapter.filteredItems = (List) filterResults.values;
+                ersatzteilListAdapter.visibleItems = (List) filterResults.values;
                 ersatzteilListAdapter.notifyDataSetChanged();
                 return;
         }

@@ -137,7 +137,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       ImageView altIcon = (ImageView)this.getActivity().findViewById(2131231943);
       TextView primaryLabel = (TextView)this.getActivity().findViewById(2131231938);
       TextView altLabel = (TextView)this.getActivity().findViewById(2131231942);
-      DatabaseDao materialDao = this.appState.getDao();
+      BetriebsbuchDao materialDao = this.appState.getBetriebsbuchDao();
       ArrayList materials = new ArrayList<>();
       // An entry built with 0 comes first, so database rows start at spinner position 1. With no
       // database the list holds only that entry.
@@ -167,7 +167,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       materialAdapterAlt.dropDownLayoutId = 2131427601;
       materialSpinnerAlt.setAdapter(materialAdapterAlt);
       materialSpinnerAlt.setOnItemSelectedListener(new MaterialSelectionListenerAlt(this));
-      DatabaseDao auftraggeberDao = this.appState.getDao();
+      BetriebsbuchDao auftraggeberDao = this.appState.getBetriebsbuchDao();
       ArrayList auftraggeberList = new ArrayList<>();
       auftraggeberList.add(new Auftraggeber(0));
       SQLiteDatabase auftraggeberDb = auftraggeberDao.database;

@@ -9,10 +9,10 @@ import ch.zenvovan.model.Ersatzteil;
 import ch.zenvovan.model.Lager;
 
 public final class SparePartItemClickListener implements AdapterView.OnItemClickListener {
-    public final SparePartAdapter adapter;
+    public final android.widget.ArrayAdapter adapter;
     public final ListView listView;
 
-    public SparePartItemClickListener(SparePartAdapter sparePartAdapter, ListView listView, Ersatzteil sparePart, Dialog dialog) {
+    public SparePartItemClickListener(android.widget.ArrayAdapter sparePartAdapter, ListView listView, Ersatzteil sparePart, Dialog dialog) {
         this.adapter = sparePartAdapter;
         this.listView = listView;
         this.sparePart = sparePart;
@@ -27,8 +27,8 @@ public final class SparePartItemClickListener implements AdapterView.OnItemClick
             Lager item = (Lager) ((LagerAdapter) listView.getAdapter()).items.get(position);
             if (!(item == null)) {
                 // Ids of zero or below clear the storage location instead of being stored.
-                if (item.getLagerId() > 0) {
-                    sparePart.setLagerID(item.getLagerId());
+                if (item.getIdLagerSambesi() > 0) {
+                    sparePart.setLagerID(item.getIdLagerSambesi());
                 } else {
                     sparePart.setLagerID(null);
                 }

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class SparePartListFragment extends Fragment {
     public SambesiMobile app;
-    public Dependencies accountManager;
+    public TeilgebietRepository accountManager;
     public ListView listView;
     public TextView emptyView;
     public SwipeRefreshLayout swipeRefresh;
@@ -115,7 +115,7 @@ public class SparePartListFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = (SambesiMobile) requireActivity().getApplicationContext();
-        accountManager = new Dependencies(getActivity().getApplicationContext());
+        accountManager = new TeilgebietRepository(getActivity().getApplicationContext());
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 Object selectedObject5 = parent.getItemAtPosition(position);
                 if (selectedObject5 != null) {
                     SpinnerListItem selectedItem = (SpinnerListItem) selectedObject5;
-                    ((SpinnerSelectionForm) target).selectedId = selectedItem.getId();
+                    ((PersonFragment) target).selectedCountry = selectedItem.getId();
                 }
                 break;
             default:

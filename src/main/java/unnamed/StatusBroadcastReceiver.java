@@ -28,7 +28,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                 // wait, every other status is ignored.
                 if (intent.getIntExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", 0) == 41
                         && (status == 0 || status == 1 || status == 2 || status == 5)) {
-                    fragment.handler.post(new UiRunnable(2, fragment));
+                    fragment.handler.post(new DelayedTask(2, fragment));
                     // Orientation -1 is unspecified, releasing any lock held during the download.
                     fragment.requireActivity().setRequestedOrientation(-1);
                     // Without a selected node the UI still updates, but no detail screen is
@@ -58,21 +58,21 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                     // any other status is ignored.
                     if (status != 0 && status != 1) {
                         if (status == 2) {
-                            UnfallUebersicht.onDownloadFinished(uebersicht);
+                            UnfallUebersicht.populateList(uebersicht);
                             // A non-empty error message is shown instead of the normal completion
                             // message; an empty string counts as no error.
                             if (errorMessage != null && errorMessage.length() > 0) {
                                 uebersicht.runOnUiThread(new MessageRunnable(3, this, errorMessage));
                                 return;
                             }
-                            uebersicht.runOnUiThread(new UiRunnable(14, this));
+                            uebersicht.runOnUiThread(new DelayedTask(14, this));
                             return;
                         }
                         if (status != 5) {
                             return;
                         }
                     }
-                    UnfallUebersicht.onDownloadFinished(uebersicht);
+                    UnfallUebersicht.populateList(uebersicht);
                 }
                 return;
             }

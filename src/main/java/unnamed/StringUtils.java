@@ -32,11 +32,6 @@ public final class StringUtils {
         return text == null || text.toString().trim().isEmpty();
     }
 
-    /** Whether both are equal, both null included. */
-    public static boolean matches(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
     /** Compares two texts; null sorts first. */
     public static int compareStrings(String first, String second) {
         if (first == second) {
@@ -53,6 +48,11 @@ public final class StringUtils {
 
     /** Compares two texts; null sorts first. */
     public static int compareValues(String first, String second) {
+        return compareStrings(first, second);
+    }
+
+    /** Compares two texts; null sorts first. */
+    public static int compare(String first, String second) {
         return compareStrings(first, second);
     }
 

@@ -42,8 +42,8 @@ public final class SyncErrorSelectionListener implements AbsListView.MultiChoice
                   long id = message.getId();
                   // Without an open database nothing is deleted, but the list is reloaded and the
                   // mode ends anyway.
-                  if (sess.db != null) {
-                     sess.db.delete("ereignismeldungen", TextConcat.join(id, "_id="), null);
+                  if (sess.database != null) {
+                     sess.database.delete("ereignismeldungen", TextConcat.join(id, "_id="), null);
                   }
                }
             }

@@ -10,9 +10,9 @@ import ch.zenvovan.model.MesswertDelta;
 import java.util.ArrayList;
 
 public final class SyncStatusReceiver2 extends BroadcastReceiver {
-    public final MesswertListFragment syncFragment;
+    public final MesswertFragment syncFragment;
 
-    public SyncStatusReceiver2(MesswertListFragment fragment) {
+    public SyncStatusReceiver2(MesswertFragment fragment) {
         this.syncFragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class SyncStatusReceiver2 extends BroadcastReceiver {
         int downloadType = intent.getIntExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", 0);
         if(downloadType == 45) {
             ArrayList deltas = intent.getParcelableArrayListExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST");
-            MesswertListFragment fragment = this.syncFragment;
+            MesswertFragment fragment = this.syncFragment;
             switch(syncStatus) {
                 case 1:
                     // If the deltas or the list are null, status 1 does nothing at all, including
@@ -56,7 +56,7 @@ public final class SyncStatusReceiver2 extends BroadcastReceiver {
                 case 2:
                     // After posting its UI task, status 2 continues into the same reset as
                     // statuses 0 and 5.
-                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(1, this));
+                    fragment.requireActivity().runOnUiThread(new DelayedRunnable3(3, fragment));
                     // falls through
                 case 0:
                 case 5:

@@ -270,7 +270,7 @@ public class TaskDetailFragment extends Fragment {
 						// Ids that no longer resolve to a task are skipped.
 						if (task != null) {
 							task.setBemerkungen(Objects.requireNonNull(remarksInput.getText()).toString());
-							SQLiteDatabase database = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).database;
+							SQLiteDatabase database = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.mDb).mDb;
 							if (database != null) {
 								ContentValues values = new ContentValues();
 								String inBearbeitung = task.hasAnyDetails() ? "1" : "0";

@@ -77,11 +77,11 @@ public class TaskListFragment extends Fragment {
 
         if (this.primaryFab != null && this.secondaryFab != null) {
             if (this.app.zoomLevel == 3 && this.app.pendingCount > 0) {
-                this.primaryFab.m();
-                this.secondaryFab.m();
+                this.primaryFab.show();
+                this.secondaryFab.show();
             } else {
-                this.primaryFab.h();
-                this.secondaryFab.h();
+                this.primaryFab.hide();
+                this.secondaryFab.hide();
             }
         }
     }
@@ -102,7 +102,7 @@ public class TaskListFragment extends Fragment {
 
             if (text != null && !text.equals("")) {
                 if (this.listView != null && this.listView.getAdapter() != null) {
-                    ((TaskListAdapter)this.listView.getAdapter()).expandAll();
+                    ((TaskListAdapter)this.listView.getAdapter()).selectAll();
                 }
 
             }
@@ -110,7 +110,7 @@ public class TaskListFragment extends Fragment {
     }
 
     public final void displayTasks(ArrayList<Aufgabe> taskList) {
-        ArrayList<TaskTreeNode> tree = new ArrayList<TaskTreeNode>();
+        ArrayList<TreeNode2> tree = new ArrayList<TreeNode2>();
 
         // A null list keeps the current tasks, which lets callers re-sort and redraw without new
         // data.
@@ -134,12 +134,12 @@ public class TaskListFragment extends Fragment {
 
         }
 
-        ArrayList<TaskTreeNode> locationGroups = new ArrayList<TaskTreeNode>();
-        ArrayList<TaskTreeNode> level1Groups = new ArrayList<TaskTreeNode>();
-        ArrayList<TaskTreeNode> level2Groups = new ArrayList<TaskTreeNode>();
-        ArrayList<TaskTreeNode> level3Groups = new ArrayList<TaskTreeNode>();
-        ArrayList<TaskTreeNode> level4Groups = new ArrayList<TaskTreeNode>();
-        ArrayList<TaskTreeNode> dueDateGroups = new ArrayList<TaskTreeNode>();
+        ArrayList<TreeNode2> locationGroups = new ArrayList<TreeNode2>();
+        ArrayList<TreeNode2> level1Groups = new ArrayList<TreeNode2>();
+        ArrayList<TreeNode2> level2Groups = new ArrayList<TreeNode2>();
+        ArrayList<TreeNode2> level3Groups = new ArrayList<TreeNode2>();
+        ArrayList<TreeNode2> level4Groups = new ArrayList<TreeNode2>();
+        ArrayList<TreeNode2> dueDateGroups = new ArrayList<TreeNode2>();
 
         if (this.tasks != null) {
             boolean isExpanded = this.app.zoomLevel != 3;
@@ -148,20 +148,20 @@ public class TaskListFragment extends Fragment {
             // when the first task with its key is met, so the tree lists groups in the order of
             // the sorted tasks.
             for (Aufgabe task : this.tasks) {
-                TaskTreeNode groupNode = null;
-                TaskTreeNode node = null;
-                TaskTreeNode parentNode = null;
-                TaskTreeNode grandParentNode = null;
-                TaskTreeNode taskNode = null;
-                TaskTreeNode level5Node = null;
+                TreeNode2 groupNode = null;
+                TreeNode2 node = null;
+                TreeNode2 parentNode = null;
+                TreeNode2 grandParentNode = null;
+                TreeNode2 taskNode = null;
+                TreeNode2 level5Node = null;
                 String groupTitle = "";
 
                 if (this.sortOrder == EAufgabenSortierung.NachOrt) {
-                    String location = task.getLocation() != null ? task.getLocation() : "";
+                    String location = task.getOrt() != null ? task.getOrt() : "";
                     String key = "1-" + location;
 
-                    for (TaskTreeNode item : level1Groups) {
-                        if (item.key.equals(key)) {
+                    for (TreeNode2 item : level1Groups) {
+                        if (item.title.equals(key)) {
                             node = item;
                             break;
                         }
@@ -181,7 +181,7 @@ public class TaskListFragment extends Fragment {
                             isExpandedNode = (Boolean) this.expanderStates.get(key);
                         }
 
-                        node = new TaskTreeNode(key, location, 1, null, isExpandedNode, false);
+                        node = new TreeNode2(key, location, 1, null, isExpandedNode, false);
                         level1Groups.add(node);
                         tree.add(node);
                     }
@@ -189,13 +189,13 @@ public class TaskListFragment extends Fragment {
                     groupNode = node;
                 } else if (this.sortOrder == EAufgabenSortierung.NachAnlagenstruktur) {
                     if (isExpanded) {
-                        String name = task.getStructureName();
+                        String name = task.getAnlagenName();
                         // Structure groups are only built when zoomLevel is not 3; at zoomLevel 3
                         // level 1 groups have no parent.
-                        String key = "0-" + task.getStructureId() + name;
+                        String key = "0-" + task.getIdAnlage() + name;
 
-                        for (TaskTreeNode item : locationGroups) {
-                            if (item.key.equals(key)) {
+                        for (TreeNode2 item : locationGroups) {
+                            if (item.title.equals(key)) {
                                 groupNode = item;
                                 break;
                             }
@@ -210,23 +210,23 @@ public class TaskListFragment extends Fragment {
                                 isExpandedLocation = (Boolean) this.expanderStates.get(key);
                             }
 
-                            int icon = TeilgebietRepository.getIconResource(task.getStructureType(), false);
-                            groupNode = new TaskTreeNode(key, name, 0, null, isExpandedLocation, icon, false);
+                            int icon = TeilgebietRepository.getIconResource(task.getAnlagenTypID(), false);
+                            groupNode = new TreeNode2(key, name, 0, null, isExpandedLocation, icon, false);
                             locationGroups.add(groupNode);
                             tree.add(groupNode);
                         }
                     }
 
-                    String name1 = task.getLevel1Name();
+                    String name1 = task.getLevel1Bezeichnung();
                     if (StringChecks.isBlank(name1)) {
-                        name1 = task.getLevel1FallbackName();
+                        name1 = task.getKomponente();
                     }
                     // A blank level 1 name falls back to a second name; the key still joins the
                     // structure id and the name, so equal names in two structures stay apart.
-                    String key = "1-" + task.getStructureId() + name1;
+                    String key = "1-" + task.getIdAnlage() + name1;
 
-                    for (TaskTreeNode item : level1Groups) {
-                        if (item.key.equals(key)) {
+                    for (TreeNode2 item : level1Groups) {
+                        if (item.title.equals(key)) {
                             node = item;
                             break;
                         }
@@ -241,19 +241,19 @@ public class TaskListFragment extends Fragment {
                             isExpandedNode = (Boolean) this.expanderStates.get(key);
                         }
 
-                        node = new TaskTreeNode(key, name1, 1, groupNode, isExpandedNode, false);
+                        node = new TreeNode2(key, name1, 1, groupNode, isExpandedNode, false);
                         level1Groups.add(node);
                         tree.add(node);
                     }
 
-                    String title2 = task.getLevel2Name();
-                    String key2 = "2-" + task.getStructureId() + title2;
+                    String title2 = task.getLevel2Bezeichnung();
+                    String key2 = "2-" + task.getIdAnlage() + title2;
 
                     // A blank level name skips that level, and the next level hangs under the
                     // nearest group above it, so the tree can have gaps in its levels.
                     if (!StringChecks.isBlank(title2)) {
-                        for (TaskTreeNode item : level2Groups) {
-                            if (item.key.equals(key2)) {
+                        for (TreeNode2 item : level2Groups) {
+                            if (item.title.equals(key2)) {
                                 parentNode = item;
                                 break;
                             }
@@ -268,7 +268,7 @@ public class TaskListFragment extends Fragment {
                                 isExpandedNode2 = (Boolean) this.expanderStates.get(key2);
                             }
 
-                            parentNode = new TaskTreeNode(key2, title2, 2, node, isExpandedNode2, false);
+                            parentNode = new TreeNode2(key2, title2, 2, node, isExpandedNode2, false);
                             level2Groups.add(parentNode);
                             tree.add(parentNode);
                         }
@@ -276,12 +276,12 @@ public class TaskListFragment extends Fragment {
                         parentNode = node;
                     }
 
-                    String title3 = task.getLevel3Name();
-                    String key3 = "3-" + task.getStructureId() + title3;
+                    String title3 = task.getLevel3Bezeichnung();
+                    String key3 = "3-" + task.getIdAnlage() + title3;
 
                     if (!StringChecks.isBlank(title3)) {
-                        for (TaskTreeNode item : level3Groups) {
-                            if (item.key.equals(key3)) {
+                        for (TreeNode2 item : level3Groups) {
+                            if (item.title.equals(key3)) {
                                 grandParentNode = item;
                                 break;
                             }
@@ -296,7 +296,7 @@ public class TaskListFragment extends Fragment {
                                 isExpandedNode3 = (Boolean) this.expanderStates.get(key3);
                             }
 
-                            grandParentNode = new TaskTreeNode(key3, title3, 3, parentNode, isExpandedNode3, false);
+                            grandParentNode = new TreeNode2(key3, title3, 3, parentNode, isExpandedNode3, false);
                             level3Groups.add(grandParentNode);
                             tree.add(grandParentNode);
                         }
@@ -304,12 +304,12 @@ public class TaskListFragment extends Fragment {
                         grandParentNode = parentNode;
                     }
 
-                    String title4 = task.getLevel4Name();
-                    String key4 = "4-" + task.getStructureId() + title4;
+                    String title4 = task.getLevel4Bezeichnung();
+                    String key4 = "4-" + task.getIdAnlage() + title4;
 
                     if (!StringChecks.isBlank(title4)) {
-                        for (TaskTreeNode item : level4Groups) {
-                            if (item.key.equals(key4)) {
+                        for (TreeNode2 item : level4Groups) {
+                            if (item.title.equals(key4)) {
                                 taskNode = item;
                                 break;
                             }
@@ -324,7 +324,7 @@ public class TaskListFragment extends Fragment {
                                 isExpandedNode4 = (Boolean) this.expanderStates.get(key4);
                             }
 
-                            taskNode = new TaskTreeNode(key4, title4, 4, grandParentNode, isExpandedNode4, false);
+                            taskNode = new TreeNode2(key4, title4, 4, grandParentNode, isExpandedNode4, false);
                             level4Groups.add(taskNode);
                             tree.add(taskNode);
                         }
@@ -332,14 +332,14 @@ public class TaskListFragment extends Fragment {
                         taskNode = grandParentNode;
                     }
 
-                    String title5 = task.getLevel5Name();
+                    String title5 = task.getLevel5Bezeichnung();
                     // Level 5 keys do not include the structure id, so tasks from different
                     // structures with the same level 5 name share one group node.
                     String key5 = StringUtils2.concatPrefix("5-", title5);
 
                     if (!StringChecks.isBlank(title5)) {
-                        for (TaskTreeNode item : dueDateGroups) {
-                            if (item.key.equals(key5)) {
+                        for (TreeNode2 item : dueDateGroups) {
+                            if (item.title.equals(key5)) {
                                 level5Node = item;
                                 break;
                             }
@@ -354,7 +354,7 @@ public class TaskListFragment extends Fragment {
                                 isExpandedNode5 = (Boolean) this.expanderStates.get(key5);
                             }
 
-                            level5Node = new TaskTreeNode(key5, title5, 5, taskNode, isExpandedNode5, false);
+                            level5Node = new TreeNode2(key5, title5, 5, taskNode, isExpandedNode5, false);
                             dueDateGroups.add(level5Node);
                             tree.add(level5Node);
                         }
@@ -370,17 +370,17 @@ public class TaskListFragment extends Fragment {
                         // Open tasks with no due time (zero or negative) are grouped by schedule
                         // type; other schedule types without a due time get no title and land in
                         // the group with an empty title.
-                        if (task.getDueTimestamp() <= 0 && task.getScheduleType() == 2) {
+                        if (task.getFaelligAm() <= 0 && task.getJobStrategieTyp() == 2) {
                             groupTitle = this.getString(2131756082);
-                        } else if (task.getDueTimestamp() <= 0 && task.getScheduleType() == 6) {
+                        } else if (task.getFaelligAm() <= 0 && task.getJobStrategieTyp() == 6) {
                             groupTitle = this.getString(2131756071);
-                        } else if (task.getDueTimestamp() <= 0 && task.getScheduleType() == 3) {
+                        } else if (task.getFaelligAm() <= 0 && task.getJobStrategieTyp() == 3) {
                             groupTitle = this.getString(2131755251);
-                        } else if (task.getDueTimestamp() > 0 && task.getDueTimestamp() * 1000 <= this.startOfToday.getTimeInMillis()) {
+                        } else if (task.getFaelligAm() > 0 && task.getFaelligAm() * 1000 <= this.startOfToday.getTimeInMillis()) {
                             groupTitle = this.getString(2131755345);
-                        } else if (task.getDueTimestamp() * 1000 > this.startOfToday.getTimeInMillis() && task.getDueTimestamp() * 1000 <= this.startOfNextWeek.getTimeInMillis()) {
+                        } else if (task.getFaelligAm() * 1000 > this.startOfToday.getTimeInMillis() && task.getFaelligAm() * 1000 <= this.startOfNextWeek.getTimeInMillis()) {
                             groupTitle = this.getString(2131755762);
-                        } else if (task.getDueTimestamp() * 1000 > this.startOfNextWeek.getTimeInMillis()) {
+                        } else if (task.getFaelligAm() * 1000 > this.startOfNextWeek.getTimeInMillis()) {
                             groupTitle = this.getString(2131755867);
                         }
                     }
@@ -389,8 +389,8 @@ public class TaskListFragment extends Fragment {
                     // tasks of the same bucket share one group.
                     String key6 = StringUtils2.concatPrefix("1-", groupTitle);
 
-                    for (TaskTreeNode item : level1Groups) {
-                        if (item.key.equals(key6)) {
+                    for (TreeNode2 item : level1Groups) {
+                        if (item.title.equals(key6)) {
                             groupNode = item;
                             break;
                         }
@@ -405,14 +405,14 @@ public class TaskListFragment extends Fragment {
                             isExpandedNode6 = (Boolean) this.expanderStates.get(key6);
                         }
 
-                        groupNode = new TaskTreeNode(key6, groupTitle, 1, null, isExpandedNode6, false);
+                        groupNode = new TreeNode2(key6, groupTitle, 1, null, isExpandedNode6, false);
                         level1Groups.add(groupNode);
                         tree.add(groupNode);
                     }
                 }
 
                 // level 6 is the task row itself, listed under the deepest group found above
-                taskNode = new TaskTreeNode("", "", 6, task, groupNode, true);
+                taskNode = new TreeNode2("", "", 6, task, groupNode, true);
                 tree.add(taskNode);
             }
         }
@@ -643,13 +643,13 @@ public class TaskListFragment extends Fragment {
                 return true;
             case 2131231561:
                 if (this.listView != null && this.listView.getAdapter() != null) {
-                    ((TaskListAdapter)this.listView.getAdapter()).collapseAll();
+                    ((TaskListAdapter)this.listView.getAdapter()).deselectAll();
                 }
 
                 return true;
             case 2131231564:
                 if (this.listView != null && this.listView.getAdapter() != null) {
-                    ((TaskListAdapter)this.listView.getAdapter()).expandAll();
+                    ((TaskListAdapter)this.listView.getAdapter()).selectAll();
                     return true;
                 }
 
@@ -686,7 +686,7 @@ public class TaskListFragment extends Fragment {
         if (this.listView != null && this.listView.getAdapter() != null) {
             // Expander states are read from the adapter, since toggles made in the list live
             // there.
-            this.expanderStates = ((TaskListAdapter)this.listView.getAdapter()).getExpanderStates();
+            this.expanderStates = ((TaskListAdapter)this.listView.getAdapter()).getSelectionState();
             outState.putSerializable("expanderStates", this.expanderStates);
         }
 

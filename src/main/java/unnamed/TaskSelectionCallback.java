@@ -48,7 +48,7 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
             while (index < selectedTasks) {
                 final int key = checked.keyAt(index);
                 final boolean selected = checked.get(key);
-                final ListItem selectedItem = ((TaskListAdapter) myOwner.listView.getAdapter()).getItem(key);
+                final TreeNode2 selectedItem = ((TaskListAdapter) myOwner.listView.getAdapter()).getItem(key);
                 // Only rows of type 6 carry an Aufgabe in data; other row types and unchecked
                 // entries are skipped.
                 if (selectedItem != null && selectedItem.type == 6 && selected) {

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.AnlageKnotenHistorie;
+import ch.zenvovan.model.MesswertDelta;
 import ch.zenvovan.model.Dienst;
 import ch.zenvovan.model.Dokument;
 import ch.zenvovan.model.Ereignismeldung;
@@ -43,7 +45,7 @@ public final class TaskSyncService {
         boolean allExist = true;
         for (Long taskId : taskIds) {
             AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database);
-            SQLiteDatabase db = dao.db;
+            SQLiteDatabase db = dao.mDb;
             if (db != null) {
                 Cursor cursor = db.query("aufgaben", new String[]{"_id"}, MessageFormatter.concatWithId(taskId, "_id="),
                         null, null, null, null);
@@ -89,7 +91,7 @@ public final class TaskSyncService {
         // A null reply is taken as an expired token. The token is renewed once and the same URL is
         // retried. This pattern repeats in the loaders below.
         if (aktuelleAufgaben == null) {
-            mobile.token = webService.requestToken().getTokenValue();
+            mobile.token = webService.requestToken().getToken();
             aktuelleAufgaben =
                     webService.getAufgabenAktuelle(mobile.serverTimeout, url);
         }
@@ -101,7 +103,7 @@ public final class TaskSyncService {
 
         AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database);
         Context ctx = context;
-        SQLiteDatabase db = dao.db;
+        SQLiteDatabase db = dao.mDb;
         if (db != null) {
             try {
                 // All local changes happen in one transaction. An exception inside it skips
@@ -114,20 +116,20 @@ public final class TaskSyncService {
                         // without a checklist are inserted or replace the existing row under its
                         // local id.
                         if (aufgabe.getIdCheckliste() > 0) {
-                            if (dao.findLocalId(aufgabe.getIdJob(), aufgabe.getIdJobausgefuehrt(),
+                            if (dao.findAufgabeId(aufgabe.getIdJob(), aufgabe.getIdJobausgefuehrt(),
                                     aufgabe.getIdCheckliste()) <= 0L) {
                                 dao.insertAufgabe(aufgabe, true);
                             }
                             continue;
                         }
-                        long localId = dao.findLocalId(aufgabe.getIdJob(), aufgabe.getIdJobausgefuehrt(),
+                        long localId = dao.findAufgabeId(aufgabe.getIdJob(), aufgabe.getIdJobausgefuehrt(),
                                 aufgabe.getIdCheckliste());
                         if (localId <= 0L) {
                             dao.insertAufgabe(aufgabe, true);
                             continue;
                         }
                         aufgabe.setId(localId);
-                        dao.replaceAufgabe(aufgabe);
+                        dao.mergeAufgabe(aufgabe);
                         continue;
                     }
                     int idJob = aufgabe.getIdJob();
@@ -137,7 +139,7 @@ public final class TaskSyncService {
                     if (idCheckliste == 0) {
                         idJobausgefuehrt = null;
                     }
-                    Aufgabe localAufgabe = dao.findAufgabe(idJob, idJobausgefuehrt, idCheckliste);
+                    Aufgabe localAufgabe = dao.getAufgabeByJob(idJob, idJobausgefuehrt, idCheckliste);
                     // A non-status-2 server task deletes a local copy only when that copy is still
                     // in status 2.
                     if (localAufgabe != null && localAufgabe.getStatus() == 2) {
@@ -217,7 +219,7 @@ public final class TaskSyncService {
                     webService.getAufgabenAktuelleFromAnlageKnoten(mobile.serverTimeout, url);
 
             if (aktuelleAufgaben == null) {
-                mobile.token = webService.requestToken().getTokenValue();
+                mobile.token = webService.requestToken().getToken();
 
                 aktuelleAufgaben = webService
                         .getAufgabenAktuelleFromAnlageKnoten(mobile.serverTimeout, url);
@@ -252,7 +254,7 @@ public final class TaskSyncService {
             aktuelleAufgaben = webService.getAufgabenAktuelleWithNfcTag(mobile.serverTimeout, url);
 
             if (aktuelleAufgaben == null) {
-                mobile.token = webService.requestToken().getTokenValue();
+                mobile.token = webService.requestToken().getToken();
 
                 aktuelleAufgaben =
                         webService.getAufgabenAktuelleWithNfcTag(mobile.serverTimeout, url);
@@ -276,7 +278,7 @@ public final class TaskSyncService {
                     webService.getDienste(mobile.serverTimeout);
 
             if (webServiceDienstList == null) {
-                mobile.token = webService.requestToken().getTokenValue();
+                mobile.token = webService.requestToken().getToken();
 
                 webServiceDienstList = webService.getDienste(mobile.serverTimeout);
             }
@@ -288,10 +290,10 @@ public final class TaskSyncService {
                 AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) dbAccess.database);
                 String sessionToken = mobile.sessionToken;
 
-                if (dao.db != null) {
+                if (dao.mDb != null) {
                     // Existing rows are deleted before the new ones are inserted, outside a
                     // transaction. A failure midway leaves a partial list.
-                    dao.db.delete("dienste", "username = ?", new String[]{String.valueOf(sessionToken)});
+                    dao.mDb.delete("dienste", "username = ?", new String[]{String.valueOf(sessionToken)});
                 }
 
                 for (Dienst dienstTmp : serviceDienste) {
@@ -301,7 +303,7 @@ public final class TaskSyncService {
                     String serviceNumber = dienstTmp.getDienstNr();
                     String description = dienstTmp.getBezeichnung();
                     int position = dienstTmp.getSortNr();
-                    if (dao.db != null) {
+                    if (dao.mDb != null) {
                         ContentValues values = new ContentValues();
 
                         values.put("username", sessionToken);
@@ -309,7 +311,7 @@ public final class TaskSyncService {
                         values.put("dienstNr", serviceNumber);
                         values.put("bezeichnung", description);
                         values.put("sortNr", Integer.valueOf(position));
-                        dao.db.insert("dienste", null, values);
+                        dao.mDb.insert("dienste", null, values);
                     }
                 }
 
@@ -325,11 +327,11 @@ public final class TaskSyncService {
     /**
      * Returns null when offline or when both attempts fail.
      */
-    public final ArrayList<Aufgabe> loadCompletedTasks(int knotenartId, int knotenId, int anlagenstrukturknotenId, int serviceId, long von, long bis, int pageNumber, int rowsPerPage, boolean includeSos) {
+    public final ArrayList<AnlageKnotenHistorie> loadCompletedTasks(int knotenartId, int knotenId, int anlagenstrukturknotenId, int serviceId, long von, long bis, int pageNumber, int rowsPerPage, boolean includeSos) {
         int iAnlageID = anlagenstrukturknotenId;
         SambesiMobile mobile = this.mobile;
         RemoteApi SWS = webService;
-        ArrayList<Aufgabe> result = null;
+        ArrayList<AnlageKnotenHistorie> result = null;
         boolean hasNetwork =
                 UserStore.isNetworkConnected((Context) networkChecker.primary);
 
@@ -344,7 +346,7 @@ public final class TaskSyncService {
                     .append("&inklEreignisorientierte=").append(includeSos).toString();
             result = SWS.getDurchgefuehrtePendenzen(mobile.serverTimeout, Url);
             if (result == null) {
-                mobile.token = SWS.requestToken().getTokenValue();
+                mobile.token = SWS.requestToken().getToken();
                 result = SWS.getDurchgefuehrtePendenzen(mobile.serverTimeout, Url);
             }
         }
@@ -354,10 +356,10 @@ public final class TaskSyncService {
     /**
      * Returns null when offline or when both attempts fail.
      */
-    public final ArrayList<Messwert> loadMeasurementDeltas(int aufgabeId) {
+    public final ArrayList<MesswertDelta> loadMeasurementDeltas(int aufgabeId) {
         RemoteApi SWS = webService;
         SambesiMobile mobile = this.mobile;
-        ArrayList<Messwert> result = null;
+        ArrayList<MesswertDelta> result = null;
         boolean hasNetwork =
                 UserStore.isNetworkConnected((Context) networkChecker.primary);
 
@@ -365,7 +367,7 @@ public final class TaskSyncService {
             String Url = "/json/MesswertDeltas?jobID=" + aufgabeId;
             result = SWS.getMesswertDeltas(mobile.serverTimeout, Url);
             if (result == null) {
-                mobile.token = SWS.requestToken().getTokenValue();
+                mobile.token = SWS.requestToken().getToken();
                 result = SWS.getMesswertDeltas(mobile.serverTimeout, Url);
             }
         }
@@ -398,7 +400,7 @@ public final class TaskSyncService {
                     .append("&currentDateTime=").append(currentDateTime).toString();
             result = SWS.getAktuellePendenzen(mobile.serverTimeout, Url);
             if (result == null) {
-                mobile.token = SWS.requestToken().getTokenValue();
+                mobile.token = SWS.requestToken().getToken();
                 result = SWS.getAktuellePendenzen(mobile.serverTimeout, Url);
             }
         }
@@ -424,19 +426,19 @@ public final class TaskSyncService {
             SQLiteDatabase database = (SQLiteDatabase) dbAccess.database;
             AufgabeDao aufgabeDao = AufgabeDao.getInstance(database);
             ArrayList<Aufgabe> aufgaben = new ArrayList<>();
-            SQLiteDatabase db = aufgabeDao.db;
+            SQLiteDatabase db = aufgabeDao.mDb;
             if (db != null) {
                 // Only tasks flagged for sync that are not new pendencies are uploaded here. New
                 // pendencies are handled by uploadNewTasks.
-                Cursor cursor = db.query("aufgaben", aufgabeDao.allColumns, "sync=1 AND sync_new_pendenz=0", null, null, null, null);
+                Cursor cursor = db.query("aufgaben", aufgabeDao.aufgabeColumns, "sync=1 AND sync_new_pendenz=0", null, null, null, null);
                 // On an empty result, moveToFirst leaves the cursor after the last row, so the
                 // loop body never runs.
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    Aufgabe aufgabe = AufgabeDao.cursorToAufgabe(cursor, false, false);
-                    aufgabe.setMesswerte(aufgabeDao.loadMesswerte(aufgabe.getId()));
-                    aufgabe.setDokumente(aufgabeDao.dokumentDao.loadForAufgabe(aufgabe.getId()));
-                    aufgabe.setErsatzteile(aufgabeDao.ersatzteilDao.loadForAufgabe(aufgabe.getId()));
+                    Aufgabe aufgabe = AufgabeDao.aufgabeFromCursor(cursor, false, false);
+                    aufgabe.setMesswerte(aufgabeDao.getUnsyncedMesswerte(aufgabe.getId()));
+                    aufgabe.setDokumente(aufgabeDao.dokumentDao.getDokumenteByAufgabe(aufgabe.getId()));
+                    aufgabe.setErsatzteile(aufgabeDao.ersatzteilDao.getErsatzteile(aufgabe.getId()));
                     aufgaben.add(aufgabe);
                     cursor.moveToNext();
                 }
@@ -769,7 +771,7 @@ public final class TaskSyncService {
                                                 aufgabe.getIdCheckliste(),
                                                 ctx, mobile.sessionToken);
                                 dbAccess.checklistDao()
-                                        .updateChecklist(aufgabe.getIdCheckliste());
+                                        .handleExistingChecklist(aufgabe.getIdCheckliste());
                                 break;
                             // Code 2 performs the same cleanup as code 1, but it also records an
                             // event and counts the task as a failure.
@@ -788,7 +790,7 @@ public final class TaskSyncService {
                                                 .getIdCheckliste()
                                                 + "'");
                                 dbAccess.getSession()
-                                        .save(ereignis);
+                                        .addEreignismeldung(ereignis);
 
                                 taskUpdater.verifyDocuments();
                                 AufgabeDao.getInstance(database)
@@ -796,7 +798,7 @@ public final class TaskSyncService {
                                                 aufgabe.getIdCheckliste(),
                                                 ctx, mobile.sessionToken);
                                 dbAccess.checklistDao()
-                                        .updateChecklist(aufgabe.getIdCheckliste());
+                                        .handleExistingChecklist(aufgabe.getIdCheckliste());
                                 result = false;
                                 break;
                             }
@@ -842,17 +844,17 @@ public final class TaskSyncService {
         if (UserStore.isNetworkConnected((Context) networkChecker.primary)) {
             SQLiteDatabase database = (SQLiteDatabase) dbAccess.database;
             AufgabeDao dao = AufgabeDao.getInstance(database);
-            SQLiteDatabase db = dao.db;
+            SQLiteDatabase db = dao.mDb;
             ArrayList<Aufgabe> aufgaben = new ArrayList<>();
             if (db != null) {
                 // The dokumentation flag selects strategy type 5, and otherwise type 4. Both
                 // require sync_new_pendenz=1.
                 String selection = dokumentation ? "sync_new_pendenz=1 AND jobstrategietyp=5" : "sync_new_pendenz=1 AND jobstrategietyp=4";
-                Cursor cursor = db.query("aufgaben", dao.allColumns, selection, null, null, null, null);
+                Cursor cursor = db.query("aufgaben", dao.aufgabeColumns, selection, null, null, null, null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String[] selectionArgs = new String[1];
-                    Aufgabe aufgabe = AufgabeDao.cursorToAufgabe(cursor, false, false);
+                    Aufgabe aufgabe = AufgabeDao.aufgabeFromCursor(cursor, false, false);
                     long aufgabeId = aufgabe.getId();
                     ArrayList<Dienst> dienste = new ArrayList<>();
                     selectionArgs[0] = "" + aufgabeId;
@@ -862,7 +864,7 @@ public final class TaskSyncService {
                             selectionArgs);
                     dienstCursor.moveToFirst();
                     while (!dienstCursor.isAfterLast()) {
-                        dienste.add(AufgabeDao.cursorToDienst(dienstCursor));
+                        dienste.add(AufgabeDao.dienstFromCursor(dienstCursor));
                         dienstCursor.moveToNext();
                     }
                     dienstCursor.close();

@@ -29,15 +29,17 @@ public final class TeilgebietRepository {
   public final RemoteApi remoteService;
   public final DatabaseHelper databaseHelper;
   public final UserService syncService;
-  public final PistenSyncHelper prozessModel;
+  public final ProzessRepository prozessModel;
   public final ChecklistSyncer dienstePlanModel;
   public final TaskSyncService ereignisModel;
-  public final ChecklistRepository checklistModel;
-  public final KontrollRepository kontrollModel;
+  public final EventSyncer checklistModel;
+  public final ErsatzteilSyncService kontrollModel;
   public final BetriebsbuchSyncer cockpitModel;
   public final GrunddatenRepository grunddatenModel;
   public final DienstRepository dienstModel;
   public final KonfigRepository konfigModel;
+  public final LastChangeSyncer dataModel;
+  public final ProzessKnotenSyncer additionalDataModel;
   public final DateFactory lockState;
   public final LabelProvider appConfig;
   public final AnlageSyncManager auditService;
@@ -56,8 +58,8 @@ public final class TeilgebietRepository {
     this.databaseHelper = DatabaseHelper.getInstance( context );
     LabelProvider labelProvider = new LabelProvider();
     labelProvider.context = context;
-    labelProvider.mobile = (SambesiMobile) context.getApplicationContext();
-    labelProvider.dateFactory = new DateFactory();
+    labelProvider.data = (SambesiMobile) context.getApplicationContext();
+    labelProvider.target = new DateFactory();
     this.appConfig = labelProvider;
     this.syncService = new UserService( context );
     BetriebsbuchSyncer cockpit = new BetriebsbuchSyncer();
@@ -74,11 +76,14 @@ public final class TeilgebietRepository {
     TaskSyncService ereignis = new TaskSyncService();
     ereignis.context = context;
     ereignis.mobile = sambesiMobile;
-    ereignis.userStore = new UserStore( context );
-    ereignis.apiClient = new RemoteApi( context );
-    ereignis.databaseHelper = DatabaseHelper.getInstance( context );
-    ereignis.userService = new UserService( context );
-    ereignis.requestPaths = new RequestPaths();
+    ereignis.networkChecker = new UserStore( context );
+    ereignis.webService = new RemoteApi( context );
+    ereignis.dbHelper = DatabaseHelper.getInstance( context );
+    ereignis.uiRefresher = new UserService( context );
+    ereignis.taskUpdater = new DocumentSyncManager( context );
+    ereignis.taskRepository = new AnlageSyncManager( context );
+    ereignis.clock = new DateFactory();
+    ereignis.requestHelper = new RequestPaths();
     this.ereignisModel = ereignis;
     DienstRepository dienst = new DienstRepository();
     dienst.context = context;
@@ -91,42 +96,46 @@ public final class TeilgebietRepository {
     dienst.requestPaths = new RequestPaths();
     this.dienstModel = dienst;
     this.auditService = new AnlageSyncManager( context );
-    PistenSyncHelper prozess = new PistenSyncHelper();
-    prozess.mobile = sambesiMobile;
-    prozess.userStore = new UserStore( context );
-    prozess.apiClient = new RemoteApi( context );
-    prozess.databaseHelper = DatabaseHelper.getInstance( context );
-    prozess.userService = new UserService( context );
+    ProzessRepository prozess = new ProzessRepository();
+    prozess.context = context;
+    prozess.app = sambesiMobile;
+    prozess.connectivity = new UserStore( context );
+    prozess.remoteApi = new RemoteApi( context );
+    prozess.repository = DatabaseHelper.getInstance( context );
+    prozess.syncNotifier = new UserService( context );
+    prozess.syncScheduler = new DocumentSyncManager( context );
     prozess.requestPaths = new RequestPaths();
     this.prozessModel = prozess;
     ChecklistSyncer dienstePlan = new ChecklistSyncer();
-    dienstePlan.mobile = sambesiMobile;
-    dienstePlan.userStore = new UserStore( context );
-    dienstePlan.apiClient = new RemoteApi( context );
+    dienstePlan.context = context;
+    dienstePlan.sambesi = sambesiMobile;
+    dienstePlan.connectivity = new UserStore( context );
+    dienstePlan.webService = new RemoteApi( context );
     dienstePlan.databaseHelper = DatabaseHelper.getInstance( context );
-    dienstePlan.userService = new UserService( context );
+    dienstePlan.progressDialog = new UserService( context );
+    dienstePlan.syncTracker = new DocumentSyncManager( context );
+    dienstePlan.dateFormat = new DateFactory();
     dienstePlan.requestPaths = new RequestPaths();
     this.dienstePlanModel = dienstePlan;
     this.checklistService = new DocumentSyncManager( context );
-    KontrollRepository kontroll = new KontrollRepository();
-    kontroll.mobile = sambesiMobile;
+    ErsatzteilSyncService kontroll = new ErsatzteilSyncService();
+    kontroll.context = context;
+    kontroll.app = sambesiMobile;
     kontroll.userStore = new UserStore( context );
     kontroll.apiClient = new RemoteApi( context );
-    kontroll.databaseHelper = DatabaseHelper.getInstance( context );
+    kontroll.dbHelper = DatabaseHelper.getInstance( context );
     kontroll.userService = new UserService( context );
     kontroll.requestPaths = new RequestPaths();
+    kontroll.documentSyncManager = this.checklistService;
     this.kontrollModel = kontroll;
-    ChecklistRepository checklist = new ChecklistRepository();
+    EventSyncer checklist = new EventSyncer();
     checklist.context = context;
-    checklist.mobile = sambesiMobile;
-    checklist.userStore = new UserStore( context );
-    checklist.apiClient = new RemoteApi( context );
-    checklist.databaseHelper = DatabaseHelper.getInstance( context );
-    checklist.userService = new UserService( context );
-    checklist.anlageSyncManager = new AnlageSyncManager( context );
-    checklist.documentSyncManager = new DocumentSyncManager( context );
-    checklist.dateFactory = new DateFactory();
-    checklist.requestPaths = new RequestPaths();
+    checklist.session = sambesiMobile;
+    checklist.dataHolder = new UserStore( context );
+    checklist.service = new RemoteApi( context );
+    checklist.dbHelper = DatabaseHelper.getInstance( context );
+    checklist.callback = new UserService( context );
+    checklist.config = new RequestPaths();
     this.checklistModel = checklist;
     KonfigRepository konfig = new KonfigRepository();
     konfig.context = context;
@@ -149,26 +158,46 @@ public final class TeilgebietRepository {
     grunddaten.requestPaths = new RequestPaths();
     grunddaten.anlageSyncManager = new AnlageSyncManager( context );
     this.grunddatenModel = grunddaten;
+    cockpit.grunddatenRepository = grunddaten;
+    cockpit.dienstRepository = dienst;
     this.lockState = new DateFactory();
     this.syncHelper = new RequestPaths();
+    LastChangeSyncer lastChanges = new LastChangeSyncer();
+    lastChanges.settings = sambesiMobile;
+    lastChanges.networkHelper = new UserStore( context );
+    lastChanges.serverClient = new RemoteApi( context );
+    lastChanges.daoRegistry = DatabaseHelper.getInstance( context );
+    lastChanges.listRefresher = new UserService( context );
+    lastChanges.syncLogger = new RequestPaths();
+    this.dataModel = lastChanges;
+    ProzessKnotenSyncer prozessKnoten = new ProzessKnotenSyncer();
+    prozessKnoten.mobile = sambesiMobile;
+    prozessKnoten.userStore = new UserStore( context );
+    prozessKnoten.apiClient = new RemoteApi( context );
+    prozessKnoten.databaseHelper = DatabaseHelper.getInstance( context );
+    prozessKnoten.userService = new UserService( context );
+    this.additionalDataModel = prozessKnoten;
   }
 
   public final BetriebsbuchSyncer getCockpitModel() { return this.cockpitModel; }
   public final TaskSyncService getEreignisModel() { return this.ereignisModel; }
   public final DienstRepository getDienstModel() { return this.dienstModel; }
-  public final ChecklistRepository getChecklistModel() { return this.checklistModel; }
-  public final KontrollRepository getKontrollModel() { return this.kontrollModel; }
+  public final EventSyncer getChecklistModel() { return this.checklistModel; }
+  public final ErsatzteilSyncService getKontrollModel() { return this.kontrollModel; }
   public final AnlageSyncManager getAuditService() { return this.auditService; }
   public final DocumentSyncManager getChecklistService() { return this.checklistService; }
   public final GrunddatenRepository getGrunddatenModel() { return this.grunddatenModel; }
-  public final PistenSyncHelper getProzessModel() { return this.prozessModel; }
-  
+  public final ProzessRepository getProzessModel() { return this.prozessModel; }
+  public final LastChangeSyncer getDataModel() { return this.dataModel; }
+  public final ProzessKnotenSyncer getAdditionalDataModel() { return this.additionalDataModel; }
+
   /**
-   * True when the current database session holds any entries.
+   * True when nothing is left to upload (the green sync icon).
    */
-  public final boolean hasDatabaseData() { 
-    return this.databaseHelper.getSession().hasEntries(); 
+  public final boolean getHeaderIcon() {
+    return this.databaseHelper.getSession().isSyncComplete();
   }
+  
 
   /**
    * Builds the subarea list: one fixed first entry, then visible base data rows, then a slope
@@ -185,7 +214,7 @@ public final class TeilgebietRepository {
     SQLiteDatabase database = session.database;
     // With no open database the list keeps only the fixed first entry and perhaps the slope entry.
     if ( database != null ) {
-      Cursor cursor = database.query( "grunddaten", session.grunddatenColumns,
+      Cursor cursor = database.query( "grunddaten", session.userColumns,
           "username = ? AND isSichtbarInInstandhaltung=1", new String[]{ String.valueOf( username ) },
           null, null, "bezeichnung COLLATE NOCASE ASC" );
       cursor.moveToFirst();
@@ -243,7 +272,7 @@ public final class TeilgebietRepository {
     // A null list is taken as an expired session, so the token is renewed once and the request
     // repeated.
     if ( grunddatenList == null ) {
-      this.mobile.token = this.remoteService.requestSession().getToken();
+      this.mobile.token = this.remoteService.requestToken().getToken();
       grunddatenList = this.remoteService.getGrunddaten( this.mobile.serverTimeout );
     }
     if ( grunddatenList != null ) {
@@ -259,10 +288,10 @@ public final class TeilgebietRepository {
         Grunddaten grunddaten = (Grunddaten) iterator.next();
         SQLiteDatabase insertDatabase = this.databaseHelper.getSession().database;
         String username = this.mobile.sessionToken;
-        int id = grunddaten.getId();
+        int id = grunddaten.getIdGrunddatenSambesi();
         String bezeichnung = grunddaten.getBezeichnung();
-        boolean sichtbarInInstandhaltung = grunddaten.isSichtbarInInstandhaltung();
-        boolean sichtbarInProzessbeschreibung = grunddaten.isSichtbarInProzessbeschreibung();
+        boolean sichtbarInInstandhaltung = grunddaten.isIstSichtbarInInstandhaltung();
+        boolean sichtbarInProzessbeschreibung = grunddaten.isIstSichtbarInProzessbeschreibung();
         if ( insertDatabase != null ) {
           ContentValues values = new ContentValues();
           values.put( "username", username );
@@ -292,8 +321,8 @@ public final class TeilgebietRepository {
     this.syncHelper.getClass();
     int serverTimeout = this.mobile.serverTimeout;
     RemoteApi apiClient = this.remoteService;
-    RequestPaths requestPaths = apiClient.requestPaths;
-    SambesiMobile apiMobile = apiClient.mobile;
+    RequestPaths requestPaths = apiClient.guard;
+    SambesiMobile apiMobile = apiClient.app;
     Konfiguration responseKonfiguration = new Konfiguration();
     try {
       JSONObject response = new JSONObject( RemoteApi.fetchText( serverTimeout,
@@ -302,7 +331,7 @@ public final class TeilgebietRepository {
       // A null result is taken as an expired session, so the token is renewed and the call
       // repeated once.
       if ( response.isNull( "GetKonfigurationResult" ) ) {
-        apiMobile.token = apiClient.requestSession().getToken();
+        apiMobile.token = apiClient.requestToken().getToken();
         response = new JSONObject( RemoteApi.fetchText( serverTimeout,
             apiMobile.serviceUrl + apiMobile.token + "/json/Konfiguration" ) );
       }

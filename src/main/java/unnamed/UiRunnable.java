@@ -7,14 +7,13 @@ import android.widget.Toast;
 import ch.zenvovan.view.Login;
 import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
-import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
 import ch.zenvovan.view.prozessbeschreibung.ProzessbeschreibungUebersicht;
 import ch.zenvovan.view.verwaltung.AnlageKnotenDetailHistorieResultat;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 
 /**
- * Runs one UI action picked by kind; any kind outside 0 to 8 and 14 destroys a WebView.
+ * Runs one UI action picked by kind; any kind outside 0 to 8 destroys a WebView.
  */
 public final class UiRunnable implements Runnable
 {
@@ -66,10 +65,6 @@ public final class UiRunnable implements Runnable
 				// Syncs the drawer toggle's arrow with the drawer's open state (the shrinker had
 				// inlined ActionBarDrawerToggle.syncState here).
 				((SlidemenuFragmentDrawer) target).drawerToggle.syncState();
-				break;
-			case 14:
-				final UnfallUebersicht uebersicht = (UnfallUebersicht) ((StatusBroadcastReceiver) target).target;
-				Toast.makeText(uebersicht, uebersicht.getString(2131755926), 0).show();
 				break;
 			default:
 				((WebView) target).destroy();

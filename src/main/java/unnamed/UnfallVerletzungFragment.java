@@ -171,7 +171,7 @@ public class UnfallVerletzungFragment extends Fragment {
         long lastUnfallprotokollId = requireActivity().getIntent().getLongExtra("UnfallprotokollID", 0);
         // An absent extra gives id 0. If findById returns null for it, the spinners are restored
         // only when a saved Bundle exists.
-        Unfallprotokoll currentUnfallprotokoll = protokollDatabase.getUnfallprotokollStore().findById(lastUnfallprotokollId);
+        Unfallprotokoll currentUnfallprotokoll = protokollDatabase.getUnfallprotokollStore().findUnfallprotokoll(lastUnfallprotokollId);
 
         // The Bundle takes priority over the database. After a rotation the user's unsaved choices
         // win over the stored protocol. A null protocol ID field falls back to 0.

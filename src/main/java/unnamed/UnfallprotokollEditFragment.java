@@ -158,9 +158,9 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
          latitudeView = rootView.findViewById(2131232087);
          coordinateGroup = rootView.findViewById(2131232042);
          accuracySpinner = rootView.findViewById(2131231805);
-         spinnerItems = this.repository.lookups.getAccuracyItems();
+         spinnerItems = this.repository.appConfig.getAccuracyItems();
          LayoutArrayAdapter mietMaterialAdapter = new LayoutArrayAdapter(this.getContext(), spinnerItems);
-         mietMaterialAdapter.itemLayout = 2131427601;
+         mietMaterialAdapter.dropDownViewResource = 2131427601;
          accuracySpinner.setAdapter(mietMaterialAdapter);
          accuracySpinner.setOnItemSelectedListener(new MietmaterialSelectListener(3, this));
          commentField = rootView.findViewById(2131231155);
@@ -168,7 +168,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
          // Id 0 when the extra is absent; a protocol that cannot be found switches the screen to
          // the create branch.
          long unfallprotokollId = i.getLongExtra("UnfallprotokollID", 0L);
-         Unfallprotokoll unfallprotokoll = this.database.getUnfallprotokollStore().findById(unfallprotokollId);
+         Unfallprotokoll unfallprotokoll = this.database.getUnfallprotokollStore().findUnfallprotokoll(unfallprotokollId);
          if(unfallprotokoll != null) {
             this.getActivity().setTitle(this.getString(2131755216));
             // Restored state takes precedence over the stored protocol so edits survive rotation.
@@ -393,7 +393,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
             commentField.setEnabled(false);
             accuracySpinner.setEnabled(false);
             if(fab != null) {
-               fab.h();
+               fab.hide();
             }
          }
 

@@ -27,7 +27,7 @@ import java.util.Set;
 
 // Seite des Unfallprotokolls: Unfallstelle, Status, Knotenpunkt, Sportart, Tätigkeit, Mietmaterial, Kosten und Abtransport
 public class UnfallprotokollFragment extends Fragment {
-    public HashMap abtransportSelection = new HashMap<>();
+    public HashMap<Integer, Boolean> abtransportSelection = new HashMap<>();
     public ArrayList unfallstelleItems;
     public ArrayList mietmaterialItems;
     public ArrayList sportartItems;
@@ -182,41 +182,41 @@ public class UnfallprotokollFragment extends Fragment {
         this.unfallstelleLabel = (TextView)rootView.findViewById(R.id.unfallstelleLabel);
         this.unfallstelleSpinner = (Spinner)rootView.findViewById(R.id.unfallstelleSpinner);
         LayoutArrayAdapter dataAdapter1 = new LayoutArrayAdapter(getContext(), this.unfallstelleItems);
-        dataAdapter1.itemLayout = R.layout.layout_spinner_item;
+        dataAdapter1.dropDownViewResource = R.layout.layout_spinner_item;
         this.unfallstelleSpinner.setAdapter(dataAdapter1);
         this.unfallstelleSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(2, this));
 
         this.statusLabel = (TextView)rootView.findViewById(R.id.statusLabel);
         this.statusSpinner = (Spinner)rootView.findViewById(R.id.statusSpinner);
         LayoutArrayAdapter dataAdapter4 = new LayoutArrayAdapter(getContext(), this.statusItems);
-        dataAdapter4.itemLayout = R.layout.layout_spinner_item;
+        dataAdapter4.dropDownViewResource = R.layout.layout_spinner_item;
         this.statusSpinner.setAdapter(dataAdapter4);
         this.statusSpinner.setOnItemSelectedListener(new StatusSelectListener(1, this));
 
         this.knotenpunktLabel = (TextView)rootView.findViewById(R.id.knotenpunktLabel);
         this.knotenpunktSpinner = (Spinner)rootView.findViewById(R.id.knotenpunktSpinner);
         LayoutArrayAdapter dataAdapter6 = new LayoutArrayAdapter(getContext(), this.knotenpunktItems);
-        dataAdapter6.itemLayout = R.layout.layout_spinner_item;
+        dataAdapter6.dropDownViewResource = R.layout.layout_spinner_item;
         this.knotenpunktSpinner.setAdapter(dataAdapter6);
         this.knotenpunktSpinner.setOnItemSelectedListener(new KnotenpunktSelectListener(2, this));
 
         this.sportartSpinner = (Spinner)rootView.findViewById(R.id.sportartSpinner);
         LayoutArrayAdapter dataAdapter2 = new LayoutArrayAdapter(getContext(), this.sportartItems);
-        dataAdapter2.itemLayout = R.layout.layout_spinner_item;
+        dataAdapter2.dropDownViewResource = R.layout.layout_spinner_item;
         this.sportartSpinner.setAdapter(dataAdapter2);
         this.sportartSpinner.setOnItemSelectedListener(new SportartSelectListener(2, this));
         this.sportartLabel = (TextView)rootView.findViewById(R.id.sportartLabel);
 
         this.taetigkeitSpinner = (Spinner)rootView.findViewById(R.id.taetigkeitSpinner);
         LayoutArrayAdapter dataAdapter3 = new LayoutArrayAdapter(getContext(), this.taetigkeitItems);
-        dataAdapter3.itemLayout = R.layout.layout_spinner_item;
+        dataAdapter3.dropDownViewResource = R.layout.layout_spinner_item;
         this.taetigkeitSpinner.setAdapter(dataAdapter3);
         this.taetigkeitSpinner.setOnItemSelectedListener(new TaetigkeitSelectListener(3, this));
         this.taetigkeitLabel = (TextView)rootView.findViewById(R.id.taetigkeitLabel);
 
         this.mietmaterialSpinner = (Spinner)rootView.findViewById(R.id.mietmaterialSpinner);
         LayoutArrayAdapter dataAdapter5 = new LayoutArrayAdapter(getContext(), this.mietmaterialItems);
-        dataAdapter5.itemLayout = R.layout.layout_spinner_item;
+        dataAdapter5.dropDownViewResource = R.layout.layout_spinner_item;
         this.mietmaterialSpinner.setAdapter(dataAdapter5);
         this.mietmaterialSpinner.setOnItemSelectedListener(new MietmaterialSelectListener(1, this));
 
@@ -253,7 +253,7 @@ public class UnfallprotokollFragment extends Fragment {
         // A missing extra gives ID 0. When no record is found the model is null, and fields are
         // restored only if there is saved state.
         long unfallprotokollID = intent.getLongExtra("UnfallprotokollID", 0);
-        Unfallprotokoll model = repository.getUnfallprotokollStore().getById(unfallprotokollID);
+        Unfallprotokoll model = repository.getUnfallprotokollStore().findUnfallprotokoll(unfallprotokollID);
         // Saved state takes priority over the database record for every field, so a rotation keeps
         // unsaved edits.
         if ((model != null) || (savedInstanceState != null)) {

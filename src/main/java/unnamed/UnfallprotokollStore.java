@@ -1,18 +1,10 @@
 package unnamed;
 
 import android.content.ContentValues;
-import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
-import android.text.method.KeyListener;
-import android.text.method.NumberKeyListener;
-import android.util.AttributeSet;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.widget.EditText;
 
 import ch.zenvovan.model.Dokument;
 import ch.zenvovan.model.PistenStatus;
@@ -21,15 +13,13 @@ import ch.zenvovan.model.Unfallprotokoll;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.locks.Lock;
-import java.util.concurrent.locks.ReadWriteLock;
 
 /**
  * Each constructor stores a different pair of objects in target and helper, and each method casts
  * them to the types it needs. Calling a method on an instance built by a constructor with other
  * types throws ClassCastException.
  */
-public final class UnfallprotokollStore implements WindowInsetsListener2 {
+public final class UnfallprotokollStore {
 	public static UnfallprotokollStore instance;
 	public Object target;
 	public Object helper;
@@ -37,57 +27,9 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 	public UnfallprotokollStore() {
 	}
 
-	public UnfallprotokollStore(ChildViewAccess access) {
-		this.target = access;
-		ViewBoundsState state = new ViewBoundsState();
-		state.mask = 0;
-		this.helper = state;
-	}
-
 	public UnfallprotokollStore(Object target, Object helper) {
 		this.target = target;
 		this.helper = helper;
-	}
-
-	public UnfallprotokollStore(EditText editText) {
-		this.target = editText;
-		this.helper = new DokumentDao(editText);
-	}
-
-	// WindowInsets listener implementation
-	@Override
-	public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-		// The delegate gets a copy of the stored padding, so changes it makes to the copy do not
-		// alter the values kept in helper.
-		WindowInsetsListener delegate = (WindowInsetsListener) this.target;
-		InsetsParams original = (InsetsParams) this.helper;
-		InsetsParams snapshot = new InsetsParams();
-		snapshot.left = original.left;
-		snapshot.top = original.top;
-		snapshot.right = original.right;
-		snapshot.bottom = original.bottom;
-		return delegate.onApplyWindowInsets(v, insets, snapshot);
-	}
-
-	// Key listener wrapper
-	public KeyListener wrapKeyListener(KeyListener keyListener) {
-		// Number listeners are returned unchanged and never wrapped.
-		if (keyListener instanceof NumberKeyListener) {
-			return keyListener;
-		}
-		DokumentDao emojiHelper = (DokumentDao) this.helper;
-		EmojiEditContext editContext = (EmojiEditContext) emojiHelper.emojiContext;
-		editContext.getClass();
-		// A listener that is already wrapped is returned as is, to avoid wrapping it twice.
-		if (keyListener instanceof KeyListenerWrapper) {
-			return keyListener;
-		}
-		if (keyListener == null) {
-			return null;
-		}
-		return keyListener instanceof NumberKeyListener
-				? keyListener
-				: new KeyListenerWrapper(keyListener);
 	}
 
 	/**
@@ -121,45 +63,6 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 	}
 
 	/**
-	 * Scans children from index "from" inclusive to "to" exclusive, in either direction. For
-	 * example, 0 to 3 visits 0, 1, 2, and 3 to 0 visits 3, 2, 1. A match on flag1 returns at once.
-	 * A match on flag2 only records the child, so the last such match in scan order wins. A flag
-	 * of 0 disables that test. Returns null when nothing matches.
-	 */
-	public View findFocusableChild(int from, int to, int flag1, int flag2) {
-		ViewBoundsState state = (ViewBoundsState) this.helper;
-		ChildViewAccess access = (ChildViewAccess) this.target;
-		View best = null;
-		int count = access.getParentStart();
-		int countEnd = access.getParentEnd();
-		int step = to > from ? 1 : -1;
-		for (int index = from; index != to; index += step) {
-			View child = access.getChildAt(index);
-			int childStart = access.getChildStart(child);
-			int childEnd = access.getChildEnd(child);
-			// Parent extents are read once before the loop and written again for each child,
-			// because mask and child extents change per iteration.
-			state.parentStart = count;
-			state.parentEnd = countEnd;
-			state.childStart = childStart;
-			state.childEnd = childEnd;
-			if (flag1 != 0) {
-				state.mask = flag1;
-				if (state.isWithinBounds()) {
-					return child;
-				}
-			}
-			if (flag2 != 0) {
-				state.mask = flag2;
-				if (state.isWithinBounds()) {
-					best = child;
-				}
-			}
-		}
-		return best;
-	}
-
-	/**
 	 * Returns the row with the newest erfasstAm for the node. Returns null when there is no
 	 * database or no row.
 	 */
@@ -176,6 +79,26 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 			cursor = null;
 		}
 		return status;
+	}
+
+	/**
+	 * The current state of every piste of one Anlage: per node the row with the newest erfasstAm
+	 * (ties: the highest id), with its document count, ordered by the node's sort number.
+	 */
+	public ArrayList<PistenStatus> findCurrentPistenStatus(int rootAnlageId) {
+		ArrayList<PistenStatus> list = new ArrayList<PistenStatus>();
+		SQLiteDatabase db = (SQLiteDatabase) this.target;
+		if (db != null) {
+			Cursor cursor = db.rawQuery("SELECT p.*, (SELECT COUNT(*) FROM dokumente d INNER JOIN dokumente_zuweisung dz ON d._id=dz.id_dokument WHERE dz.id_pistenstatus = p.id)"
+					+ " FROM pistenstatus p WHERE p.rootAnlageID = ? AND p.id = (SELECT q.id FROM pistenstatus q"
+					+ " WHERE q.id_anlageknoten_sambesi = p.id_anlageknoten_sambesi ORDER BY q.erfasstAm DESC, q.id DESC LIMIT 1)"
+					+ " ORDER BY p.sortKnotenNummer, p.anlageknotenBezeichnung", new String[]{String.valueOf(rootAnlageId)});
+			while (cursor.moveToNext()) {
+				list.add(readPistenStatus(cursor, true));
+			}
+			cursor.close();
+		}
+		return list;
 	}
 
 	/**
@@ -210,73 +133,6 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 			cursor.close();
 		}
 		return list;
-	}
-
-	/**
-	 * A null connection yields null. A connection that is already wrapped is returned as is. Any
-	 * other connection is wrapped around the helper's EditText.
-	 */
-	public EmojiInputConnectionWrapper wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-		DokumentDao emojiHelper = (DokumentDao) this.helper;
-		if (inputConnection == null) {
-			emojiHelper.getClass();
-			return null;
-		}
-		EmojiEditContext editContext = (EmojiEditContext) emojiHelper.emojiContext;
-		editContext.getClass();
-		return inputConnection instanceof EmojiInputConnectionWrapper
-				? (EmojiInputConnectionWrapper) inputConnection
-				: new EmojiInputConnectionWrapper(editorInfo, inputConnection, (EditText) editContext.editText);
-	}
-
-	/**
-	 * Emoji support defaults to enabled when the attribute is missing. The TypedArray is recycled
-	 * in finally, so it is released even if reading fails.
-	 */
-	public void readEmojiCompatEnabled(AttributeSet attrs, int defStyle) {
-		EditText editText = (EditText) this.target;
-		boolean enabled = true;
-		TypedArray attributes = editText.getContext().obtainStyledAttributes(attrs, StyleableAttrs.AppCompatTextView, defStyle, 0);
-		try {
-			int resId = StyleableAttrs.AppCompatTextView_emojiCompatEnabled;
-			if (attributes.hasValue(resId)) {
-				enabled = attributes.getBoolean(resId, true);
-			}
-		} finally {
-			attributes.recycle();
-		}
-		setEmojiEnabled(enabled);
-	}
-
-	/**
-	 * Does nothing when the requested state equals the current one.
-	 */
-	public void setEmojiEnabled(boolean enabled) {
-		DokumentDao emojiHelper = (DokumentDao) this.helper;
-		EmojiEditContext editContext = (EmojiEditContext) emojiHelper.emojiContext;
-		EmojiTextWatcher watcher = (EmojiTextWatcher) editContext.textWatcher;
-		if (watcher.c != enabled) {
-			if (watcher.b != null) {
-				EmojiCompat current = EmojiCompat.a();
-				WeakEditTextTask task = watcher.b;
-				current.getClass();
-				ParcelReader.checkNotNull(task, "initCallback cannot be null");
-				// Removal from the shared callback collection happens under its write lock. Unlock
-				// is in finally, so an exception cannot leave the lock held.
-				ReadWriteLock lock = current.a;
-				Lock writeLock = lock.writeLock();
-				writeLock.lock();
-				try {
-					current.b.remove(task);
-				} finally {
-					writeLock.unlock();
-				}
-			}
-			watcher.c = enabled;
-			if (enabled) {
-				EmojiTextWatcher.a(watcher.a, EmojiCompat.a().b());
-			}
-		}
 	}
 
 	/**
@@ -503,7 +359,7 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 			// documents stored for this record.
 			if (unfallProtokoll.getDokumente() != null) {
 				long curReiID = result; // Aktuellen Unfall in $curReiID schreiben
-				ArrayList<Dokument> oldDokumenteList = dokumentDao.findByUnfallprotokoll(result);
+				ArrayList<Dokument> oldDokumenteList = dokumentDao.getDokumenteByUnfallprotokoll(result);
 				Iterator<Dokument> itDok = unfallProtokoll.getDokumente().iterator();
 
 				while (itDok.hasNext()) {
@@ -514,7 +370,7 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 					dokument.setIdUnfallprotokoll(curReiID);
 					// Every incoming document is saved, whether or not it matches one already
 					// stored.
-					dokument.setId(dokumentDao.save(dokument)); // Dokument mit lokaler ID speichern
+					dokument.setId(dokumentDao.insertDokument(dokument)); // Dokument mit lokaler ID speichern
 
 					Iterator<Dokument> itOldDok = oldDokumenteList.iterator();
 					Dokument rdObj = null;
@@ -539,7 +395,7 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 
 				while (itAD.hasNext()) {
 					Dokument rDokument = itAD.next();
-					dokumentDao.delete(rDokument);
+					dokumentDao.deleteDokument(rDokument);
 				}
 			}
 
@@ -880,7 +736,7 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 						dokument.setIdAnlageknotenSambesi(-1);
 						dokument.setIsDownload(1);
 						dokument.setIdPistenstatus(result);
-						dokument.setId(dokumentDao.save(dokument)); // Dokument mit lokaler ID speichern
+						dokument.setId(dokumentDao.insertDokument(dokument)); // Dokument mit lokaler ID speichern
 					}
 				}
 			}
@@ -1048,24 +904,5 @@ public final class UnfallprotokollStore implements WindowInsetsListener2 {
 			db.delete("unfallprotokoll", "id=" + reiseEventId, null);
 		}
 
-	}
-
-	/**
-	 * Loads the parent and child extents into the shared state with a fixed mask and tests them.
-	 * This overwrites whatever findFocusableChild left in the state.
-	 */
-	public boolean isViewWithinBounds(View view) {
-		ViewBoundsState state = (ViewBoundsState) this.helper;
-		ChildViewAccess access = (ChildViewAccess) this.target;
-		int parentEnd = access.getParentStart();
-		int childStart = access.getParentEnd();
-		int childEnd = access.getChildStart(view);
-		int mask = access.getChildEnd(view);
-		state.parentStart = parentEnd;
-		state.parentEnd = childStart;
-		state.childStart = childEnd;
-		state.childEnd = mask;
-		state.mask = 24579;
-		return state.isWithinBounds();
 	}
 }

@@ -82,6 +82,28 @@ public final class UserService {
         return false;
     }
 
+    /**
+     * The modules of the module grid: those the user may see that have a screen in the app, in
+     * the order of the module list.
+     */
+    public final java.util.List<ESambesiModul> getAvailableModulListForCurrentUser() {
+        java.util.ArrayList<ESambesiModul> modules = new java.util.ArrayList<>();
+        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        if (findUserByName != null) {
+            for (ESambesiModul module : ESambesiModul.values()) {
+                if (findUserByName.getSichtbareModule().contains(module) && ModuleAdapter.labelAndIcon(module)[0] != 0) {
+                    modules.add(module);
+                }
+            }
+        }
+        return modules;
+    }
+
+    /** Whether the user may start an upload from a task screen: every role but KeineRechte. */
+    public final boolean isSyncPossible() {
+        return getUserRole() != EBenutzerRollenTyp.KeineRechte;
+    }
+
     public final boolean hasAdministrationModule() {
         User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
         if (findUserByName != null) {
@@ -106,7 +128,7 @@ public final class UserService {
             // is sent once more.
             if (benutzerliste == null) {
 
-                sambesiMobile.token = sambesiApiClient.requestToken().getValue();
+                sambesiMobile.token = sambesiApiClient.requestToken().getToken();
 
                 benutzerliste = sambesiApiClient.getBenutzerliste(sambesiMobile.serverTimeout, path);
             }
@@ -171,7 +193,7 @@ public final class UserService {
                 // new token.
                 if (jSONObject.isNull("GetUserDataResult")) {
 
-                    sambesiMobile2.token = sambesiApiClient.requestToken().getValue();
+                    sambesiMobile2.token = sambesiApiClient.requestToken().getToken();
                     jSONObject = new JSONObject(RemoteApi.fetchText(timeout, sambesiMobile2.serviceUrl + sambesiMobile2.token + "/json/UserData"));
                 }
                 JSONObject userData = jSONObject.getJSONObject("GetUserDataResult");
@@ -225,7 +247,7 @@ public final class UserService {
                 jSONObject.put("PasswordHashNeuValidierung", String.valueOf(newHashValidation));
                 RemoteApi sambesiApiClient = this.webClient;
                 this.lock.getClass();
-                body = sambesiApiClient.postJsonWithTokenRetry("/json/Passwort", this.app.serverTimeout, jSONObject.toString()).getBody();
+                body = sambesiApiClient.postJsonWithTokenRetry("/json/Passwort", this.app.serverTimeout, jSONObject.toString()).getResult();
             } catch (Exception e) {
                 serviceResult.setError(context.getString(2131755296) + " " + e.getMessage());
                 body = "";

@@ -3,16 +3,12 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Rect;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager2.widget.ViewPager2;
 
 import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.model.Checkliste;
@@ -22,19 +18,16 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
 import ch.zenvovan.view.instandhaltung.ChecklistenAbschluss;
 import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.internal.ScrimInsetsFrameLayout;
-
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * One class serving several callbacks; kind selects which target type the fields hold, and each
  * callback supports only some kinds.
  */
-public final class ViewActionHandler implements ActionMode.Callback, QueryTextListener, WindowInsetsListener2, ViewCommand {
+public final class ViewActionHandler implements ActionMode.Callback, SearchView.OnQueryTextListener {
 
     /**
      * The posture constants use kind 0 so toString returns their name.
@@ -55,33 +48,6 @@ public final class ViewActionHandler implements ActionMode.Callback, QueryTextLi
     public ViewActionHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public boolean perform(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
-            case 5:
-                DrawerLayout drawerLayout = (DrawerLayout) obj;
-                boolean matches = DrawerLayout.m(view);
-                // Refuses to close a drawer that is not a drawer view or whose lock mode is 2.
-                if (!matches || drawerLayout.i(view) == 2) {
-                    return false;
-                }
-                drawerLayout.c(view, true);
-                return true;
-            default:
-                ViewPager2 viewPager2 = (ViewPager2) view;
-                PagerAccessibility pagerAccessibility = (PagerAccessibility) obj;
-                // Moves the pager back one page, only while user input is enabled on it.
-                int currentItem = viewPager2.getCurrentItem() - 1;
-                ViewPager2 pager = pagerAccessibility.viewPager;
-                if (pager.r) {
-                    pager.c(currentItem, true);
-                }
-                return true;
-        }
     }
 
     @Override
@@ -146,12 +112,12 @@ public final class ViewActionHandler implements ActionMode.Callback, QueryTextLi
                                         dokumentFragment.aufgabe.getDokumente().remove(dokumentFragment.selectedDokument);
                                     }
                                 } else {
-                                    DokumentDao.getInstance((SQLiteDatabase) dokumentFragment.dbHolder.db).delete(dokumentFragment.selectedDokument);
+                                    DokumentDao.getInstance((SQLiteDatabase) dokumentFragment.dbHelper.database).deleteDokument(dokumentFragment.selectedDokument);
                                     // The owning task is updated after the delete so it reflects
                                     // the removed document.
-                                    Aufgabe owningAufgabe = AufgabeDao.getInstance((SQLiteDatabase) dokumentFragment.dbHolder.db).findById(dokumentFragment.selectedDokument.getAufgabeId());
+                                    Aufgabe owningAufgabe = AufgabeDao.getInstance((SQLiteDatabase) dokumentFragment.dbHelper.database).getAufgabe(dokumentFragment.selectedDokument.getIdAufgabe());
                                     if (owningAufgabe != null) {
-                                        AufgabeDao.getInstance((SQLiteDatabase) dokumentFragment.dbHolder.db).update(owningAufgabe);
+                                        AufgabeDao.getInstance((SQLiteDatabase) dokumentFragment.dbHelper.database).updateInBearbeitung(owningAufgabe);
                                     }
                                 }
                                 dokumentFragment.refreshList();
@@ -162,7 +128,7 @@ public final class ViewActionHandler implements ActionMode.Callback, QueryTextLi
                                 DocumentCallback documentCallback = new DocumentCallback(2, dokumentFragment);
                                 SharedState sharedState = AppResources.state;
                                 // Keeps the opening job so the fragment can track or cancel it.
-                                dokumentFragment.openJob = AppResources.openDokument(dokumentFragment.requireActivity(), dokumentFragment.selectedDokument, dokumentFragment.app, dokumentFragment.dbHolder, documentCallback);
+                                dokumentFragment.openJob = AppResources.openDokument(dokumentFragment.requireActivity(), dokumentFragment.selectedDokument, dokumentFragment.app, dokumentFragment.dbHelper, documentCallback);
                                 mode.finish();
                                 handled = true;
                                 break;
@@ -209,7 +175,7 @@ public final class ViewActionHandler implements ActionMode.Callback, QueryTextLi
                             Checkliste checkliste = (Checkliste) item.data;
                             // Both the local id and the remote id of the checklist are set before
                             // the completion screen starts.
-                            checklistenUebersicht.app.checklisteId = checklistenUebersicht.contextHolder.checklistRepository.findId(checkliste);
+                            checklistenUebersicht.app.checklisteId = checklistenUebersicht.databaseHelper.checklistDao().findId(checkliste);
                             checklistenUebersicht.app.checklisteSambesiId = checkliste.getIdChecklisteSambesi();
                             checklistenUebersicht.startActivity(new Intent(checklistenUebersicht, ChecklistenAbschluss.class));
                         }
@@ -331,7 +297,6 @@ public final class ViewActionHandler implements ActionMode.Callback, QueryTextLi
         }
     }
 
-    @Override
     public void onQueryTextChanged(String query) {
         AufgabenUebersicht aufgabenUebersicht = (AufgabenUebersicht) this.target;
         // The query is stored before filtering so the search can be restored.
@@ -339,36 +304,16 @@ public final class ViewActionHandler implements ActionMode.Callback, QueryTextLi
         aufgabenUebersicht.filter(query);
     }
 
+    /** The search field's text goes to onQueryTextChanged on every change. */
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        switch (this.kind) {
-            case 4:
-                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-                WindowInsetsCompat appliedInsets = null;
-                // Insets are kept only when the layout fits system windows, otherwise stored as
-                // null.
-                if (collapsingToolbarLayout.getFitsSystemWindows()) {
-                    appliedInsets = windowInsetsCompat;
-                }
-                // Relayout is requested only when the stored insets change.
-                if (!Objects.equals(collapsingToolbarLayout.E, appliedInsets)) {
-                    collapsingToolbarLayout.E = appliedInsets;
-                    collapsingToolbarLayout.requestLayout();
-                }
-                return windowInsetsCompat.impl.consumeSystemWindowInsets();
-            default:
-                ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
-                if (scrimInsetsFrameLayout.b == null) {
-                    scrimInsetsFrameLayout.b = new Rect();
-                }
-                scrimInsetsFrameLayout.b.set(windowInsetsCompat.getLeft(), windowInsetsCompat.getTop(), windowInsetsCompat.getRight(), windowInsetsCompat.getBottom());
-                scrimInsetsFrameLayout.e(windowInsetsCompat);
-                // Drawing is skipped when there are no insets or no scrim to draw.
-                scrimInsetsFrameLayout.setWillNotDraw(windowInsetsCompat.impl.getSystemWindowInsets().equals(Insets.NONE) || scrimInsetsFrameLayout.a == null);
-                scrimInsetsFrameLayout.postInvalidateOnAnimation();
-                // The system window insets are consumed so children do not apply them again.
-                return windowInsetsCompat.impl.consumeSystemWindowInsets();
-        }
+    public boolean onQueryTextChange(String query) {
+        onQueryTextChanged(query);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override

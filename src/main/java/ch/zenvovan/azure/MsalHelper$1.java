@@ -6,18 +6,17 @@ import ch.zenvovan.view.Login;
 
 import com.microsoft.identity.client.exception.MsalException;
 
-import unnamed.EreignislisteRepository;
 
 /**
  * Error callback for initializing the Azure client; reports the failure with a fixed localized
  * message rather than the exception text.
  */
 public final class MsalHelper$1 {
-  public final EreignislisteRepository repository;
+  public final MsalHelper repository;
 
   public final Login login;
 
-  public MsalHelper$1(EreignislisteRepository repository, Login login) {
+  public MsalHelper$1(MsalHelper repository, Login login) {
     this.repository = repository;
     this.login = login;
   }
@@ -29,6 +28,6 @@ public final class MsalHelper$1 {
     Log.e("MsalLogin", "Initialization of Azure Client failed: " + exception.toString(), exception);
     Login login = this.login;
     String string = login.getString(2131755292);
-    EreignislisteRepository.showErrorDialog(this.repository, login, string);
+    MsalHelper.showErrorDialog(this.repository, login, string);
   }
 }

@@ -5,18 +5,20 @@ import android.util.Log;
 
 import ch.zenvovan.view.Login;
 
-import com.microsoft.identity.client.AuthenticationResult;
+import com.microsoft.identity.client.Account;
+import com.microsoft.identity.client.IAuthenticationResult;
+
+import ch.zenvovan.control.SambesiMobile;
 import com.microsoft.identity.client.SilentAuthenticationCallback;
 import com.microsoft.identity.client.exception.MsalException;
 
 import unnamed.CacheEvictionListener;
-import unnamed.EreignislisteRepository;
 
 /**
  * Silent token callback used during login; both outcomes close the progress dialog.
  */
 public final class MsalHelper$2 implements SilentAuthenticationCallback {
-  public final EreignislisteRepository repository;
+  public final MsalHelper repository;
 
   public final ProgressDialog progressDialog;
 
@@ -24,7 +26,7 @@ public final class MsalHelper$2 implements SilentAuthenticationCallback {
 
   public final Login login;
 
-  public MsalHelper$2(CacheEvictionListener listener, EreignislisteRepository repository, ProgressDialog progressDialog, Login login) {
+  public MsalHelper$2(CacheEvictionListener listener, MsalHelper repository, ProgressDialog progressDialog, Login login) {
     this.repository = repository;
     this.progressDialog = progressDialog;
     this.listener = listener;
@@ -38,13 +40,14 @@ public final class MsalHelper$2 implements SilentAuthenticationCallback {
     this.progressDialog.cancel();
     Login login = this.login;
     String string = exception.getMessage();
-    EreignislisteRepository.showErrorDialog(this.repository, login, string);
+    MsalHelper.showErrorDialog(this.repository, login, string);
   }
   
   @Override
-  public final void onSuccess(AuthenticationResult result) {
+  public final void onSuccess(IAuthenticationResult result) {
     // Stores the signed-in account before notifying the listener, so the listener can rely on it.
-    this.repository.database = result.getAccount();
+    this.repository.database = (Account) result.getAccount();
+    SambesiMobile.instance.azureAuthResult = result;
     this.progressDialog.cancel();
     // Runs only after the dialog is cancelled, so any next screen is not covered by it.
     this.listener.onAuthenticated();

@@ -5,17 +5,16 @@ import android.util.Log;
 
 import com.microsoft.identity.client.exception.MsalException;
 
-import unnamed.EreignislisteRepository;
 
 /**
  * Error callback for signing out an account; reports failure with a fixed localized message.
  */
 public final class MsalHelper$5 {
-  public final EreignislisteRepository repository;
+  public final MsalHelper repository;
 
   public final Activity activity;
 
-  public MsalHelper$5(EreignislisteRepository repository, Activity activity) {
+  public MsalHelper$5(MsalHelper repository, Activity activity) {
     this.repository = repository;
     this.activity = activity;
   }
@@ -25,6 +24,6 @@ public final class MsalHelper$5 {
     Activity activity = this.activity;
     // The message comes from the given activity, which also hosts the dialog.
     String string = activity.getString(2131755294);
-    EreignislisteRepository.showErrorDialog(this.repository, activity, string);
+    MsalHelper.showErrorDialog(this.repository, activity, string);
   }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import unnamed.CrashFlagHandler;
-import unnamed.EreignislisteRepository;
+import ch.zenvovan.azure.MsalHelper;
 import com.microsoft.identity.client.IAuthenticationResult;
 import unnamed.RequestPaths;
 import unnamed.StringUtils;
@@ -172,6 +172,9 @@ public class SambesiMobile extends Application {
 
   public Long lastOpenedId;
 
+  /** NFC tag the checklist task list is filtered by (AufgabenUebersicht), kept while it is open again. */
+  public String pendingNfcTag;
+
   public boolean isSameNfcTagReuseChecked;
 
   public boolean isNfcWriteProtectEnabled;
@@ -188,7 +191,7 @@ public class SambesiMobile extends Application {
 
   public boolean isUploading;
   
-  public final EreignislisteRepository msalHelper;
+  public final MsalHelper msalHelper;
 
   public int loginType;
   
@@ -279,7 +282,7 @@ public class SambesiMobile extends Application {
     this.documentItems = new ArrayList();
     this.loggedIn = Boolean.FALSE;
     this.isUploading = false;
-    this.msalHelper = new EreignislisteRepository();
+    this.msalHelper = new MsalHelper();
     this.loginType = EMobileLoginType.Classic.ordinal();
     this.urlHelper = new RequestPaths();
   }

@@ -364,7 +364,7 @@ public class ErsatzteilDefinition implements Parcelable {
     /**
      * Returns the live list, not a copy; changes through it affect this object.
      */
-    public final ArrayList getErsatzteilLager() {
+    public final ArrayList<ErsatzteilLager> getErsatzteilLager() {
         return ersatzteilLager;
     }
 
@@ -376,7 +376,7 @@ public class ErsatzteilDefinition implements Parcelable {
         return lieferantName;
     }
 
-    public final ArrayList getDokumente() {
+    public final ArrayList<Dokument> getDokumente() {
         return dokumente;
     }
 

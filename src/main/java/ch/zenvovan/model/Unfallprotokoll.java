@@ -948,8 +948,8 @@ public class Unfallprotokoll {
 		DatabaseHelper.getInstance(context);
 		LabelProvider labelFactory = new LabelProvider();
 		labelFactory.target = context;
-		labelFactory.application = (SambesiMobile) context.getApplicationContext();
-		labelFactory.dateFactory = new DateFactory();
+		labelFactory.context = context;
+		labelFactory.data = new DateFactory();
 
 		// Repeated context and device name calls before the report is built
 		MessageFormatter.prepareContext(context, context, context);
@@ -1153,7 +1153,7 @@ public class Unfallprotokoll {
 			MessageFormatter.appendLabel(context, 2131755402, builder, ": ");
 			int spinnerKey = koordinatenGenauigkeitTypID;
 			String spinnerLabel = "";
-			ArrayList<SpinnerListItem> choiceList = labelFactory.getKoordinatenGenauigkeitItems();
+			ArrayList<SpinnerListItem> choiceList = labelFactory.getAccuracyItems();
 			for (SpinnerListItem spinnerListItem : choiceList) {
 				if (spinnerListItem.getId() == spinnerKey) {
 					spinnerLabel = spinnerListItem.getName();
@@ -1204,7 +1204,7 @@ public class Unfallprotokoll {
 			MessageFormatter.appendLabel(context, 2131755306, builder, ": ");
 			int spinnerKey = geschlechtTypID;
 			String spinnerLabel = "";
-			ArrayList<SpinnerListItem> choiceList = labelFactory.getGeschlechtItems();
+			ArrayList<SpinnerListItem> choiceList = labelFactory.getGenders();
 			for (SpinnerListItem spinnerListItem : choiceList) {
 				if (spinnerListItem.getId() == spinnerKey) {
 					spinnerLabel = spinnerListItem.getName();

@@ -39,7 +39,7 @@ import unnamed.ItemClickListener;
 import unnamed.CredentialDialogClickListener;
 import unnamed.DismissListener;
 import unnamed.ConfirmDialogListener;
-import unnamed.ActionExpandListener;
+import unnamed.MenuExpandListener;
 import unnamed.TeilgebietRepository;
 import unnamed.DelayedRunnable2;
 import unnamed.HistorieRefreshTask;
@@ -50,6 +50,7 @@ import unnamed.TreeNode2;
 import unnamed.MessageFormatter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.AnlageListAdapter;
+import unnamed.AnlageClickListener;
 import unnamed.AnlageDao;
 import unnamed.ActivityHolder2;
 import unnamed.SearchQueryListener;
@@ -254,7 +255,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         this.emptyView = (TextView)this.findViewById(2131232055);
         this.listView = (ListView)this.findViewById(2131231501);
         this.listView.setEmptyView(this.emptyView);
-        this.listView.setOnItemClickListener(new ItemClickListener(0, this));
+        this.listView.setOnItemClickListener(new AnlageClickListener(this));
         this.setTitle(this.getString(2131756118));
         this.toolbar = (Toolbar)this.findViewById(2131231948);
         if (this.toolbar != null) {
@@ -295,7 +296,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         SearchView searchView = (SearchView)searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this.queryListener);
         searchView.setMaxWidth(Integer.MAX_VALUE);
-        searchMenuItem.setOnActionExpandListener(new ActionExpandListener(this, menu, searchMenuItem, 0));
+        searchMenuItem.setOnActionExpandListener(new MenuExpandListener(this, menu, searchMenuItem, 0));
         this.updateOnlineState();
         return true;
     }
@@ -422,22 +423,22 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                         break;
                     }
                     User cockpitUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
-                    if (cockpitUser != null && cockpitUser.getModule().contains(ESambesiModul.ModulCockpit)) {
+                    if (cockpitUser != null && cockpitUser.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
                         type = 12;
                         break;
                     }
                     User betriebsbuchUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
-                    if (betriebsbuchUser != null && betriebsbuchUser.getModule().contains(ESambesiModul.ModulBetriebsbuch)) {
+                    if (betriebsbuchUser != null && betriebsbuchUser.getSichtbareModule().contains(ESambesiModul.ModulBetriebsbuch)) {
                         type = 5;
                         break;
                     }
                     User ereignislisteUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
-                    if (ereignislisteUser != null && ereignislisteUser.getModule().contains(ESambesiModul.ModulEreignisliste)) {
+                    if (ereignislisteUser != null && ereignislisteUser.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)) {
                         type = 11;
                         break;
                     }
                     User dokumenteUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
-                    if (dokumenteUser != null && dokumenteUser.getModule().contains(ESambesiModul.ModulDokumente)) {
+                    if (dokumenteUser != null && dokumenteUser.getSichtbareModule().contains(ESambesiModul.ModulDokumente)) {
                         type = 4;
                         break;
                     }
@@ -446,7 +447,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                         break;
                     }
                     User gisUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
-                    if (gisUser != null && gisUser.getModule().contains(ESambesiModul.ModulGis)) {
+                    if (gisUser != null && gisUser.getSichtbareModule().contains(ESambesiModul.ModulGis)) {
                         type = 7;
                         break;
                     }
@@ -455,7 +456,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                         break;
                     }
                     User pistenUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
-                    if (pistenUser != null && pistenUser.getModule().contains(ESambesiModul.ModulPistenRettungsdienst)) {
+                    if (pistenUser != null && pistenUser.getSichtbareModule().contains(ESambesiModul.ModulPistenRettungsdienst)) {
                         type = 19;
                     }
                     break;

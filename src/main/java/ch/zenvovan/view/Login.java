@@ -66,7 +66,8 @@ import unnamed.LoginTask;
 import unnamed.StringUtils2;
 import org.threeten.bp.ZonedDateTime;
 import unnamed.EreignislisteRepository;
-import unnamed.SilentTokenCallback;
+import ch.zenvovan.azure.MsalHelper;
+import ch.zenvovan.azure.MsalHelper$2;
 import unnamed.LoginCallback;
 import androidx.core.content.ContextCompat;
 import unnamed.ActionBarCompat;
@@ -113,7 +114,7 @@ public class Login extends OnlineAwareActivity {
 
         // Initialize the MSAL helper
         if (!msalInitialized && isAzure) {
-            EreignislisteRepository msalHelper = appState.msalHelper;
+            MsalHelper msalHelper = appState.msalHelper;
             LoginCallback listener = new LoginCallback(this);
             msalHelper.gruppenColumns = listener;
             PublicClientApplication.createSingleAccountPublicClientApplication(this,
@@ -151,7 +152,7 @@ public class Login extends OnlineAwareActivity {
         ESambesiModul startmodul;
         User aktuellerUser;
 
-        aktuellerUser = userService.dataAccess.getUserStore().findByName(userService.appState.sessionToken);
+        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
         startmodul = aktuellerUser != null
                 ? aktuellerUser.getStartmodul()
                 : ESambesiModul.ModulInstandhaltung;
@@ -181,14 +182,14 @@ public class Login extends OnlineAwareActivity {
                     break;
                 default:
                     userService = this.serviceLocator.syncService;
-                    aktuellerUser = userService.dataAccess.getUserStore().findByName(userService.appState.sessionToken);
+                    aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
                     if (aktuellerUser != null && aktuellerUser.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
                         activityToStart = CockpitUebersicht.class;
                     } else if (this.serviceLocator.syncService.hasSparePartsModule()) {
                         activityToStart = ErsatzteileUebersicht.class;
                     } else {
                         userService = this.serviceLocator.syncService;
-                        aktuellerUser = userService.dataAccess.getUserStore().findByName(userService.appState.sessionToken);
+                        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
                         if (aktuellerUser != null && aktuellerUser.getSichtbareModule().contains(ESambesiModul.ModulProzessbeschreibungen)) {
                             activityToStart = ProzessbeschreibungUebersicht.class;
                         } else {
@@ -294,7 +295,7 @@ public class Login extends OnlineAwareActivity {
                 showLoginError(getString(R.string.sts_login_error_offline_login));
             }
             else {
-                User user = dataAccess.getUserStore().findByName(appState.sessionToken);
+                User user = dataAccess.getUserStore().findUserByName(appState.sessionToken);
                 if (user != null && !user.getName().isEmpty() && !appState.statusMessage.isEmpty() && appState.statusMessage.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
@@ -331,7 +332,7 @@ public class Login extends OnlineAwareActivity {
             appState.lastServerUrl = "";
             appState.loginId = null;
             // Invoke the MSAL login
-            EreignislisteRepository msalHelper = appState.msalHelper;
+            MsalHelper msalHelper = appState.msalHelper;
             CacheEvictionListener listener = new CacheEvictionListener(this);
             String[] scopes = msalHelper.ereignislisteColumns;
             String message = getString(R.string.sts_wait_message);
@@ -362,7 +363,7 @@ public class Login extends OnlineAwareActivity {
                 }
                 String authority = authClient.getConfiguration().getDefaultAuthority().getAuthorityURL().toString();
                 AcquireTokenSilentParameters.Builder tokenBuilder = new AcquireTokenSilentParameters.Builder().forAccount(msalHelper.database).fromAuthority(authority).withScopes(Arrays.asList(scopes));
-                tokenBuilder.withCallback(new SilentTokenCallback(listener, msalHelper, progressDialog, this));
+                tokenBuilder.withCallback(new MsalHelper$2(listener, msalHelper, progressDialog, this));
                 AcquireTokenSilentParameters tokenParams = tokenBuilder.build();
                 msalHelper.authClient.acquireTokenSilentAsync(tokenParams);
             }
@@ -523,7 +524,7 @@ public class Login extends OnlineAwareActivity {
         appState.selectedTaskId = initialValue;
         // Automatic login with the stored user
         if (appState.isSyncPending) {
-            User user = dataAccess.getUserStore().findByName(appState.sessionToken);
+            User user = dataAccess.getUserStore().findUserByName(appState.sessionToken);
             if (user != null && !user.getName().equals("")) {
                 // Set password to pwd hash (local password)
                 usernameInput.setText(user.getName());

@@ -33,7 +33,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DismissClickListener;
 import unnamed.FinishOnClickListener;
 import unnamed.ModuleAdapter;
-import unnamed.NfcTagReaderTask;
+import unnamed.NfcTagLookupTask;
 import unnamed.OverviewItemClickListener;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
@@ -200,7 +200,7 @@ public class ModulUebersicht extends OnlineAwareActivity {
 	    	startActivityForResult(startSettings, defaultCode);
 	    	return true;
 	    case R.id.action_info:
-	    	appServices.getCurrentConfiguration().showInfo(this);
+	    	appServices.appConfig.showInfoDialog(this);
 	    	return true;
 			case android.R.id.home:
 				// When sync is disabled, the user is asked to enable it before logging out, and
@@ -308,7 +308,7 @@ public class ModulUebersicht extends OnlineAwareActivity {
 				Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 				Toast.makeText(this, getString(R.string.notification_identifikating_object), 
 						Toast.LENGTH_SHORT).show();
-				new NfcTagReaderTask(this).execute(new Tag[]{tag});
+				new NfcTagLookupTask(this).execute(new Tag[]{tag});
 			}
 			else
 			{

@@ -18,7 +18,6 @@ import unnamed.ArgumentChecks;
 import unnamed.ScopedWrapper;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
-import unnamed.WorkEnqueuer;
 
 public class ManualSyncService extends JobIntentService {
 
@@ -33,18 +32,12 @@ public class ManualSyncService extends JobIntentService {
     public static void startManualSync(final Context context, Intent work) {
         final ComponentName comp= new ComponentName(context, ManualSyncService.class);
         if (work != null) {
-            // The enqueuer lookup and the enqueue happen under the JobIntentService lock, so
-            // concurrent callers cannot interleave creating the enqueuer with adding work to it.
-            synchronized (JobIntentService.sLock) {
-                WorkEnqueuer we= JobIntentService.getWorkEnqueuer(context, comp, true, 1);
-                // The job id must stay the same on every call, because an enqueuer refuses work
-                // under a different id for the same component.
-                we.ensureJobId(1);
-                we.enqueueWork(work);
-            }
+            // The job id must stay the same on every call, because an enqueuer refuses work
+            // under a different id for the same component.
+            JobIntentService.enqueueWork(context, comp, 1, work);
         }
         else {
-            ArgumentChecks.reject("work must not be null");
+            ArgumentChecks.throwIllegalArgument("work must not be null");
         }
     }
 
@@ -79,11 +72,11 @@ public class ManualSyncService extends JobIntentService {
                         case 1:
                             // Boolean results map directly: true gives 1 and false gives 2. No
                             // error text is collected here, so talkback stays empty.
-                            resultStatus = serviceProvider.getAuditService().b() ? 1 : 2;
+                            resultStatus = serviceProvider.getAuditService().syncAnlagen() ? 1 : 2;
                             break;
 
                         case 2:
-                            resultStatus = serviceProvider.getEreignisModel().e() ? 1 : 2;
+                            resultStatus = serviceProvider.getEreignisModel().syncServices() ? 1 : 2;
                             break;
 
                         case 3: {
@@ -91,16 +84,16 @@ public class ManualSyncService extends JobIntentService {
                             // Step order matters. j(false) runs first, then i(), then j(true) only
                             // if i() succeeded. A failure in j(false) does not stop the later
                             // steps; it only marks the run as failed.
-                            final ServiceResult hochladenResult = serviceProvider.getEreignisModel().j(false);
+                            final ServiceResult hochladenResult = serviceProvider.getEreignisModel().uploadNewTasks(false);
                             if(!hochladenResult.getResult().equals("true")) {
                                 talkback = hochladenResult.getError();
                                 success = false;
                             }
                             else success = true;
 
-                            final ServiceResult referenzResult = serviceProvider.getEreignisModel().i();
+                            final ServiceResult referenzResult = serviceProvider.getEreignisModel().uploadTaskResults();
                             if(referenzResult.getResult().equals("true")) {
-                                final ServiceResult herunterladenResult = serviceProvider.getEreignisModel().j(true);
+                                final ServiceResult herunterladenResult = serviceProvider.getEreignisModel().uploadNewTasks(true);
                                 if(!herunterladenResult.getResult().equals("true")) {
                                     talkback = herunterladenResult.getError();
                                     success = false;
@@ -109,7 +102,7 @@ public class ManualSyncService extends JobIntentService {
                                 // Documents and photos are sent only when both j(false) and
                                 // j(true) returned "true". A failure in either skips this upload.
                                 if(hochladenResult.getResult().equals("true") && herunterladenResult.getResult().equals("true")) {
-                                    final ServiceResult dokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                    final ServiceResult dokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                     if(!dokumenteUndFotos.getResult().equals("true")) {
                                         talkback = dokumenteUndFotos.getError();
                                         success = false;
@@ -118,7 +111,7 @@ public class ManualSyncService extends JobIntentService {
 
                                 // Runs whenever i() succeeded, whatever the outcome of the
                                 // document step.
-                                final ServiceResult servicesResult = serviceProvider.dienstePlanModel.b();
+                                final ServiceResult servicesResult = serviceProvider.dienstePlanModel.uploadChecklisten();
                                 if(!servicesResult.getResult().equals("true")) {
                                     talkback = servicesResult.getError();
                                     success = false;
@@ -212,7 +205,7 @@ public class ManualSyncService extends JobIntentService {
                             // With sync enabled, every remote step in this branch is skipped and
                             // the run starts as a success. The loginId block below still applies.
                             if(!application.getSyncEnabled()) {
-                                final ServiceResult synctokenResult = serviceProvider.getEreignisModel().j(false);
+                                final ServiceResult synctokenResult = serviceProvider.getEreignisModel().uploadNewTasks(false);
                                 if(!synctokenResult.getResult().equals("true")) {
                                     talkback = synctokenResult.getError();
                                     success = false;
@@ -220,15 +213,15 @@ public class ManualSyncService extends JobIntentService {
 
                                 // i() runs even after j(false) failed. Only j(true) and the
                                 // dienstePlanModel call depend on it.
-                                final ServiceResult updateResult = serviceProvider.getEreignisModel().i();
+                                final ServiceResult updateResult = serviceProvider.getEreignisModel().uploadTaskResults();
                                 if(updateResult.getResult().equals("true")) {
-                                    final ServiceResult synctokenResult2 = serviceProvider.getEreignisModel().j(true);
+                                    final ServiceResult synctokenResult2 = serviceProvider.getEreignisModel().uploadNewTasks(true);
                                     if(!synctokenResult2.getResult().equals("true")) {
                                         talkback = synctokenResult2.getError();
                                         success = false;
                                     }
 
-                                    final ServiceResult dienstListeResult = serviceProvider.dienstePlanModel.b();
+                                    final ServiceResult dienstListeResult = serviceProvider.dienstePlanModel.uploadChecklisten();
                                     if(!dienstListeResult.getResult().equals("true")) {
                                         talkback = dienstListeResult.getError();
                                         success = false;
@@ -273,25 +266,25 @@ public class ManualSyncService extends JobIntentService {
                                     success = false;
                                 }
 
-                                final ServiceResult checklistenResult = serviceProvider.getChecklistModel().d();
+                                final ServiceResult checklistenResult = serviceProvider.getChecklistModel().uploadPendingEvents();
                                 if(!checklistenResult.getResult().equals("true")) {
                                     talkback = checklistenResult.getError();
                                     success = false;
                                 }
 
-                                final ServiceResult anlagenkategorienWS4 = serviceProvider.getAuditService().g();
+                                final ServiceResult anlagenkategorienWS4 = serviceProvider.getAuditService().uploadAnlageKnoten();
                                 if(!anlagenkategorienWS4.getResult().equals("true")) {
                                     talkback = anlagenkategorienWS4.getError();
                                     success = false;
                                 }
 
-                                final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().h();
+                                final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().uploadAnlageKnotenAttributes();
                                 if(!anlagengruppenWS.getResult().equals("true")) {
                                     talkback = anlagengruppenWS.getError();
                                     success = false;
                                 }
 
-                                final ServiceResult pruefgebieteWS = serviceProvider.getAuditService().i();
+                                final ServiceResult pruefgebieteWS = serviceProvider.getAuditService().deleteAnlageKnotenAttributes();
                                 if(!pruefgebieteWS.getResult().equals("true")) {
                                     talkback = pruefgebieteWS.getError();
                                     success = false;
@@ -300,9 +293,9 @@ public class ManualSyncService extends JobIntentService {
 
                             // These two calls return booleans and leave talkback unchanged, so
                             // their failures report no error text.
-                            if(!application.loginId) {
-                                if(!serviceProvider.dienstePlanModel.a()) success = false;
-                                if(!serviceProvider.getEreignisModel().b()) success = false;
+                            if(!application.hasLoginId()) {
+                                if(!serviceProvider.dienstePlanModel.confirmChecklistenSync()) success = false;
+                                if(!serviceProvider.getEreignisModel().uploadConfirmations()) success = false;
                             }
 
                             resultStatus = success ? 1 : 2;
@@ -310,7 +303,7 @@ public class ManualSyncService extends JobIntentService {
                         }
 
                         case 8:
-                            resultStatus = serviceProvider.getChecklistService().a() ? 1 : 2;
+                            resultStatus = serviceProvider.getChecklistService().syncLinkedDocuments() ? 1 : 2;
                             break;
 
                         case 9: {
@@ -320,21 +313,21 @@ public class ManualSyncService extends JobIntentService {
                             // cockpit, audit, control points and process. Every step runs and
                             // records its own failure, except that j(true), the document upload
                             // and the dienstePlanModel call depend on i().
-                            final ServiceResult checkenResult = serviceProvider.getChecklistModel().d();
+                            final ServiceResult checkenResult = serviceProvider.getChecklistModel().uploadPendingEvents();
                             if(!checkenResult.getResult().equals("true")) {
                                 talkback = checkenResult.getError();
                                 success = false;
                             } else success = true;
 
-                            final ServiceResult hochladenResult2 = serviceProvider.getEreignisModel().j(false);
+                            final ServiceResult hochladenResult2 = serviceProvider.getEreignisModel().uploadNewTasks(false);
                             if(!hochladenResult2.getResult().equals("true")) {
                                 talkback = hochladenResult2.getError();
                                 success = false;
                             }
 
-                            final ServiceResult referenzResult2 = serviceProvider.getEreignisModel().i();
+                            final ServiceResult referenzResult2 = serviceProvider.getEreignisModel().uploadTaskResults();
                             if(referenzResult2.getResult().equals("true")) {
-                                final ServiceResult herunterladenResult2 = serviceProvider.getEreignisModel().j(true);
+                                final ServiceResult herunterladenResult2 = serviceProvider.getEreignisModel().uploadNewTasks(true);
                                 if(!herunterladenResult2.getResult().equals("true")) {
                                     talkback = herunterladenResult2.getError();
                                     success = false;
@@ -343,14 +336,14 @@ public class ManualSyncService extends JobIntentService {
                                 // As with type 3, documents are uploaded only when both event
                                 // transfers succeeded.
                                 if(hochladenResult2.getResult().equals("true") && herunterladenResult2.getResult().equals("true")) {
-                                    final ServiceResult hochladenDokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                    final ServiceResult hochladenDokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                     if(!hochladenDokumenteUndFotos.getResult().equals("true")) {
                                         talkback = hochladenDokumenteUndFotos.getError();
                                         success = false;
                                     }
                                 }
 
-                                final ServiceResult servicesResult = serviceProvider.dienstePlanModel.b();
+                                final ServiceResult servicesResult = serviceProvider.dienstePlanModel.uploadChecklisten();
                                 if(!servicesResult.getResult().equals("true")) {
                                     talkback = servicesResult.getError();
                                     success = false;
@@ -360,14 +353,14 @@ public class ManualSyncService extends JobIntentService {
                                 success = false;
                             }
 
-                            if(!application.loginId) {
-                                if(!serviceProvider.dienstePlanModel.a()) success = false;
-                                if(!serviceProvider.getEreignisModel().b()) success = false;
+                            if(!application.hasLoginId()) {
+                                if(!serviceProvider.dienstePlanModel.confirmChecklistenSync()) success = false;
+                                if(!serviceProvider.getEreignisModel().uploadConfirmations()) success = false;
                             }
 
                             // This returns a boolean only, so its failure leaves talkback
                             // unchanged.
-                            if(!serviceProvider.getChecklistService().a()) success = false;
+                            if(!serviceProvider.getChecklistService().syncLinkedDocuments()) success = false;
 
                             final ServiceResult geplanteImpfungenWS8 = serviceProvider.getCockpitModel().h();
                             if(geplanteImpfungenWS8.getResult().equals("true")) {
@@ -401,37 +394,37 @@ public class ManualSyncService extends JobIntentService {
                                 success = false;
                             }
 
-                            final ServiceResult anlagenkategorienWS2 = serviceProvider.getAuditService().g();
+                            final ServiceResult anlagenkategorienWS2 = serviceProvider.getAuditService().uploadAnlageKnoten();
                             if(!anlagenkategorienWS2.getResult().equals("true")) {
                                 talkback = anlagenkategorienWS2.getError();
                                 success = false;
                             }
 
-                            final ServiceResult anlagengruppenWS2 = serviceProvider.getAuditService().h();
+                            final ServiceResult anlagengruppenWS2 = serviceProvider.getAuditService().uploadAnlageKnotenAttributes();
                             if(!anlagengruppenWS2.getResult().equals("true")) {
                                 talkback = anlagengruppenWS2.getError();
                                 success = false;
                             }
 
-                            final ServiceResult pruefgebieteWS3 = serviceProvider.getAuditService().i();
+                            final ServiceResult pruefgebieteWS3 = serviceProvider.getAuditService().deleteAnlageKnotenAttributes();
                             if(!pruefgebieteWS3.getResult().equals("true")) {
                                 talkback = pruefgebieteWS3.getError();
                                 success = false;
                             }
 
-                            final ServiceResult kontrollpunkteWS = serviceProvider.getKontrollModel().g();
+                            final ServiceResult kontrollpunkteWS = serviceProvider.getKontrollModel().syncErsatzteilDefinitionen();
                             if(!kontrollpunkteWS.getResult().equals("true")) {
                                 talkback = kontrollpunkteWS.getError();
                                 success = false;
                             }
 
-                            final ServiceResult gruppenUndKnotenWS = serviceProvider.getProzessModel().d();
+                            final ServiceResult gruppenUndKnotenWS = serviceProvider.getProzessModel().uploadUnfallprotokolle();
                             if(!gruppenUndKnotenWS.getResult().equals("true")) {
                                 talkback = gruppenUndKnotenWS.getError();
                                 success = false;
                             }
 
-                            final ServiceResult konfigWS = serviceProvider.getProzessModel().c();
+                            final ServiceResult konfigWS = serviceProvider.getProzessModel().uploadPistenStatus();
                             if(!konfigWS.getResult().equals("true")) {
                                 talkback = konfigWS.getError();
                                 success = false;
@@ -443,11 +436,11 @@ public class ManualSyncService extends JobIntentService {
 
                         case 10: {
                             boolean success = false;
-                            final ServiceResult pruefungenWS = serviceProvider.getChecklistModel().d();
+                            final ServiceResult pruefungenWS = serviceProvider.getChecklistModel().uploadPendingEvents();
                             // Filtering only runs after d() succeeded. A failed d() leaves success
                             // false.
                             if(pruefungenWS.getResult().equals("true")) {
-                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                 // A failed document upload sets the error text but does not clear
                                 // success. Only the filter call b() decides the status.
                                 if(!pruefungenDokumenteUndFotos.getResult().equals("true"))
@@ -468,7 +461,7 @@ public class ManualSyncService extends JobIntentService {
                                 // The argument order differs from the order in which the extras
                                 // are read. Keep the call's order when adding or reordering
                                 // filters.
-                                success = serviceProvider.getChecklistModel().b(von3, bis3, stoerung, betriebsausfall, unfall, aktivitaet, reparatur, neu, inBearbeitung, erledigt);
+                                success = serviceProvider.getChecklistModel().syncEvents(von3, bis3, stoerung, betriebsausfall, unfall, aktivitaet, reparatur, neu, inBearbeitung, erledigt);
                             } else {
                                 talkback = pruefungenWS.getError();
                             }
@@ -478,15 +471,15 @@ public class ManualSyncService extends JobIntentService {
                         }
 
                         case 11:
-                            resultStatus = serviceProvider.konfigModel.a() ? 1 : 2;
+                            resultStatus = serviceProvider.konfigModel.syncGisLayer() ? 1 : 2;
                             break;
 
                         case 12:
-                            resultStatus = serviceProvider.getKontrollModel().e() ? 1 : 2;
+                            resultStatus = serviceProvider.getKontrollModel().syncLager() ? 1 : 2;
                             break;
 
                         case 13:
-                            resultStatus = serviceProvider.getDataModel().a() ? 1 : 2;
+                            resultStatus = serviceProvider.getDataModel().syncLastChanges() ? 1 : 2;
                             break;
 
                         case 14:
@@ -502,9 +495,9 @@ public class ManualSyncService extends JobIntentService {
                             boolean success;
 
                             if(!application.getSyncEnabled()) {
-                                final ServiceResult anlagenkategorienWS = serviceProvider.getAuditService().g();
+                                final ServiceResult anlagenkategorienWS = serviceProvider.getAuditService().uploadAnlageKnoten();
                                 if(anlagenkategorienWS.getResult().equals("true")) {
-                                    final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().h();
+                                    final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().uploadAnlageKnotenAttributes();
                                     if(anlagengruppenWS.getResult().equals("true")) auditStruktur = true;
                                     else {
                                         talkback = anlagengruppenWS.getError();
@@ -514,7 +507,7 @@ public class ManualSyncService extends JobIntentService {
                                     // clears only success and not the structure flag.
                                     success = auditStruktur;
 
-                                    final ServiceResult pruefgebieteWS = serviceProvider.getAuditService().i();
+                                    final ServiceResult pruefgebieteWS = serviceProvider.getAuditService().deleteAnlageKnotenAttributes();
                                     if(!pruefgebieteWS.getResult().equals("true")) {
                                         talkback = pruefgebieteWS.getError();
                                         success = false;
@@ -534,11 +527,11 @@ public class ManualSyncService extends JobIntentService {
                             // status.
                             if(auditStruktur) {
                                 final boolean anlagenknoten = intent.getBooleanExtra("InklAnlageKnotenAttribute", false);
-                                success = serviceProvider.getAuditService().a(anlagenknoten);
+                                success = serviceProvider.getAuditService().syncAnlageKnoten(anlagenknoten);
                                 // Documents for the nodes are fetched only when a() succeeded and
                                 // the intent asks for them. Both extras default to false.
                                 if(success && intent.getBooleanExtra("InklAnlageKnotenDokumente", false))
-                                    success = serviceProvider.getChecklistService().a();
+                                    success = serviceProvider.getChecklistService().syncLinkedDocuments();
                             }
 
                             resultStatus = success ? 1 : 2;
@@ -547,7 +540,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 16: {
                             boolean success = false;
-                            final ServiceResult anlagenkategorienWS = serviceProvider.getAuditService().g();
+                            final ServiceResult anlagenkategorienWS = serviceProvider.getAuditService().uploadAnlageKnoten();
                             if(anlagenkategorienWS.getResult().equals("true")) success = true;
                             else talkback = anlagenkategorienWS.getError();
                             resultStatus = success ? 1 : 2;
@@ -557,9 +550,9 @@ public class ManualSyncService extends JobIntentService {
                         case 18:
                             // When d() fails, nothing here assigns resultStatus, so it stays 0 and
                             // talkback stays empty.
-                            if(serviceProvider.getChecklistModel().d().getResult().equals("true")) {
+                            if(serviceProvider.getChecklistModel().uploadPendingEvents().getResult().equals("true")) {
                                 boolean success = false;
-                                final ServiceResult sendenResult2 = serviceProvider.getChecklistService().b();
+                                final ServiceResult sendenResult2 = serviceProvider.getChecklistService().verifyDocuments();
                                 // A failed upload sets the error text but leaves the outcome to
                                 // c().
                                 if(!sendenResult2.getResult().equals("true")) talkback = sendenResult2.getError();
@@ -567,7 +560,7 @@ public class ManualSyncService extends JobIntentService {
                                 final int ereignislisteId = intent.getIntExtra("EreignislisteID", 0);
                                 // An id of 0 or below, including a missing extra, skips c() and
                                 // gives status 2.
-                                if(ereignislisteId > 0) success = serviceProvider.getChecklistModel().c(ereignislisteId);
+                                if(ereignislisteId > 0) success = serviceProvider.getChecklistModel().syncSingleEvent(ereignislisteId);
                                 resultStatus = success ? 1 : 2;
                             }
                             break;
@@ -648,14 +641,14 @@ public class ManualSyncService extends JobIntentService {
                         }
 
                         case 22:
-                            resultStatus = serviceProvider.getAdditionalDataModel().a() ? 1 : 2;
+                            resultStatus = serviceProvider.getAdditionalDataModel().syncProzessKnoten() ? 1 : 2;
                             break;
 
                         case 23: {
                             boolean success = false;
                             // Missing string extras arrive as null, and whatever h() does with
                             // them decides the result.
-                            final ServiceResult passwordChangeResult = serviceProvider.syncService.h(
+                            final ServiceResult passwordChangeResult = serviceProvider.syncService.changePassword(
                                     intent.getStringExtra("username"),
                                     intent.getStringExtra("oldPw"),
                                     intent.getStringExtra("newPw"),
@@ -696,7 +689,7 @@ public class ManualSyncService extends JobIntentService {
                             final boolean strategietypZeitUndZustandsorientiert = intent.getBooleanExtra("StrategietypFilterZeitUndZustandsorientiert", true);
                             final boolean strategietypRollend = intent.getBooleanExtra("StrategietypFilterRollend", true);
 
-                            final ArrayList result = serviceProvider.getAuditService().e(
+                            final ArrayList result = serviceProvider.getAuditService().fetchAnlageKnotenHistorie(
                                     auditAnlageKnotenId, inklUnterknoten, von5, bis4, page, pageSize,
                                     statusOk, statusNotOk, statusOkMassnahme, statusEnBetrieb, statusOkBemerkung, statusNotOkMassnahe,
                                     statusNichtAusgefuehrt, statusEinmaligAlwaysShown, statusEreignisorientiertAlwaysShown,
@@ -716,7 +709,7 @@ public class ManualSyncService extends JobIntentService {
                             // result gives status 2.
                             final int id = intent.getIntExtra("JobAusgefuehrtID", 0);
 
-                            final Aufgabe aufgabe = serviceProvider.getAuditService().f(id);
+                            final Aufgabe aufgabe = serviceProvider.getAuditService().fetchAufgabeHistorie(id);
                             if(aufgabe != null) resultStatus = 1;
                             else resultStatus = 2;
                             scopedWrapper.broadcastParcelable(type, resultStatus, "", aufgabe);
@@ -725,9 +718,9 @@ public class ManualSyncService extends JobIntentService {
 
                         case 26: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult = serviceProvider.getEreignisModel().i();
+                            final ServiceResult checklistenDurchsuchenResult = serviceProvider.getEreignisModel().uploadTaskResults();
                             if(checklistenDurchsuchenResult.getResult().equals("true")) {
-                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                 if(pruefungenDokumenteUndFotos.getResult().equals("true")) success = true;
                                 else talkback = pruefungenDokumenteUndFotos.getError();
                             } else talkback = checklistenDurchsuchenResult.getError();
@@ -739,7 +732,7 @@ public class ManualSyncService extends JobIntentService {
                             final int dienstId = intent.getIntExtra("DienstID", 0);
                             // The id list is fetched even when the refresh before it failed. The
                             // status is 1 only when both the refresh and the lookup succeeded.
-                            final ArrayList anlagenKnotenIds = serviceProvider.getEreignisModel().d(dienstId, nfcTag);
+                            final ArrayList anlagenKnotenIds = serviceProvider.getEreignisModel().loadTasksByNfcTag(dienstId, nfcTag);
 
                             if(success && anlagenKnotenIds != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -749,7 +742,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 27: {
                             boolean success = false;
-                            final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().h();
+                            final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().uploadAnlageKnotenAttributes();
                             if(anlagengruppenWS.getResult().equals("true")) success = true;
                             else talkback = anlagengruppenWS.getError();
                             resultStatus = success ? 1 : 2;
@@ -758,7 +751,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 28: {
                             boolean success = false;
-                            final ServiceResult pruefgebieteWS = serviceProvider.getAuditService().i();
+                            final ServiceResult pruefgebieteWS = serviceProvider.getAuditService().deleteAnlageKnotenAttributes();
                             if(pruefgebieteWS.getResult().equals("true")) success = true;
                             else talkback = pruefgebieteWS.getError();
                             resultStatus = success ? 1 : 2;
@@ -767,9 +760,9 @@ public class ManualSyncService extends JobIntentService {
 
                         case 29: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult2 = serviceProvider.getEreignisModel().i();
+                            final ServiceResult checklistenDurchsuchenResult2 = serviceProvider.getEreignisModel().uploadTaskResults();
                             if(checklistenDurchsuchenResult2.getResult().equals("true")) {
-                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                 if (pruefungenDokumenteUndFotos.getResult().equals("true")) success = true;
                                 else talkback = pruefungenDokumenteUndFotos.getError();
                             } else talkback = checklistenDurchsuchenResult2.getError();
@@ -780,7 +773,7 @@ public class ManualSyncService extends JobIntentService {
                             final int anlageId = intent.getIntExtra("AnlageKnotenID", 0);
                             final int dienstId2 = intent.getIntExtra("DienstID", 0);
                             final ArrayList alarmeQueueResult =
-                                    serviceProvider.getEreignisModel().c(anlageId, dienstId2);
+                                    serviceProvider.getEreignisModel().loadTasksFromNode(anlageId, dienstId2);
 
                             if(success && alarmeQueueResult != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -790,15 +783,15 @@ public class ManualSyncService extends JobIntentService {
 
                         case 31: {
                             final int anlageId = intent.getIntExtra("AnlageID", 0);
-                            resultStatus = serviceProvider.syncService.f(anlageId) ? 1 : 2;
+                            resultStatus = serviceProvider.syncService.loadUserList(anlageId) ? 1 : 2;
                             break;
                         }
 
                         case 32: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult3 = serviceProvider.getEreignisModel().i();
+                            final ServiceResult checklistenDurchsuchenResult3 = serviceProvider.getEreignisModel().uploadTaskResults();
                             if(checklistenDurchsuchenResult3.getResult().equals("true")) {
-                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                 if (pruefungenDokumenteUndFotos.getResult().equals("true")) success = true;
                                 else talkback = pruefungenDokumenteUndFotos.getError();
                             } else talkback = checklistenDurchsuchenResult3.getError();
@@ -814,7 +807,7 @@ public class ManualSyncService extends JobIntentService {
                             final boolean inklNichtFaelligZeitUndZustand = intent.getBooleanExtra("InklNichtFaelligeZeitZustandsorientierte", false);
                             final boolean inklEreignisorientierte = intent.getBooleanExtra("InklEreignisorientierte", false);
                             final ArrayList listResult =
-                                    serviceProvider.getEreignisModel().h(typ, teilgebietId, anlageId2, dienstId3, inklNichtFaelligeZustand, inklNichtFaelligZeitUndZustand, inklEreignisorientierte);
+                                    serviceProvider.getEreignisModel().loadPendingTasks(typ, teilgebietId, anlageId2, dienstId3, inklNichtFaelligeZustand, inklNichtFaelligZeitUndZustand, inklEreignisorientierte);
 
                             // The list broadcast and the later status broadcast both carry this
                             // same status and talkback.
@@ -827,9 +820,9 @@ public class ManualSyncService extends JobIntentService {
 
                         case 33: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult4 = serviceProvider.getEreignisModel().i();
+                            final ServiceResult checklistenDurchsuchenResult4 = serviceProvider.getEreignisModel().uploadTaskResults();
                             if(checklistenDurchsuchenResult4.getResult().equals("true")) {
-                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().b();
+                                final ServiceResult pruefungenDokumenteUndFotos = serviceProvider.getChecklistService().verifyDocuments();
                                 if (pruefungenDokumenteUndFotos.getResult().equals("true")) success = true;
                                 else talkback = pruefungenDokumenteUndFotos.getError();
                             } else talkback = checklistenDurchsuchenResult4.getError();
@@ -845,7 +838,7 @@ public class ManualSyncService extends JobIntentService {
                             final int pageSize1 = intent.getIntExtra("RowsPerPage", 100);
                             final boolean inklEreignisorientierte1 = intent.getBooleanExtra("InklEreignisorientierte", false);
                             final ArrayList listResult2 =
-                                    serviceProvider.getEreignisModel().f(typ2, teilgebietId2, anlageId3, dienstId4, von6, bis5, page1, pageSize1, inklEreignisorientierte1);
+                                    serviceProvider.getEreignisModel().loadCompletedTasks(typ2, teilgebietId2, anlageId3, dienstId4, von6, bis5, page1, pageSize1, inklEreignisorientierte1);
 
                             // Like type 32, status 1 needs both the refresh and a non-null page.
                             if(success && listResult2 != null) resultStatus = 1;
@@ -857,7 +850,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 34: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult5 = serviceProvider.getKontrollModel().g();
+                            final ServiceResult checklistenDurchsuchenResult5 = serviceProvider.getKontrollModel().syncErsatzteilDefinitionen();
                             if(checklistenDurchsuchenResult5.getResult().equals("true")) {
                                 success = true;
                             } else {
@@ -870,7 +863,7 @@ public class ManualSyncService extends JobIntentService {
                             final int id2 = intent.getIntExtra("ErsatzteilFilter", 0);
                             final int anlageId4 = intent.getIntExtra("AnlageKnotenID", 0);
                             final ArrayList ersatzteilResult =
-                                    serviceProvider.getKontrollModel().b(id2, anlageId4);
+                                    serviceProvider.getKontrollModel().getErsatzteilDefinitionenFromDb(id2, anlageId4);
 
                             if(success && ersatzteilResult != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -883,14 +876,14 @@ public class ManualSyncService extends JobIntentService {
                         // a list.
                         case 40: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult8 = serviceProvider.getKontrollModel().g();
+                            final ServiceResult checklistenDurchsuchenResult8 = serviceProvider.getKontrollModel().syncErsatzteilDefinitionen();
                             if(checklistenDurchsuchenResult8.getResult().equals("true")) success = true;
                             else talkback = checklistenDurchsuchenResult8.getError();
                             application.setSyncEnabled(serviceProvider.getHeaderIcon());
 
                             final int definitionId = intent.getIntExtra("ErsatzteilDefinitionID", 0);
                             final ErsatzteilDefinition definitionResult =
-                                    serviceProvider.getKontrollModel().f(definitionId);
+                                    serviceProvider.getKontrollModel().getErsatzteilDefinition(definitionId);
 
                             if(success && definitionResult != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -901,7 +894,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 36: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult9 = serviceProvider.getKontrollModel().g();
+                            final ServiceResult checklistenDurchsuchenResult9 = serviceProvider.getKontrollModel().syncErsatzteilDefinitionen();
                             if(checklistenDurchsuchenResult9.getResult().equals("true")) success = true;
                             else talkback = checklistenDurchsuchenResult9.getError();
                             resultStatus = success ? 1 : 2;
@@ -910,7 +903,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 37: {
                             final ArrayList buchungenResult =
-                                    serviceProvider.getKontrollModel().d();
+                                    serviceProvider.getKontrollModel().getKontakte();
 
                             // This query makes no remote call first, so no error text is ever set.
                             if(buchungenResult != null) resultStatus = 1;
@@ -925,7 +918,7 @@ public class ManualSyncService extends JobIntentService {
                             final boolean einzelteilfilter = intent.getBooleanExtra("ErsatzteilEinzelteilFilterVerwendeteAusblenden", true);
 
                             final ArrayList ersatzteilhistoryResult =
-                                    serviceProvider.getKontrollModel().a(ersatzteilId, einzelteilfilter);
+                                    serviceProvider.getKontrollModel().getEinzelteileFromDb(ersatzteilId, einzelteilfilter);
 
                             if(ersatzteilhistoryResult != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -935,7 +928,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 39: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult7 = serviceProvider.getKontrollModel().g();
+                            final ServiceResult checklistenDurchsuchenResult7 = serviceProvider.getKontrollModel().syncErsatzteilDefinitionen();
                             if(checklistenDurchsuchenResult7.getResult().equals("true")) success = true;
                             else talkback = checklistenDurchsuchenResult7.getError();
                             // The definitions are fetched even if g() failed. The broadcast then
@@ -944,7 +937,7 @@ public class ManualSyncService extends JobIntentService {
 
                             final int lagerId = intent.getIntExtra("LagerID", 0);
                             final ArrayList ersatzteildefinitionResult =
-                                    serviceProvider.getKontrollModel().c(lagerId);
+                                    serviceProvider.getKontrollModel().getErsatzteileFromLager(lagerId);
 
                             if(success && ersatzteildefinitionResult != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -957,9 +950,9 @@ public class ManualSyncService extends JobIntentService {
                             boolean success;
 
                             if(!application.getSyncEnabled()) {
-                                final ServiceResult anlagenkategorienWS3 = serviceProvider.getAuditService().g();
+                                final ServiceResult anlagenkategorienWS3 = serviceProvider.getAuditService().uploadAnlageKnoten();
                                 if(anlagenkategorienWS3.getResult().equals("true")) {
-                                    final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().h();
+                                    final ServiceResult anlagengruppenWS = serviceProvider.getAuditService().uploadAnlageKnotenAttributes();
                                     if(anlagengruppenWS.getResult().equals("true")) auditStrukturUndDokumente = true;
                                     else {
                                         talkback = anlagengruppenWS.getError();
@@ -970,7 +963,7 @@ public class ManualSyncService extends JobIntentService {
                                     // true.
                                     success = auditStrukturUndDokumente;
 
-                                    final ServiceResult pruefgebieteWS4 = serviceProvider.getAuditService().i();
+                                    final ServiceResult pruefgebieteWS4 = serviceProvider.getAuditService().deleteAnlageKnotenAttributes();
                                     if(!pruefgebieteWS4.getResult().equals("true")) {
                                         talkback = pruefgebieteWS4.getError();
                                         success = false;
@@ -988,7 +981,7 @@ public class ManualSyncService extends JobIntentService {
                             if(auditStrukturUndDokumente) {
                                 final int anlagenknotenId = intent.getIntExtra("AnlageKnotenID", 0);
                                 // A missing node id reads as 0 and is passed to c() unchanged.
-                                success = serviceProvider.getAuditService().c(anlagenknotenId);
+                                success = serviceProvider.getAuditService().syncAnlageKnotenDetail(anlagenknotenId);
                             }
 
                             resultStatus = success ? 1 : 2;
@@ -997,7 +990,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 42: {
                             boolean success = false;
-                            final ServiceResult gruppenUndKnotenWS2 = serviceProvider.getProzessModel().d();
+                            final ServiceResult gruppenUndKnotenWS2 = serviceProvider.getProzessModel().uploadUnfallprotokolle();
                             // The accident filter only runs after d() succeeded. All sequence and
                             // status filters default to true.
                             if(gruppenUndKnotenWS2.getResult().equals("true")) {
@@ -1015,7 +1008,7 @@ public class ManualSyncService extends JobIntentService {
                                 final boolean inBearbeitung = intent.getBooleanExtra("UnfallStatusInBearbeitung", true);
                                 final boolean bereitZurUebermittlung = intent.getBooleanExtra("UnfallStatusBereitZurUebermittlung", true);
                                 final boolean uebermittlungAbgeschlossen = intent.getBooleanExtra("UnfallStatusUebermittlungAbgeschlossen", true);
-                                success = serviceProvider.getProzessModel().b(anlageId, von, bis, selbstunfallNachSprung, selbstunfallOhneSprung,
+                                success = serviceProvider.getProzessModel().syncUnfallprotokolle(anlageId, von, bis, selbstunfallNachSprung, selbstunfallOhneSprung,
                                         kollisionMitPerson, kollisionMitObjekt, absturz, anderer, unbekannt,
                                         ersterfassung, inBearbeitung, bereitZurUebermittlung, uebermittlungAbgeschlossen);
                             } else talkback = gruppenUndKnotenWS2.getError();
@@ -1025,7 +1018,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 43: {
                             boolean success = false;
-                            final ServiceResult sendenResult = serviceProvider.getChecklistService().b();
+                            final ServiceResult sendenResult = serviceProvider.getChecklistService().verifyDocuments();
                             if(sendenResult.getResult().equals("true")) success = true;
                             else talkback = sendenResult.getError();
                             resultStatus = success ? 1 : 2;
@@ -1034,11 +1027,11 @@ public class ManualSyncService extends JobIntentService {
 
                         case 44: {
                             boolean success = false;
-                            final ServiceResult konfigurationWS = serviceProvider.getProzessModel().c();
+                            final ServiceResult konfigurationWS = serviceProvider.getProzessModel().uploadPistenStatus();
                             // a() runs only after the configuration c() succeeded.
                             if(konfigurationWS.getResult().equals("true")) {
                                 final int anlageId = intent.getIntExtra("AnlageID", 0);
-                                success = serviceProvider.getProzessModel().a(anlageId);
+                                success = serviceProvider.getProzessModel().refreshPistenStatus(anlageId);
                             } else talkback = konfigurationWS.getError();
                             resultStatus = success ? 1 : 2;
                             break;
@@ -1046,7 +1039,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 45: {
                             final int jobId = intent.getIntExtra("JobID", 0);
-                            final ArrayList jobResult = serviceProvider.getEreignisModel().g(jobId);
+                            final ArrayList jobResult = serviceProvider.getEreignisModel().loadMeasurementDeltas(jobId);
 
                             if(jobResult != null) resultStatus = 1;
                             else resultStatus = 2;
@@ -1059,17 +1052,17 @@ public class ManualSyncService extends JobIntentService {
                             final String gisObjektId = intent.getStringExtra("GisObjektId");
                             // Always reports status 1, even when b() returns null. Receivers must
                             // check the payload themselves.
-                            scopedWrapper.broadcastJsonResult(type, 1, "", serviceProvider.konfigModel.b(layerId, gisObjektId));
+                            scopedWrapper.broadcastJsonResult(type, 1, "", serviceProvider.konfigModel.fetchGisVerknuepfterAnlageknoten(layerId, gisObjektId));
                             return;
                         }
 
                         case 47: {
                             boolean success = false;
-                            final ServiceResult checklistenDurchsuchenResult10 = serviceProvider.getChecklistModel().d();
+                            final ServiceResult checklistenDurchsuchenResult10 = serviceProvider.getChecklistModel().uploadPendingEvents();
                             // The status is 1 only when both d() and the upload succeeded. Either
                             // failure supplies the error text.
                             if(checklistenDurchsuchenResult10.getResult().equals("true")) {
-                                final ServiceResult sendenResult2 = serviceProvider.getChecklistService().b();
+                                final ServiceResult sendenResult2 = serviceProvider.getChecklistService().verifyDocuments();
                                 if(!sendenResult2.getResult().equals("true")) talkback = sendenResult2.getError();
                                 else success = true;
                             } else talkback = checklistenDurchsuchenResult10.getError();
@@ -1079,7 +1072,7 @@ public class ManualSyncService extends JobIntentService {
 
                         case 48: {
                             final String nfcTag = intent.getStringExtra("NfcTag");
-                            final AnlageknotenWithNfcTag tagResult = serviceProvider.getAuditService().d(nfcTag);
+                            final AnlageknotenWithNfcTag tagResult = serviceProvider.getAuditService().fetchAnlageKnotenWithNfcTag(nfcTag);
 
                             // A missing tag reads as null and is passed on unchanged. A null
                             // result gives status 2.

@@ -22,12 +22,12 @@ public class TokenResult
     /**
      * attribute for the service result
      */
-    public final String getResult()
+    public final String getToken()
     {
         return result;
     }
 
-    public final void setResult(String value)
+    public final void setToken(String value)
     {
         result = value;
     }

@@ -38,6 +38,7 @@ import java.util.Objects;
 import unnamed.ActionBarCompat;
 import unnamed.AufgabeDao;
 import unnamed.BetriebsbuchDao;
+import unnamed.SwitchRunnable;
 import unnamed.BetriebsbuchFragment;
 import org.threeten.bp.ZonedDateTime;
 import unnamed.CallbackRunnable;
@@ -312,7 +313,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 					oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) context.dbHelper.database).getBetriebsbuchMesswerte(context.book.getId());
 				}
 				
-				for (Messwert messwert : messwertFragment.messwerte)
+				for (Messwert messwert : messwertFragment.messwertList)
 				{
 					Double oldValue = null;
 					Messwert oldMesswert = null;
@@ -364,7 +365,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 					}
 				}
 				
-				context.book.setBetriebsbuchMesswerte(messwertFragment.messwerte);
+				context.book.setBetriebsbuchMesswerte(messwertFragment.messwertList);
 			}
 			
 			// mark the operation book as "needs sync"
@@ -484,9 +485,9 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.db).getAnlageMesswerte(messwertFragment.app.pendingCount, false);
 													}
 													
-													if (messwertFragment.messwerte != null)
+													if (messwertFragment.messwertList != null)
 													{
-														for (Messwert messwert : messwertFragment.messwerte)
+														for (Messwert messwert : messwertFragment.messwertList)
 														{
 															Object oldValue = null;
 															Double newValue = null;
@@ -567,6 +568,19 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 	 * With no unsaved changes the activity closes at once; otherwise the user must confirm that
 	 * the changes are dropped. Does nothing if the fragments are not present yet.
 	 */
+	/**
+	 * Ends a refresh of the day's entry (DownloadType 21): hides the loading indicator, enables the
+	 * sync button again and releases the orientation lock.
+	 */
+	public static void finishLoading(BetriebsbuchDetail detail)
+	{
+		detail.swipeRefresh.post(new SwitchRunnable(3, detail.syncReceiver));
+		if (detail.optionsMenu != null && detail.optionsMenu.findItem(R.id.hp_sync) != null)
+			detail.optionsMenu.findItem(R.id.hp_sync).setEnabled(true);
+		detail.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		detail.updateOnlineState();
+	}
+	
 	public final void confirmExit()
 	{
 		// check

@@ -42,7 +42,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DateChangeListener;
 import unnamed.DateFormats;
 import org.threeten.bp.format.FormatStyle;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.DialogDismissHandler;
 import unnamed.DismissDialogListener;
 import unnamed.MessageFormatter;
@@ -60,7 +60,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public SambesiMobile app;
-    public Dependencies services;
+    public TeilgebietRepository services;
 
     public InstantAutoCompleteTextView userNameInput;
     public InstantAutoCompleteTextView functionInput;
@@ -96,7 +96,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.betriebsbuch_personal_detail);
         app = (SambesiMobile) getApplicationContext();
-        services = new Dependencies(getApplicationContext());
+        services = new TeilgebietRepository(getApplicationContext());
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView dateText = findViewById(R.id.lastUpdate);
@@ -172,7 +172,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 byte time = 0;
                 if (isAnlageEnabled) {
                     final LocalDateTime currentTime = LocalDateTime.now();
-                    time = currentTime.toLocalTime().getHour();
+                    time = (byte) currentTime.toLocalTime().getHour();
                 }
                 // startDate and initialStartDate are built separately from the same inputs, so
                 // handleBackNavigation compares two equal values and sees no change until the user
@@ -205,7 +205,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 byte time = 0;
                 if (isAnlageEnabled) {
                     final LocalDateTime currentTime = LocalDateTime.now();
-                    time = currentTime.toLocalTime().getHour();
+                    time = (byte) currentTime.toLocalTime().getHour();
                 }
                 endDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
                 initialEndDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
@@ -219,7 +219,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         // Benutzernamen der Anlage für die Autovervollständigung
         final UserStore userStore = dbManager.getUserStore();
         final ArrayList<String> userNames = new ArrayList<>();
-        final SQLiteDatabase userDatabase = (SQLiteDatabase) userStore.database;
+        final SQLiteDatabase userDatabase = (SQLiteDatabase) userStore.primary;
         // The user names are restricted to the current Anlage, grouped and sorted without regard
         // to case. Rows with a null name are skipped because the adapter shows strings.
         if (userDatabase != null) {
@@ -370,7 +370,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
 
         switch (id) {
             case R.id.log:
-                services.appConfig.showDialog(this);
+                services.appConfig.showLog(this);
                 return true;
             case R.id.action_einstellungen:
                 startActivityForResult(new Intent(this, SambesiPreferences.class), DEFAULT_REQUEST_CODE);
@@ -419,7 +419,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
 
                 // The sync flag is recomputed from the database contents after writing, so the
                 // sync icon reflects the new pending data.
-                app.setSyncEnabled(services.hasDatabaseData());
+                app.setSyncEnabled(services.getHeaderIcon());
                 this.finish();
                 return true;
             case android.R.id.home:

@@ -38,7 +38,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import org.threeten.bp.format.FormatStyle;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.DrawStatusListener;
 import unnamed.FabClickListener;
 import unnamed.FragmentHolder;
@@ -63,7 +63,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
 
     public DatabaseHelper dbManager;
     public SambesiMobile app;
-    public Dependencies services;
+    public TeilgebietRepository services;
     public ListView listView;
     public ArrayList<BetriebsbuchPersonal> entries;
     public TextView emptyText;
@@ -72,6 +72,9 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
     public FragmentHolder syncReceiver;
     public String cachedText;
     public long lastSelectedId;
+    /** Local id and server id of the staff entry whose deletion is being confirmed. */
+    public long pendingId;
+    public Integer pendingServerId;
     public Integer selectedIndex;
     public ActionMode adapterHolder;
     public boolean isAnlageEnabled;
@@ -85,7 +88,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         this.setContentView(R.layout.betriebsbuch_personal_uebersicht);
 
         app = (SambesiMobile) getApplicationContext();
-        services = new Dependencies(getApplicationContext());
+        services = new TeilgebietRepository(getApplicationContext());
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView userNameText = findViewById(R.id.userName);
@@ -234,7 +237,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
 
         switch (id) {
             case R.id.log:
-                services.appConfig.showDialog(this);
+                services.appConfig.showLog(this);
                 return true;
             case R.id.action_einstellungen:
                 startActivityForResult(new Intent(this, SambesiPreferences.class), DEFAULT_REQUEST_CODE);
@@ -296,7 +299,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         adapter.context = context;
         adapter.entries = activity.entries;
         adapter.isAnlageEnabled = activity.isAnlageEnabled;
-        adapter.services = new Dependencies(context.getApplicationContext());
+        adapter.services = new TeilgebietRepository(context.getApplicationContext());
         adapter.app = (SambesiMobile) context.getApplicationContext();
         activity.listView.setAdapter(adapter);
         // The empty text is set only after loading, so it is not shown with its final message

@@ -107,7 +107,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.dataRepo)));
 
         // activity title
-        BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findByTimestamp(mobileApp.lastSyncTime);
+        BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
         if (checkFahrt != null) {
             setTitle(getString(R.string.title_activity_show_teilgebiet));
         } else {
@@ -261,7 +261,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // The same lastSyncTime lookup decides the title in onCreate; a match means this
                 // screen edits one stored trip, which then replaces the fresh object for its
                 // direction so that update() gets the stored row.
-                BetriebsbuchFahrt existingFahrt = database.getBetriebsbuchDao().findByTimestamp(mobileApp.lastSyncTime);
+                BetriebsbuchFahrt existingFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
                 if (existingFahrt != null) {
                     if (existingFahrt.isBergfahrt()) {
                         bergFahrt = existingFahrt;
@@ -274,7 +274,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // Date parts come from the current day but hour and minute from the fragment's
                 // originalDate, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.
-                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.originalDate.time.hour, frag1.originalDate.time.minute, 0, 0, mobileApp.dataRepo);
+                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.originalDate.getHour(), frag1.originalDate.getMinute(), 0, 0, mobileApp.dataRepo);
                 bergFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 talFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
@@ -464,7 +464,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (talFahrt.getAnzahlPersonen() == null) {
                             talFahrt.setAnzahlPersonen(0);
                         }
-                        database.getBetriebsbuchDao().update(talFahrt);
+                        database.getBetriebsbuchDao().updateFahrt(talFahrt);
                     }
                 } else {
                     // neue Fahrt anlegen - sofern nötig
@@ -490,7 +490,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (talFahrt.getAnzahlPersonen() == null) {
                             talFahrt.setAnzahlPersonen(0);
                         }
-                        database.getBetriebsbuchDao().insert(talFahrt);
+                        database.getBetriebsbuchDao().saveFahrt(talFahrt);
                         // Marks that a down-trip was inserted; the up-trip condition below reads
                         // this, so this insert has to run before the up-trip decision.
                         deleted = 1;
@@ -503,7 +503,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (bergFahrt.getAnzahlPersonen() == null) {
                             bergFahrt.setAnzahlPersonen(0);
                         }
-                        database.getBetriebsbuchDao().update(bergFahrt);
+                        database.getBetriebsbuchDao().updateFahrt(bergFahrt);
                     }
                 } else {
                     // neue Fahrt anlegen, sofern nötig
@@ -529,12 +529,12 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                         if (bergFahrt.getAnzahlPersonen() == null) {
                             bergFahrt.setAnzahlPersonen(0);
                         }
-                        database.getBetriebsbuchDao().insert(bergFahrt);
+                        database.getBetriebsbuchDao().saveFahrt(bergFahrt);
                     }
                 }
                 // Runs only after the writes so the sync state sees the new rows; the sync icon is
                 // chosen from this flag in updateOnlineState.
-                mobileApp.setSyncEnabled(serviceHub.hasDatabaseData());
+                mobileApp.setSyncEnabled(serviceHub.getHeaderIcon());
                 finish();
             }
             // Also returns true when a fragment is missing; the save is then skipped without a
@@ -568,7 +568,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // A static flag shared with AutomaticSyncService; onResume clears it again.
-        AutomaticSyncService.activityPaused = true;
+        AutomaticSyncService.isSyncRunning = true;
     }
 
     @Override
@@ -580,6 +580,6 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
             finish();
         }
         updateOnlineState();
-        AutomaticSyncService.activityPaused = false;
+        AutomaticSyncService.isSyncRunning = false;
     }
 }

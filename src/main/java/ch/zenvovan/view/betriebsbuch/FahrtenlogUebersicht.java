@@ -105,6 +105,9 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 	public String title;
 	public long timestamp;
+	/** Local id and server id of the trip whose deletion is being confirmed. */
+	public long pendingId;
+	public int pendingServerId;
 	public int savedCount;
 
 	public ActionMode listener;
@@ -355,9 +358,9 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 			uebersicht.entries);
 		adapter.numberFormat = new DecimalFormat("##,###,##0.###");
 		adapter.context = appContext;
-		adapter.entries = uebersicht.entries;
-		adapter.appHelper = new TeilgebietRepository(appContext.getApplicationContext());
-		adapter.sambesiApp = (SambesiMobile) appContext.getApplicationContext();
+		adapter.trips = uebersicht.entries;
+		adapter.dateHelper = new TeilgebietRepository(appContext.getApplicationContext());
+		adapter.app = (SambesiMobile) appContext.getApplicationContext();
 
 		uebersicht.listView.setAdapter(adapter);
 

@@ -62,7 +62,7 @@ import unnamed.StringUtils2;
 import unnamed.TreeNode2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.threeten.bp.LocalDateTime;
-import unnamed.LetzteAenderungDao;
+import unnamed.ChangeLogDao;
 import unnamed.TeilgebietAdapter;
 import androidx.appcompat.app.ActionBar;
 
@@ -132,13 +132,13 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             // at level 2 the entry whose Grunddaten id equals scrollPosition; at level 1 the
             // user's start Grunddaten id. If nothing matches, the spinner keeps its default
             // selection.
-            if ((sambesiMobile.zoomLevel == 3 && item.getLevel() == 3) ||
+            if ((sambesiMobile.zoomLevel == 3 && item.getTeilgebietTyp() == 3) ||
                     (sambesiMobile.zoomLevel == 2
-                            && item.getLevel() == 2
-                            && item.getGrunddatenId() == sambesiMobile.scrollPosition)
+                            && item.getTeilgebietTyp() == 2
+                            && item.getTeilgebietID() == sambesiMobile.scrollPosition)
                             ||  (sambesiMobile.zoomLevel == 1
                             && usersStartingGrunddatenID != null
-                            && item.getGrunddatenId() == usersStartingGrunddatenID)
+                            && item.getTeilgebietID() == usersStartingGrunddatenID)
                     ) {
                 moveToThisTeilgebiet = item;
                 break;
@@ -295,7 +295,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         }
 
         // Aktuell vorliegende Änderungen aus der Datenbank anlesen
-        LetzteAenderungDao aenderungDao = activity.dbManager.getChangeLogDao();
+        ChangeLogDao aenderungDao = activity.dbManager.getChangeLogDao();
         List<LetzteAenderung> changesList = new ArrayList<LetzteAenderung>();
         if ((SQLiteDatabase) aenderungDao.database != null) {
             // Zoom level 3 filters by root anlage, level 2 by Teilgebiet, anything else loads
@@ -311,23 +311,23 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             while (!cursor.isAfterLast()) {
                 LetzteAenderung aenderung = new LetzteAenderung();
                 // Columns are read by position, so allColumns must keep this exact order: id,
-                // anlage name, root anlage, Grunddaten id, anlage id, user, change type,
-                // description, field, date, new value, old value, read flag, type.
+                // composite id, root anlage, change type, anlage type, short name, anlage, node,
+                // job, date, responsible person, extension, read flag, Grunddaten id.
                 aenderung.setId(cursor.getLong(0));
-                aenderung.setAnlageName(cursor.getString(1));
+                aenderung.setZusammengesetzteID(cursor.getString(1));
                 aenderung.setIdRootAnlage(cursor.getInt(2));
-                aenderung.setGrunddatenId(cursor.getInt(3));
-                aenderung.setAnlageId(cursor.getInt(4));
-                aenderung.setBenutzer(cursor.getString(5));
-                aenderung.setAenderungsart(cursor.getString(6));
-                aenderung.setBeschreibung(cursor.getString(7));
-                aenderung.setFeld(cursor.getString(8));
+                aenderung.setLetzteAenderungTyp(cursor.getInt(3));
+                aenderung.setAnlagetyp(cursor.getInt(4));
+                aenderung.setAnlageKuerzel(cursor.getString(5));
+                aenderung.setAnlageBezeichnung(cursor.getString(6));
+                aenderung.setAnlageKnotenBezeichnung(cursor.getString(7));
+                aenderung.setJobBezeichnung(cursor.getString(8));
                 aenderung.setDatum(cursor.getLong(9));
-                aenderung.setWertNeu(cursor.getString(10));
-                aenderung.setWertAlt(cursor.getString(11));
+                aenderung.setZustaendigePerson(cursor.getString(10));
+                aenderung.setErweiterung1(cursor.getString(11));
                 // The read flag is stored as an integer; only the value 1 counts as read.
                 aenderung.setGelesen(cursor.getInt(12) == 1);
-                aenderung.setTyp(cursor.getInt(13));
+                aenderung.setGrunddatenID(cursor.getInt(13));
                 changesList.add(aenderung);
                 cursor.moveToNext();
             }
@@ -346,7 +346,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             // is null rather than one of the four date groups.
             if (changedTask.getDatum() > 0) {
                 LocalDateTime cooked = activity.helper.lockState
-                        .toDate(changedTask.getDatum(), ZoneId.systemDefault());
+                        .toDate(changedTask.getDatum(), ZoneId.systemDefault()).toLocalDateTime();
 
                 // The bounds are checked from newest to oldest. Anything on or after today,
                 // including future dates, is "today". With today as day 10, day 9 is "yesterday",
@@ -512,7 +512,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                     && !currentUser.getLastsync().equals("")
                     && !currentUser.getLastsync().equals("null")) {
 
-                String userLastSync = helper.lockState.format(
+                String userLastSync = helper.lockState.formatDateTime(
                         FormatStyle.MEDIUM,
                         FormatStyle.MEDIUM, Long.valueOf(currentUser.getLastsync()),
                         ZoneId.systemDefault());
@@ -657,7 +657,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             super.onBackPressed();
 
             // Wenn keine Synchronisierung läuft
-            if (!helper.syncService.isRunning()) {
+            if (!swipeRefresh.isRefreshing()) {
 
                 // Wenn kein Knotenpunkt ausgewählt ist
                 if (sambesiMobile.pendingCount <= 0) {

@@ -252,7 +252,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             }
             // The visible list is derived from the expanded flags and must be recomputed before
             // notifying the adapter, or the view keeps showing the old rows.
-            adapter.visibleItems = adapter.computeVisible();
+            adapter.visibleItems = adapter.buildVisibleItems();
             adapter.notifyDataSetChanged();
 
             // Persist all expand states as true
@@ -302,22 +302,22 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             selectedDokument = null;
 
             // Pass all documents in alphabetical order to the DAO
-            DokumentDao allDao = DokumentDao.forDatabase((SQLiteDatabase) databaseHelper.database);
+            DokumentDao allDao = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
             // pendingCount is passed to the DAO query as its first argument.
             int pendingId = application.pendingCount;
-            SQLiteDatabase db = (SQLiteDatabase) allDao.database;
+            SQLiteDatabase db = (SQLiteDatabase) allDao.target;
             // Only the first pass checks for a missing database. The second query below runs
             // without this check.
             if (db != null) {
-                ArrayList<Dokument> all = allDao.queryDokumente(pendingId, EDokumentSortierung.Alphabetisch);
-                allDao.displayDokumente(this, all);
+                ArrayList<Dokument> all = allDao.getDokumenteByAnlage(pendingId, EDokumentSortierung.Alphabetisch);
+                allDao.markDownloadedDokumente(this, all);
             }
 
             // Reload into the list
-            DokumentDao allDao2 = DokumentDao.forDatabase((SQLiteDatabase) databaseHelper.database);
+            DokumentDao allDao2 = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
             final int pending = application.pendingCount;
             // Load documents in the configured sort order
-            ArrayList<Dokument> dokumente = allDao2.queryDokumente(pending, sortOrder);
+            ArrayList<Dokument> dokumente = allDao2.getDokumenteByAnlage(pending, sortOrder);
 
             // A new list is created rather than cleared, so an adapter still holding the old list
             // is not changed underneath it.
@@ -819,7 +819,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
                     for (TreeNode2 node : adapter.items) {
                         node.expanded = false;
                     }
-                    adapter.visibleItems = adapter.computeVisible();
+                    adapter.visibleItems = adapter.buildVisibleItems();
                     adapter.notifyDataSetChanged();
                     // Persist all expand states as false
                     for (Object entry : expanderStates0.entrySet()) {
@@ -843,7 +843,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
                 expandAll();
                 return true;
             case R.id.log_off_action:
-                actionHelper.appConfig.openSettings(this);
+                actionHelper.appConfig.logout(this);
                 return true;
 			case R.id.settings_action:
 				Intent intent1 = new Intent(this, SambesiPreferences.class);

@@ -226,7 +226,7 @@ public class PasswortAendern extends OnlineAwareActivity {
                 startActivityForResult(new Intent(PasswortAendern.this, SambesiPreferences.class), 0);
                 return true;
             case R.id.menu_help:
-                feedbackHelper.appConfig.showHelp(this);
+                feedbackHelper.appConfig.showDialog(this);
                 return true;
         }
         return false;

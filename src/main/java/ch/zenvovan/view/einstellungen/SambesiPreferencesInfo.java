@@ -23,11 +23,12 @@ import unnamed.ActionBarCompat;
 import unnamed.BasePreferenceFragment;
 import unnamed.CacheEvictionListener;
 import org.threeten.bp.format.FormatStyle;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
-import unnamed.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import org.threeten.bp.ZoneId;
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Activity für die Anwendungsinformationen.
@@ -63,17 +64,16 @@ public class SambesiPreferencesInfo extends AppCompatActivity
         }
 
 		// Preferences laden
-		SupportFragmentManager fm = getSupportFragmentManager();
-		// The transaction is built directly on the fragment manager; h places the fragment into
-		// the frame and d(false) commits it.
-		androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+		FragmentManager fm = getSupportFragmentManager();
+		// replace places the fragment into the frame and commit commits it.
+		FragmentTransaction transaction = fm.beginTransaction();
 		SambesiPreferencesFragment fragment = new SambesiPreferencesFragment();
 
-		transaction.h(R.id.main_content_frame, fragment);
+		transaction.replace(R.id.main_content_frame, fragment);
 
 		// A new fragment is committed on every onCreate, so after a recreation it takes the frame
 		// again.
-		transaction.d(false);
+		transaction.commit();
 	}
 
 	/** {@inheritDoc} */
@@ -100,7 +100,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 
 		// While this screen is paused, syncRunning stays true; onResume sets it back to false. The
 		// two calls must stay paired.
-		AutomaticSyncService.syncRunning = true;
+		AutomaticSyncService.isSyncRunning = true;
 	}
 
 	/** {@inheritDoc} */
@@ -146,7 +146,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 	{
 		super.onResume();
 
-		AutomaticSyncService.syncRunning = false;
+		AutomaticSyncService.isSyncRunning = false;
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 		public String versionName = "-";
 		public SambesiMobile app;
 		public ConnectionTestTask updateCheckTask = null;
-		public Dependencies settingsHelper;
+		public TeilgebietRepository settingsHelper;
 	
 		@Override
         public final void onCreatePreferences()
@@ -204,7 +204,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			super.onCreate(savedInstanceState);
 	
 			app = (SambesiMobile) requireActivity().getApplicationContext();
-			settingsHelper = new Dependencies(getActivity().getApplication());
+			settingsHelper = new TeilgebietRepository(getActivity().getApplication());
 
 			// Version anzeigen
 			EditTextPreference sambesiVersionPref = (EditTextPreference) findPreference("sambesi_version");
@@ -220,7 +220,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 					// Nichts tun, versionName enthält bereits einen Platzhalter
 				}
 		
-				sambesiVersionPref.v(versionName);
+				sambesiVersionPref.setSummary(versionName);
 			}
 
 			// Build-Zeit
@@ -231,7 +231,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 				{
 					// The build time is a fixed millisecond value; any formatting error leaves the
 					// entry empty.
-					sambesiBuildTimePref.v(settingsHelper.dateFormatter.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, 1776695920371L, ZoneId.systemDefault()));
+					sambesiBuildTimePref.setSummary(settingsHelper.dateFormatter.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, 1776695920371L, ZoneId.systemDefault()));
 				}
 				catch (Exception e)
 				{
@@ -240,19 +240,17 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			}
 
 			EditTextPreference sambesiPhonePref = (EditTextPreference) findPreference("sambesi_about_telefon");
-			// Each contact entry is changed and refreshed only if C is still false, so repeated
+			// Copying is switched on for each contact entry only if it is still off, so repeated
 			// onCreate calls do not repeat it.
-			if (sambesiPhonePref != null && !sambesiPhonePref.C)
+			if (sambesiPhonePref != null && !sambesiPhonePref.isCopyingEnabled())
 			{
-				sambesiPhonePref.C = true;
-				sambesiPhonePref.h();
+				sambesiPhonePref.setCopyingEnabled(true);
 			}
 
 			EditTextPreference sambesiWebsitePref = (EditTextPreference) findPreference("sambesi_about_website");
-			if (sambesiWebsitePref != null && !sambesiWebsitePref.C)
+			if (sambesiWebsitePref != null && !sambesiWebsitePref.isCopyingEnabled())
 			{
-				sambesiWebsitePref.C = true;
-				sambesiWebsitePref.h();
+				sambesiWebsitePref.setCopyingEnabled(true);
 			}
 
 			// Without pending work the orientation is released; otherwise it stays locked.
@@ -270,7 +268,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			Preference checkUpdatesPref = findPreference("sambesi_check_for_updates");
 			if (checkUpdatesPref != null)
 			{
-				checkUpdatesPref.f = new CacheEvictionListener(this);
+				checkUpdatesPref.setOnPreferenceClickListener(new CacheEvictionListener(this));
 			}
 		}
 		

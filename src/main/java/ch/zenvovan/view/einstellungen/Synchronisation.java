@@ -30,7 +30,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.BundleWriter;
 import androidx.core.content.ContextCompat;
 import org.threeten.bp.format.FormatStyle;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.DatabaseHelper;
 import unnamed.DokumentDao;
 import unnamed.ErsatzteilDao;
@@ -80,7 +80,7 @@ public class Synchronisation extends OnlineAwareActivity
 	public Toolbar toolbar;
 	public SwipeRefreshLayout refreshLayout;
 	public String lastSyncName;
-	public Dependencies apiClient;
+	public TeilgebietRepository apiClient;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState)
@@ -89,7 +89,7 @@ public class Synchronisation extends OnlineAwareActivity
 		setContentView(R.layout.synchronization);
 		
 		app = (SambesiMobile) getApplicationContext();
-		apiClient = new Dependencies(getApplicationContext());
+		apiClient = new TeilgebietRepository(getApplicationContext());
 		connectionInfo = new UserStore(this);
 		database = DatabaseHelper.getInstance(this);
 		versionText = findViewById(R.id.version);
@@ -204,7 +204,7 @@ public class Synchronisation extends OnlineAwareActivity
 			case R.id.opt_logout :
 			{
 				// Benutzer abmelden
-				apiClient.accountActions.logout(this);
+				apiClient.appConfig.logout(this);
 
 				return true;
 			}
@@ -289,14 +289,14 @@ public class Synchronisation extends OnlineAwareActivity
 		AufgabeDao taskDao = AufgabeDao.getInstance((SQLiteDatabase) database.database);
 		// Stays {0, 0} when there is no database, so both counters then show zero in black.
 		int[] taskData = {0, 0};
-		SQLiteDatabase db = taskDao.db;
+		SQLiteDatabase db = taskDao.mDb;
 		if (db != null)
 		{
 			String[] columns = {"count(*)"};
 			Cursor checklistCursor = db.query("checklisten", columns, "sync=1", null, null, null, null);
 			// A task counts when sync or sync_new_pendenz is set, e.g. rows (1,0), (0,1) and (1,1)
 			// each count once.
-			Cursor taskCursor = taskDao.db.query("aufgaben", columns, "sync=1 OR sync_new_pendenz=1", null, null, null, null);
+			Cursor taskCursor = taskDao.mDb.query("aufgaben", columns, "sync=1 OR sync_new_pendenz=1", null, null, null, null);
 			// count(*) always returns exactly one row, so moveToFirst is not checked.
 			checklistCursor.moveToFirst();
 			taskCursor.moveToFirst();
@@ -482,7 +482,7 @@ public class Synchronisation extends OnlineAwareActivity
 	{
 		super.onPause();
 		
-		AutomaticSyncService.syncRunning = true;
+		AutomaticSyncService.isSyncRunning = true;
 	}
 
 	@Override
@@ -522,6 +522,6 @@ public class Synchronisation extends OnlineAwareActivity
 		
 		refreshStatistics();
 
-		AutomaticSyncService.syncRunning = false;
+		AutomaticSyncService.isSyncRunning = false;
 	}
 }

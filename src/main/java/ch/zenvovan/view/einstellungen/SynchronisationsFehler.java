@@ -23,7 +23,7 @@ import unnamed.BundleWriter;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseQueries;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.ErrorItemClickListener;
 import unnamed.EventMessageAdapter;
 import unnamed.UserStore;
@@ -40,7 +40,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	public static final int NOT_SET = 0;
 	public Toolbar toolbar;
 	public SambesiMobile app;
-	public Dependencies helper;
+	public TeilgebietRepository helper;
 	public ListView errorList;
 	public ActionMode actionMode = null;
 	public DatabaseHelper database;
@@ -52,7 +52,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		setContentView(R.layout.synchronization_errors);
 		
 		app = (SambesiMobile) getApplicationContext();
-		helper = new Dependencies(getApplicationContext());
+		helper = new TeilgebietRepository(getApplicationContext());
 		database = DatabaseHelper.getInstance(this);
 		TextView emptyView = findViewById(R.id.errorempty);
 		
@@ -137,7 +137,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	{
 		super.onPause();
 		
-		AutomaticSyncService.syncRunning = true;
+		AutomaticSyncService.isSyncRunning = true;
 	}
 
 	/** {@inheritDoc} */
@@ -155,7 +155,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		// Laden der Sync-Fehler-Daten
 		loadErrors();
 
-		AutomaticSyncService.syncRunning = false;
+		AutomaticSyncService.isSyncRunning = false;
 	}
 	
 	/**
@@ -165,15 +165,15 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	{
 		DatabaseQueries session = database.getSession();
 		ArrayList<Ereignismeldung> events = new ArrayList<>();
-		SQLiteDatabase db = session.db;
+		SQLiteDatabase db = session.database;
 		if (db != null)
 		{
-			Cursor cursor = db.query("ereignismeldungen", session.columns, null, null, null, null, "ereignisdatum DESC");
+			Cursor cursor = db.query("ereignismeldungen", session.ereignisColumns, null, null, null, null, "ereignisdatum DESC");
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast())
 			{
 				Ereignismeldung ereignismeldung = new Ereignismeldung();
-				// The column order 0 to 3 must follow session.columns: id, date, message, type.
+				// The column order 0 to 3 must follow session.ereignisColumns: id, date, message, type.
 				ereignismeldung.setId(cursor.getLong(0));
 				ereignismeldung.setDatum(cursor.getString(1));
 				ereignismeldung.setMeldung(cursor.getString(2));
@@ -189,7 +189,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		EventMessageAdapter adapter =
 		new EventMessageAdapter(applicationContext, R.layout.message_item, events);
 		adapter.items = events;
-		adapter.dependencies = new Dependencies(applicationContext.getApplicationContext());
+		adapter.dependencies = new TeilgebietRepository(applicationContext.getApplicationContext());
 		
 		// A new adapter is set on each load, so any earlier selection is gone.
 		errorList.setAdapter(adapter);

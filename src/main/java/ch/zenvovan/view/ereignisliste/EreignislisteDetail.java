@@ -48,7 +48,7 @@ import unnamed.EventEditFragment;
 import org.threeten.bp.ZonedDateTime;
 import unnamed.MessageFormatter;
 import unnamed.NfcTagTask;
-import unnamed.PictureResultCallback;
+import unnamed.DocumentSaveConsumer;
 import unnamed.ScanState;
 import unnamed.TabPagerAdapter;
 import unnamed.TeilgebietRepository;
@@ -124,26 +124,26 @@ public class EreignislisteDetail extends OnlineAwareActivity {
             // are unchanged is the activity closed without asking; a single difference leads to
             // the discard dialog.
             if (
-                    (evtFrag.eventType == evtFrag.initEventType)
-                            && (detailsFrag.initAnlageknotenZusatz.equals(detailsFrag.anlageknotenZusatzInput.getText().toString()))
-                            && (detailsFrag.initEreignisOrt.equals(detailsFrag.ereignisOrtInput.getText().toString()))
-                            && (detailsFrag.initEfaCode.equals(detailsFrag.efaCodeInput.getText().toString()))
-                            && (evtFrag.descriptionText.equals(Objects.requireNonNull(evtFrag.descriptionInput.getText()).toString()))
-                            && (detailsFrag.initUrsache.equals(detailsFrag.ursacheInput.getText().toString()))
-                            && (detailsFrag.initGetroffeneMassnahmen.equals(detailsFrag.massnahmenInput.getText().toString()))
-                            && (detailsFrag.initKontaktperson.equals(detailsFrag.kontaktpersonInput.getText().toString()))
-                            && (detailsFrag.initTelefonnummer.equals(detailsFrag.telefonnummerInput.getText().toString()))
-                            && (detailsFrag.initVerantwortlichePerson.equals(detailsFrag.verantwortlichePersonInput.getText().toString()))
-                            && (evtFrag.checkedState == evtFrag.radioPrimary.isChecked())
-                            && (evtFrag.initEventDate.isSameDay(evtFrag.selectedEventDate))
-                            && (evtFrag.initEventTime.isSameTime(evtFrag.selectedEventTime))
-                            && (evtFrag.initInterruptFrom.isSameDay(evtFrag.selectedInterruptFrom))
-                            && (evtFrag.initInterruptFromTime.isSameTime(evtFrag.selectedInterruptFromTime))
-                            && (evtFrag.initInterruptTo.isSameDay(evtFrag.selectedInterruptTo))
-                            && (evtFrag.initInterruptToTime.isSameTime(evtFrag.selectedInterruptToTime))
-                            && (evtFrag.selectedKind == evtFrag.initKind)
-                            && (evtFrag.initGroupId == evtFrag.selectedGroupId)
-                            && (evtFrag.initNodeId == evtFrag.selectedNodeId)
+                    (evtFrag.typIndex == evtFrag.initTyp)
+                            && (detailsFrag.originalZusatz.equals(detailsFrag.zusatzEdit.getText().toString()))
+                            && (detailsFrag.originalOrt.equals(detailsFrag.ortEdit.getText().toString()))
+                            && (detailsFrag.originalEfa.equals(detailsFrag.efaEdit.getText().toString()))
+                            && (Objects.toString(evtFrag.initHergang, "").equals(Objects.requireNonNull(evtFrag.editHergang.getText()).toString()))
+                            && (detailsFrag.originalUrsache.equals(detailsFrag.ursacheEdit.getText().toString()))
+                            && (detailsFrag.originalMassnahmen.equals(detailsFrag.massnahmenEdit.getText().toString()))
+                            && (detailsFrag.originalKontakt.equals(detailsFrag.kontaktEdit.getText().toString()))
+                            && (detailsFrag.originalTelefon.equals(detailsFrag.telefonEdit.getText().toString()))
+                            && (detailsFrag.originalVerantwortlich.equals(detailsFrag.verantwortlichEdit.getText().toString()))
+                            && (evtFrag.initIsEreignisBetriebswaehrend == evtFrag.rbBetrieb.isChecked())
+                            && (evtFrag.initDate.toLocalDate().equals(evtFrag.ereignisDate.toLocalDate()))
+                            && (evtFrag.initTime.toLocalTime().equals(evtFrag.ereignisTime.toLocalTime()))
+                            && (evtFrag.initUnterbruchVon.toLocalDate().equals(evtFrag.unterbruchVon.toLocalDate()))
+                            && (evtFrag.initUnterbruchVonTime.toLocalTime().equals(evtFrag.unterbruchVonTime.toLocalTime()))
+                            && (evtFrag.initUnterbruchBis.toLocalDate().equals(evtFrag.unterbruchBis.toLocalDate()))
+                            && (evtFrag.initUnterbruchBisTime.toLocalTime().equals(evtFrag.unterbruchBisTime.toLocalTime()))
+                            && (evtFrag.statusIndex == evtFrag.initStatus)
+                            && (evtFrag.initGruppe == evtFrag.gruppeIndex)
+                            && (evtFrag.initAnlage == evtFrag.currentAnlageId)
              ) discard = false;
 
             // Despite its name, discard is true when at least one field differs from its start
@@ -184,7 +184,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppResources.handleActivityResult(this, resultCode, savedState, data, getContentResolver(),
-                new PictureResultCallback(this));
+                new DocumentSaveConsumer(this));
 
         // Request code 0 is the one used when the preferences screen is started from the options
         // menu.
@@ -223,7 +223,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
             // Events of type 1 need the current user's visibility flag; without a stored user the
             // documents tab and the picture item stay hidden.
             if (eventList.getEreignisTyp() == 1) {
-                User curruser = this.manager.syncService.dbManager.getUserStore().getUser(this.manager.syncService.app.sessionToken);
+                User curruser = this.manager.syncService.dbManager.getUserStore().findUserByName(this.manager.syncService.app.sessionToken);
                 if (curruser != null)
                     userAllowed = (curruser.getIsUnfalldatenSichtbar() == 1);
                 else userAllowed = false;
@@ -374,81 +374,63 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                         this.eventList = new Ereignisliste();
 
                     // Felder aus den Fragmenten übernehmen
-                    this.eventList.setIdAnlageknoten(eventFragment.selectedNodeId);
-                    this.eventList.setEreignisTyp(eventFragment.eventType);
-                    this.eventList.setEreignisArt(eventFragment.selectedKind);
-                    this.eventList.setAnlageknotenZusatz(detailsFragment.anlageknotenZusatzInput.getText().toString());
+                    this.eventList.setIdAnlageknotenSambesi(eventFragment.currentAnlageId);
+                    this.eventList.setAnlageknotenName(eventFragment.currentAnlage);
+                    this.eventList.setEreignisTyp(eventFragment.typIndex);
+                    this.eventList.setEreignisStatus(eventFragment.statusIndex);
+                    this.eventList.setAnlageknotenZusatz(detailsFragment.zusatzEdit.getText().toString());
 
-                    // Setzen des Ereignisdatums.
-                    ZonedDateTime evntDate = DateFactory.create(
-                            eventFragment.selectedEventDate.getYear(),
-                            eventFragment.selectedEventDate.getMonth(),
-                            eventFragment.selectedEventDate.getDay(),
-                            eventFragment.selectedEventTime.time.hour,
-                            eventFragment.selectedEventTime.time.minute,
-                            0,
-                            0,
-                            app.dataRepo);
-                    this.eventList.setEreignisDatum(evntDate.toInstant().toEpochMilli());
-                    this.eventList.setEreignisDatumZeitzone(ZoneId.systemDefault().getId());
+                    // Setzen des Ereignisdatums (Datum und Uhrzeit der beiden Knöpfe).
+                    ZonedDateTime evntDate = eventFragment.ereignisDate
+                            .withHour(eventFragment.ereignisTime.getHour())
+                            .withMinute(eventFragment.ereignisTime.getMinute())
+                            .withSecond(0).withNano(0);
+                    this.eventList.setEreignisdatum(evntDate.toInstant().toEpochMilli());
+                    this.eventList.setEreignisdatumZeitzone(ZoneId.systemDefault().getId());
 
-                    this.eventList.setEreignisOrt(detailsFragment.ereignisOrtInput.getText().toString());
-                    this.eventList.setPrimaer(eventFragment.radioPrimary.isChecked());
-                    this.eventList.setEfaCode(detailsFragment.efaCodeInput.getText().toString());
-                    this.eventList.setKontaktperson(detailsFragment.kontaktpersonInput.getText().toString());
-                    this.eventList.setTelefonnummer(detailsFragment.telefonnummerInput.getText().toString());
-                    this.eventList.setVerantwortlichePerson(detailsFragment.verantwortlichePersonInput.getText().toString());
+                    this.eventList.setEreignisOrt(detailsFragment.ortEdit.getText().toString());
+                    this.eventList.setEreignisEintrittWaehrendBetrieb(eventFragment.rbBetrieb.isChecked());
+                    this.eventList.setEfaCode(detailsFragment.efaEdit.getText().toString());
+                    this.eventList.setKontaktperson(detailsFragment.kontaktEdit.getText().toString());
+                    this.eventList.setTelefonnummer(detailsFragment.telefonEdit.getText().toString());
+                    this.eventList.setVerantwortlichePerson(detailsFragment.verantwortlichEdit.getText().toString());
 
-                    int groupId = eventFragment.selectedGroupId;
+                    int groupId = eventFragment.gruppeIndex;
                     // Group id 0 means no group and is stored as null.
-                    if (groupId == 0) this.eventList.setIdGruppe(null); else this.eventList.setIdGruppe(groupId);
+                    if (groupId == 0) this.eventList.setIdEreignisGruppe(null); else this.eventList.setIdEreignisGruppe(groupId);
 
-                    if(eventFragment.interruptionCheckBox.isChecked()){
-                        // Setzen der Unterbruch Beginn Zeiten.
-                        ZonedDateTime startDate = DateFactory.create(
-                                eventFragment.selectedInterruptFrom.getYear(),
-                                eventFragment.selectedInterruptFrom.getMonth(),
-                                eventFragment.selectedInterruptFrom.getDay(),
-                                eventFragment.selectedInterruptFromTime.time.hour,
-                                eventFragment.selectedInterruptFromTime.time.minute,
-                                0,
-                                0,
-                                app.dataRepo);
-                        this.eventList.setUnterbruchBeginn(startDate.toInstant().toEpochMilli());
-
-                        // Setzen der Unterbruch Ende Zeiten
-                        ZonedDateTime endDate = DateFactory.create(
-                                eventFragment.selectedInterruptTo.getYear(),
-                                eventFragment.selectedInterruptTo.getMonth(),
-                                eventFragment.selectedInterruptTo.getDay(),
-                                eventFragment.selectedInterruptToTime.time.hour,
-                                eventFragment.selectedInterruptToTime.time.minute,
-                                0,
-                                0,
-                                app.dataRepo);
-                        this.eventList.setUnterbruchEnde(endDate.toInstant().toEpochMilli());
+                    if(eventFragment.unterbruchCheckbox.isChecked()){
+                        // Setzen der Unterbruch Beginn und Ende Zeiten.
+                        ZonedDateTime startDate = eventFragment.unterbruchVon
+                                .withHour(eventFragment.unterbruchVonTime.getHour())
+                                .withMinute(eventFragment.unterbruchVonTime.getMinute())
+                                .withSecond(0).withNano(0);
+                        this.eventList.setBetriebsunterbruchVon(startDate.toInstant().toEpochMilli());
+                        ZonedDateTime endDate = eventFragment.unterbruchBis
+                                .withHour(eventFragment.unterbruchBisTime.getHour())
+                                .withMinute(eventFragment.unterbruchBisTime.getMinute())
+                                .withSecond(0).withNano(0);
+                        this.eventList.setBetriebsunterbruchBis(endDate.toInstant().toEpochMilli());
                     } else {
                         // Without an interruption, both start and end are set to the event time,
                         // so the interval has zero length.
-                        this.eventList.setUnterbruchBeginn(evntDate.toInstant().toEpochMilli());
-                        this.eventList.setUnterbruchEnde(evntDate.toInstant().toEpochMilli());
+                        this.eventList.setBetriebsunterbruchVon(evntDate.toInstant().toEpochMilli());
+                        this.eventList.setBetriebsunterbruchBis(evntDate.toInstant().toEpochMilli());
                     }
-                    this.eventList.setUnterbruchBeginnZeitzone(ZoneId.systemDefault().getId());
-                    this.eventList.setUnterbruchEndeZeitzone(ZoneId.systemDefault().getId());
+                    this.eventList.setBetriebsunterbruchVonZeitzone(ZoneId.systemDefault().getId());
+                    this.eventList.setBetriebsunterbruchBisZeitzone(ZoneId.systemDefault().getId());
 
-                    this.eventList.setBeschreibung(Objects.requireNonNull(eventFragment.descriptionInput.getText()).toString());
+                    this.eventList.setHergang(Objects.requireNonNull(eventFragment.editHergang.getText()).toString());
 
-                    this.eventList.setUrsache(detailsFragment.ursacheInput.getText().toString());
-                    this.eventList.setGetroffeneMassnahmen(detailsFragment.massnahmenInput.getText().toString());
-                    this.eventList.setSessionToken(app.sessionToken);
-                    this.eventList.setPendingCount(app.pendingCount);
+                    this.eventList.setUrsache(detailsFragment.ursacheEdit.getText().toString());
+                    this.eventList.setGetroffeneMassnahmen(detailsFragment.massnahmenEdit.getText().toString());
+                    this.eventList.setRootAnlageSambesi(app.pendingCount);
 
-                    // Ohne gewählten Namen wird der Benutzername verwendet
-                    if (eventFragment.selectedNodeName.equals("")) {
-                        this.eventList.setErfasser(app.userId);
-                    } else {
-                        this.eventList.setErfasser(eventFragment.selectedNodeName);
+                    // Wer das Ereignis erfasst bzw. zuletzt geändert hat
+                    if (this.eventList.getErfasstVon() == null || this.eventList.getErfasstVon().equals("")) {
+                        this.eventList.setErfasstVon(app.sessionToken);
                     }
+                    this.eventList.setGeaendertVon(app.sessionToken);
 
                     // Marks the row as pending for the next synchronisation.
                     this.eventList.setSync(1);
@@ -459,7 +441,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                     // An id of 0 or less means the row is not in the database yet. Documents
                     // collected in the tab are inserted only then, linked to the new row id.
                     if (savedId <= 0) {
-                        long evntId = database.getEreignisDao().insert(this.eventList);
+                        long evntId = database.getEreignisDao().save(this.eventList);
                         if (docFrag != null) {
                             ArrayList<Dokument> locDocList = docFrag.dokumentList;
                             if (locDocList != null) {
@@ -469,7 +451,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                                     if (dok.getIsDownload() != 1) {
                                         dok.setSync(1);
                                         dok.setIdEreignisliste(evntId);
-                                        DokumentDao.getInstance((SQLiteDatabase) database.database).insert(dok);
+                                        DokumentDao.getInstance((SQLiteDatabase) database.database).insertDokument(dok);
                                     }
                                 }
                             }
@@ -480,7 +462,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
                         // Documents are read back from the database by the local id, not taken
                         // from the fragment.
-                        ArrayList<Dokument> dokList = DokumentDao.getInstance((SQLiteDatabase) database.database).getByEreignisliste(localEventListId);
+                        ArrayList<Dokument> dokList = DokumentDao.getInstance((SQLiteDatabase) database.database).getDokumenteByEreignisliste(localEventListId);
 
                         for (Dokument dok : dokList) {
                             if (dok.getIsDownload() != 1) {
@@ -488,7 +470,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                                 // mehr gespeichert.
                                 if (dok.getIdDokumentSambesi() <= 0) {
                                     dok.setSync(1);
-                                    DokumentDao.getInstance((SQLiteDatabase) database.database).update(dok);
+                                    DokumentDao.getInstance((SQLiteDatabase) database.database).updateDokument(dok);
                                 }
                             }
                         }
@@ -530,7 +512,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        savedState = ScanState.restore(savedInstanceState);
+        savedState = ScanState.fromBundle(savedInstanceState);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// millis and all eight filter flags go straight into the query, and the Boolean flags are
 		// unboxed by the intent and bundle code elsewhere, so onCreate must leave none of them
 		// null.
-		java.util.List<Ereignisliste> ereignisliste = dataAccess.getEreignisDao().findEreignislisten(
+		java.util.List<Ereignisliste> ereignisliste = dataAccess.getEreignisDao().loadByFilter(
 				app.pendingCount, filterDateFrom.toInstant()
 				.toEpochMilli(), filterDateTo.toInstant()
 				.toEpochMilli(), filterStoerungen,
@@ -215,8 +215,8 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// on the same day share one parent node. The parent lookup scans rootItems linearly, which
 		// makes grouping quadratic in the number of distinct days.
 		for (Ereignisliste ereignis : ereignisse) {
-			String header = services.appConfig
-					.formatDate(ereignis.getEreignisdatum());
+			String header = services.lockState
+					.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), app.dataRepo);
 			TreeNode2 parent = null;
 
 			for (TreeNode2 current : rootItems) {
@@ -260,8 +260,8 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// filteredItems must be derived after items is assigned, since getRootItems works on the
 		// list set just above.
 		adapter.filteredItems = adapter.getRootItems();
-		adapter.services = new TeilgebietRepository(context.getApplicationContext());
-		adapter.app = (SambesiMobile) context.getApplicationContext();
+		adapter.formatter = new TeilgebietRepository(context.getApplicationContext());
+		adapter.sambesi = (SambesiMobile) context.getApplicationContext();
 
 		listView.setAdapter(adapter);
 		emptyView.setText(getString(R.string.message_empty_object));
@@ -397,12 +397,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 			long fromDateMillis = savedInstanceState.getLong("SelectedFilterdatumVon");
 			if (fromDateMillis > 0) {
 				filterDateFrom = services.lockState
-						.fromMillis(  fromDateMillis, app.dataRepo);
+						.toDate(  fromDateMillis, app.dataRepo);
 			}
 			long toDateMillis = savedInstanceState.getLong("SelectedFilterdatumBis");
 			if (toDateMillis > 0) {
 				filterDateTo = services.lockState
-						.fromMillis(  toDateMillis, app.dataRepo);
+						.toDate(  toDateMillis, app.dataRepo);
 			}
 
 			this.filterErledigt = savedInstanceState.getBoolean("CheckBoxEreignisStatusErledigt");

@@ -47,8 +47,8 @@ import unnamed.UserStore;
 import unnamed.ResultCallback;
 import unnamed.GeneralFragment;
 import unnamed.PriceFragment;
-import unnamed.LagerFragment;
-import unnamed.DokumenteFragment;
+import unnamed.ErsatzteilLagerListFragment;
+import unnamed.DocumentListFragment;
 
 /**
  * Detail screen for one spare-part definition: it shows tabs for general data, price, depot stock
@@ -144,7 +144,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 			{
 				lagerCount = this.ersatzteilDefinition.getErsatzteilLager().size();
 			}
-			this.pagerAdapter.addFragment(new LagerFragment(), this.getString(R.string.depot) + " (" + lagerCount + ")");
+			this.pagerAdapter.addFragment(new ErsatzteilLagerListFragment(), this.getString(R.string.depot) + " (" + lagerCount + ")");
 			this.tabIndexes.put(tabLager, 2);
 			lastIndex = 2;
 		}
@@ -158,7 +158,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 		{
 			dokumentCount = this.ersatzteilDefinition.getDokumente().size();
 		}
-		this.pagerAdapter.addFragment(new DokumenteFragment(), this.getString(R.string.documents) + " (" + dokumentCount + ")");
+		this.pagerAdapter.addFragment(new DocumentListFragment(), this.getString(R.string.documents) + " (" + dokumentCount + ")");
 		// In Add mode the documents tab sits at position 2, otherwise at 3. Code must always
 		// resolve it through getTabPosition(4), never through a fixed index.
 		this.tabIndexes.put(tabDocuments, lastIndex + 1);
@@ -243,8 +243,8 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 			case R.id.ersatzteile_detail_save:
 				final GeneralFragment general = (GeneralFragment) this.getFragmentAt(this.getTabPosition(1));
 				final PriceFragment price = (PriceFragment) this.getFragmentAt(this.getTabPosition(2));
-				final LagerFragment lager = (LagerFragment) this.getFragmentAt(this.getTabPosition(3));
-				final DokumenteFragment documents = (DokumenteFragment) this.getFragmentAt(this.getTabPosition(4));
+				final ErsatzteilLagerListFragment lager = (ErsatzteilLagerListFragment) this.getFragmentAt(this.getTabPosition(3));
+				final DocumentListFragment documents = (DocumentListFragment) this.getFragmentAt(this.getTabPosition(4));
 				
 				// Save is silently ignored in read-only mode or while a required page fragment is
 				// missing. The depot fragment may be null because it does not exist in Add mode.
@@ -265,7 +265,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				{
 					// A single-part definition being edited must keep at least one stock entry.
 					// The check only applies when the depot fragment and its stock list exist.
-					if(lager.ersatzteilDefinition != null && lager.ersatzteilDefinition.getErsatzteilLager() != null && lager.ersatzteilDefinition.getErsatzteilLager().size() == 0)
+					if(lager.definition != null && lager.definition.getErsatzteilLager() != null && lager.definition.getErsatzteilLager().size() == 0)
 						message = this.getString(R.string.warning_lager);
 				}
 				
@@ -294,7 +294,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				}
 				this.ersatzteilDefinition.setBezeichnung(general.bezeichnungEdit.getText().toString());
 				this.ersatzteilDefinition.setTyp(Objects.requireNonNull(general.typEdit.getText()).toString());
-				this.ersatzteilDefinition.setErsatzteilTyp(general.ersatzteilTyp);
+				this.ersatzteilDefinition.setErsatzteilTypID(general.ersatzteilTyp);
 				this.ersatzteilDefinition.setAktiv(general.aktivCheckBox.isChecked());
 				this.ersatzteilDefinition.setIsEinzelteil(general.einzelteilCheckBox.isChecked());
 				this.ersatzteilDefinition.setEinheit(Objects.requireNonNull(general.einheitEdit.getText()).toString());
@@ -388,13 +388,13 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 						// example, with aktiv=true and herstellerID 7, index 14 gets "1" and index
 						// 15 gets "7".
 						statement.bindString(15,
-								MessageFormatter.bindAndStartBuilder(statement, 14, definition.isAktiv() ? "1" : "0").append(definition.getHerstellerID()).append("").toString());
+								MessageFormatter.bindAndStartBuilder(statement, 14, definition.getAktiv() ? "1" : "0").append(definition.getHerstellerID()).append("").toString());
 						statement.bindString(16, "" + definition.getLieferantID());
-						statement.bindString(17, "" + definition.getErsatzteilTyp());
+						statement.bindString(17, "" + definition.getErsatzteilTypID());
 						// Same pattern: index 18 gets the single-part flag, and index 19 gets the
 						// sync value as text.
 						statement.bindString(19,
-								MessageFormatter.bindAndStartBuilder(statement, 18, definition.isEinzelteil() ? "1" : "0").append(definition.getSync()).append("").toString());
+								MessageFormatter.bindAndStartBuilder(statement, 18, definition.getIsEinzelteil() ? "1" : "0").append(definition.getSync()).append("").toString());
 						statement.bindString(20, "" + definition.getSyncOK());
 						// executeInsert returns the new row id, or -1 if the insert failed. The
 						// stock entries and documents below are linked to this id.
@@ -412,9 +412,9 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 					// This also covers entries that were created before the definition had a row.
 					for(final ErsatzteilLager ersatzteilLager : definition.getErsatzteilLager())
 					{
-						ersatzteilLager.setIdErsatzteildefinition(ersatzteilId);
+						ersatzteilLager.setIdErsatzteilDefinition(ersatzteilId);
 						final SQLiteStatement statement = database.compileStatement("INSERT INTO ersatzteileLager (id_ersatzteildefinition, id_ersatzteil_sambesi, seriennummer, version, status, beschreibung, id_ersatzteil_lager_sambesi, id_lager_sambesi, lager_bezeichnung, lagerbestand, lagerort, bemerkung, inventarnr, lagerdatum) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-						statement.bindString(1, "" + ersatzteilLager.getIdErsatzteildefinition());
+						statement.bindString(1, "" + ersatzteilLager.getIdErsatzteilDefinition());
 						statement.bindString(2, "" + ersatzteilLager.getIdErsatzteilSambesi());
 						statement.bindString(3, ersatzteilLager.getSeriennummer() == null ? "" : ersatzteilLager.getSeriennummer());
 						statement.bindString(4, ersatzteilLager.getVersion() == null ? "" : ersatzteilLager.getVersion());
@@ -436,7 +436,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 						{
 							statement.bindString(8, "" + ersatzteilLager.getIdLagerSambesi());
 						}
-						statement.bindString(9, ersatzteilLager.getLagerBezeichnung() == null ? "" : ersatzteilLager.getLagerBezeichnung());
+						statement.bindString(9, ersatzteilLager.getLagerbezeichnung() == null ? "" : ersatzteilLager.getLagerbezeichnung());
 						if(ersatzteilLager.getLagerbestand() == null)
 						{
 							statement.bindNull(10);
@@ -450,7 +450,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 						// Binds the inventory number at index 13 and the stock date, as text, at
 						// index 14.
 						statement.bindString(14,
-								MessageFormatter.bindAndStartBuilder(statement, 13, ersatzteilLager.getInventarnr() == null ? "" : ersatzteilLager.getInventarnr()).append(ersatzteilLager.getLagerdatum())
+								MessageFormatter.bindAndStartBuilder(statement, 13, ersatzteilLager.getInventarNr() == null ? "" : ersatzteilLager.getInventarNr()).append(ersatzteilLager.getLagerdatum())
 								.append("").toString());
 						statement.executeInsert();
 						statement.clearBindings();
@@ -464,12 +464,12 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				
 				// Only documents not yet marked for sync are saved here. Each one is flagged and
 				// tied to the definition id so that it is saved once.
-				for(final Dokument doc : documents.dokumente)
+				for(final Dokument doc : documents.documents)
 				{
 					if(doc.getSync() != 1)
 					{
 						doc.setSync(1);
-						doc.setIdErsatzteildefinition(ersatzteilId);
+						doc.setIdErsatzteilDefinition(ersatzteilId);
 						DokumentDao.getInstance((SQLiteDatabase) this.dbHelper.database).save(doc);
 					}
 				}
@@ -594,7 +594,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	@Override public final void onRestoreInstanceState(final Bundle savedInstanceState)
 	{
 		super.onRestoreInstanceState(savedInstanceState);
-		this.state = ScanState.restore(savedInstanceState);
+		this.state = ScanState.fromBundle(savedInstanceState);
 	}
 	
 	@Override public final void onPause()
@@ -607,8 +607,8 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	{
 		final GeneralFragment general = (GeneralFragment) this.getFragmentAt(this.getTabPosition(1));
 		final PriceFragment price = (PriceFragment) this.getFragmentAt(this.getTabPosition(2));
-		final LagerFragment lager = (LagerFragment) this.getFragmentAt(this.getTabPosition(3));
-		final DokumenteFragment documents = (DokumenteFragment) this.getFragmentAt(this.getTabPosition(4));
+		final ErsatzteilLagerListFragment lager = (ErsatzteilLagerListFragment) this.getFragmentAt(this.getTabPosition(3));
+		final DocumentListFragment documents = (DocumentListFragment) this.getFragmentAt(this.getTabPosition(4));
 		
 		// Leaves immediately when nothing could have been edited or a page fragment is missing.
 		if(this.displayMode == EDisplayMode.ReadOnly || (general == null || price == null || documents == null))
@@ -627,7 +627,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 							(general.initialEinzelteil == general.einzelteilCheckBox.isChecked()) && price.herstellerId == price.initialHerstellerId && (price.initialHerstellerNr == null || MessageFormatter.matchesText(price.herstellerNrEdit, price.initialHerstellerNr)) && (price.initialZeichnungsNr == null || 
 								MessageFormatter.matchesText(price.zeichnungsNrEdit, price.initialZeichnungsNr)) && (price.initialCeNr == null || MessageFormatter.matchesText(price.ceNrEdit, price.initialCeNr)) && price.lieferantId == price.initialLieferantId && 
 									(price.initialKatalogNr == null || MessageFormatter.matchesText(price.katalogNrEdit, price.initialKatalogNr)) && (price.initialLieferfrist == null || MessageFormatter.matchesText(price.lieferfristEdit, price.initialLieferfrist)) && 
-										(lager == null || !lager.changed))
+										(lager == null || !lager.hasChanges))
 			{
 				this.finish();
 			}

@@ -35,7 +35,7 @@ import unnamed.ErsatzteileResultReceiver;
 import unnamed.ListItemClickListener;
 import unnamed.ListScrollListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.MenuActionExpandListener;
+import unnamed.MenuExpandListener;
 import unnamed.MultiChoiceModeListener;
 import unnamed.PartsListAdapter;
 import unnamed.RefreshListener;
@@ -181,7 +181,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
         // when expanded.
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
-        filterItem.setOnActionExpandListener(new MenuActionExpandListener(this, menu, filterItem, 1));
+        filterItem.setOnActionExpandListener(new MenuExpandListener(this, menu, filterItem, 1));
 
         // The menu can be built after onResume has already run, so the online colours are applied
         // again here.

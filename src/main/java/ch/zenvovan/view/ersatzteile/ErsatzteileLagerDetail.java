@@ -39,7 +39,7 @@ import unnamed.CompleteClickListener;
 import unnamed.DatabaseHelper;
 import unnamed.DecimalDigitsInputFilter;
 import unnamed.DecimalRangeInputFilter;
-import unnamed.DialogCloseListener;
+import unnamed.CancelClickListener;
 import unnamed.DiscardConfirmListener;
 import unnamed.EditTextUtils;
 import unnamed.ErsatzteilDao;
@@ -184,11 +184,11 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         // Single parts and other parts draw their storage choices from different queries.
         if (definition != null && definition.getIsEinzelteil())
         {
-            lager = ErsatzteilDao.forDatabase((SQLiteDatabase) db.database).findLagerForSingleParts();
+            lager = ErsatzteilDao.getInstance((SQLiteDatabase) db.database).findLagerForSingleParts();
         }
         else
         {
-            lager = ErsatzteilDao.forDatabase((SQLiteDatabase) db.database).findLagerForAllParts();
+            lager = ErsatzteilDao.getInstance((SQLiteDatabase) db.database).findLagerForAllParts();
         }
         LagerSpinnerAdapter adapter = new LagerSpinnerAdapter(this, R.layout.spinner_selected_item, lager);
         adapter.items = lager;
@@ -386,7 +386,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle(getString(R.string.title_new_device_position));
                         builder.setMessage(getString(R.string.header_duplicate_storage_location));
-                        builder.setNeutralButton(getString(R.string.action_menu_cancel), new DialogCloseListener(1));
+                        builder.setNeutralButton(getString(R.string.action_menu_cancel), new CancelClickListener(1));
                         builder.show();
 
                         return true;
@@ -479,7 +479,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             builder.setTitle(getString(R.string.header_discard_changes));
             builder.setMessage(getString(R.string.header_question_discard_changes));
             builder.setPositiveButton(getString(R.string.action_menu_change), new DiscardConfirmListener(this, 1));
-            builder.setNegativeButton(getString(R.string.action_menu_abort), new DialogCloseListener(1));
+            builder.setNegativeButton(getString(R.string.action_menu_abort), new CancelClickListener(1));
             builder.show();
         }
         else

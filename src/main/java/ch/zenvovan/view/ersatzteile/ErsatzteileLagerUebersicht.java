@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionBarCompat;
 import unnamed.ActivityWrapper;
-import unnamed.ActionExpandListener;
+import unnamed.MenuExpandListener;
 import androidx.core.content.ContextCompat;
 import unnamed.DelayedRunnable2;
 import unnamed.DelayedTask;
@@ -37,7 +37,7 @@ import unnamed.DrawStatusListener;
 import unnamed.ItemClickListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ScrollListener;
-import unnamed.SearchQueryListener;
+import unnamed.DelegatingCallback;
 import unnamed.StockItemAdapter;
 import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
@@ -66,7 +66,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
      * Search listener kept final so the same instance is reused each time the options menu is
      * recreated.
      */
-    public final SearchQueryListener queryListener = new SearchQueryListener(8, this);
+    public final DelegatingCallback queryListener = new DelegatingCallback(8, this);
 
     // Called when options item is requested to be opened
     @Override
@@ -253,7 +253,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
         searchView.setOnQueryTextListener(queryListener);
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
-        final ActionExpandListener expandListener = new ActionExpandListener(this, menu, searchItem, 1);
+        final MenuExpandListener expandListener = new MenuExpandListener(this, menu, searchItem, 1);
         searchItem.setOnActionExpandListener(expandListener);
 
         updateOnlineState();

@@ -28,8 +28,8 @@ import java.util.HashMap;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.ErsatzteileFragment;
-import unnamed.LagerFragment;
+import unnamed.SparePartListFragment;
+import unnamed.DatabaseListFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuExpandListener;
 import unnamed.MessageFormatter;
@@ -235,14 +235,14 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // Setup and display fragments
-        final ErsatzteileFragment fragment1 = new ErsatzteileFragment();
+        final SparePartListFragment fragment1 = new SparePartListFragment();
         final String tabTitle1 = getString(R.string.ersatzteile);
         pagerAdapter.addFragment(fragment1, tabTitle1);
         // Keys must match the order of the addFragment calls, because the value is the tab
         // position.
         tabIndexMap.put(1, 0);
 
-        final LagerFragment stockFragment = new LagerFragment();
+        final DatabaseListFragment stockFragment = new DatabaseListFragment();
         final String tabTitle2 = getString(2131755409);
         pagerAdapter.addFragment(stockFragment, tabTitle2);
         tabIndexMap.put(2, 1);

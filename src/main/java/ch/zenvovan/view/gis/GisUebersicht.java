@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import ch.zenvovan.R;
@@ -277,7 +277,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Looks up a MapFragment kept under the tag "MapFragment", for example after a
         // configuration change.
-        mapFragment = (MapFragment) fragmentManager.C("MapFragment");
+        mapFragment = (MapFragment) fragmentManager.findFragmentByTag("MapFragment");
         if (mapFragment == null) {
             // The ArcGIS license and API key are set only when the fragment is new, before any map
             // objects are created.
@@ -287,21 +287,20 @@ public class GisUebersicht extends OnlineAwareActivity {
             mapFragment = new MapFragment();
         } else {
             // reuse the existing Fragment and run pending transactions
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             // The existing fragment is removed and pending transactions are run right away, so it
             // can be added again below under the same tag.
-            ft.g(mapFragment);
-            ft.d(false);
-            fragmentManager.y(true);
-            fragmentManager.D();
+            ft.remove(mapFragment);
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
 
         // Add Fragment to the Activity
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Adds the fragment to map_container under the "MapFragment" tag, which the lookup above
         // uses to find it next time.
-        transaction.doAddOp(R.id.map_container, mapFragment, "MapFragment", 1);
-        transaction.d(false);
+        transaction.add(R.id.map_container, mapFragment, "MapFragment");
+        transaction.commit();
 
         //Appcontext instanzieren
         app = (SambesiMobile) this.getApplicationContext();
@@ -339,7 +338,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         }
 
         //Drawer from side
-        drawer = (SlidemenuFragmentDrawer) getSupportFragmentManager().B(R.id.menu_drawer);
+        drawer = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.menu_drawer);
 
         //Drawer einrichten
         drawer.setUpDrawer(findViewById(R.id.drawer_layout), toolbar, 7);

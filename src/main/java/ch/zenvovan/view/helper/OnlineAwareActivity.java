@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityHelper;
 import unnamed.ConnectivityChecker;
-import unnamed.bo0;
+import androidx.core.content.ContextCompat;
 import unnamed.y5;
 import unnamed.z5;
 
@@ -50,6 +50,9 @@ public abstract class OnlineAwareActivity extends AppCompatActivity {
         IntentFilter intentFilter2 = new IntentFilter("Check_WebService_Connection_Result");
         // The web service result receiver is registered through a helper with flag 4, unlike the
         // connectivity receiver.
-        bo0.G(this, webServiceReceiver, intentFilter2, 4);
+        ContextCompat.registerReceiver(this, webServiceReceiver, intentFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // What the sticky connectivity broadcast brings on a device: the web service is asked once
+        // when the screen comes to the front.
+        connectivityChecker.check();
     }
 }

@@ -36,7 +36,7 @@ public class ProzessKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
         tvValue.setText(item.text);
 
         // Nodes of type 1 get their own text colour; every other type shares the second colour.
-        if (item.prozessKnoten.getTyp() == 1) {
+        if (item.prozessKnoten.getProzessknotentyp() == 1) {
             tvValue.setTextColor(ContextCompat.getColor(context, 2131034145));
         } else {
             tvValue.setTextColor(ContextCompat.getColor(context, 2131034253));

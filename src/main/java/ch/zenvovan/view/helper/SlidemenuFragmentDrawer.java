@@ -79,7 +79,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
       TeilgebietRepository teilgebietRepository = this.teilgebietRepository;
       // The user can be null; every module check below tests it first, so with no user only the
       // fixed entries appear.
-      User user = teilgebietRepository.databaseHelper.getUserStore().getUser(teilgebietRepository.mobile.sessionToken);
+      User user = teilgebietRepository.databaseHelper.getUserStore().findUserByName(teilgebietRepository.mobile.sessionToken);
       Konfiguration konfiguration = teilgebietRepository.databaseHelper.getSession().loadKonfiguration();
       ArrayList listOfMenuItems = new ArrayList();
       // Key 10 marks a section header; navigateTo never selects it in the list.
@@ -106,7 +106,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
       // maintenance module adds both key 3 and key 17.
       ArrayList midMenuItems = new ArrayList();
       midMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756343), "", true));
-      if (teilgebietRepository.syncService.isModuleOverviewEnabled()) {
+      if (teilgebietRepository.syncService.isMobileOverviewActive()) {
          midMenuItems.add(new NavigationItem(13, 2131165557, teilgebietRepository.context.getResources().getString(2131756354), "", false));
       }
 
@@ -376,7 +376,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
                // Opens the piste rescue view only when pendingCount is above zero and the record
                // stored under that ID has type 23; otherwise the overview opens. getById returning
                // null would throw here.
-               if (this.sambesiMobile.pendingCount <= 0 || this.databaseHelper.getAnlageDao().findAnlage(this.sambesiMobile.pendingCount).getTyp() != 23) {
+               if (this.sambesiMobile.pendingCount <= 0 || this.databaseHelper.getAnlageDao().findAnlage(this.sambesiMobile.pendingCount).getAnlagenTypId() != 23) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 
@@ -426,8 +426,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
    public final boolean isStartDrawerOpen() {
       // 8388611 is Gravity.START, so this checks the drawer on the leading edge and is false when
       // there is none.
-      View drawerView = this.drawerLayout.findDrawerWithGravity(8388611);
-      return drawerView != null ? this.drawerLayout.isDrawerOpen(drawerView) : false;
+      return this.drawerLayout.isDrawerOpen(8388611);
    }
 
    public final void closeDrawer() {

@@ -47,7 +47,7 @@ import unnamed.AufgabenDetailClickListener;
 import unnamed.CancelSaveListener;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.DialogListener;
+import unnamed.DialogClickListener;
 import unnamed.DokumentDao;
 import unnamed.DokumentFragment;
 import unnamed.DownloadReceiver;
@@ -59,8 +59,8 @@ import unnamed.AufgabenDetailListener;
 import unnamed.PendingConfirmation;
 import unnamed.ParcelReader;
 import unnamed.ResultConsumer;
-import unnamed.SaveConfirmListener;
-import unnamed.SaveDialogListener;
+import unnamed.AufgabenDetailOkListener;
+import unnamed.DialogClickListener6;
 import unnamed.SaveListener;
 import unnamed.ScanState;
 import unnamed.TabPagerAdapter;
@@ -115,7 +115,6 @@ public class AufgabenDetail extends OnlineAwareActivity {
         session = new TeilgebietRepository(getApplicationContext());
         dbHelper = DatabaseHelper.getInstance(this);
 
-        session.syncService.refresh();
 
         // get intent data
         final Intent intent = getIntent();
@@ -224,7 +223,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             }
 
             // add ersatzteil fragment to view pager (tab key 3)
-            if ((session.syncService.isErsatzteileEnabled()) && (aufgabe != null) && (aufgabe.getErsatzteile() != null) && (!aufgabe.getErsatzteile().isEmpty() || displayMode != EDisplayMode.ReadOnly)) {
+            if ((session.syncService.hasSparePartsModule()) && (aufgabe != null) && (aufgabe.getErsatzteile() != null) && (!aufgabe.getErsatzteile().isEmpty() || displayMode != EDisplayMode.ReadOnly)) {
                 ErsatzteilFragment ersatzteilFragment = new ErsatzteilFragment();
                 pagerAdapter.addFragment(ersatzteilFragment, getString(2131756249) + " (" + aufgabe.getErsatzteile().size() + ")");
                 tabIndex++;
@@ -461,7 +460,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             // Manual sync is hidden when coming from the Verwaltung view or when starting a sync
             // is disabled.
-            if ((navigatedFromVerwaltung) || (!session.syncService.isStartSyncEnabled())) {
+            if ((navigatedFromVerwaltung) || (!session.syncService.isSyncPossible())) {
                 iSync.setVisible(false);
             } else {
                 iSync.setVisible(true);
@@ -479,7 +478,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
         // Keeps the scan state produced by the permission result so it survives a restart through
         // onSaveInstanceState.
-        pendingState = AppResources.handlePermissionResult(this, requestCode, grantResults);
+        pendingState = AppResources.handleCameraPermissionResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -533,13 +532,13 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 startActivity(intent);
                 return true;
             case 2131231560:
-                session.appConfig.showLog(ctx);
+                session.appConfig.showDialog(ctx);
                 return true;
             case 2131231553:
 
                 // Starts a scan and jumps to the dokumente tab if it exists, so the result shows
                 // up there.
-                pendingState = AppResources.newScanState(this);
+                pendingState = AppResources.startCameraCapture(this);
                 iTab = getTabIndex(4);
                 if (iTab >= 0) {
                     viewPager.setCurrentItem(iTab);
@@ -589,14 +588,14 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 if (inMemory) {
                     if (aufgabe.getMesswerte() != null) {
                         for (Object object : aufgabe.getMesswerte()) {
-                            if (((Messwert) object).isGrenzwertueberschreitung()) {
+                            if (((Messwert) object).isGrenzwertUeberschreitung()) {
                                 grenzwertUeberschreitung = true;
                                 break;
                             }
                         }
                     }
                 } else {
-                    final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database).db;
+                    final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database).mDb;
                     if (db != null) {
                         final Cursor c = db.rawQuery("SELECT COUNT(_id) FROM messwerte WHERE messwerttyp=1 AND id_aufgabe=? AND grenzwertueberschreitung = 1",
                                 new String[]{"" + aufgabe.getId()});
@@ -629,7 +628,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                     }
                 }
             } else {
-                final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database).db;
+                final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database).mDb;
                 if (db != null) {
                     final ArrayList<Long> ids = app.pendingUploads;
                     for (long id : ids) {
@@ -656,7 +655,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 final AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database);
                 final ArrayList<Long> ids = app.pendingUploads;
                 for (long id : ids) {
-                    final Cursor c = dao.db.rawQuery("SELECT COUNT(_id) FROM aufgaben WHERE _id=? AND (jobstrategietyp=? OR jobstrategietyp=?)",
+                    final Cursor c = dao.mDb.rawQuery("SELECT COUNT(_id) FROM aufgaben WHERE _id=? AND (jobstrategietyp=? OR jobstrategietyp=?)",
                             new String[]{"" + id, "2", "6"});
                     if (c != null) {
                         if (c.moveToFirst()) {
@@ -671,7 +670,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             } else if (aufgaben != null) {
                 for (Object object : aufgaben) {
                     final Aufgabe a = (Aufgabe) object;
-                    if (a.getJobstrategietyp() == 2 || a.getJobstrategietyp() == 6) {
+                    if (a.getJobStrategieTyp() == 2 || a.getJobStrategieTyp() == 6) {
                         hasEreignis = true;
                         break;
                     }
@@ -689,7 +688,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                 builder.setTitle(title);
                 builder.setMessage(message);
-                builder.setNeutralButton(getString(2131756448), new DialogListener(2, null));
+                builder.setNeutralButton(getString(2131756448), new DialogClickListener(3));
                 builder.show();
 
                 return;
@@ -750,7 +749,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                     stampAufgabe(now, a);
 
                     final AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database);
-                    final SQLiteDatabase db = dao.db;
+                    final SQLiteDatabase db = dao.mDb;
                     ContentValues cv;
                     Messwert m;
 
@@ -848,13 +847,13 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                             // Update image
                             final DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
-                            dokumentDao.update(document);
+                            dokumentDao.updateDokument(document);
                         } else {
 
                             // insert image
                             document.setIdAufgabe(aufgabeId);
                             final DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
-                            document.setId(dokumentDao.insert(document));
+                            document.setId(dokumentDao.insertDokument(document));
                         }
 
                     }
@@ -874,7 +873,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                     stampAufgabe(now, a);
 
-                    final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).db;
+                    final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).mDb;
                     ContentValues cv;
 
                     if (db != null) {
@@ -894,7 +893,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                         pendingConfirmation = new PendingConfirmation(id, a);
                     }
 
-                    final ArrayList<Dokument> documents = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getByAufgabe(id);
+                    final ArrayList<Dokument> documents = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getDokumenteByAufgabe(id);
 
                     for (Object object : documents) {
 
@@ -909,7 +908,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                         }
 
                         document.setSync(1);
-                        DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).update(document);
+                        DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).updateDokument(document);
                     }
                 }
             }
@@ -923,13 +922,13 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             // Relies on aufgabe being non-null whenever a confirmation was recorded; the dialog
             // decides between closing and confirming the event.
-            if (pendingConfirmation.required && aufgabe.isEventConfirmationRequired()) {
+            if (pendingConfirmation.required && aufgabe != null) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
                 builder.setTitle(getString(2131755726));
                 builder.setMessage(getString(2131755724));
                 builder.setNegativeButton(getString(2131755753), new CancelSaveListener(this, closeAfterSave));
-                builder.setPositiveButton(getString(2131755373), new SaveDialogListener(0, this, pendingConfirmation));
+                builder.setPositiveButton(getString(2131755373), new DialogClickListener6(0, this, pendingConfirmation));
 
                 builder.show();
                 return;
@@ -1009,7 +1008,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                 builder.setTitle(getString(2131755176));
                 builder.setMessage(getString(2131755175));
-                builder.setPositiveButton(getString(2131755373), new SaveConfirmListener(this, messwertFragment, ersatzteilFragment));
+                builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
                 builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
 
                 builder.show();
@@ -1031,7 +1030,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                 builder.setTitle(getString(2131755176));
                 builder.setMessage(getString(2131755175));
-                builder.setPositiveButton(getString(2131755373), new SaveConfirmListener(this, messwertFragment, ersatzteilFragment));
+                builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
                 builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
 
                 builder.show();
@@ -1043,14 +1042,14 @@ public class AufgabenDetail extends OnlineAwareActivity {
             {
 
 
-            if (messwertFragment.items != null && messwertFragment.savedItems != null
+            if (messwertFragment.messwertList != null && messwertFragment.initialMesswertList != null
                     ) {
 
                 // Values are paired by their sambesi id; an item with no saved counterpart is not
                 // counted as a change.
-                for (Messwert m : messwertFragment.items) {
+                for (Messwert m : messwertFragment.messwertList) {
                     Messwert mOld = null;
-                    for (Messwert mItem : messwertFragment.savedItems) {
+                    for (Messwert mItem : messwertFragment.initialMesswertList) {
                         if (m.getIdMesswertSambesi() == mItem.getIdMesswertSambesi())
                         {
                             mOld = mItem;
@@ -1066,7 +1065,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                         builder.setTitle(getString(2131755176));
                         builder.setMessage(getString(2131755175));
-                        builder.setPositiveButton(getString(2131755373), new SaveConfirmListener(this, messwertFragment, ersatzteilFragment));
+                        builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
                         builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
 
                         builder.show();
@@ -1078,15 +1077,15 @@ public class AufgabenDetail extends OnlineAwareActivity {
             }
             if (ersatzteilFragment != null) {
                 // check for unsaved ersatzteil changes
-                if (ersatzteilFragment.items != null && ersatzteilFragment.savedItems != null
+                if (ersatzteilFragment.ersatzteilList != null && ersatzteilFragment.initialErsatzteilList != null
                 ) {
                     // A different number of parts always counts as a change; with equal counts the
                     // parts are paired by sambesi id and amount and storage are compared.
-                    if (ersatzteilFragment.items.size() == ersatzteilFragment.savedItems.size()) {
-                        for (Ersatzteil et : ersatzteilFragment.items) {
+                    if (ersatzteilFragment.ersatzteilList.size() == ersatzteilFragment.initialErsatzteilList.size()) {
+                        for (Ersatzteil et : ersatzteilFragment.ersatzteilList) {
                             Ersatzteil etOld = null;
 
-                            for (Ersatzteil etItem : ersatzteilFragment.savedItems) {
+                            for (Ersatzteil etItem : ersatzteilFragment.initialErsatzteilList) {
 
                                 if (et.getIdErsatzteilSambesi() == etItem.getIdErsatzteilSambesi()) {
                                     etOld = etItem;
@@ -1101,7 +1100,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                                 builder.setTitle(getString(2131755176));
                                 builder.setMessage(getString(2131755175));
-                                builder.setPositiveButton(getString(2131755373), new SaveConfirmListener(this, messwertFragment, ersatzteilFragment));
+                                builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
                                 builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
 
                                 builder.show();
@@ -1118,7 +1117,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                         builder.setTitle(getString(2131755176));
                         builder.setMessage(getString(2131755175));
-                        builder.setPositiveButton(getString(2131755373), new SaveConfirmListener(this, messwertFragment, ersatzteilFragment));
+                        builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
                         builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
 
                         builder.show();
@@ -1143,7 +1142,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         }
 
         if (messwertFragment != null) {
-            messwertFragment.saveEntries();
+            messwertFragment.saveMesswerte();
         }
 
         if (ersatzteilFragment != null) {
@@ -1181,7 +1180,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
         switch (requestCode) {
             case 1:
-                AppResources.handleResult(this, resultCode, pendingState, data, getContentResolver(), new ResultConsumer(0, this));
+                AppResources.handleActivityResult(this, resultCode, pendingState, data, getContentResolver(), new ResultConsumer(0, this));
                 break;
             // Request code 0 is the settings screen; when it returns cancelled, the settings are
             // reloaded and a toast is shown if that fails.
@@ -1238,7 +1237,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 final int userID = app.getLoginId();
                 final String userName = app.sessionToken;
                 Aufgabe a = null;
-                final SQLiteDatabase db = aufgabeDao.db;
+                final SQLiteDatabase db = aufgabeDao.mDb;
 
                 if ((db != null) && (id > 0)) {
                     final Aufgabe currentAufgabe = aufgabeDao.getAufgabe(id);
@@ -1258,7 +1257,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                         }
 
                         if (userID == 0) {
-                            c = aufgabeDao.db.query("aufgaben", aufgabeDao.aufgabeColumns,
+                            c = aufgabeDao.mDb.query("aufgaben", aufgabeDao.aufgabeColumns,
                                     "reihenfolge>=" + currentAufgabe.getReihenfolge() + " AND sync=0 AND sync_ok=0 AND id_checkliste_sambesi=" + currentAufgabe.getIdCheckliste() + " AND _id!=" + currentAufgabe.getId(),
                                     null, null, null, order);
 

@@ -512,7 +512,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
                     TreeNode2 group = (TreeNode2)iterator.next();
 
                     //Gruppen-ID muss eindeutig sein (anderer Name kann auch gleich sein)
-                    if(group.id.equals(groupId))
+                    if(group.title.equals(groupId))
                     {
                         // If requested, affirm that there is this group in the list.
                         currentGroup = group;

@@ -43,10 +43,10 @@ import unnamed.AufgabeComparator;
 import unnamed.AufgabenMultiChoiceListener;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.DelayedRefresh;
 import unnamed.ItemClickDispatcher;
-import unnamed.ListItem;
+import unnamed.TreeNode2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuExpandListener;
 import unnamed.UserStore;
@@ -63,7 +63,7 @@ import androidx.appcompat.app.ActionBar;
 public class AufgabenUebersichtNfc extends OnlineAwareActivity 
 {	
 	/**
-	 * List of ListItem rows built by rebuildList: one group row per Anlage, one per Checkliste
+	 * List of TreeNode2 rows built by rebuildList: one group row per Anlage, one per Checkliste
 	 * under it, then one row per Aufgabe.
 	 */
 	public ListView listView;										// Persistentes Listen-Objekt.	
@@ -84,7 +84,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	
 	public SambesiMobile sambesiApp;
 	public DatabaseHelper databaseHelper;
-	public Dependencies dataRepository;
+	public TeilgebietRepository dataRepository;
 	
 	public ChangeReceiver syncReceiver;							// Empfangsfilter für Broadcasts.
 	public Menu optionsMenu;										// Persistentes Options-Menü in der Actionbar.
@@ -123,7 +123,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		setContentView(2131427390);
 
 		sambesiApp = (SambesiMobile) getApplicationContext();
-		dataRepository = new Dependencies(getApplication());
+		dataRepository = new TeilgebietRepository(getApplication());
 		databaseHelper = DatabaseHelper.getInstance(this);
 
 		setTitle(getString(2131755114));
@@ -269,7 +269,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		// Builds the flat row list in this order: Anlage row, then each of its Checklisten rows,
 		// then the Aufgabe rows. The order relies on aufgaben being sorted by AufgabeComparator
 		// first.
-		ArrayList<ListItem> initialData = new ArrayList<>();
+		ArrayList<TreeNode2> initialData = new ArrayList<>();
 
 		// Schritt 0: Erneuere bei einem Update die Aufgabenliste.
 		if (nfc_aufgabenliste != null) {
@@ -280,13 +280,13 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		Collections.sort(this.aufgaben, new AufgabeComparator());
 
 		// Datastructure
-		ArrayList<ListItem> anlagenList = new ArrayList<>();
+		ArrayList<TreeNode2> anlagenList = new ArrayList<>();
 		// Keyed by Anlage id. put replaces the earlier value, so at most one Checkliste row is
 		// remembered per Anlage, namely the latest one created.
-		HashMap<Integer, ListItem> parentizesID_ChecklistenList = new HashMap<>();
+		HashMap<Integer, TreeNode2> parentizesID_ChecklistenList = new HashMap<>();
 
-		ListItem parentItem;
-		ListItem firstChild;
+		TreeNode2 parentItem;
+		TreeNode2 firstChild;
 
 		// Schritt 2: Erzeuge Listen-Objekte.
 		if (this.aufgaben != null) {
@@ -299,7 +299,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 				String input_aufgabeAnlagenName = "0-" + aufgabe.getIdAnlage() + aufgabeAnlagen_Name;
 				parentItem = null;
 				firstChild = null;
-				for (ListItem anlagenListItem : anlagenList) {
+				for (TreeNode2 anlagenListItem : anlagenList) {
 					if (anlagenListItem.title.equals(input_aufgabeAnlagenName)) {
 						parentItem = anlagenListItem;
 						break; // Exit the for loop
@@ -318,8 +318,8 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 						expanderStates.put(input_aufgabeAnlagenName, is_expanded);
 					}
 
-					int anlagenIconResID = Dependencies.getIconResource(aufgabe.getAnlagenTypID(), false);
-					parentItem = new ListItem(
+					int anlagenIconResID = TeilgebietRepository.getIconResource(aufgabe.getAnlagenTypID(), false);
+					parentItem = new TreeNode2(
 							input_aufgabeAnlagenName,
 							aufgabeAnlagen_Name,
 							0,
@@ -333,19 +333,19 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 				}
 
 				// 2. Checkliste
-				String checklistenTitel = dataRepository.appConfig.formatTitle(aufgabe);
+				String checklistenTitel = dataRepository.appConfig.describeTask(aufgabe);
 				String input_aufgabeParameterizedChecklistenName = "1-" + checklistenTitel;
 				// Only the last Checkliste row stored for this Anlage can match. A title that
 				// reappears after a different Checkliste therefore gets a new row.
 				if(parentizesID_ChecklistenList.containsKey(aufgabe.getIdAnlage())) {
-					ArrayList<ListItem> specificAnlagenCheckliste_ListItemsGruppiert = new ArrayList<ListItem>();
-					for(Map.Entry<Integer, ListItem> entry : parentizesID_ChecklistenList.entrySet()) {
+					ArrayList<TreeNode2> specificAnlagenCheckliste_ListItemsGruppiert = new ArrayList<TreeNode2>();
+					for(Map.Entry<Integer, TreeNode2> entry : parentizesID_ChecklistenList.entrySet()) {
 						if(entry.getKey().equals(aufgabe.getIdAnlage())) {
 							specificAnlagenCheckliste_ListItemsGruppiert.add(entry.getValue());
 						}
 					}
 					// Bei den einzelnen Untersektionen jetzt suchen, also ArrayList.
-					for (ListItem anlagenCheckliste : specificAnlagenCheckliste_ListItemsGruppiert) {
+					for (TreeNode2 anlagenCheckliste : specificAnlagenCheckliste_ListItemsGruppiert) {
 						if(anlagenCheckliste.title.equals(input_aufgabeParameterizedChecklistenName)) {
 							firstChild = anlagenCheckliste;
 							break; // Exit the parameter for loop
@@ -387,7 +387,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 					// Rows of Checklisten type 0 can never be selected, even when group selection
 					// is shown.
 					boolean selectable = sambesiApp.isGroupSelectionVisible && aufgabe.getChecklistenTypID() != 0;
-					firstChild = new ListItem(
+					firstChild = new TreeNode2(
 							input_aufgabeParameterizedChecklistenName,
 							checklistenTitel,
 							1,
@@ -400,7 +400,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 					initialData.add(firstChild);
 				}
 				// 3. Aufgabe unter der Checkliste einfügen
-				initialData.add(new ListItem(
+				initialData.add(new TreeNode2(
 						"",
 						"",
 						6,
@@ -688,7 +688,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		this.topViewOffset = (initialElementView == null) ? 0 : initialElementView.getTop();
 
 		/* Solange die Activity pausiert ist, soll der Synchronisationsservice nicht ausgeführt werden. */
-		AutomaticSyncService.paused = true;
+		AutomaticSyncService.isSyncRunning = true;
 
 		if (nfcAdapter != null) {
 			// Must pair with enableForegroundDispatch in onResume; dispatch is only allowed while
@@ -709,7 +709,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 
 		this.updateOnlineState();
 
-		AutomaticSyncService.paused = false;
+		AutomaticSyncService.isSyncRunning = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

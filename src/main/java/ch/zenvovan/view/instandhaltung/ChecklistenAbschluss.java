@@ -38,7 +38,7 @@ import unnamed.ButtonClickListener;
 import unnamed.ChecklistMapper;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
 import unnamed.AufgabeDao;
 import org.threeten.bp.ZoneId;
@@ -56,7 +56,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
     public DatabaseHelper databaseHelper;
 
     public SambesiMobile sambesiApp;
-    public Dependencies dataRepository;
+    public TeilgebietRepository dataRepository;
     public Menu optionsMenu;
     public LinearLayout contentLayout;
     public Toolbar toolbar;
@@ -83,7 +83,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         setContentView(2131427404);
 
         sambesiApp = (SambesiMobile) getApplicationContext();
-        dataRepository = new Dependencies(getApplicationContext());
+        dataRepository = new TeilgebietRepository(getApplicationContext());
         databaseHelper = DatabaseHelper.getInstance(this);
 
         // Lade Checkliste
@@ -263,7 +263,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         super.onPause();
 
         /* Solange die Activity pausiert ist, soll der Synchronisationsservice nicht ausgeführt werden. */
-        AutomaticSyncService.paused = true;
+        AutomaticSyncService.isSyncRunning = true;
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             // Unlocks the orientation only when no completion is running.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        AutomaticSyncService.paused = false;
+        AutomaticSyncService.isSyncRunning = false;
     }
 
     /**
@@ -322,10 +322,10 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                 }
             }
             // Events mit dem Remote-Server synchronisieren.
-            eventResult = abschluss.dataRepository.ereignisModel.syncEvents();
+            eventResult = abschluss.dataRepository.ereignisModel.uploadTaskResults();
             // Es sollen keine Pläne synchronisiert werden, wenn ein Ereignis nicht synchronisiert werden konnte.
             if (eventResult.getResult().equals("true")) {
-                planResult = abschluss.dataRepository.dienstePlanModel.syncPlan();
+                planResult = abschluss.dataRepository.dienstePlanModel.uploadChecklisten();
             }
 
             // The status message is taken from the database helper's last result, not from

@@ -145,7 +145,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         int id = item.getItemId();
         switch (id) {
             case 2131231560:
-                this.session.appConfig.openSettings(this);
+                this.session.appConfig.showDialog(this);
                 return true;
             case 2131231570:
                 Intent intent = new Intent(this, SambesiPreferences.class);
@@ -211,7 +211,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         }
         AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) uebersicht.databaseHelper.database);
         ArrayList dienste = new ArrayList();
-        SQLiteDatabase db = dao.database;
+        SQLiteDatabase db = dao.mDb;
         // Without an open database, only the synthetic entries above are listed.
         if (db != null) {
             // the user name is passed as a bound argument, not concatenated into the SQL
@@ -222,7 +222,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
             // runs.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                dienste.add(AufgabeDao.cursorToDienst(cursor));
+                dienste.add(AufgabeDao.dienstFromCursor(cursor));
                 cursor.moveToNext();
             }
             cursor.close();

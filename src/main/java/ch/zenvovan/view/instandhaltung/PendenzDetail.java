@@ -247,7 +247,7 @@ public class PendenzDetail extends OnlineAwareActivity {
                 this.viewPager.setCurrentItem(1);
                 return true;
             case 2131231560:
-                this.session.appConfig.openSettings(this);
+                this.session.appConfig.showDialog(this);
                 return true;
             case 2131231570:
                 Intent intent = new Intent(this, SambesiPreferences.class);
@@ -407,7 +407,7 @@ public class PendenzDetail extends OnlineAwareActivity {
         super.onSaveInstanceState(outState);
         // A null scan state writes nothing to the bundle.
         if (this.instanceState != null) {
-            this.instanceState.saveToBundle(outState);
+            this.instanceState.save(outState);
         }
     }
 

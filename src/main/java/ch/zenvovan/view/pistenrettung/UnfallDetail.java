@@ -42,7 +42,7 @@ import unnamed.AppResources;
 import unnamed.CancelListener;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.Dependencies;
+import unnamed.TeilgebietRepository;
 import unnamed.DocumentListFragment2;
 import unnamed.DokumentDao;
 import unnamed.ExitConfirmListener;
@@ -64,7 +64,7 @@ import unnamed.UserStore;
 public class UnfallDetail extends OnlineAwareActivity {
 
     public SambesiMobile sambesiMobile;
-    public Dependencies exporter;
+    public TeilgebietRepository exporter;
 
     public Unfallprotokoll report;
     public Toolbar toolbar;
@@ -140,18 +140,18 @@ public class UnfallDetail extends OnlineAwareActivity {
                     !unfallKnotenFragment.initUnfallzeit.isEqual(unfallKnotenFragment.unfallzeit) ||
                     !unfallKnotenFragment.commentText.equals(unfallKnotenFragment.commentField.getText().toString()) ||
                     unfallKnotenFragment.initAccuracy != unfallKnotenFragment.selectedAccuracy ||
-                    (personFragment.initBirthDate != null && personFragment.selectedBirthDate != null && !personFragment.initBirthDate.isSameDate(personFragment.selectedBirthDate)) ||
-                    ((personFragment.initBirthDate != null && personFragment.selectedBirthDate == null) || (personFragment.initBirthDate == null && personFragment.selectedBirthDate != null)) ||
-                    !personFragment.initName.equals(personFragment.nameText.getText().toString()) ||
-                    !personFragment.initVorname.equals(personFragment.vornameText.getText().toString()) ||
-                    personFragment.initNationalitaet != personFragment.selectedNationalitaet ||
-                    personFragment.initLand != personFragment.selectedLand ||
-                    !personFragment.initStrasse.equals(personFragment.strasseText.getText().toString()) ||
-                    !personFragment.initPlz.equals(personFragment.plzText.getText().toString()) ||
-                    !personFragment.initOrt.equals(personFragment.ortText.getText().toString()) ||
-                    !personFragment.initTelefon.equals(personFragment.telefonText.getText().toString()) ||
-                    !personFragment.initEmail.equals(personFragment.emailText.getText().toString()) ||
-                    personFragment.initGeschlecht != personFragment.selectedGeschlecht ||
+                    (personFragment.initBirthday != null && personFragment.birthday != null && !personFragment.initBirthday.toLocalDate().isEqual(personFragment.birthday.toLocalDate())) ||
+                    ((personFragment.initBirthday != null && personFragment.birthday == null) || (personFragment.initBirthday == null && personFragment.birthday != null)) ||
+                    !personFragment.initName.equals(personFragment.nameInput.getText().toString()) ||
+                    !personFragment.initFirstName.equals(personFragment.firstNameInput.getText().toString()) ||
+                    personFragment.initNationality != personFragment.selectedNationality ||
+                    personFragment.initCountry != personFragment.selectedCountry ||
+                    !personFragment.initStreet.equals(personFragment.streetInput.getText().toString()) ||
+                    !personFragment.initPostalCode.equals(personFragment.postalCodeInput.getText().toString()) ||
+                    !personFragment.initCity.equals(personFragment.cityInput.getText().toString()) ||
+                    !personFragment.initPhone.equals(personFragment.phoneInput.getText().toString()) ||
+                    !personFragment.initEmail.equals(personFragment.emailInput.getText().toString()) ||
+                    personFragment.initGender != personFragment.selectedGender ||
                     verletzungFragment.initVerletzungsgrad != verletzungFragment.selectedVerletzungsgrad ||
                     verletzungFragment.initKoerperteil1 != verletzungFragment.selectedKoerperteil1 ||
                     verletzungFragment.initVerletzungsart1 != verletzungFragment.selectedVerletzungsart1 ||
@@ -211,7 +211,7 @@ public class UnfallDetail extends OnlineAwareActivity {
 
         // Every result, including the preferences one, is also passed on together with the saved
         // scan state.
-        AppResources.handleActivityResult(this, resultCode, savedState, data, getContentResolver(), new ResultCallback(this));
+        AppResources.handleActivityResult(this, resultCode, savedState, data, getContentResolver(), new ResultCallback(2, this));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         setContentView(R.layout.activity_unfall_detail);
 
         sambesiMobile = ((SambesiMobile)getApplicationContext());
-        exporter = new Dependencies(getApplicationContext());
+        exporter = new TeilgebietRepository(getApplicationContext());
         database = DatabaseHelper.getInstance(this);
 
         ((TextView) findViewById(R.id.userlabel)).setText(sambesiMobile.userId);
@@ -233,7 +233,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         // A missing extra gives id 0. In that case getById may return null, and a new report is
         // created on save.
         long id = getIntent().getLongExtra("UnfallprotokollID", 0);
-        report = database.getUnfallprotokollStore().getById(id);
+        report = database.getUnfallprotokollStore().findUnfallprotokoll(id);
 
         toolbar = findViewById(R.id.toolbar);
         contentLayout = findViewById(R.id.content);
@@ -410,7 +410,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         // Stores the scan state so that the camera result can be matched in onActivityResult, then
         // switches to the document page.
         if (id == R.id.cameraMenu) {
-            savedState =  AppResources.createScanState(this);
+            savedState =  AppResources.startCameraCapture(this);
             viewPager.setCurrentItem(5);
             return true;
         }
@@ -468,36 +468,36 @@ public class UnfallDetail extends OnlineAwareActivity {
                     report.setKoordinatenGenauigkeitTypID(null);
 
                 report.setBemerkung(unfallKnotenFragment.commentField.getText().toString());
-                report.setName(personFragment.nameText.getText().toString());
-                report.setVorname(personFragment.vornameText.getText().toString());
-                if (personFragment.selectedNationalitaet != DEFAULT_VALUE)
-                    report.setNationalitaetID(personFragment.selectedNationalitaet);
+                report.setName(personFragment.nameInput.getText().toString());
+                report.setVorname(personFragment.firstNameInput.getText().toString());
+                if (personFragment.selectedNationality != DEFAULT_VALUE)
+                    report.setNationalitaetID(personFragment.selectedNationality);
                 else
                     report.setNationalitaetID(null);
 
-                if (personFragment.selectedLand != DEFAULT_VALUE)
-                    report.setLandID(personFragment.selectedLand);
+                if (personFragment.selectedCountry != DEFAULT_VALUE)
+                    report.setLandID(personFragment.selectedCountry);
                 else
                     report.setLandID(null);
 
-                report.setStrasseNr(personFragment.strasseText.getText().toString());
-                report.setPlz(personFragment.plzText.getText().toString());
-                report.setOrt(personFragment.ortText.getText().toString());
-                report.setTelefon(personFragment.telefonText.getText().toString());
-                report.setEmail(personFragment.emailText.getText().toString());
-                if (personFragment.selectedGeschlecht != DEFAULT_VALUE)
-                    report.setGeschlechtTypID(personFragment.selectedGeschlecht);
+                report.setStrasseNr(personFragment.streetInput.getText().toString());
+                report.setPlz(personFragment.postalCodeInput.getText().toString());
+                report.setOrt(personFragment.cityInput.getText().toString());
+                report.setTelefon(personFragment.phoneInput.getText().toString());
+                report.setEmail(personFragment.emailInput.getText().toString());
+                if (personFragment.selectedGender != DEFAULT_VALUE)
+                    report.setGeschlechtTypID(personFragment.selectedGender);
                 else
                     report.setGeschlechtTypID(null);
 
                 // The birth date goes through the same local-date conversion as the accident time,
                 // using its own hour and minute.
-                if (personFragment.selectedBirthDate == null) {
+                if (personFragment.birthday == null) {
                     report.setGeburtsdatum(null);
                 } else {
-                    date = exporter.lockState.getLocalDate(personFragment.selectedBirthDate.getYear(),
-                            personFragment.selectedBirthDate.getMonth(), personFragment.selectedBirthDate.getDay(),
-                            personFragment.selectedBirthDate.dateTime.time.hour, personFragment.selectedBirthDate.dateTime.time.minute, 0, 0,
+                    date = exporter.lockState.getLocalDate(personFragment.birthday.getYear(),
+                            personFragment.birthday.getMonthValue(), personFragment.birthday.getDayOfMonth(),
+                            personFragment.birthday.getHour(), personFragment.birthday.getMinute(), 0, 0,
                             sambesiMobile.dataRepo);
                     report.setGeburtsdatum(date.toInstant().toEpochMilli());
                 }
@@ -571,7 +571,7 @@ public class UnfallDetail extends OnlineAwareActivity {
 
                 // The list order follows the order of these checks, so 11 and 10 come before 7, 8
                 // and 9. Changing the sequence changes the stored order.
-                List<Integer> abtransporttypen = new ArrayList<>();
+                ArrayList<Integer> abtransporttypen = new ArrayList<>();
                 if (unfallprotokollFragment.abtransportSelection.get(1))
                     abtransporttypen.add(1);
                 if (unfallprotokollFragment.abtransportSelection.get(2))
@@ -606,7 +606,7 @@ public class UnfallDetail extends OnlineAwareActivity {
 
                 // Same pattern as Abtransport: 10 to 13 are added before 8 and 9, and ids not
                 // listed here are never stored.
-                List<Integer> Schutzartikel = new ArrayList<>();
+                ArrayList<Integer> Schutzartikel = new ArrayList<>();
                 if (abtransportFragment.schutzartikelSelection.get(1))
                     Schutzartikel.add(1);
                 if (abtransportFragment.schutzartikelSelection.get(2))
@@ -642,20 +642,20 @@ public class UnfallDetail extends OnlineAwareActivity {
                 // which the documents below need as their foreign key.
                 long reportID = report.getId();
                 if (report.getId() <= DEFAULT_VALUE) {
-                    reportID = database.getUnfallprotokollStore().insert(report);
+                    reportID = database.getUnfallprotokollStore().saveUnfallprotokoll(report);
                 }
                 else {
-                    database.getUnfallprotokollStore().update(report);
+                    database.getUnfallprotokollStore().updateUnfallprotokoll(report);
                 }
 
                 // Only documents created on this device and not yet stored are saved here, each
                 // linked to reportID and marked for sync. Downloaded or already saved documents
                 // are skipped.
-                for (Dokument dokument : docListFragment.documents) {
+                for (Dokument dokument : docListFragment.dokumente) {
                     if (dokument.getIsDownload() != 1 && dokument.getId() <= DEFAULT_VALUE) {
                         dokument.setSync(1);
                         dokument.setIdUnfallprotokoll(reportID);
-                        DokumentDao.forDatabase((SQLiteDatabase) database.database).save(dokument);
+                        DokumentDao.getInstance((SQLiteDatabase) database.database).insertDokument(dokument);
                     }
                 }
 
@@ -713,7 +713,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         super.onSaveInstanceState(outState);
         // Nothing is written when no scan is in progress.
         if (savedState != null) {
-            savedState.saveToBundle(outState);
+            savedState.save(outState);
         }
     }
 }

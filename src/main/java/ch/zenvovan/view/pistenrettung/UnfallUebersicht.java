@@ -367,7 +367,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 				return true;
 				
 			case R.id.menuHelp:
-				repository.appConfig.openHelp(this);
+				repository.appConfig.showDialog(this);
 				return true;
 				
 			case R.id.menuSettings:
@@ -487,7 +487,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		// The value of App.pendingCount is passed as the first query argument. startManualSync
 		// sends the same value as "AnlageID".
 		int pendingJournalID = uebersicht.App.pendingCount;
-		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().findFiltered(pendingJournalID,
+		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().queryUnfallprotokolle(pendingJournalID,
 				                                                uebersicht.filterDateFrom.toInstant().toEpochMilli(),
 				                                                uebersicht.filterDateTo.toInstant().toEpochMilli(),
 				                                                uebersicht.selbstunfallNachSprung,
@@ -515,7 +515,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
         TreeNode2 root;
         for(Unfallprotokoll prot : uebersicht.protokolle){
         	
-        	String tagName = uebersicht.repository.appConfig.getTagName(prot.getUnfalldatum());
+        	String tagName = uebersicht.repository.appConfig.formatRelativeDate(prot.getUnfalldatum());
         	root = null;
         	
         	// Linear search over the headers found so far. Each new protocol scans every existing

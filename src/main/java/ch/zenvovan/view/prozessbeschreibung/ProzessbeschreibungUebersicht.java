@@ -59,9 +59,9 @@ import unnamed.DialogClickListener2;
 import unnamed.DialogDismissHandler;
 import unnamed.DismissDialogListener;
 import unnamed.ExitDialogListener;
-import unnamed.GrunddatenDao;
+import unnamed.DatabaseQueries;
 import unnamed.MessageFormatter;
-import unnamed.PendingTask;
+import unnamed.BackgroundLoadTask;
 import unnamed.ProcessNodeDao;
 import unnamed.ProcessNodeFragment;
 import unnamed.RenameConfirmListener;
@@ -93,7 +93,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
     public TeilgebietRepository controller;
     public SambesiMobile app;
     public ArrayList knotenList = new ArrayList();
-    public PendingTask pendingTask = null;
+    public BackgroundLoadTask pendingTask = null;
     public TextView statusText;
     public UserStore permissionHelper;
 
@@ -120,12 +120,12 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         teilgebietList.add(new TeilgebietItem(0, controller.context.getResources().getString(2131756112), 1));
 
         // Teilgebiete laden, die in der Prozessbeschreibung sichtbar sind
-        GrunddatenDao grunddatenDao = controller.databaseHelper.getSession();
+        DatabaseQueries grunddatenDao = controller.databaseHelper.getSession();
         String username = controller.mobile.sessionToken;
         ArrayList<TeilgebietItem> sichtbareTeilgebiete = new ArrayList<>();
-        SQLiteDatabase db = grunddatenDao.db;
+        SQLiteDatabase db = grunddatenDao.database;
         if (db != null) {
-            Cursor cursor = db.query("grunddaten", grunddatenDao.allColumns,
+            Cursor cursor = db.query("grunddaten", grunddatenDao.userColumns,
                     "username = ? AND isSichtbarInProzessbeschreibung=1", new String[]{String.valueOf(username)},
                     null, null, "bezeichnung COLLATE NOCASE ASC");
             cursor.moveToFirst();
@@ -301,7 +301,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                 showHintDialog();
                 return true;
             case 2131231560:
-                controller.configurationDialog.show(this);
+                controller.appConfig.showInfoDialog(this);
                 return true;
         }
 
@@ -375,7 +375,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             // Exiting is offered only when no sync is running and app.pendingCount is zero or
             // less. Otherwise the activity simply finishes. super.onBackPressed() has already run
             // at this point, so the dialogs appear while the activity is finishing.
-            boolean exitApplicationEnabled = !controller.syncService.isSyncing() && (app.pendingCount <= 0);
+            boolean exitApplicationEnabled = !swipeRefresh.isRefreshing() && (app.pendingCount <= 0);
 
             if (exitApplicationEnabled) {
                 // Two dialogs are possible here. With sync disabled, one dialog is dismissed
@@ -509,12 +509,12 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             ProcessNodeDao processNodeStore = dataManager.getProcessNodeDao();
             int totalPages = app.totalPages;
             String sessionToken = app.sessionToken;
-            SQLiteDatabase db = (SQLiteDatabase) processNodeStore.db;
+            SQLiteDatabase db = (SQLiteDatabase) processNodeStore.prozessknotenDatabase;
 
             // Vorhandene, noch nicht markierte Dateien als heruntergeladen markieren
             if (db != null) {
                 ArrayList<ProzessKnoten> downloadNodes = processNodeStore.findNodes(totalPages, sessionToken);
-                File knotenFolder = AppResources.getStorageDirectory(this);
+                File knotenFolder = AppResources.getDownloadDir(this);
 
                 // All flag updates happen in one transaction, which is committed only if the loop
                 // finishes. An exception rolls back every update, and the finally block always
@@ -524,7 +524,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                         db.beginTransaction();
 
                         for (ProzessKnoten prozessKnoten : downloadNodes) {
-                            File checkFile = AppResources.getFile(this, prozessKnoten.getFilename());
+                            File checkFile = AppResources.getDownloadFile(this, prozessKnoten.getFilename());
 
                             // Überprüfen, ob Datei vorhanden aber noch nicht markiert ist
                             if (checkFile.exists()) {
@@ -563,7 +563,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                     // its root. Each root's a is the running value of root.b after it is
                     // incremented, so the first root gets 1 if root.b starts at 0.
                     if (prozessKnoten.getParentID() == null) {
-                        int knotenID = prozessKnoten.getKnotenID();
+                        int knotenID = prozessKnoten.getIdProzessknoten();
                         String bezeichnung = prozessKnoten.getBezeichnung();
                         ProzessTreeItem treeItem = new ProzessTreeItem();
                         treeItem.icon = 2131165343;
@@ -572,7 +572,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                         treeItem.prozessKnoten = prozessKnoten;
                         TreeNode child = new TreeNode(treeItem);
                         root.addChild(child);
-                        processNodeFragment.addChildNodes(prozessKnoten.getKnotenID(), child);
+                        processNodeFragment.addChildNodes(prozessKnoten.getIdProzessknoten(), child);
                     }
                 }
 

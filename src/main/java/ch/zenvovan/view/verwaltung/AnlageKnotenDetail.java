@@ -33,7 +33,7 @@ import unnamed.BarrierWeight;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.ActionBar;
 import unnamed.DatabaseHelper;
-import unnamed.DocumentListFragment;
+import unnamed.DocumentSelectionFragment;
 import unnamed.DokumentDao;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
@@ -198,7 +198,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Scan-Status abhängig vom Grant-Result übernehmen
-        savedState = AppResources.handlePermissionsResult(
+        savedState = AppResources.handleCameraPermissionResult(
           this, 
           requestCode, 
           grantResults 
@@ -344,11 +344,11 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
         // Tab Dokumente hinzufügen
         int docCount = DokumentDao.getInstance(
           (SQLiteDatabase)dataAccess.database
-        ).getByAnlageKnoten(anlageKnotenId).size();
+        ).getDokumenteByAnlageknoten(anlageKnotenId).size();
         
         // The document count is likewise fixed at creation time.
         pagerAdapter.addFragment(
-          new DocumentListFragment(),
+          new DocumentSelectionFragment(),
           getString(R.string.tab_dokumente) + " (" + docCount + ")"
         );
 
@@ -457,7 +457,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
       if (savedState != null) {
         // Nothing is written when no scan is pending, so a later restore gets only what
         // ScanState.fromBundle makes of a bundle without that state.
-        savedState.saveTo(outState);
+        savedState.save(outState);
       }
     }
 	
@@ -492,7 +492,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
 
             // Scan-Status merken
             savedState =
-              AppResources.startBarcodeScan(this);
+              AppResources.startCameraCapture(this);
 
             // Auf die dritte Seite wechseln
             viewPager.setCurrentItem(2);
@@ -531,7 +531,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
       super.onPause();
 
       // Der automatischen Synchronisation mitteilen, dass die Activity pausiert ist
-      AutomaticSyncService.activityPaused = true;
+      AutomaticSyncService.isSyncRunning = true;
       
       // Nfc foreground dispatch deaktivieren      
       if (nfcAdapter != null) 
@@ -558,7 +558,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     	updateOnlineState();
 		
     	// Der automatischen Synchronisation mitteilen, dass die Activity wieder aktiv ist
-        AutomaticSyncService.activityPaused = false;
+        AutomaticSyncService.isSyncRunning = false;
     	
         // Nfc foreground dispatch aktivieren
         if (nfcAdapter != null)

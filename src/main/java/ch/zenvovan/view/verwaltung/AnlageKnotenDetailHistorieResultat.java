@@ -40,7 +40,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MessageFormatter;
 import unnamed.OverviewItemClickListener;
 import unnamed.ScrollListener;
-import unnamed.SearchExpandListener;
+import unnamed.SearchExpandListener2;
 import unnamed.TeilgebietRepository;
 import org.threeten.bp.ZoneId;
 import unnamed.TreeNode2;
@@ -181,12 +181,12 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 				{
 					EreignislisteAdapter adapter = (EreignislisteAdapter)(listView.getAdapter());
 					
-					for (TreeNode2 node : adapter.allNodes) {
+					for (TreeNode2 node : adapter.allItems) {
 						node.expanded = true;						
 					}
 					
 					// Sichtbare Nodes abhängig vom Expansionsstatus neu bestimmen
-					adapter.visibleNodes = adapter.getVisibleNodes();
+					adapter.items = adapter.loadItems();
 
 					adapter.notifyDataSetChanged();
 					
@@ -656,7 +656,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     	// Integer.MAX_VALUE lets the expanded search field take the full toolbar width.
     	searchView.setMaxWidth(Integer.MAX_VALUE);
     	
-    	searchItem.setOnActionExpandListener(new SearchExpandListener(this, menu, searchItem, 0));
+    	searchItem.setOnActionExpandListener(new SearchExpandListener2(this, menu, searchItem, 0));
     	
 		return true;
     }
@@ -723,7 +723,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 	  this.topViewOffset = (v == null) ? 0 : v.getTop();	  
 	  
       // Der automatischen Synchronisation mitteilen, dass die Activity pausiert ist
-      AutomaticSyncService.activityPaused = true;
+      AutomaticSyncService.isSyncRunning = true;
       
     }
 
@@ -744,7 +744,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
       updateOnlineState();
     	
       // Der automatischen Synchronisation mitteilen, dass die Activity wieder aktiv ist
-      AutomaticSyncService.activityPaused = false;     
+      AutomaticSyncService.isSyncRunning = false;     
     }
 
     /** 

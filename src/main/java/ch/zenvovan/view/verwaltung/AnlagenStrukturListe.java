@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.NodeListAdapter;
+import unnamed.KnotenListAdapter;
 import unnamed.OverviewItemClickListener;
 import unnamed.SearchExpandListener2;
 import unnamed.SearchQueryListener;
@@ -233,14 +233,14 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		Context context = getApplicationContext();
 
 		// Create the adapter
-		NodeListAdapter adapter = new NodeListAdapter(context, R.layout.anlage_liste_row, nodes);
+		KnotenListAdapter adapter = new KnotenListAdapter(context, R.layout.anlage_liste_row, nodes);
 		// Both the full and the filtered list start as the same instance; the filter builds the
 		// filtered list from allNodes.
 		adapter.context = context;
-		adapter.allNodes = nodes;
-		adapter.filteredNodes = nodes;
-		adapter.app = (SambesiMobile) context;
-		adapter.helper = new TeilgebietRepository(context);
+		adapter.allItems = nodes;
+		adapter.items = nodes;
+		adapter.mobile = (SambesiMobile) context;
+		adapter.iconResolver = new TeilgebietRepository(context);
 
 		// Assign adapter to List
 		listView.setAdapter(adapter);
@@ -253,7 +253,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		String txt = filterText;
 		
 		if (listView != null && listView.getAdapter() != null) {
-			((NodeListAdapter) listView.getAdapter()).getFilter().filter(txt);
+			((KnotenListAdapter) listView.getAdapter()).getFilter().filter(txt);
 		}
 	}
 }

@@ -314,7 +314,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 		super.onNewIntent(intent);
 
 		// Tags are ignored while a refresh is running.
-		if (refreshLayout.c) {
+		if (refreshLayout.isRefreshing()) {
 			return;
 		}
 

@@ -335,7 +335,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 		super.onNewIntent(intent);
 
 		// Tags are ignored while a refresh is running.
-		if (refreshLayout.c) {
+		if (refreshLayout.isRefreshing()) {
 			return;
 		}
 

@@ -49,7 +49,7 @@ public final class FeatureTableEditResult {
     if (mFeatureEditResults == null) {
       // Built on first call and cached, so repeated calls return the same list instance rather
       // than converting again.
-      mFeatureEditResults = i0.a(mCoreFeatureTableEditResult.b());
+      mFeatureEditResults = i0.a(mCoreFeatureTableEditResult.getEditResults());
     }
     return mFeatureEditResults;
   }
@@ -63,7 +63,7 @@ public final class FeatureTableEditResult {
   public FeatureTable getFeatureTable() {
     if (mFeatureTable == null) {
       // Resolved once and cached; later calls skip the conversion.
-      mFeatureTable = j.a(mCoreFeatureTableEditResult.c());
+      mFeatureTable = j.a(mCoreFeatureTableEditResult.getFeatureTable());
     }
     return mFeatureTable;
   }

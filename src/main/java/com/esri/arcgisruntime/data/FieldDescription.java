@@ -68,7 +68,7 @@ public final class FieldDescription {
 	 * @return the alias of the field
 	 */
 	public String getAlias() {
-		return mCoreFieldDescription.b();
+		return mCoreFieldDescription.getAlias();
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class FieldDescription {
 	 * @return the name of the domain that normally applies to this field
 	 */
 	public String getDomainName() {
-		return mCoreFieldDescription.c();
+		return mCoreFieldDescription.getDomainName();
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class FieldDescription {
 	 * @return true if edit operations are allowed on the field, false otherwise
 	 */
 	public boolean getEditable() {
-		return mCoreFieldDescription.d();
+		return mCoreFieldDescription.isEditable();
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class FieldDescription {
 	public Field.Type getFieldType() {
 		// The core type is converted on each call; nothing is cached here, so the result always
 		// follows the last setFieldType.
-		return j.a(mCoreFieldDescription.e());
+		return j.a(mCoreFieldDescription.getFieldType());
 	}
 
 	/**
@@ -119,7 +119,7 @@ public final class FieldDescription {
 	 * @return the length of the field in characters
 	 */
 	public int getLength() {
-		return mCoreFieldDescription.g();
+		return mCoreFieldDescription.getLength();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public final class FieldDescription {
 	 * @return the name of the field
 	 */
 	public String getName() {
-		return mCoreFieldDescription.h();
+		return mCoreFieldDescription.getName();
 	}
 
 	/**
@@ -137,7 +137,7 @@ public final class FieldDescription {
 	 * @return true if the field may have null values, false otherwise
 	 */
 	public boolean getNullable() {
-		return mCoreFieldDescription.i();
+		return mCoreFieldDescription.isNullable();
 	}
 
 	/**
@@ -151,7 +151,7 @@ public final class FieldDescription {
 		// straight through.
 		f.b(value, "alias");
 
-		mCoreFieldDescription.a(value);
+		mCoreFieldDescription.setAlias(value);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public final class FieldDescription {
 	public void setDomainName(String value) {
 		f.b(value, "domainName");
 
-		mCoreFieldDescription.b(value);
+		mCoreFieldDescription.setDomainName(value);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public final class FieldDescription {
 	 *          whether edit operations are allowed on the field
 	 */
 	public void setEditable(boolean value) {
-		mCoreFieldDescription.a(value);
+		mCoreFieldDescription.setEditable(value);
 	}
 
 	/**
@@ -196,7 +196,7 @@ public final class FieldDescription {
 	 */
 	public void setLength(int value) {
 		// Passed through unchanged, with no range check here.
-		mCoreFieldDescription.a(value);
+		mCoreFieldDescription.setLength(value);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public final class FieldDescription {
 	public void setName(String value) {
 		f.b(value, "name");
 
-		mCoreFieldDescription.c(value);
+		mCoreFieldDescription.setName(value);
 	}
 
 	/**
@@ -218,6 +218,6 @@ public final class FieldDescription {
 	 *          whether the field may have null values
 	 */
 	public void setNullable(boolean value) {
-		mCoreFieldDescription.b(value);
+		mCoreFieldDescription.setNullable(value);
 	}
 }

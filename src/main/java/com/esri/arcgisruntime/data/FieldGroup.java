@@ -48,7 +48,7 @@ public class FieldGroup {
 		if (mContingencies == null) {
 			// Built once on first call; later changes in the core group are not reflected in the
 			// cached list.
-			mContingencies = i0.a(mCoreFieldGroup.b());
+			mContingencies = i0.a(mCoreFieldGroup.getContingencies());
 		}
 		return mContingencies;
 	}
@@ -62,7 +62,7 @@ public class FieldGroup {
 		if (mFields == null) {
 			// Same lazy caching as the contingencies: one conversion, then the stored list is
 			// returned.
-			mFields = i0.a(mCoreFieldGroup.c());
+			mFields = i0.a(mCoreFieldGroup.getFields());
 		}
 		return mFields;
 	}
@@ -83,7 +83,7 @@ public class FieldGroup {
 	 * @return the name of this field group
 	 */
 	public String getName() {
-		return mCoreFieldGroup.f();
+		return mCoreFieldGroup.getName();
 	}
 
 	/**
@@ -92,6 +92,6 @@ public class FieldGroup {
 	 * @return true if any of this field group's fields are subject to a contingency's rule that restricts editing, false otherwise
 	 */
 	public boolean isEditingRestrictive() {
-		return mCoreFieldGroup.e();
+		return mCoreFieldGroup.isEditingRestrictive();
 	}
 }

@@ -51,7 +51,7 @@ public final class LocalFeatureEdit {
 		if (mEditDateTime == null) {
 			// The core timestamp is read as milliseconds and turned into a Calendar only once; the
 			// same Calendar instance is returned afterwards.
-			final long timeInMs = mCoreLocalFeatureEdit.b().d();
+			final long timeInMs = mCoreLocalFeatureEdit.getEditDateTime().d();
 			mEditDateTime = e.a(timeInMs);
 		}
 		return mEditDateTime;
@@ -65,7 +65,7 @@ public final class LocalFeatureEdit {
 	public Feature getFeature() {
 		if (mFeature == null) {
 			// The feature wrapper is cached after the first call, so callers share one instance.
-			mFeature = j.a(mCoreLocalFeatureEdit.c());
+			mFeature = j.a(mCoreLocalFeatureEdit.getFeature());
 		}
 		return mFeature;
 	}
@@ -86,6 +86,6 @@ public final class LocalFeatureEdit {
 	 */
 	public EditResult.EditOperation getOperation() {
 		// Not cached; the operation is converted from the core value on every call.
-		return j.a(mCoreLocalFeatureEdit.e());
+		return j.a(mCoreLocalFeatureEdit.getOperation());
 	}
 }

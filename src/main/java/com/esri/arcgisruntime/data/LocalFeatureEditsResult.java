@@ -57,7 +57,7 @@ public final class LocalFeatureEditsResult implements Iterable<LocalFeatureEdit>
 		}
 
 		// Each call starts a fresh iteration from the core result.
-		mLocalEditIterator = new r<>(mCoreLocalFeatureEditsResult.c());
+		mLocalEditIterator = new r<>(mCoreLocalFeatureEditsResult.getIterator());
 		return mLocalEditIterator;
 	}
 }

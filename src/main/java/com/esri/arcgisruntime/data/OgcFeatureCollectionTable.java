@@ -131,7 +131,7 @@ public final class OgcFeatureCollectionTable extends FeatureTable implements Rem
 	 * Returns the feature request mode.
 	 */
 	public ServiceFeatureTable.FeatureRequestMode getFeatureRequestMode() {
-		return com.esri.arcgisruntime.internal.util.j.a(mCoreOGCFeatureCollectionTable.D());
+		return com.esri.arcgisruntime.internal.util.j.a(mCoreOGCFeatureCollectionTable.getFeatureRequestMode());
 	}
 
 	/**
@@ -147,7 +147,7 @@ public final class OgcFeatureCollectionTable extends FeatureTable implements Rem
 	 */
 	@Override
 	public String getUri() {
-		return mCoreOGCFeatureCollectionTable.E();
+		return mCoreOGCFeatureCollectionTable.getURL();
 	}
 
 	/**
@@ -159,7 +159,7 @@ public final class OgcFeatureCollectionTable extends FeatureTable implements Rem
 	@Deprecated
 	public String getUrl() {
 		// Returns the same value as getUri.
-		return mCoreOGCFeatureCollectionTable.E();
+		return mCoreOGCFeatureCollectionTable.getURL();
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public final class OgcFeatureCollectionTable extends FeatureTable implements Rem
 
 		CoreVector coreVectorParameter = i.a(outFields, String.class);
 
-		return new b<FeatureQueryResult>(mCoreOGCFeatureCollectionTable.a(queryParameters.getInternal(), clearCache, coreVectorParameter)) {
+		return new b<FeatureQueryResult>(mCoreOGCFeatureCollectionTable.populateFromService(queryParameters.getInternal(), clearCache, coreVectorParameter)) {
 			@Override
 			public FeatureQueryResult a(CoreElement coreLoadable) {
 				// The core element is converted and then cast; the cast assumes the core task

@@ -75,7 +75,7 @@ public final class RangeDomainDescription extends DomainDescription {
       // Filled from the core only if no Java value was stored. A wrapper made by
       // createFromInternal starts with none, so it converts on the first call and caches the
       // result.
-      mMaxValue = i.a(mCoreRangeDomainDescription.e());
+      mMaxValue = i.a(mCoreRangeDomainDescription.getMaxValue());
     }
     return mMaxValue;
   }
@@ -86,7 +86,7 @@ public final class RangeDomainDescription extends DomainDescription {
   public Object getMinValue() {
     if (mMinValue == null) {
       // Same lazy fill as getMaxValue; the constructor taking values skips this conversion.
-      mMinValue = i.a(mCoreRangeDomainDescription.f());
+      mMinValue = i.a(mCoreRangeDomainDescription.getMinValue());
     }
     return mMinValue;
   }
@@ -99,7 +99,7 @@ public final class RangeDomainDescription extends DomainDescription {
     // The cache and the core are both updated so getMaxValue returns the new value without a
     // conversion.
     mMaxValue = maxValue;
-    mCoreRangeDomainDescription.a(i.a(maxValue));
+    mCoreRangeDomainDescription.setMaxValue(i.a(maxValue));
   }
 
 	/**
@@ -109,7 +109,7 @@ public final class RangeDomainDescription extends DomainDescription {
     f.b(minValue, "minValue");
     // Kept in step with the core value, as in setMaxValue.
     mMinValue = minValue;
-    mCoreRangeDomainDescription.b(i.a(minValue));
+    mCoreRangeDomainDescription.setMinValue(i.a(minValue));
   }
 
 	/**

@@ -53,13 +53,13 @@ public final class DimensionLayer
         mCoreDimensionLayer = coreDimensionLayer;
 
         if (arcGISFeatureTable == null) {
-            mArcGISFeatureTable = (ArcGISFeatureTable) com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.I());
+            mArcGISFeatureTable = (ArcGISFeatureTable) com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.getFeatureTable());
         } else {
             mArcGISFeatureTable = arcGISFeatureTable;
         }
 
         if (item == null) {
-            mItem = com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.z());
+            mItem = com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.getItem());
         } else {
             mItem = item;
         }
@@ -155,7 +155,7 @@ public final class DimensionLayer
      * Clears the selection from the dimension layer.
      */
     public void clearSelection() {
-        mCoreDimensionLayer.F();
+        mCoreDimensionLayer.clearSelection();
     }
 
     /**
@@ -175,7 +175,7 @@ public final class DimensionLayer
      * @return Label Barrier Weight
      */
     public LabelBarrierWeight getBarrierWeight(){
-        return com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.G());
+        return com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.getBarrierWeight());
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class DimensionLayer
      * @return String representing the definition expression
      */
     public String getDefinitionExpression() {
-        return mCoreDimensionLayer.H();
+        return mCoreDimensionLayer.getDefinitionExpression();
     }
 
     /**
@@ -202,7 +202,7 @@ public final class DimensionLayer
         // non-null it is never refreshed.
         if (mArcGISFeatureTable == null) {
             mArcGISFeatureTable = (ArcGISFeatureTable) com.esri.arcgisruntime.internal.util.j
-                    .a(mCoreDimensionLayer.I());
+                    .a(mCoreDimensionLayer.getFeatureTable());
         }
 
         return mArcGISFeatureTable;
@@ -214,7 +214,7 @@ public final class DimensionLayer
      * @return the layer identifier
      */
     public long getLayerId() {
-        return mCoreDimensionLayer.J();
+        return mCoreDimensionLayer.getLayerId();
     }
 
     /**
@@ -223,7 +223,7 @@ public final class DimensionLayer
      * @return the reference scale
      */
     public double getReferenceScale() {
-        return mCoreDimensionLayer.K();
+        return mCoreDimensionLayer.getReferenceScale();
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class DimensionLayer
     public ListenableFuture<FeatureQueryResult> getSelectedFeaturesAsync() {
         // The native task result arrives as a generic element and is converted to a
         // FeatureQueryResult when the future completes.
-        return new b<FeatureQueryResult>(mCoreDimensionLayer.L()) {
+        return new b<FeatureQueryResult>(mCoreDimensionLayer.getSelectedFeaturesAsync()) {
             @Override
             public FeatureQueryResult a(CoreElement taskOutput) {
                 return (FeatureQueryResult) i.a(taskOutput);
@@ -254,7 +254,7 @@ public final class DimensionLayer
      */
     @Override
     public String getUri() {
-        return mCoreDimensionLayer.M();
+        return mCoreDimensionLayer.getURI();
     }
 
     /**
@@ -276,7 +276,7 @@ public final class DimensionLayer
      * {@link DimensionLayer#setFeaturesVisible(Iterable, boolean)}.
      */
     public void resetFeaturesVisible() {
-        mCoreDimensionLayer.N();
+        mCoreDimensionLayer.resetFeaturesVisible();
     }
 
     /**
@@ -286,7 +286,7 @@ public final class DimensionLayer
      */
     public void selectFeature(Feature feature) {
         f.b(feature, "feature");
-        mCoreDimensionLayer.a(feature.getInternal());
+        mCoreDimensionLayer.selectFeature(feature.getInternal());
     }
 
     /**
@@ -296,7 +296,7 @@ public final class DimensionLayer
      */
     public void selectFeatures(Iterable<Feature> features) {
         f.b(features, "features");
-        mCoreDimensionLayer.a(i.b(features, Feature.class));
+        mCoreDimensionLayer.selectFeatures(i.b(features, Feature.class));
     }
 
     /**
@@ -349,7 +349,7 @@ public final class DimensionLayer
         // A null expression is rejected; an empty one passes this check and is handed to the core
         // as is.
         f.b(definitionExpression, "definitionExpression");
-        mCoreDimensionLayer.e(definitionExpression);
+        mCoreDimensionLayer.setDefinitionExpression(definitionExpression);
     }
 
     /**
@@ -360,7 +360,7 @@ public final class DimensionLayer
      */
     public void setFeatureVisible(Feature feature, boolean value) {
         f.b(feature, "feature");
-        mCoreDimensionLayer.a(feature.getInternal(), value);
+        mCoreDimensionLayer.setFeatureVisible(feature.getInternal(), value);
     }
 
     /**
@@ -374,7 +374,7 @@ public final class DimensionLayer
         f.b(features, "features");
         // The iterable is converted to a native collection of the features' internal handles
         // before the single core call.
-        mCoreDimensionLayer.a(i.b(features, Feature.class), value);
+        mCoreDimensionLayer.setFeaturesVisible(i.b(features, Feature.class), value);
     }
 
     @Override
@@ -389,7 +389,7 @@ public final class DimensionLayer
      */
     public void unselectFeature(Feature feature) {
         f.b(feature, "feature");
-        mCoreDimensionLayer.b(feature.getInternal());
+        mCoreDimensionLayer.unselectFeature(feature.getInternal());
     }
 
     /**
@@ -399,6 +399,6 @@ public final class DimensionLayer
      */
     public void unselectFeatures(Iterable<Feature> features) {
         f.b(features, "features");
-        mCoreDimensionLayer.b(i.b(features, Feature.class));
+        mCoreDimensionLayer.unselectFeatures(i.b(features, Feature.class));
     }
 }

@@ -73,7 +73,7 @@ public class DisplayFilter {
      * @return The {@code filterId}.
      */
     public String getFilterId() {
-        return mCoreDisplayFilter.b();
+        return mCoreDisplayFilter.getFilterId();
     }
 
     public CoreDisplayFilter getInternal() {
@@ -86,7 +86,7 @@ public class DisplayFilter {
      * @return The filter name.
      */
     public String getName() {
-        return mCoreDisplayFilter.e();
+        return mCoreDisplayFilter.getName();
     }
 
     /**
@@ -95,7 +95,7 @@ public class DisplayFilter {
      * @return The where clause to be used when determining if a feature is visible i.e. Shape_Area &gt; 5.
      */
     public String getWhereClause() {
-        return mCoreDisplayFilter.g();
+        return mCoreDisplayFilter.getWhereClause();
     }
 
     /**
@@ -107,7 +107,7 @@ public class DisplayFilter {
         // Uses a different check helper than setWhereClause and the constructor, so the rule for
         // an acceptable name may differ from the creation path.
         f.b(name, "name");
-        mCoreDisplayFilter.a(name);
+        mCoreDisplayFilter.setName(name);
     }
 
     /**
@@ -117,6 +117,6 @@ public class DisplayFilter {
      */
     public void setWhereClause(String whereClause) {
         f.a(whereClause, "whereClause");
-        mCoreDisplayFilter.b(whereClause);
+        mCoreDisplayFilter.setWhereClause(whereClause);
     }
 }

@@ -48,7 +48,7 @@ public final class ManualDisplayFilterDefinition extends DisplayFilterDefinition
      * @return the active filter
      */
     public DisplayFilter getActiveFilter() {
-        return j.a(mCoreManualDisplayFilterDefinition.d());
+        return j.a(mCoreManualDisplayFilterDefinition.getActiveFilter());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class ManualDisplayFilterDefinition extends DisplayFilterDefinition
         if (mAvailableFilters == null) {
             // Built once and cached; the view is backed by the core collection, so later core
             // changes show through the same list.
-            mAvailableFilters = new v<>(mCoreManualDisplayFilterDefinition.e());
+            mAvailableFilters = new v<>(mCoreManualDisplayFilterDefinition.getAvailableFilters());
         }
 
         return mAvailableFilters;
@@ -73,7 +73,7 @@ public final class ManualDisplayFilterDefinition extends DisplayFilterDefinition
      */
     public void setActiveFilter(DisplayFilter displayFilter) {
         // Passing null clears the active filter.
-        mCoreManualDisplayFilterDefinition.a((displayFilter == null) ? null : displayFilter.getInternal());
+        mCoreManualDisplayFilterDefinition.setActiveFilter((displayFilter == null) ? null : displayFilter.getInternal());
     }
 
     @Override

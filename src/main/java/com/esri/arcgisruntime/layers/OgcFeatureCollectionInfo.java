@@ -27,7 +27,7 @@ public final class OgcFeatureCollectionInfo {
      * @return collection identifier.
      */
     public String getCollectionId() {
-        return mCoreOGCFeatureCollectionInfo.b();
+        return mCoreOGCFeatureCollectionInfo.getCollectionId();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class OgcFeatureCollectionInfo {
      * @return collection description
      */
     public String getDescription() {
-        return mCoreOGCFeatureCollectionInfo.c();
+        return mCoreOGCFeatureCollectionInfo.getDescription();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class OgcFeatureCollectionInfo {
     public Envelope getExtent() {
         // The extent is converted once and reused, so each call returns the same Envelope object.
         if (mExtent == null) {
-            mExtent = j.a(mCoreOGCFeatureCollectionInfo.e());
+            mExtent = j.a(mCoreOGCFeatureCollectionInfo.getExtent());
         }
 
         return mExtent;
@@ -60,6 +60,6 @@ public final class OgcFeatureCollectionInfo {
      * @return collection title
      */
     public String getTitle() {
-        return mCoreOGCFeatureCollectionInfo.g();
+        return mCoreOGCFeatureCollectionInfo.getTitle();
     }
 }

@@ -117,7 +117,7 @@ public final class OgcFeatureService implements Loadable, RemoteResource {
 
         if (mCustomParameters == null) {
             // Built on first access and then reused, so every caller edits the same map.
-            mCustomParameters = new CustomParameterMap(mCoreOGCFeatureService.h());
+            mCustomParameters = new CustomParameterMap(mCoreOGCFeatureService.getCustomParameters());
         }
         return mCustomParameters;
     }
@@ -167,7 +167,7 @@ public final class OgcFeatureService implements Loadable, RemoteResource {
         if (mOgcFeatureServiceInfo == null) {
             // Cached on first call; a null from the core leaves the field null, so the core is
             // asked again on the next call, for example after loading finishes.
-            mOgcFeatureServiceInfo = OgcFeatureServiceInfo.createFromInternal(mCoreOGCFeatureService.j());
+            mOgcFeatureServiceInfo = OgcFeatureServiceInfo.createFromInternal(mCoreOGCFeatureService.getServiceInfo());
         }
 
         return mOgcFeatureServiceInfo;
@@ -181,7 +181,7 @@ public final class OgcFeatureService implements Loadable, RemoteResource {
     @Override
     public String getUri() {
 
-        return mCoreOGCFeatureService.k();
+        return mCoreOGCFeatureService.getURL();
     }
 
     /**
@@ -194,7 +194,7 @@ public final class OgcFeatureService implements Loadable, RemoteResource {
     @Deprecated
     public String getUrl() {
         // Same value as getUri.
-        return mCoreOGCFeatureService.k();
+        return mCoreOGCFeatureService.getURL();
     }
 
     @Override

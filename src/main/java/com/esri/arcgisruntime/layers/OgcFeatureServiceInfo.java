@@ -30,7 +30,7 @@ public final class OgcFeatureServiceInfo {
      * @return feature service description
      */
     public String getDescription() {
-        return mCoreOGCFeatureServiceInfo.b();
+        return mCoreOGCFeatureServiceInfo.getDescription();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class OgcFeatureServiceInfo {
     public List<OgcFeatureCollectionInfo> getFeatureCollectionInfos() {
         if (mFeatureCollectionInfos == null) {
             // The collection list is converted once and reused on later calls.
-            mFeatureCollectionInfos = i0.a(mCoreOGCFeatureServiceInfo.c());
+            mFeatureCollectionInfos = i0.a(mCoreOGCFeatureServiceInfo.getFeatureCollectionInfos());
         }
 
         return mFeatureCollectionInfos;
@@ -55,6 +55,6 @@ public final class OgcFeatureServiceInfo {
      * @return feature service title
      */
     public String getTitle() {
-        return mCoreOGCFeatureServiceInfo.e();
+        return mCoreOGCFeatureServiceInfo.getTitle();
     }
 }

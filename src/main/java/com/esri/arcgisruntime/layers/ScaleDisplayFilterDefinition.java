@@ -45,7 +45,7 @@ public class ScaleDisplayFilterDefinition extends DisplayFilterDefinition {
     public List<ScaleRangeDisplayFilter> getFilters() {
         if (mFilters == null) {
             // Built once and cached; the view is backed by the core filter collection.
-            mFilters = new v<>(mCoreScaleDisplayFilterDefinition.d());
+            mFilters = new v<>(mCoreScaleDisplayFilterDefinition.getFilters());
         }
 
         return mFilters;

@@ -25,7 +25,6 @@ import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.util.List;
 
-import unnamed.CallbackRunnable;
 import unnamed.LoadableRequestCallback;
 
 /**
@@ -73,13 +72,13 @@ public abstract class GeoModel implements Loadable {
 		mCoreGeoModel = coreGeoModel;
 
 		mLoadableInner = new c(this, coreGeoModel, new LoadableRequestCallback(this, 0));
-		mOperationalLayers = new LayerList(coreGeoModel.u());
-		mTables = new v<>(coreGeoModel.w());
-		mBookmarks = new BookmarkList(coreGeoModel.l());
-		coreGeoModel.a(mCoreBasemapChangedCallbackListener);
+		mOperationalLayers = new LayerList(coreGeoModel.getOperationalLayers());
+		mTables = new v<>(coreGeoModel.getTables());
+		mBookmarks = new BookmarkList(coreGeoModel.getBookmarks());
+		coreGeoModel.setBasemapChangedListener(mCoreBasemapChangedCallbackListener);
 		
 		// Registered last, once every field this object reads is assigned.
-		mLoadableInner.a(new CallbackRunnable(9, this));
+		mLoadableInner.a(() -> initializeWrappersIfLoaded(this));
 	}
 
 	/**
@@ -88,7 +87,7 @@ public abstract class GeoModel implements Loadable {
 	 */
 	public final void initializeRequestableWrappers() {
 		if (mBasemap == null) {
-			mBasemap = Basemap.createFromInternal(mCoreGeoModel.k());
+			mBasemap = Basemap.createFromInternal(mCoreGeoModel.getBasemap());
 		}
 
 		initializeChildRequestableWrappers();
@@ -168,7 +167,7 @@ public abstract class GeoModel implements Loadable {
 		// Lazily wrapped on first call and then cached; setBasemap replaces the cached value
 		// directly.
 		if (mBasemap == null) {
-			mBasemap = Basemap.createFromInternal(mCoreGeoModel.k());
+			mBasemap = Basemap.createFromInternal(mCoreGeoModel.getBasemap());
 		}
 		return mBasemap;
 	}
@@ -187,7 +186,7 @@ public abstract class GeoModel implements Loadable {
 	 */	
   public GeoModelFloorDefinition getFloorDefinition() {
 		if (mFloorDefinition == null) {
-			mFloorDefinition = GeoModelFloorDefinition.createFromInternal(mCoreGeoModel.m());
+			mFloorDefinition = GeoModelFloorDefinition.createFromInternal(mCoreGeoModel.getFloorDefinition());
 		}
 		return mFloorDefinition;
 	}
@@ -199,7 +198,7 @@ public abstract class GeoModel implements Loadable {
  */
 	public FloorManager getFloorManager() {
 		if (mFloorManager == null) {
-			mFloorManager = FloorManager.createFromInternal(mCoreGeoModel.n());
+			mFloorManager = FloorManager.createFromInternal(mCoreGeoModel.getFloorManager());
 		}
 		return mFloorManager;
 	}
@@ -210,7 +209,7 @@ public abstract class GeoModel implements Loadable {
 	 */
 	public GeotriggersInfo getGeotriggersInfo() {
 		if (mGeotriggersInfo == null) {
-			mGeotriggersInfo = GeotriggersInfo.createFromInternal(mCoreGeoModel.o());
+			mGeotriggersInfo = GeotriggersInfo.createFromInternal(mCoreGeoModel.getGeotriggersInfo());
 		}
 		return mGeotriggersInfo;
 	}
@@ -223,7 +222,7 @@ public abstract class GeoModel implements Loadable {
 		// A null native viewpoint leaves the field null, so the native side is asked again on
 		// every call until a viewpoint exists.
 		if (mInitialViewpoint == null) {
-			mInitialViewpoint = Viewpoint.createFromInternal(mCoreGeoModel.q());
+			mInitialViewpoint = Viewpoint.createFromInternal(mCoreGeoModel.getInitialViewpoint());
 		}
 		return mInitialViewpoint;
 	}
@@ -240,7 +239,7 @@ public abstract class GeoModel implements Loadable {
 		// The cached item is what dispatchRequest uses to decide whether requests carry a portal
 		// item.
 		if (mItem == null) {
-			mItem = j.a(mCoreGeoModel.r());
+			mItem = j.a(mCoreGeoModel.getItem());
 		}
 		return mItem;
 	}
@@ -256,7 +255,7 @@ public abstract class GeoModel implements Loadable {
 	 */	
 	public LoadSettings getLoadSettings() {
 		if (mLoadSettings == null) {
-			mLoadSettings = LoadSettings.createFromInternal(mCoreGeoModel.s());
+			mLoadSettings = LoadSettings.createFromInternal(mCoreGeoModel.getLoadSettings());
 		}
 		return mLoadSettings;
 	}
@@ -280,7 +279,7 @@ public abstract class GeoModel implements Loadable {
 	 */
 	public SpatialReference getSpatialReference() {
 		if (mSpatialReference == null) {
-			mSpatialReference = SpatialReference.createFromInternal(mCoreGeoModel.v());
+			mSpatialReference = SpatialReference.createFromInternal(mCoreGeoModel.getSpatialReference());
 		}
 		return mSpatialReference;
 	}
@@ -299,7 +298,7 @@ public abstract class GeoModel implements Loadable {
 	 */	
 	public List<TransportationNetworkDataset> getTransportationNetworks(){
 		// Built from the native list on every call rather than cached.
-		return i0.a(mCoreGeoModel.x());
+		return i0.a(mCoreGeoModel.getTransportationNetworks());
 	}
 
 	/**
@@ -307,7 +306,7 @@ public abstract class GeoModel implements Loadable {
 	 * @return The GeoModel's version
 	 */
 	public String getVersion() {
-		return mCoreGeoModel.y();
+		return mCoreGeoModel.getVersion();
 	}
 	
 	@Override
@@ -338,7 +337,7 @@ public abstract class GeoModel implements Loadable {
 	public void setBasemap(Basemap basemap) {
 		// The cached wrapper and the native basemap are updated together; null clears both.
 		mBasemap = basemap;
-    mCoreGeoModel.a(mBasemap == null ? null : mBasemap.getInternal());
+    mCoreGeoModel.setBasemap(mBasemap == null ? null : mBasemap.getInternal());
 	}
 
 	/**
@@ -351,7 +350,7 @@ public abstract class GeoModel implements Loadable {
 	  // since a new definition can yield a different manager.
 	  mFloorManager = null;
 	  mFloorDefinition = floorDefinition;
-    mCoreGeoModel.a(mFloorDefinition != null ? mFloorDefinition.getInternal() : null);
+    mCoreGeoModel.setFloorDefinition(mFloorDefinition != null ? mFloorDefinition.getInternal() : null);
 	}
 
 	/**
@@ -363,7 +362,7 @@ public abstract class GeoModel implements Loadable {
 	  // stored.
 	  f.b(viewpoint,"initialViewpoint");
 		mInitialViewpoint = viewpoint;
-		mCoreGeoModel.a(mInitialViewpoint == null ? null : mInitialViewpoint.getInternal());
+		mCoreGeoModel.setInitialViewpoint(mInitialViewpoint == null ? null : mInitialViewpoint.getInternal());
 	}
 
 	/**
@@ -372,7 +371,7 @@ public abstract class GeoModel implements Loadable {
 	 */
 	public void setItem(Item item) {
 		mItem = item;
-		mCoreGeoModel.a(mItem == null? null:mItem.getInternal());
+		mCoreGeoModel.setItem(mItem == null? null:mItem.getInternal());
 	}
 
 	/**
@@ -384,7 +383,7 @@ public abstract class GeoModel implements Loadable {
 		// guard.
 		f.b(loadSettings, "loadSettings");
 		mLoadSettings = loadSettings;
-		mCoreGeoModel.a(loadSettings.getInternal());
+		mCoreGeoModel.setLoadSettings(loadSettings.getInternal());
 	}
 	
 	/**

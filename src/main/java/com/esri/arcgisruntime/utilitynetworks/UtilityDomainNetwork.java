@@ -20,7 +20,7 @@ public final class UtilityDomainNetwork {
    * lists are shared by everyone who holds it.
    */
   private final static WrapperCache.Callback<CoreUtilityDomainNetwork, UtilityDomainNetwork> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreUtilityDomainNetwork, UtilityDomainNetwork>() {
-    @Override public UtilityDomainNetwork wrap(CoreUtilityDomainNetwork coreInstance) {
+    @Override public UtilityDomainNetwork create(CoreUtilityDomainNetwork coreInstance) {
       return new UtilityDomainNetwork(coreInstance);
     }
   };

@@ -61,7 +61,7 @@ public class CoreDisplayFilter implements InstanceIdentifiable {
       switch (objectType) {
         // Unrecognised types are reported and give null instead of a wrapper of the wrong kind.
         default: ObjectTypeErrors.handleUnknownType(objectType); return null;
-        case SCALERANGEDISPLAYFILTER: return CoreScaleRangeDisplayFilter.createFromHandle(handle);
+        case SCALERANGEDISPLAYFILTER: return CoreScaleRangeDisplayFilter.fromHandle(handle);
         // The plain base type is wrapped directly, since fromHandle would dispatch back here.
         case DISPLAYFILTER: return wrapHandle(handle);
       }

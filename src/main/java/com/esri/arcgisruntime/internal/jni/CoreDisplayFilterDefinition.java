@@ -37,8 +37,8 @@ public class CoreDisplayFilterDefinition {
       switch (objectType) {
         // An unknown type is reported and returns null.
         default: ObjectTypeErrors.handleUnknownType(objectType); return null;
-        case SCALEDISPLAYFILTERDEFINITION: return CoreScaleDisplayFilterDefinition.createFromHandle(handle);
-        case MANUALDISPLAYFILTERDEFINITION: return CoreManualDisplayFilterDefinition.createFromHandle(handle);
+        case SCALEDISPLAYFILTERDEFINITION: return CoreScaleDisplayFilterDefinition.fromHandle(handle);
+        case MANUALDISPLAYFILTERDEFINITION: return CoreManualDisplayFilterDefinition.fromHandle(handle);
       }
     }
     else return null;

@@ -31,10 +31,10 @@ public class CoreFenceParameters {
           return CoreFeatureFenceParameters.wrap(handle);
         }
         case GRAPHICFENCEPARAMETERS: {
-          return CoreGraphicFenceParameters.wrap(handle);
+          return CoreGraphicFenceParameters.fromHandle(handle);
         }
         case GRAPHICSOVERLAYFENCEPARAMETERS: {
-          return CoreGraphicsOverlayFenceParameters.wrap(handle);
+          return CoreGraphicsOverlayFenceParameters.fromHandle(handle);
         }
         default: {
           // For unknown types the error is reported and null is returned. The handle is not

@@ -28,7 +28,7 @@ public class CoreGeoModelFloorDefinition {
          CoreLevelLayerDefinition levelLayerDefinition, CoreSiteLayerDefinition siteLayerDefinition) {
       // Any null layer definition is passed as handle 0.
       handle = nativeCreateWithProperties(facilityLayerDefinition != null ? facilityLayerDefinition.getHandle() : 0,
-            levelLayerDefinition != null ? levelLayerDefinition.getHandle() : 0, siteLayerDefinition != null ? siteLayerDefinition.getHandle() : 0);
+            levelLayerDefinition != null ? levelLayerDefinition.getHandle() : 0, siteLayerDefinition != null ? siteLayerDefinition.getPointer() : 0);
    }
    
    private static native long nativeCreateWithProperties(long facilityLayerDefinitionHandle, 
@@ -61,7 +61,7 @@ public class CoreGeoModelFloorDefinition {
    }
    
    public CoreFacilityLayerDefinition getFacilityLayerDefinition() {
-      return CoreFacilityLayerDefinition.fromHandle(nativeGetFacilityLayerDefinition(getHandle()));
+      return CoreFacilityLayerDefinition.wrapHandle(nativeGetFacilityLayerDefinition(getHandle()));
    }
 
    public long getHandle() {
@@ -69,7 +69,7 @@ public class CoreGeoModelFloorDefinition {
    }
    
    public CoreLevelLayerDefinition getLevelLayerDefinition() {
-      return CoreLevelLayerDefinition.fromHandle(nativeGetLevelLayerDefinition(getHandle()));
+      return CoreLevelLayerDefinition.wrap(nativeGetLevelLayerDefinition(getHandle()));
    }
    
    public CoreSiteLayerDefinition getSiteLayerDefinition() {

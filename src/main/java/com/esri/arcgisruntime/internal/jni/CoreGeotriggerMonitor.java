@@ -39,7 +39,7 @@ public class CoreGeotriggerMonitor
   public CoreGeotriggerMonitor(CoreGeotrigger geotrigger)
   {
     // A null geotrigger is passed to native code as handle 0.
-    this.nativeHandle = nativeCreateWithGeotrigger(geotrigger != null ? geotrigger.e() : 0L);
+    this.nativeHandle = nativeCreateWithGeotrigger(geotrigger != null ? geotrigger.getHandle() : 0L);
   }
   
   public CoreGeotriggerMonitor() {}
@@ -126,7 +126,7 @@ public class CoreGeotriggerMonitor
   
   public CoreGeotrigger getGeotrigger()
   {
-    return CoreGeotrigger.a(nativeGetGeotrigger(getNativeHandle()));
+    return CoreGeotrigger.fromHandle(nativeGetGeotrigger(getNativeHandle()));
   }
   
   public long getNativeHandle()

@@ -51,7 +51,7 @@ public class CoreGeotriggerNotificationInfo
       switch (objectType)
       {
       case FENCEGEOTRIGGERNOTIFICATIONINFO:
-        return CoreFenceGeotriggerNotificationInfo.b(handle);
+        return CoreFenceGeotriggerNotificationInfo.fromHandle(handle);
       default:
         // Other types are reported and yield null, so callers must handle a null info.
         ObjectTypeErrors.reportUnsupportedType(objectType);

@@ -24,10 +24,10 @@ public class CoreGraphicFenceParameters
     {
       CoreGraphicFenceParameters parameters = new CoreGraphicFenceParameters();
       // The private constructor leaves a_3 at 0, so this destroy does not run today.
-      if (parameters.a_3 != 0L) {
-        CoreFenceParameters.nativeDestroy(parameters.a_3);
+      if (parameters.handle != 0L) {
+        CoreFenceParameters.nativeDestroy(parameters.handle);
       }
-      parameters.a_3 = handle;
+      parameters.handle = handle;
       return parameters;
     }
     return null;
@@ -35,24 +35,24 @@ public class CoreGraphicFenceParameters
   
   public CoreVector getGraphics()
   {
-    return CoreVector.b(nativeGetGraphics(c()));
+    return CoreVector.b(nativeGetGraphics(getHandle()));
   }
   
   private CoreGraphicFenceParameters() {}
   
   public CoreGraphicFenceParameters(double bufferDistance)
   {
-    this.a_3 = nativeCreateWithBufferDistance(bufferDistance);
+    this.handle = nativeCreateWithBufferDistance(bufferDistance);
   }
   
   public CoreGraphicFenceParameters(CoreArray graphics)
   {
     // A null graphics array is passed to native code as handle 0.
-    this.a_3 = nativeCreateWithGraphics(graphics != null ? graphics.c() : 0L);
+    this.handle = nativeCreateWithGraphics(graphics != null ? graphics.c() : 0L);
   }
   
   public CoreGraphicFenceParameters(CoreArray graphics, double bufferDistance)
   {
-    this.a_3 = nativeCreateWithGraphicsAndBufferDistance(graphics != null ? graphics.c() : 0L, bufferDistance);
+    this.handle = nativeCreateWithGraphicsAndBufferDistance(graphics != null ? graphics.c() : 0L, bufferDistance);
   }
 }

@@ -21,10 +21,10 @@ public class CoreGraphicsOverlayFenceParameters
     if (handle != 0L)
     {
       CoreGraphicsOverlayFenceParameters parameters = new CoreGraphicsOverlayFenceParameters();
-      if (parameters.a_3 != 0L) {
-        CoreFenceParameters.nativeDestroy(parameters.a_3);
+      if (parameters.handle != 0L) {
+        CoreFenceParameters.nativeDestroy(parameters.handle);
       }
-      parameters.a_3 = handle;
+      parameters.handle = handle;
       return parameters;
     }
     return null;
@@ -33,7 +33,7 @@ public class CoreGraphicsOverlayFenceParameters
   public CoreGraphicsOverlay getGraphicsOverlay()
   {
     // Builds a new overlay wrapper around the native handle on each call.
-    return CoreGraphicsOverlay.a(nativeGetGraphicsOverlay(c()));
+    return CoreGraphicsOverlay.a(nativeGetGraphicsOverlay(getHandle()));
   }
   
   private CoreGraphicsOverlayFenceParameters() {}
@@ -41,11 +41,11 @@ public class CoreGraphicsOverlayFenceParameters
   public CoreGraphicsOverlayFenceParameters(CoreGraphicsOverlay overlay)
   {
     // A null overlay is sent to native code as handle 0.
-    this.a_3 = nativeCreateWithGraphicsOverlay(overlay != null ? overlay.f() : 0L);
+    this.handle = nativeCreateWithGraphicsOverlay(overlay != null ? overlay.f() : 0L);
   }
   
   public CoreGraphicsOverlayFenceParameters(CoreGraphicsOverlay overlay, double bufferDistance)
   {
-    this.a_3 = nativeCreateWithGraphicsOverlayAndBufferDistance(overlay != null ? overlay.f() : 0L, bufferDistance);
+    this.handle = nativeCreateWithGraphicsOverlayAndBufferDistance(overlay != null ? overlay.f() : 0L, bufferDistance);
   }
 }

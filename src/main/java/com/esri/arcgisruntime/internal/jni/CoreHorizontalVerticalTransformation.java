@@ -45,6 +45,6 @@ public class CoreHorizontalVerticalTransformation
   public CoreHorizontalVerticalTransformation(CoreHorizontalVerticalTransformationStep step)
   {
     // A null step is passed to native code as handle 0.
-    this.a_3 = nativeCreateWithStep(step != null ? step.b() : 0L);
+    this.a_3 = nativeCreateWithStep(step != null ? step.getHandle() : 0L);
   }
 }

@@ -22,19 +22,19 @@ public class CorePopupElement
       switch(subtype)
       {                                                                                                           
         case ATTACHMENTSPOPUPELEMENT:                                                                           
-          ret = CoreAttachmentsPopupElement.b(handle);                                                     
+          ret = CoreAttachmentsPopupElement.fromHandle(handle);                                                     
           break;                                                                                                  
         case EXPRESSIONPOPUPELEMENT:                                                                            
-          ret = CoreExpressionPopupElement.b(handle);                                                      
+          ret = CoreExpressionPopupElement.fromHandle(handle);                                                      
           break;                                                                                                  
         case FIELDSPOPUPELEMENT:                                                                                
-          ret = CoreFieldsPopupElement.b(handle);                                                                
+          ret = CoreFieldsPopupElement.fromHandle(handle);                                                                
           break;                                                                                                  
         case MEDIAPOPUPELEMENT:                                                                                 
-          ret = CoreMediaPopupElement.b(handle);                                                           
+          ret = CoreMediaPopupElement.fromHandle(handle);                                                           
           break;                                                                                                  
         case TEXTPOPUPELEMENT:                                                                                  
-          ret = CoreTextPopupElement.b(handle);                                                           
+          ret = CoreTextPopupElement.fromHandle(handle);                                                           
           break;                                                                                                  
         default:                                                                                                  
           // An unrecognised subtype is reported and falls through, so the method returns null and

@@ -16,7 +16,7 @@ public class CoreRangeDomainDescription extends CoreDomainDescription
       CoreElement maxValue) {
     super();
     // A null min or max is passed as handle 0, which gives an open bound on that side.
-    a = nativeCreateWithNameTypeAndRange(fieldName,
+    handle = nativeCreateWithNameTypeAndRange(fieldName,
         fieldType.a(),
         minValue != null ? minValue.c() : 0,
         maxValue != null ? maxValue.c() : 0);
@@ -27,27 +27,27 @@ public class CoreRangeDomainDescription extends CoreDomainDescription
    */
   public void setMaxValue(CoreElement maxValue)
   {
-    nativeSetMaxValue(c(), maxValue != null ? maxValue.c() : 0);
+    nativeSetMaxValue(getHandle(), maxValue != null ? maxValue.c() : 0);
   }
 
   public void setMinValue(CoreElement minValue)
   {
     // Passing null sends handle 0 and clears the lower bound.
-    nativeSetMinValue(c(), minValue != null ? minValue.c() : 0);
+    nativeSetMinValue(getHandle(), minValue != null ? minValue.c() : 0);
   }
 
   public CoreElement getMaxValue()
   {
     // The bound is wrapped from the native handle, and a handle of 0 is handed to CoreElement.a as
     // is.
-    long result = nativeGetMaxValue(c());
+    long result = nativeGetMaxValue(getHandle());
     
     return CoreElement.a(result);
   }
 
   public CoreElement getMinValue()
   {
-    long result = nativeGetMinValue(c());
+    long result = nativeGetMinValue(getHandle());
     
     return CoreElement.a(result);
   }

@@ -13,7 +13,7 @@ public class CoreScaleDisplayFilterDefinition extends CoreDisplayFilterDefinitio
   public CoreScaleDisplayFilterDefinition(CoreVector filters) {
     super();
     // A null filter vector is sent as handle 0.
-    a_3 = nativeCreateWithFilters(filters != null ? filters.f() : 0);
+    handle = nativeCreateWithFilters(filters != null ? filters.f() : 0);
   }
   
   /**
@@ -26,10 +26,10 @@ public class CoreScaleDisplayFilterDefinition extends CoreDisplayFilterDefinitio
     if (handle != 0)
     {
       ret = new CoreScaleDisplayFilterDefinition();
-      if (ret.a_3 != 0)
-        CoreDisplayFilterDefinition.nativeDestroy(ret.a_3);
+      if (ret.handle != 0)
+        CoreDisplayFilterDefinition.nativeDestroy(ret.handle);
 
-      ret.a_3 = handle;
+      ret.handle = handle;
     }
 
     return ret;
@@ -43,7 +43,7 @@ public class CoreScaleDisplayFilterDefinition extends CoreDisplayFilterDefinitio
   public CoreVector getFilters()
   {
     // The handle comes from the base class accessor b().
-    long result = nativeGetFilters(b());
+    long result = nativeGetFilters(getHandle());
     
     return CoreVector.b(result);
   }

@@ -12,7 +12,7 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
 	public void setLocationsFromPolylineWithParameters(Polyline2 polyline, CoreSimulationParameters parameters) {
 		// Null polyline or parameters are passed to native code as zero handles.
 		long polylineHandle = polyline != null ? polyline.getHandle() : 0;
-		long parametersHandle = parameters != null? parameters.getHandle() : 0;
+		long parametersHandle = parameters != null? parameters.getPointer() : 0;
 		nativeSetLocationsWithPolylineAndParameters(
 				getHandle(),
 				polylineHandle,

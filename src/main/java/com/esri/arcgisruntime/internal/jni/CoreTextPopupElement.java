@@ -14,11 +14,11 @@ public class CoreTextPopupElement extends CorePopupElement {
   private static native void nativeSetText(long pointer, java.lang.String text);
 
   public void setText(java.lang.String text) {
-    nativeSetText(b(), text);
+    nativeSetText(getHandle(), text);
   }
 
   public java.lang.String getText() {
-    final byte[] ret_val = nativeGetText(b());
+    final byte[] ret_val = nativeGetText(getHandle());
     if (ret_val != null) {
       try {
         // Text is decoded from UTF-8; a null array from native code gives null.
@@ -38,10 +38,10 @@ public class CoreTextPopupElement extends CorePopupElement {
     if (handle != 0) {
       final CoreTextPopupElement obj = new CoreTextPopupElement();
       //Delete the current native handle if it has one.
-      if (obj.a_3 != 0) {
-        CorePopupElement.nativeDestroy(obj.a_3);
+      if (obj.nativeHandle != 0) {
+        CorePopupElement.nativeDestroy(obj.nativeHandle);
       }
-      obj.a_3 = handle;
+      obj.nativeHandle = handle;
       return obj;
     }
     return null;
@@ -54,6 +54,6 @@ public class CoreTextPopupElement extends CorePopupElement {
   public CoreTextPopupElement(java.lang.String text) {
     super();
     final long ret_val = nativeCreateWithText(text);
-    a_3 = ret_val;
+    nativeHandle = ret_val;
   }
 }

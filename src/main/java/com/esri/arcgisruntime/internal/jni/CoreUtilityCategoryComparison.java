@@ -3,18 +3,18 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * Handle lives in inherited a_3 and is destroyed through CoreUtilityTraceCondition.nativeDestroy.
  */
-public class CoreUtilityCategoryComparison extends nc {
+public class CoreUtilityCategoryComparison extends CoreUtilityCondition {
 
   private static native long nativeCreateWithCategory(long category, int comparisonOperator);
   private static native long nativeGetCategory(long pointer);
   private static native int nativeGetComparisonOperator(long pointer);
 
   public CoreUtilityCategory getCategory() {
-    return CoreUtilityCategory.a(nativeGetCategory(b()));
+    return CoreUtilityCategory.a(nativeGetCategory(getHandle()));
   }
 
   public bc getComparisonOperator() {
-    return bc.a(nativeGetComparisonOperator(b()));
+    return bc.a(nativeGetComparisonOperator(getHandle()));
   }
 
   /**
@@ -24,10 +24,10 @@ public class CoreUtilityCategoryComparison extends nc {
     if (handle != 0) {
       final CoreUtilityCategoryComparison obj = new CoreUtilityCategoryComparison();
       //Delete the current native handle if it has one.
-      if (obj.a_3 != 0) {
-        CoreUtilityTraceCondition.nativeDestroy(obj.a_3);
+      if (obj.handle != 0) {
+        CoreUtilityTraceCondition.nativeDestroy(obj.handle);
       }
-      obj.a_3 = handle;
+      obj.handle = handle;
       return obj;
     }
     return null;
@@ -41,6 +41,6 @@ public class CoreUtilityCategoryComparison extends nc {
     super();
     // A null category is sent as 0, but a null comparisonOperator throws NullPointerException.
     final long ret_val = nativeCreateWithCategory((category != null ? category.b() : 0), comparisonOperator.a());
-    a_3 = ret_val;
+    handle = ret_val;
   }
 }

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.portal;
 
-import com.esri.arcgisruntime.internal.util.MemberPrefixNamingStrategy;
+import com.esri.arcgisruntime.internal.util.JsonUtil.MemberPrefixNamingStrategy;
 import com.esri.arcgisruntime.portal.ElevationServiceInfo;
 import com.esri.arcgisruntime.portal.GeocodeServiceInfo;
 import com.esri.arcgisruntime.portal.HelperServices;

@@ -26,7 +26,7 @@ public final class RequestHelper {
     Credential credential;
     // The portal credential is only attached when the request URL has the same host as the portal
     // URI, so it is not sent to other hosts.
-    if (portalItem == null || !ServiceAuthHelper.isSameHost(coreRequest.getUrl(), portalItem.getPortal().getUri())) {
+    if (portalItem == null || !ServiceAuthHelper.isSameDomain(coreRequest.getUrl(), portalItem.getPortal().getUri())) {
       credential = null;
     } else {
       credential = portalItem.getPortal().getCredential();

@@ -192,7 +192,7 @@ public final class AuthenticationChallengeHelper {
 
   public static void resetClientCertificates() throws IOException {
     HttpClientManager.resetSecurity();
-    ServiceAuthHelper.removeCacheEntriesOfType(AuthenticationType.CERTIFICATE);
+    ServiceAuthHelper.clearCachedAuthTypes(AuthenticationType.CERTIFICATE);
   }
 
   public static void resetSelfSignedCertificates() {

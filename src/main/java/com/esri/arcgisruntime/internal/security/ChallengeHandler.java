@@ -117,9 +117,9 @@ public final class ChallengeHandler extends Object implements AuthenticationChal
 
         String serviceRoot;
         if (challenge.isRemoteResourceFederated()) {
-          serviceRoot = ServiceAuthHelper.getServiceRoot(challenge.getRemoteResourceOwningSystemUrl());
+          serviceRoot = ServiceAuthHelper.buildServerContextUrl(challenge.getRemoteResourceOwningSystemUrl());
         } else {
-          serviceRoot = ServiceAuthHelper.getServiceRoot(challenge.getRemoteResource().getUri());
+          serviceRoot = ServiceAuthHelper.buildServerContextUrl(challenge.getRemoteResource().getUri());
         }
         OAuthConfiguration oAuthConfiguration = null;
         try {

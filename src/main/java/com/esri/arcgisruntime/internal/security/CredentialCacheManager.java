@@ -276,7 +276,7 @@ public final class CredentialCacheManager {
     ArgumentChecks.checkNotNull(credential, "credential");
     for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.entrySet()) {
       if (entry.getValue().getCredential().equals(credential)) {
-        ServiceAuthHelper.removeServerContextEntries(entry.getKey());
+        ServiceAuthHelper.clearCachedAuthType(entry.getKey());
         removeCredential(entry.getKey(), credential);
       }
     }
@@ -327,7 +327,7 @@ public final class CredentialCacheManager {
    */
   public void clearAllCredentials() {
     mCredentialCache.clear();
-    ServiceAuthHelper.removeCacheEntriesOfType(AuthenticationType.TOKEN);
+    ServiceAuthHelper.clearCachedAuthTypes(AuthenticationType.TOKEN);
     clearHttpCredentials();
     clearCertificateCredentials();
   }
@@ -337,7 +337,7 @@ public final class CredentialCacheManager {
       HttpClientManager.clearCaches();
     } catch (IOException ignore) {
     }
-    ServiceAuthHelper.removeCacheEntriesOfType(AuthenticationType.HTTP);
+    ServiceAuthHelper.clearCachedAuthTypes(AuthenticationType.HTTP);
   }
 
   private static void clearCertificateCredentials() {
@@ -345,7 +345,7 @@ public final class CredentialCacheManager {
       HttpClientManager.resetKeyStore();
     } catch (IOException ignore) {
     }
-    ServiceAuthHelper.removeCacheEntriesOfType(AuthenticationType.CERTIFICATE);
+    ServiceAuthHelper.clearCachedAuthTypes(AuthenticationType.CERTIFICATE);
   }
 
   /**

@@ -13,7 +13,6 @@ import com.esri.arcgisruntime.security.SelfSignedResponse;
 
 import java.io.Serializable;
 
-import unnamed.ClickHandler;
 import unnamed.SelfSignedDialogClickListener;
 
 /**
@@ -45,7 +44,7 @@ public class SelfSignedDialogFragment extends AuthenticationDialogBase {
     CheckedTextView remember = v.findViewById(R.id.auth_remember);
     // Tapping the remember row toggles its check state. The state is read only when a button is
     // pressed.
-    remember.setOnClickListener(new ClickHandler(3, remember));
+    remember.setOnClickListener(view -> onRememberClick(remember, view));
 
     remember.setTextColor(secondaryTextColor);
 

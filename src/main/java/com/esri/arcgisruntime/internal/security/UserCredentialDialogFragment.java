@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.esri.arcgisruntime.R;
 import com.esri.arcgisruntime.security.UserCredential;
 
-import unnamed.CredentialDialogClickListener;
 
 /**
  * A dialog that presents an interface to handle user credentials.
@@ -42,7 +41,7 @@ public class UserCredentialDialogFragment extends AuthenticationDialogBase {
     mPassword = v.findViewById(R.id.auth_password);
     mPassword.setTextColor(secondaryTextColor);
 
-    CredentialDialogClickListener listener = new CredentialDialogClickListener(3, this);
+    DialogInterface.OnClickListener listener = (dialog, which) -> handleButtonClick(this, dialog, which);
     builder
         .setPositiveButton(
             R.string.arcgisruntime_http_auth_request_dialog_button_positive,

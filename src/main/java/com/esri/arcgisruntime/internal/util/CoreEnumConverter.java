@@ -3827,7 +3827,7 @@ public final class CoreEnumConverter
     if (coreGeotrigger == null) {
       return null;
     }
-    switch (coreGeotrigger.h()) {
+    switch (coreGeotrigger.getObjectType()) {
       case FENCEGEOTRIGGER:
         // The cast relies on the kind tag matching the runtime class of the core object. If the
         // two disagreed, a ClassCastException would be thrown here.
@@ -3849,7 +3849,7 @@ public final class CoreEnumConverter
     if (geotriggerFeed == null) {
       return null;
     }
-    switch (geotriggerFeed.c()) {
+    switch (geotriggerFeed.getObjectType()) {
       case LOCATIONGEOTRIGGERFEED:
         // The cast depends on the kind tag agreeing with the actual core class.
         return LocationGeotriggerFeed.createFromInternal((CoreLocationGeotriggerFeed) geotriggerFeed);
@@ -3886,7 +3886,7 @@ public final class CoreEnumConverter
    * generic notification info, so every non-null input yields an object.
    */
   public static GeotriggerNotificationInfo toGeotriggerNotificationInfo(CoreGeotriggerNotificationInfo coreInfo) {
-    switch (coreInfo.j()) {
+    switch (coreInfo.getObjectType()) {
       case FENCEGEOTRIGGERNOTIFICATIONINFO:
         // Fence notifications get their own subclass so that fence-specific data is kept. The cast
         // requires j() to agree with the runtime class.
@@ -8921,7 +8921,7 @@ public final class CoreEnumConverter
     if (expression != null) {
       // Arcade, simple and webmap expressions each have their own wrapper; any other tag is
       // reported and returns null.
-      switch (expression.d()) {
+      switch (expression.getObjectType()) {
         case ARCADELABELEXPRESSION:
           return ArcadeLabelExpression.createFromInternal((CoreArcadeLabelExpression) expression);
         case SIMPLELABELEXPRESSION:
@@ -9123,7 +9123,7 @@ public final class CoreEnumConverter
   public static PopupElement toPopupElement(CorePopupElement element) {
     if (element != null) {
       // Five popup element kinds are mapped; any other tag is reported and returns null.
-      switch (element.c()) {
+      switch (element.getObjectType()) {
         case TEXTPOPUPELEMENT:
           return TextPopupElement.createFromInternal((CoreTextPopupElement) element);
         case FIELDSPOPUPELEMENT:

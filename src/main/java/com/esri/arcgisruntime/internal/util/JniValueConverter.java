@@ -739,13 +739,13 @@ public final class JniValueConverter {
         // Each element is converted as the array's declared type, so its class must match that
         // type or the cast inside toCoreElementOfType throws.
         CoreElement coreElement = toCoreElementOfType(element, coreType);
-        builder.a(coreElement);
+        builder.add(coreElement);
         coreElement.a();
       }
     }
     // The array is taken from the builder before the builder itself is finished with.
-    CoreArray coreArray = builder.d();
-    builder.a();
+    CoreArray coreArray = builder.toArray();
+    builder.dispose();
     return coreArray;
   }
 

@@ -184,7 +184,7 @@ public final class j {
     if (object == null) {
       return null;
     }
-    switch (object.c()) {
+    switch (object.getObjectType()) {
       case CONTINGENTCODEDVALUE:
         return ContingentCodedValue.createFromInternal((CoreContingentCodedValue) object);
       case CONTINGENTRANGEVALUE:
@@ -230,7 +230,7 @@ public final class j {
     if (object == null) {
       return null;
     }
-    switch (object.f()) {
+    switch (object.getObjectType()) {
       // The base type is wrapped as a plain DisplayFilter with no cast, while the scale range
       // subtype needs its own wrapper. Each constant matches exactly, so a scale range filter
       // never reaches this case.
@@ -254,7 +254,7 @@ public final class j {
     if (object == null) {
       return null;
     }
-    switch (object.c()) {
+    switch (object.getObjectType()) {
       case MANUALDISPLAYFILTERDEFINITION:
         return ManualDisplayFilterDefinition
             .createFromInternal((CoreManualDisplayFilterDefinition) object);
@@ -403,7 +403,7 @@ public final class j {
     if (object == null) {
       return null;
     }
-    switch (object.t()) {
+    switch (object.getObjectType()) {
       case MAP:
         return ArcGISMap.createFromInternal((CoreMap) object);
       case SCENE:

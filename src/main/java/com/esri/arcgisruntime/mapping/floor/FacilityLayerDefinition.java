@@ -93,7 +93,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
     // The string is checked before it is handed to the native parser; a parse that yields no
     // object returns null through createFromInternal.
     f.a(json, "json");
-    return createFromInternal(CoreFacilityLayerDefinition.a(json));
+    return createFromInternal(CoreFacilityLayerDefinition.fromJSON(json));
   }
 
   /**
@@ -102,7 +102,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
    * @return the name of the field which contains facility identifiers
    */
   public String getFacilityIdField() {
-    return mCoreFacilityLayerDefinition.b();
+    return mCoreFacilityLayerDefinition.getFacilityIdField();
   }
 
   /**
@@ -120,7 +120,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
    * @return the id of the facility layer
    */
   public String getLayerId() {
-    return mCoreFacilityLayerDefinition.d();
+    return mCoreFacilityLayerDefinition.getLayerId();
   }
 
   /**
@@ -129,7 +129,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
    * @return the name of the field which contains facility names
    */
   public String getNameField() {
-    return mCoreFacilityLayerDefinition.e();
+    return mCoreFacilityLayerDefinition.getNameField();
   }
 
   /**
@@ -141,7 +141,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
    * facilities, if applicable
    */
   public String getSiteIdField() {
-    return mCoreFacilityLayerDefinition.f();
+    return mCoreFacilityLayerDefinition.getSiteIdField();
   }
 
   /**
@@ -152,7 +152,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
 
     if (mUnknownJson == null) {
       // Exposed as read-only so callers cannot edit the cached view of the native data.
-      mUnknownJson = Collections.unmodifiableMap(new m<>(mCoreFacilityLayerDefinition.g()));
+      mUnknownJson = Collections.unmodifiableMap(new m<>(mCoreFacilityLayerDefinition.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -165,7 +165,7 @@ public final class FacilityLayerDefinition implements JsonSerializable {
 
     if (mUnsupportedJson == null) {
       // Cached the same way as getUnknownJson, and likewise read-only.
-      mUnsupportedJson = Collections.unmodifiableMap(new m<>(mCoreFacilityLayerDefinition.h()));
+      mUnsupportedJson = Collections.unmodifiableMap(new m<>(mCoreFacilityLayerDefinition.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -175,6 +175,6 @@ public final class FacilityLayerDefinition implements JsonSerializable {
    */
   @Override
   public String toJson() {
-    return mCoreFacilityLayerDefinition.i();
+    return mCoreFacilityLayerDefinition.toJSON();
   }
 }

@@ -63,7 +63,7 @@ public final class FloorFacility {
    * @return the ID of the {@code Facility}.
    */
   public String getFacilityId() {
-    return mCoreFloorFacility.b();
+    return mCoreFloorFacility.getFacilityId();
   }
 
   /**
@@ -73,7 +73,7 @@ public final class FloorFacility {
    */
   public Geometry getGeometry() {
     if (mGeometry == null) {
-      mGeometry = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorFacility.c());
+      mGeometry = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorFacility.getGeometry());
     }
     return mGeometry;
   }
@@ -94,7 +94,7 @@ public final class FloorFacility {
    */
   public List<FloorLevel> getLevels() {
     // Built from the native list on every call; levels themselves come from their own cache.
-    return i0.a(mCoreFloorFacility.f());
+    return i0.a(mCoreFloorFacility.getLevels());
   }
 
   /**
@@ -103,7 +103,7 @@ public final class FloorFacility {
    * @return the name of the {@code Facility}.
    */
   public String getName() {
-    return mCoreFloorFacility.g();
+    return mCoreFloorFacility.getName();
   }
 
   /**
@@ -115,7 +115,7 @@ public final class FloorFacility {
     // Cached after the first call; a facility with no site stays null and is looked up again each
     // time.
     if (mSite == null) {
-      mSite = FloorSite.createFromInternal(mCoreFloorFacility.h());
+      mSite = FloorSite.createFromInternal(mCoreFloorFacility.getSite());
     }
     return mSite;
   }

@@ -77,7 +77,7 @@ public final class FloorLevel {
   public FloorFacility getFacility() {
     // The parent facility is fetched through the facility cache and kept after the first call.
     if (mFacility == null) {
-      mFacility = FloorFacility.createFromInternal(mCoreFloorLevel.b());
+      mFacility = FloorFacility.createFromInternal(mCoreFloorLevel.getFacility());
     }
     return mFacility;
   }
@@ -90,7 +90,7 @@ public final class FloorLevel {
   public Geometry getGeometry() {
     // Wrapped once and cached; a null native geometry is asked for again on each call.
     if (mGeometry == null) {
-      mGeometry = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorLevel.c());
+      mGeometry = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorLevel.getGeometry());
     }
     return mGeometry;
   }
@@ -110,7 +110,7 @@ public final class FloorLevel {
    * @return the ID of the {@code FloorLevel}.
    */
   public String getLevelId() {
-    return mCoreFloorLevel.g();
+    return mCoreFloorLevel.getLevelId();
   }
 
   /**
@@ -119,7 +119,7 @@ public final class FloorLevel {
    * @return the level number.
    */
   public int getLevelNumber() {
-    return mCoreFloorLevel.h();
+    return mCoreFloorLevel.getLevelNumber();
   }
 
   /**
@@ -128,7 +128,7 @@ public final class FloorLevel {
    * @return the long name of the {@code FloorLevel}.
    */
   public String getLongName() {
-    return mCoreFloorLevel.i();
+    return mCoreFloorLevel.getLongName();
   }
 
   /**
@@ -137,7 +137,7 @@ public final class FloorLevel {
    * @return the short name of the {@code FloorLevel}.
    */
   public String getShortName() {
-    return mCoreFloorLevel.j();
+    return mCoreFloorLevel.getShortName();
   }
 
   /**
@@ -146,7 +146,7 @@ public final class FloorLevel {
    * @return Vertical order of the level.
    */
   public int getVerticalOrder() {
-    return mCoreFloorLevel.k();
+    return mCoreFloorLevel.getVerticalOrder();
   }
 
   /**
@@ -155,7 +155,7 @@ public final class FloorLevel {
    * @return whether the {@code FloorLevel} is visible.
    */
   public boolean isVisible() {
-    return mCoreFloorLevel.f();
+    return mCoreFloorLevel.isVisible();
   }
 
   /**
@@ -164,6 +164,6 @@ public final class FloorLevel {
    * @param visible whether visible.
    */
   public void setVisible(boolean visible) {
-    mCoreFloorLevel.a(visible);
+    mCoreFloorLevel.setVisible(visible);
   }
 }

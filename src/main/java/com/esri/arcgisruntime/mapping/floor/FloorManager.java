@@ -53,7 +53,7 @@ public final class FloorManager implements Loadable {
     mCoreFloorManager = coreFloorManager;
 
     // Create the loadable support object
-    mLoadableInner = new c(this, mCoreFloorManager, new LoadableCallback(1, this));
+    mLoadableInner = new c(this, mCoreFloorManager, request -> dispatchRequest(this, request));
 
     if (cache) {
       WRAPPER_CACHE.a(this, coreFloorManager);
@@ -117,7 +117,7 @@ public final class FloorManager implements Loadable {
    */
   public List<FloorFacility> getFacilities() {
     // A new list is built from the native collection on every call.
-    return i0.a(mCoreFloorManager.i());
+    return i0.a(mCoreFloorManager.getFacilities());
   }
 
   /**
@@ -129,7 +129,7 @@ public final class FloorManager implements Loadable {
     // The facility, level and site layers are wrapped on first request and cached for the life of
     // this manager.
     if (mFacilityLayer == null) {
-      mFacilityLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.j());
+      mFacilityLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.getFacilityLayer());
     }
     return mFacilityLayer;
   }
@@ -150,7 +150,7 @@ public final class FloorManager implements Loadable {
    */
   public Layer getLevelLayer() {
     if (mLevelLayer == null) {
-      mLevelLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.l());
+      mLevelLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.getLevelLayer());
     }
     return mLevelLayer;
   }
@@ -161,7 +161,7 @@ public final class FloorManager implements Loadable {
    * @return the level collection.
    */
   public List<FloorLevel> getLevels() {
-    return i0.a(mCoreFloorManager.m());
+    return i0.a(mCoreFloorManager.getLevels());
   }
 
   @Override
@@ -181,7 +181,7 @@ public final class FloorManager implements Loadable {
    */
   public Layer getSiteLayer() {
     if (mSiteLayer == null) {
-      mSiteLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.n());
+      mSiteLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.getSiteLayer());
     }
     return mSiteLayer;
   }
@@ -192,7 +192,7 @@ public final class FloorManager implements Loadable {
    * @return the site collection.
    */
   public List<FloorSite> getSites() {
-    return i0.a(mCoreFloorManager.o());
+    return i0.a(mCoreFloorManager.getSites());
   }
 
   @Override

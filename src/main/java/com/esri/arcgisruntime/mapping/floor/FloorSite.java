@@ -78,7 +78,7 @@ public class FloorSite {
    */
   public List<FloorFacility> getFacilities() {
     // Rebuilt from the native collection on each call rather than cached.
-    return i0.a(mCoreFloorSite.b());
+    return i0.a(mCoreFloorSite.getFacilities());
   }
 
   /**
@@ -89,7 +89,7 @@ public class FloorSite {
   public Geometry getGeometry() {
     // Wrapped once and reused; a null geometry is fetched again on each call.
     if (mGeometry == null) {
-      mGeometry = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorSite.c());
+      mGeometry = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorSite.getGeometry());
     }
     return mGeometry;
   }
@@ -109,7 +109,7 @@ public class FloorSite {
    * @return the name of the {@link FloorSite}
    */
   public String getName() {
-    return mCoreFloorSite.f();
+    return mCoreFloorSite.getName();
   }
 
   /**
@@ -118,6 +118,6 @@ public class FloorSite {
    * @return the identifier of the {@link FloorSite}.
    */
   public String getSiteId() {
-    return mCoreFloorSite.g();
+    return mCoreFloorSite.getSiteId();
   }
 }

@@ -55,7 +55,7 @@ public final class AttachmentsPopupElement extends PopupElement {
    * @return The text description of the attachments
    */
   public String getDescription() {
-    return mCoreAttachmentsPopupElement.d();
+    return mCoreAttachmentsPopupElement.getDescription();
   }
 
   /**
@@ -66,7 +66,7 @@ public final class AttachmentsPopupElement extends PopupElement {
   public PopupAttachmentsDisplayType getDisplayType() {
     // Each call reads the current value from the core object, so changes made through either
     // wrapper are seen.
-    return j.a(mCoreAttachmentsPopupElement.e());
+    return j.a(mCoreAttachmentsPopupElement.getDisplayType());
   }
 
   /**
@@ -75,7 +75,7 @@ public final class AttachmentsPopupElement extends PopupElement {
    * @return The text title of the attachments
    */
   public String getTitle() {
-    return mCoreAttachmentsPopupElement.f();
+    return mCoreAttachmentsPopupElement.getTitle();
   }
 
   /**
@@ -85,7 +85,7 @@ public final class AttachmentsPopupElement extends PopupElement {
    */
   public void setDescription(String description) {
     f.b(description, "description");
-    mCoreAttachmentsPopupElement.a(description);
+    mCoreAttachmentsPopupElement.setDescription(description);
   }
 
   /**
@@ -105,7 +105,7 @@ public final class AttachmentsPopupElement extends PopupElement {
    */
   public void setTitle(String title) {
     f.b(title, "title");
-    mCoreAttachmentsPopupElement.b(title);
+    mCoreAttachmentsPopupElement.setTitle(title);
   }
 
   /**

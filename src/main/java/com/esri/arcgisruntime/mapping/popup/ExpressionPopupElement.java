@@ -52,7 +52,7 @@ public final class ExpressionPopupElement extends PopupElement {
     // The wrapper is built only when none is held yet. This happens on the first call for
     // instances made by createFromInternal.
     if (mPopupExpression == null) {
-      mPopupExpression = PopupExpression.createFromInternal(mCoreExpressionPopupElement.d());
+      mPopupExpression = PopupExpression.createFromInternal(mCoreExpressionPopupElement.getPopupExpression());
     }
     return mPopupExpression;
   }
@@ -66,7 +66,7 @@ public final class ExpressionPopupElement extends PopupElement {
     // The cached wrapper and the core object are updated together, so a later getter call returns
     // the instance set here.
     this.mPopupExpression = popupExpression;
-    mCoreExpressionPopupElement.a(popupExpression == null ? null : popupExpression.getInternal());
+    mCoreExpressionPopupElement.setPopupExpression(popupExpression == null ? null : popupExpression.getInternal());
   }
 
   /**

@@ -54,7 +54,7 @@ public final class FieldsPopupElement extends PopupElement{
    * @return the text description of the fields
    */
   public String getDescription(){
-    return mCoreFieldsPopupElement.d();
+    return mCoreFieldsPopupElement.getDescription();
   }
 
   /**
@@ -66,7 +66,7 @@ public final class FieldsPopupElement extends PopupElement{
     // The list wrapper is created once and then reused, so every call returns the same List
     // instance over the core collection.
     if (mFields == null) {
-      mFields = new v<>(mCoreFieldsPopupElement.e());
+      mFields = new v<>(mCoreFieldsPopupElement.getFields());
     }
     return mFields;
   }
@@ -77,7 +77,7 @@ public final class FieldsPopupElement extends PopupElement{
    * @return The text title of the fields
    */
   public String getTitle() {
-    return mCoreFieldsPopupElement.f();
+    return mCoreFieldsPopupElement.getTitle();
   }
 
   /**
@@ -87,7 +87,7 @@ public final class FieldsPopupElement extends PopupElement{
    */
   public void setDescription(String description) {
     f.b(description, "description");
-    mCoreFieldsPopupElement.a(description);
+    mCoreFieldsPopupElement.setDescription(description);
   }
 
   /**
@@ -97,7 +97,7 @@ public final class FieldsPopupElement extends PopupElement{
    */
   public void setTitle(String title) {
     f.b(title, "title");
-    mCoreFieldsPopupElement.b(title);
+    mCoreFieldsPopupElement.setTitle(title);
   }
 
   /**

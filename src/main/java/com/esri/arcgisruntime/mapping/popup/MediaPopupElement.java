@@ -53,7 +53,7 @@ public final class MediaPopupElement extends PopupElement {
    * @return the text description of the media
    */
   public String getDescription(){
-    return mCoreMediaPopupElement.d();
+    return mCoreMediaPopupElement.getDescription();
   }
 
   /**
@@ -65,7 +65,7 @@ public final class MediaPopupElement extends PopupElement {
     // The list wrapper is created once and then reused, so every call returns the same List
     // instance over the core collection.
     if (mMedia == null) {
-      mMedia = new v<>(mCoreMediaPopupElement.e());
+      mMedia = new v<>(mCoreMediaPopupElement.getMedia());
     }
     return mMedia;
   }
@@ -76,7 +76,7 @@ public final class MediaPopupElement extends PopupElement {
    * @return the text title of the media.
    */
   public String getTitle(){
-    return mCoreMediaPopupElement.f();
+    return mCoreMediaPopupElement.getTitle();
   }
 
   /**
@@ -86,7 +86,7 @@ public final class MediaPopupElement extends PopupElement {
    */
   public void setDescription(String description) {
     f.b(description, "description");
-    mCoreMediaPopupElement.a(description);
+    mCoreMediaPopupElement.setDescription(description);
   }
 
   /**
@@ -96,7 +96,7 @@ public final class MediaPopupElement extends PopupElement {
    */
   public void setTitle(String title) {
     f.b(title, "title");
-    mCoreMediaPopupElement.b(title);
+    mCoreMediaPopupElement.setTitle(title);
   }
 
   /**

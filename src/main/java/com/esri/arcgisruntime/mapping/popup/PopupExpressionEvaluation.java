@@ -47,7 +47,7 @@ public final class PopupExpressionEvaluation {
   public ArcGISRuntimeException getError() {
     // The error wrapper is built on first use and then reused while it stays non-null.
     if (mError == null) {
-      mError = ArcGISRuntimeException.createFromInternal(mCorePopupExpressionEvaluation.b());
+      mError = ArcGISRuntimeException.createFromInternal(mCorePopupExpressionEvaluation.getError());
     }
     return mError;
   }
@@ -70,7 +70,7 @@ public final class PopupExpressionEvaluation {
     // The expression wrapper is built on first use and then reused, so repeated calls return the
     // same instance.
     if (mPopupExpression == null) {
-      mPopupExpression = PopupExpression.createFromInternal(mCorePopupExpressionEvaluation.d());
+      mPopupExpression = PopupExpression.createFromInternal(mCorePopupExpressionEvaluation.getPopupExpression());
     }
     return mPopupExpression;
   }
@@ -83,7 +83,7 @@ public final class PopupExpressionEvaluation {
   public Object getResult() {
     // A result that converts to null is not cached, so each call converts it again.
     if (mResult == null) {
-      mResult = i.a(mCorePopupExpressionEvaluation.e());
+      mResult = i.a(mCorePopupExpressionEvaluation.getResult());
     }
     return mResult;
   }

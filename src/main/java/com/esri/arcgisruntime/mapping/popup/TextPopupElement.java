@@ -48,7 +48,7 @@ public final class TextPopupElement extends PopupElement {
    * @return The text
    */
   public String getText(){
-    return mCoreTextPopupElement.d();
+    return mCoreTextPopupElement.getText();
   }
 
   /**
@@ -58,7 +58,7 @@ public final class TextPopupElement extends PopupElement {
    */
   public void setText(String text){
     f.b(text, "text");
-    mCoreTextPopupElement.a(text);
+    mCoreTextPopupElement.setText(text);
   }
 
   /**

@@ -60,7 +60,7 @@ public final class ImageOverlay {
     // create the extent if not already available
     if (this.mExtent == null) {
       // The extent is read from the core object only once; later calls return the cached Envelope.
-      this.mExtent = Envelope.createFromInternal(this.mCoreImageOverlay.b());
+      this.mExtent = Envelope.createFromInternal(this.mCoreImageOverlay.getExtent());
     }
     return this.mExtent;
   }
@@ -75,7 +75,7 @@ public final class ImageOverlay {
     if (this.mImageFrame == null) {
       // Only called when no frame is cached. If the core object has no frame, null is returned and
       // the next call reads the core again.
-      this.mImageFrame = ImageFrame.createFromInternal(mCoreImageOverlay.d());
+      this.mImageFrame = ImageFrame.createFromInternal(mCoreImageOverlay.getImageFrame());
     }
     return this.mImageFrame;
   }
@@ -95,7 +95,7 @@ public final class ImageOverlay {
    * @return The opacity.
    */
   public float getOpacity() {
-    return this.mCoreImageOverlay.f();
+    return this.mCoreImageOverlay.getOpacity();
   }
 
   /**
@@ -104,7 +104,7 @@ public final class ImageOverlay {
    * @return Boolean indicating if the image overlay is visible.
    */
   public boolean isVisible() {
-    return this.mCoreImageOverlay.e();
+    return this.mCoreImageOverlay.isVisible();
   }
 
   /**
@@ -115,7 +115,7 @@ public final class ImageOverlay {
   public void setImageFrame(ImageFrame imageFrame) {
     // The core object and the cached frame are updated together, so getImageFrame returns the
     // instance set here. Null clears both.
-    this.mCoreImageOverlay.a(imageFrame == null ? null : imageFrame.getInternal());
+    this.mCoreImageOverlay.setImageFrame(imageFrame == null ? null : imageFrame.getInternal());
     this.mImageFrame = imageFrame;
   }
 
@@ -125,7 +125,7 @@ public final class ImageOverlay {
    * @param opacity the new opacity
    */
   public void setOpacity(float opacity) {
-    this.mCoreImageOverlay.a(opacity);
+    this.mCoreImageOverlay.setOpacity(opacity);
   }
 
   /**
@@ -134,7 +134,7 @@ public final class ImageOverlay {
    * @param visible Boolean value describing if the ImageOverlay is visible.
    */
   public void setVisible(boolean visible) {
-    this.mCoreImageOverlay.a(visible);
+    this.mCoreImageOverlay.setVisible(visible);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.view;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreLayerViewState;
-import com.esri.arcgisruntime.internal.util.j;
+import com.esri.arcgisruntime.internal.util.CoreEnumConverter;
 
 import java.util.EnumSet;
 
@@ -64,6 +64,6 @@ public final class LayerViewState {
    */
   public EnumSet<LayerViewStatus> getStatus() {
     // The status set is built again on each call from the core state.
-    return j.b(mCoreLayerViewState.e());
+    return CoreEnumConverter.toLayerViewStatuses(mCoreLayerViewState.e());
   }
 }

@@ -2,26 +2,26 @@ package com.esri.arcgisruntime.internal.io.handler;
 
 import java.util.Locale;
 
-import unnamed.EntityContainer;
-import unnamed.EntityEnclosingMessage;
-import unnamed.ExecutionContext;
+import org.apache.hc.core5.http.HttpEntityContainer;
+import org.apache.hc.core5.http.ClassicHttpRequest;
+import org.apache.hc.core5.http.EntityDetails;
 import org.apache.hc.core5.http.protocol.HttpContext;
 import org.apache.hc.core5.http.HttpEntity;
-import unnamed.HttpEntityWrapper;
+import org.apache.hc.core5.http.io.entity.HttpEntityWrapper;
 import org.apache.hc.core5.http.HttpException;
-import unnamed.HttpInterceptor;
-import unnamed.HttpMessage;
+import org.apache.hc.core5.http.HttpRequestInterceptor;
+import org.apache.hc.core5.http.HttpRequest;
 import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Removes charset=binary from the Content-Type header and from the content type of the wrapped entity.
  */
-public final class CharsetBinaryHandler implements HttpInterceptor {
+public final class CharsetBinaryHandler implements HttpRequestInterceptor {
 
   private static final String INVALID_CHARSET = "charset=binary";
 
   @Override
-  public void process(HttpMessage request, HttpContext context, ExecutionContext execContext) throws HttpException {
+  public void process(HttpRequest request, EntityDetails details, HttpContext context) throws HttpException {
 
     NameValuePair contentType = request.getHeader("Content-Type");
     if (contentType == null)
@@ -34,7 +34,7 @@ public final class CharsetBinaryHandler implements HttpInterceptor {
       if (contentTypeStr.contains(INVALID_CHARSET)) {
         contentTypeStr = contentTypeStr.replace(INVALID_CHARSET, "");
         request.setHeader("Content-Type", contentTypeStr);
-        EntityContainer entityRequest = (EntityEnclosingMessage) request;
+        HttpEntityContainer entityRequest = (ClassicHttpRequest) request;
         HttpEntity entity = entityRequest.getEntity();
         entityRequest.setEntity(new ContentTypeEntity(entity, contentTypeStr));
       }

@@ -55,7 +55,7 @@ import org.apache.hc.core5.http.HttpHost;
 import unnamed.SocketFactoryRegistry;
 import unnamed.StringUtils2;
 import unnamed.TextUtil;
-import unnamed.TimeSpan;
+import org.apache.hc.core5.util.TimeValue;
 import org.apache.hc.core5.http.ssl.TLS;
 import unnamed._LocationServicesException;
 
@@ -143,7 +143,7 @@ public class HttpClientManager {
 
         sConnectionManager = new PoolingHttpClientConnectionManager(sSslSocketConnectionRegistry);
         // Pooled connections are validated after one second of inactivity before reuse.
-        sConnectionManager.a(new TimeSpan(1L, TimeUnit.SECONDS));
+        sConnectionManager.a(TimeValue.of(1L, TimeUnit.SECONDS));
         // Total and per-route limits are equal, so a single host may use the whole pool of 50.
         sConnectionManager.setMaxTotal(50);
         sConnectionManager.setDefaultMaxPerRoute(50);
@@ -448,7 +448,7 @@ public class HttpClientManager {
 
         // The NTLM user name is converted to UPN form, and the host is used as the workstation
         // name.
-        final NTCredentials ntlmCreds = new NTCredentials(ServiceAuthHelper.toUpnUsername(credentials.getUsername()),
+        final NTCredentials ntlmCreds = new NTCredentials(ServiceAuthHelper.convertDomainUsername(credentials.getUsername()),
                 credentials.getPassword().toCharArray(),
                 hostname,
                 null);

@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.hc.client5.http.entity.mime.ByteArrayBody;
+import org.apache.hc.core5.http.io.entity.ByteArrayEntity;
 import unnamed.ExceptionThrower;
-import unnamed.MediaType;
+import org.apache.hc.core5.http.ContentType;
 import org.apache.hc.core5.http.NameValuePair;
-import unnamed.RequestBody;
-import unnamed.UrlEncodingUtil;
+import org.apache.hc.core5.http.HttpEntity;
+import org.apache.hc.core5.net.URLEncodedUtils;
 
 /**
  * A wrapper around an HTTP request and its configuration, executed by {@link HttpClientManager}.
@@ -45,7 +45,7 @@ public final class HttpRequestBuilder {
     public static HttpRequestBuilder newPostRequest(String url) {
         // Insecure ArcGIS URLs are upgraded to https before the request is built, so toString
         // reports the upgraded URL.
-        url = ServiceAuthHelper.isInsecureArcGisUrl(url) ? ServiceAuthHelper.toHttps(url) : url;
+        url = ServiceAuthHelper.isInsecureArcGisOnlineUrl(url) ? ServiceAuthHelper.toHttpsUrl(url) : url;
         final HttpRequestBuilder b = new HttpRequestBuilder();
         b.mUrl = url;
         final com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.b post = new com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.b(
@@ -62,8 +62,8 @@ public final class HttpRequestBuilder {
      * @param entityPost The entity to send.
      * @return An instance of {@link HttpRequestBuilder} that provides a POST request for the given {@code url}
      */
-    public static HttpRequestBuilder newEntityRequest(String url, final RequestBody entityPost) {
-        url = ServiceAuthHelper.isInsecureArcGisUrl(url) ? ServiceAuthHelper.toHttps(url) : url;
+    public static HttpRequestBuilder newEntityRequest(String url, final HttpEntity entityPost) {
+        url = ServiceAuthHelper.isInsecureArcGisOnlineUrl(url) ? ServiceAuthHelper.toHttpsUrl(url) : url;
         final HttpRequestBuilder b = new HttpRequestBuilder();
         b.mUrl = url;
         final com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.b post = new com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.b(
@@ -81,7 +81,7 @@ public final class HttpRequestBuilder {
      * @return An instance of {@link HttpRequestBuilder} that provides a GET request for the given {@code url}
      */
     public static HttpRequestBuilder newGetRequest(String url) {
-        url = ServiceAuthHelper.isInsecureArcGisUrl(url) ? ServiceAuthHelper.toHttps(url) : url;
+        url = ServiceAuthHelper.isInsecureArcGisOnlineUrl(url) ? ServiceAuthHelper.toHttpsUrl(url) : url;
         final HttpRequestBuilder b = new HttpRequestBuilder();
         b.mUrl = url;
         final com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.a get = new com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.a(
@@ -214,7 +214,7 @@ public final class HttpRequestBuilder {
             }
 
             final String value = encodeForm(params, charset.name());
-            final MediaType type = MediaType.create("application/x-www-form-urlencoded", charset);
+            final ContentType type = ContentType.create("application/x-www-form-urlencoded", charset);
 
             byte[] contentBuffer;
             try {
@@ -224,7 +224,7 @@ public final class HttpRequestBuilder {
                 // declared in the content type.
                 contentBuffer = value.getBytes();
             }
-            final RequestBody entity = createEntity(contentBuffer, type);
+            final HttpEntity entity = createEntity(contentBuffer, type);
             ((com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.b) mRequest).setEntity(entity);
         } else {
             ExceptionThrower.throwIllegalState("GET method does not support enclosing entities.");
@@ -235,15 +235,15 @@ public final class HttpRequestBuilder {
 
     }
 
-    private static RequestBody createEntity(final byte[] contentBuffer, final MediaType type) {
-        return new ByteArrayBody(contentBuffer,
-                null,
-                type);
+    private static HttpEntity createEntity(final byte[] contentBuffer, final ContentType type) {
+        return new ByteArrayEntity(contentBuffer,
+                type,
+                null);
     }
 
     private static String encodeForm(final List<NameValuePair> parameters, final String charsetName) {
         final Charset charset = Charset.forName(charsetName);
-        return UrlEncodingUtil.encode(parameters, charset);
+        return URLEncodedUtils.format(parameters, charset);
     }
 
     public void abort() {

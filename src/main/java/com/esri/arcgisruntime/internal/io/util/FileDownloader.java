@@ -19,8 +19,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import unnamed.RefreshListener4;
-import unnamed.ResponseHeaders;
+import org.apache.hc.core5.http.ClassicHttpResponse;
 
 /**
  * Downloads a remote resource to a temporary file, then moves it to the destination path,
@@ -68,7 +67,7 @@ public final class FileDownloader {
         mRequestUrl,
         mRequestParameters,
         false,
-        new RefreshListener4(this));
+        response -> updateDownloadSize(this, response));
 
     try (FileOutputStream outputStream = FileIoUtil.openOutputStream(tempFile);
         InputStream inputStream = streamRequest.fetchResult()) {
@@ -203,11 +202,11 @@ public final class FileDownloader {
 
   public static void updateDownloadSize(
       FileDownloader fileDownloader,
-      ResponseHeaders responseHeaders) {
+      ClassicHttpResponse responseHeaders) {
     fileDownloader.applyDownloadSize(responseHeaders);
   }
 
-  private void applyDownloadSize(ResponseHeaders responseHeaders) {
+  private void applyDownloadSize(ClassicHttpResponse responseHeaders) {
     mDownloadSize = ServiceAuthHelper.getResponseSize(responseHeaders);
   }
 

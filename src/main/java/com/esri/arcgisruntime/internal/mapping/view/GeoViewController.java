@@ -309,7 +309,7 @@ public abstract class GeoViewController {
           // layer object and status set.
           Layer associatedLayer = com.esri.arcgisruntime.internal.util.j.a(coreLayer);
           LayerViewStateChangedEvent event = new LayerViewStateChangedEvent(getGeoView(GeoViewController.this),
-            associatedLayer, com.esri.arcgisruntime.internal.util.j.b(coreLayerViewStatus.e()),
+            associatedLayer, com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayerViewStatuses(coreLayerViewStatus.e()),
             ArcGISRuntimeException.createFromInternal(coreLayerViewStatus.c()));
           for (i runner : (List<i>) getLayerViewStateChangedRunners(GeoViewController.this)) {
             runner.a(event);
@@ -757,7 +757,7 @@ public abstract class GeoViewController {
       coreLayerViewState = mCoreGeoView.a(layer.getInternal());
       // The status set is computed before the finally block runs, so it no longer depends on the
       // released core state.
-      return com.esri.arcgisruntime.internal.util.j.b(coreLayerViewState.e());
+      return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayerViewStatuses(coreLayerViewState.e());
     } finally {
       if (coreLayerViewState != null) {
         coreLayerViewState.a();

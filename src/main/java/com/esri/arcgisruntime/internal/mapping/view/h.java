@@ -41,7 +41,7 @@ public final class h
      * Read from the core frame on every call, not cached.
      */
     public CoreImage a() {
-        return mCoreImageFrame.j();
+        return mCoreImageFrame.getImage();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class h
      */
     public Envelope b() {
         if (mExtent == null) {
-            mExtent = Envelope.createFromInternal(mCoreImageFrame.h());
+            mExtent = Envelope.createFromInternal(mCoreImageFrame.getExtent());
         }
         return mExtent;
     }
@@ -78,7 +78,7 @@ public final class h
      */
     public Polygon d() {
         if (mQuadrilateral == null) {
-            mQuadrilateral = Polygon.createFromInternal(mCoreImageFrame.k());
+            mQuadrilateral = Polygon.createFromInternal(mCoreImageFrame.getQuadrilateral());
         }
         return mQuadrilateral;
     }
@@ -108,7 +108,7 @@ public final class h
      */
     @Override
     public String getUri() {
-        return mCoreImageFrame.l();
+        return mCoreImageFrame.getURI();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
 import java.net.SocketTimeoutException;
 
-import unnamed.Endpoint;
+import org.apache.hc.core5.net.NamedEndpoint;
 
 /**
  * Subclasses SocketTimeoutException, so existing catch blocks for that type also catch this one.
@@ -14,9 +14,9 @@ public class ConnectTimeoutException extends SocketTimeoutException {
      */
     private static final long serialVersionUID = -4816682903149535989L;
 
-    private final Endpoint namedEndpoint;
+    private final NamedEndpoint namedEndpoint;
 
-    public ConnectTimeoutException(final String message, final Endpoint namedEndpoint) {
+    public ConnectTimeoutException(final String message, final NamedEndpoint namedEndpoint) {
         super(message);
         this.namedEndpoint = namedEndpoint;
     }

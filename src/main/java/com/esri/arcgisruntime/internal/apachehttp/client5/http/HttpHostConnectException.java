@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
 import java.net.ConnectException;
 
-import unnamed.Endpoint;
+import org.apache.hc.core5.net.NamedEndpoint;
 
 /**
  * Subclasses ConnectException, so existing catch blocks for that type also catch this one.
@@ -14,9 +14,9 @@ public class HttpHostConnectException extends ConnectException {
      */
     private static final long serialVersionUID = -3194482710275220224L;
 
-    private final Endpoint namedEndpoint;
+    private final NamedEndpoint namedEndpoint;
 
-    public HttpHostConnectException(final String message, final Endpoint namedEndpoint) {
+    public HttpHostConnectException(final String message, final NamedEndpoint namedEndpoint) {
         super(message);
         this.namedEndpoint = namedEndpoint;
     }

@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
-import unnamed.ProtocolFailureException;
+import org.apache.hc.core5.http.ProtocolException;
 
-public class RedirectException extends ProtocolFailureException {
+public class RedirectException extends ProtocolException {
 
     /**
      * A fixed serialVersionUID keeps the serialized form stable across recompiles.

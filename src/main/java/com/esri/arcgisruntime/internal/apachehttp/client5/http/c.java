@@ -1,12 +1,12 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
-import unnamed.ExchangeMessage;
-import unnamed.ExchangeResult;
-import unnamed.ExecutionContext;
+import org.apache.hc.core5.http.HttpResponse;
+import org.apache.hc.core5.util.TimeValue;
+import org.apache.hc.core5.http.protocol.HttpContext;
 
 public interface c {
 
-    ExchangeResult a(ExchangeMessage request,
-                ExecutionContext context);
+    TimeValue a(HttpResponse request,
+                HttpContext context);
 
 }

@@ -2,20 +2,20 @@ package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
 import java.io.IOException;
 
-import unnamed.ExchangeMessage;
-import unnamed.ExchangeResult;
-import unnamed.ExecutionContext;
-import unnamed.OutgoingRequest;
+import org.apache.hc.core5.http.HttpResponse;
+import org.apache.hc.core5.util.TimeValue;
+import org.apache.hc.core5.http.protocol.HttpContext;
+import org.apache.hc.core5.http.HttpRequest;
 
 public interface e {
 
-    boolean b(ExchangeMessage request, int execCount, ExecutionContext context);
+    boolean b(HttpResponse request, int execCount, HttpContext context);
 
     /**
      * The two methods named a are overloads, distinguished only by their parameter lists.
      */
-    boolean a(OutgoingRequest request, IOException exception, int execCount, ExecutionContext context);
+    boolean a(HttpRequest request, IOException exception, int execCount, HttpContext context);
 
-    ExchangeResult a(ExchangeMessage request, int execCount, ExecutionContext context);
+    TimeValue a(HttpResponse request, int execCount, HttpContext context);
 
 }

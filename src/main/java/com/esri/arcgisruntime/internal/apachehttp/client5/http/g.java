@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
 import java.net.InetAddress;
 
-import unnamed.RouteHost;
+import org.apache.hc.core5.http.HttpHost;
 
 public interface g {
 
@@ -14,7 +14,7 @@ public interface g {
 
     public enum a { PLAIN, LAYERED }
 
-    RouteHost b();
+    HttpHost b();
 
     InetAddress getLocalAddress();
 
@@ -23,9 +23,9 @@ public interface g {
     /**
      * Overloads the no-argument a(). This one takes a hop index.
      */
-    RouteHost a(int hop);
+    HttpHost a(int hop);
 
-    RouteHost f();
+    HttpHost f();
 
     boolean a();
 

@@ -63,7 +63,7 @@ import unnamed.ArgumentChecks;
 import org.apache.hc.core5.http.message.BasicNameValuePair;
 import org.apache.hc.core5.http.NameValuePair;
 import unnamed.StringUtils2;
-import unnamed.UrlEncodingUtil;
+import org.apache.hc.core5.net.URLEncodedUtils;
 
 public abstract class BaseRequest<T> {
 
@@ -136,7 +136,7 @@ public abstract class BaseRequest<T> {
     }
 
     if (requireSsl) {
-      requestUrl = ServiceAuthHelper.toHttps(requestUrl);
+      requestUrl = ServiceAuthHelper.toHttpsUrl(requestUrl);
     }
 
     return requireSsl;
@@ -197,7 +197,7 @@ public abstract class BaseRequest<T> {
   public final HttpRequestBuilder buildRequest(List<NameValuePair> params, boolean forcePost) throws IOException {
     String accessToken = null;
     final Credential credential = remoteResource.getCredential();
-    if (credential != null && (!redirected || ServiceAuthHelper.isSameHost(requestUrl, remoteResource.getUri()))) {
+    if (credential != null && (!redirected || ServiceAuthHelper.isSameDomain(requestUrl, remoteResource.getUri()))) {
       accessToken = fetchToken();
     }
     if (accessToken == null) {
@@ -243,7 +243,7 @@ public abstract class BaseRequest<T> {
         boolean set = false;
         if (params != null && !params.isEmpty()) {
           utf8 = Charset.forName("UTF-8");
-          requestUrlBuilder.append(UrlEncodingUtil.encodeForm(params, utf8));
+          requestUrlBuilder.append(URLEncodedUtils.format(params, utf8));
           set = true;
         }
         for (Map.Entry<String, String> entry : mRedirectParams.entrySet()) {
@@ -287,7 +287,7 @@ public abstract class BaseRequest<T> {
 
     // The referer header goes on only for paths where tokens are used, because tokens can be tied
     // to the referer.
-    if (ServiceAuthHelper.shouldUseToken(path)) {
+    if (ServiceAuthHelper.isNonLocalNonOsmUrl(path)) {
       requestBuilder.addHeader("referer", ServiceAuthHelper.getReferer(remoteResource.getCredential(), getRequestConfiguration()));
     }
 
@@ -339,11 +339,11 @@ public abstract class BaseRequest<T> {
         // A session-invalid error on an OAuthTokenRequest is not treated as a token failure. This
         // keeps it from clearing tokens or retrying, so it can reach the challenge as an OAuth
         // challenge instead.
-        boolean ignoreServerFailure = this instanceof OAuthTokenRequest && authType == AuthenticationType.TOKEN && ServiceAuthHelper.isSessionInvalidError(e);
+        boolean ignoreServerFailure = this instanceof OAuthTokenRequest && authType == AuthenticationType.TOKEN && ServiceAuthHelper.isSessionInvalidated(e);
         if (!ignoreServerFailure &&
             authType == AuthenticationType.TOKEN &&
-            ServiceAuthHelper.isInvalidTokenError(e) &&
-            ServiceAuthHelper.hasUserCredentials(remoteResource.getCredential())) {
+            ServiceAuthHelper.isInvalidToken(e) &&
+            ServiceAuthHelper.hasUsernameAndPassword(remoteResource.getCredential())) {
           // Clear the access token, but keep the user credential to fetch a new token.
           ((UserCredential) remoteResource.getCredential()).setToken(null);
           return true;
@@ -404,7 +404,7 @@ public abstract class BaseRequest<T> {
           }
 
           authenticationChallenge = new AuthenticationChallenge(challengeType, e, remoteResource, attemptCount,
-              mServerRestInfo == null ? null : ServiceAuthHelper.getServiceRoot(mServerRestInfo.getUrl()),
+              mServerRestInfo == null ? null : ServiceAuthHelper.buildServerContextUrl(mServerRestInfo.getUrl()),
               mServerRestInfo == null ? false : mServerRestInfo.supportsSharing(isSharingRest()), false);
           // isPKCESupported is read after getChallengeType, which may have updated it from the
           // portal info.
@@ -529,7 +529,7 @@ public abstract class BaseRequest<T> {
    * getFallbackVersion. When the version is unknown, the answer is no header.
    */
   public boolean supportsAuthorizationHeader() {
-    if (HOSTS_NOT_SUPPORTING_AUTHORIZATION_HEADER.contains(ServiceAuthHelper.getHostName(requestUrl))) {
+    if (HOSTS_NOT_SUPPORTING_AUTHORIZATION_HEADER.contains(ServiceAuthHelper.getDomain(requestUrl))) {
       return false;
     }
     if (this instanceof PortalRequest) {
@@ -631,7 +631,7 @@ public abstract class BaseRequest<T> {
       int code = re.getStatusCode();
       if ((code == 301 || code == 302) && StringUtils.isNotEmpty(e.getMessage())) {
         mRedirectParams.clear();
-        initUrl(ServiceAuthHelper.resolveRedirectUrl(requestUrl, re, mRedirectParams, true));
+        initUrl(ServiceAuthHelper.getRedirectLocation(requestUrl, re, mRedirectParams, true));
         return true;
       }
     }
@@ -662,7 +662,7 @@ public abstract class BaseRequest<T> {
     if (token != null && supportsAuthorizationHeader()) {
       requestBuilder.addHeader("X-Esri-Authorization", "Bearer " + token);
     }
-    if (ServiceAuthHelper.shouldUseToken(path)) {
+    if (ServiceAuthHelper.isNonLocalNonOsmUrl(path)) {
       requestBuilder.addHeader("referer", ServiceAuthHelper.getReferer(remoteResource.getCredential(), getRequestConfiguration()));
     }
     return requestBuilder.applyConfiguration(getRequestConfiguration());
@@ -855,7 +855,7 @@ public abstract class BaseRequest<T> {
     return mServerRestInfo != null && mServerRestInfo.supportsSharing(isSharingRest()) &&
         remoteResource.getCredential() instanceof UserCredential &&
         ((UserCredential) remoteResource.getCredential()).getToken() == null &&
-        ServiceAuthHelper.isTokenRequiredError(e);
+        ServiceAuthHelper.isTokenRequired(e);
   }
 
   /**
@@ -888,7 +888,7 @@ public abstract class BaseRequest<T> {
       result = AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE;
       if (code == 499 || code == 403 || code == 498) {
 
-        if (this instanceof OAuthTokenRequest && ServiceAuthHelper.isSessionInvalidError(e)) {
+        if (this instanceof OAuthTokenRequest && ServiceAuthHelper.isSessionInvalidated(e)) {
           result = AuthenticationChallenge.Type.OAUTH_CREDENTIAL_CHALLENGE;
         }
 

@@ -6,7 +6,6 @@ import com.esri.arcgisruntime.io.RemoteResource;
 
 import java.io.IOException;
 
-import unnamed.EntityOption;
 import org.apache.hc.core5.http.io.entity.ByteArrayEntity;
 
 /**
@@ -43,7 +42,7 @@ public class ByteArrayRequest extends BaseRequest<byte[]> {
     String path = getRequestPath();
     final String safeUrl = ServiceAuthHelper.encodeUrl(path);
 
-    final HttpRequestBuilder requestBuilder = HttpRequestBuilder.newEntityRequest(safeUrl, new ByteArrayEntity(mRequestBody, null, EntityOption.DEFAULT));
+    final HttpRequestBuilder requestBuilder = HttpRequestBuilder.newEntityRequest(safeUrl, new ByteArrayEntity(mRequestBody, null));
     requestBuilder.addHeader(HEADER_CONTENT_TYPE, mContentTypeHeader);
 
     // The token goes in a header, not in the URL, and only where the authorization header is
@@ -52,7 +51,7 @@ public class ByteArrayRequest extends BaseRequest<byte[]> {
       requestBuilder.addHeader("X-Esri-Authorization", "Bearer " + token);
     }
     // The referer is set whenever the path calls for a token, even when no token was fetched.
-    if (ServiceAuthHelper.shouldUseToken(path)) {
+    if (ServiceAuthHelper.isNonLocalNonOsmUrl(path)) {
       requestBuilder.addHeader("referer", ServiceAuthHelper.getReferer(remoteResource.getCredential(), getRequestConfiguration()));
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Trailers;
+import java.util.function.Supplier;
 import org.apache.hc.core5.http.NameValuePair;
 import org.apache.hc.core5.http.HttpEntity;
 
@@ -107,7 +107,7 @@ public final class MultipartEntity implements HttpEntity {
   }
 
   @Override
-  public Trailers getTrailers() {
+  public Supplier<List<? extends org.apache.hc.core5.http.Header>> getTrailers() {
     return null;
   }
 

@@ -45,7 +45,7 @@ public final class RangeRequest extends BaseRequest<PartialResponse> {
     // After a redirect to a different host, the matching token parameter is dropped so it is not
     // sent there.
     if (redirected) {
-      if (!ServiceAuthHelper.isSameHost(requestUrl, remoteResource.getUri())) {
+      if (!ServiceAuthHelper.isSameDomain(requestUrl, remoteResource.getUri())) {
         for (Iterator<NameValuePair> iterator = params.iterator(); iterator.hasNext(); ) {
           NameValuePair nvp = iterator.next();
           if (nvp.getName().equals("token")) {

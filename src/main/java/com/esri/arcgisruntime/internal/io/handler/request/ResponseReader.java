@@ -11,23 +11,23 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import unnamed.BytesEntity;
+import org.apache.hc.core5.http.io.entity.ByteArrayEntity;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpResponse;
 import org.apache.hc.core5.http.ContentType;
-import unnamed.EntityContainer;
-import unnamed.EntityMetadata;
-import unnamed.EntityParseException;
-import unnamed.EntityReader;
-import unnamed.MessageEntity;
+import org.apache.hc.core5.http.HttpEntityContainer;
+import org.apache.hc.core5.http.EntityDetails;
+import org.apache.hc.core5.http.ParseException;
+import org.apache.hc.core5.http.io.entity.EntityUtils;
+import org.apache.hc.core5.http.HttpEntity;
 import org.apache.hc.core5.http.NameValuePair;
-import unnamed.ResponseMessage;
-import unnamed.TextEntity;
+import org.apache.hc.core5.http.ClassicHttpResponse;
+import org.apache.hc.core5.http.io.entity.StringEntity;
 
 public class ResponseReader {
   private static final String PAGE_NOT_FOUND_MESSAGE = "Page not found.";
 
   private static void checkResponse(CloseableHttpResponse httpResponse) throws IOException {
-    final EntityMetadata messageEntity = httpResponse.getEntity();
+    final EntityDetails messageEntity = httpResponse.getEntity();
 
     try {
       if (null == messageEntity) {
@@ -90,19 +90,19 @@ public class ResponseReader {
           }
 
           if (type.contains("html")) {
-            ServiceAuthHelper.checkHttpErrors(statusCode, msg);
+            ServiceAuthHelper.validateResponseBody(statusCode, msg);
           } else {
-            ServiceAuthHelper.throwIfJsonError(msg);
+            ServiceAuthHelper.throwEmbeddedException(msg);
 
           }
         }
       }
     } catch (IOException ex) {
       // Release the connection by consuming the entity before rethrowing.
-      final MessageEntity entity = httpResponse.getEntity();
+      final HttpEntity entity = httpResponse.getEntity();
       if (null != entity) {
         try {
-          EntityReader.consume(entity);
+          EntityUtils.consume(entity);
         } catch (IOException closeEx) {
           // Ignore close errors. The significant thing here is the original exception
         }
@@ -112,21 +112,21 @@ public class ResponseReader {
     }
   }
 
-  public static String readText(ResponseMessage inHttpResponse) throws IOException {
-    final EntityContainer httpResponse = (CloseableHttpResponse) inHttpResponse;
-    final MessageEntity entity = httpResponse.getEntity();
+  public static String readText(ClassicHttpResponse inHttpResponse) throws IOException {
+    final HttpEntityContainer httpResponse = (CloseableHttpResponse) inHttpResponse;
+    final HttpEntity entity = httpResponse.getEntity();
     final String contentType = entity.getContentType();
     final String msg;
     try {
-      msg = EntityReader.readString(entity);
+      msg = EntityUtils.toString(entity);
       final ContentType contentTypeInfo = StringUtils.isNotEmpty(contentType) ? ContentType.parse(contentType) : null;
-      final Charset charset = contentTypeInfo != null ? contentTypeInfo.charset : null;
+      final Charset charset = contentTypeInfo != null ? contentTypeInfo.getCharset() : null;
 
       // The entity's content can only be read once; replace it with a buffered copy so it can be read again
-      final TextEntity bufferedHttpEntity = new TextEntity(msg, ContentType.create(ContentType.l.mimeType, charset),
-              null);
+      final StringEntity bufferedHttpEntity = new StringEntity(msg, ContentType.create(ContentType.TEXT_PLAIN.getMimeType(), charset),
+              null, false);
       httpResponse.setEntity(bufferedHttpEntity);
-    } catch (EntityParseException ex) {
+    } catch (ParseException ex) {
       throw new IOException(ex);
     }
 
@@ -166,26 +166,26 @@ public class ResponseReader {
     return readBytes(httpResponse);
   }
 
-  private static byte[] readBytes(ResponseMessage inHttpResponse) throws IOException {
-    final EntityContainer httpResponse = (CloseableHttpResponse) inHttpResponse;
-    final MessageEntity entity = httpResponse.getEntity();
+  private static byte[] readBytes(ClassicHttpResponse inHttpResponse) throws IOException {
+    final HttpEntityContainer httpResponse = (CloseableHttpResponse) inHttpResponse;
+    final HttpEntity entity = httpResponse.getEntity();
     final String contentType = entity.getContentType();
     final byte[] content;
     try {
       if (contentType != null && contentType.toLowerCase(Locale.ROOT).startsWith("text/")) {
         // Text content is returned as UTF-8 bytes
-        final String bytesString = EntityReader.readString(entity);
+        final String bytesString = EntityUtils.toString(entity);
         content = bytesString.getBytes(StandardCharsets.UTF_8);
       } else {
-        content = EntityReader.readBytes(entity);
+        content = EntityUtils.toByteArray(entity);
       }
 
       // Create a new entity from the content bytes so the content can be read again
-      final BytesEntity newEntity = new BytesEntity(
-              content, null, ContentType.parse(contentType));
+      final ByteArrayEntity newEntity = new ByteArrayEntity(
+              content, ContentType.parse(contentType));
 
       httpResponse.setEntity(newEntity);
-    } catch (EntityParseException ex) {
+    } catch (ParseException ex) {
       throw new IOException(ex);
     }
 

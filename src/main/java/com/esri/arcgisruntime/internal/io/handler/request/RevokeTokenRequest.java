@@ -37,7 +37,7 @@ public class RevokeTokenRequest extends BaseRequest<Boolean> {
   @Override
   public String getRequestPath() {
     // The revoke path is appended to the normalized root, which is switched to https.
-    String serviceRoot = StringUtils2.concat(ServiceAuthHelper.toHttps(StringUtils.normalize(requestUrl)), "/sharing/rest/oauth2/revokeToken?f=json");
+    String serviceRoot = StringUtils2.concat(ServiceAuthHelper.toHttpsUrl(StringUtils.normalize(requestUrl)), "/sharing/rest/oauth2/revokeToken?f=json");
     return serviceRoot;
   }
 

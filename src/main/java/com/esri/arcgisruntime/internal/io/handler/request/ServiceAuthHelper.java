@@ -44,7 +44,7 @@ import lombok.SneakyThrows;
 import unnamed.Diagnostics;
 import unnamed.ResponseSlotHandler;
 import org.apache.hc.core5.http.HttpEntity;
-import unnamed.HttpResponse;
+import org.apache.hc.core5.http.ClassicHttpResponse;
 import org.apache.hc.core5.http.Header;
 
 public final class ServiceAuthHelper {
@@ -64,7 +64,7 @@ public final class ServiceAuthHelper {
   private static final String ARCGIS_DOT_COM = "arcgis.com";
   private static final String ARCGIS_ONLINE_DOT_COM = "arcgisonline.com";
 
-  public static void storeResponse(HttpResponse[] output, HttpResponse fetchSlot) {
+  public static void storeResponse(ClassicHttpResponse[] output, ClassicHttpResponse fetchSlot) {
     setResponseSlot(output, fetchSlot);
   }
 
@@ -456,7 +456,7 @@ public final class ServiceAuthHelper {
 
   private static String fetchResponseBody(String urlAndHeaders) throws IOException {
     // validate and get response
-    HttpResponse[] fetchSlot = {null};
+    ClassicHttpResponse[] fetchSlot = {null};
     String responseString = "";
     final HttpRequestBuilder requestBuilder = HttpRequestBuilder.newGetRequest(urlAndHeaders);
     final ResponseSlotHandler handler = new ResponseSlotHandler(fetchSlot);
@@ -475,7 +475,7 @@ public final class ServiceAuthHelper {
     return responseString;
   }
 
-  public static long getResponseSize(HttpResponse response) {
+  public static long getResponseSize(ClassicHttpResponse response) {
     long contentEstimate = 0;
     if (response != null) {
       HttpEntity entity = response.getEntity();
@@ -681,7 +681,7 @@ public final class ServiceAuthHelper {
   }
 
   //<editor-fold desc="Private Interface">
-  private static void setResponseSlot(HttpResponse[] output, HttpResponse fetchSlot) {
+  private static void setResponseSlot(ClassicHttpResponse[] output, ClassicHttpResponse fetchSlot) {
     output[0] = fetchSlot;
   }
   //</editor-fold>

@@ -40,7 +40,7 @@ public final class StreamRequest extends BaseRequest<InputStream> {
     // After a redirect to a different host, the token parameter is dropped so it is not sent to
     // that host.
     if (redirected) {
-      if (!ServiceAuthHelper.isSameHost(requestUrl, remoteResource.getUri())) {
+      if (!ServiceAuthHelper.isSameDomain(requestUrl, remoteResource.getUri())) {
         for (Iterator<NameValuePair> iterator = params.iterator(); iterator.hasNext(); ) {
           NameValuePair nvp = iterator.next();
           if (nvp.getName().equals("token")) {

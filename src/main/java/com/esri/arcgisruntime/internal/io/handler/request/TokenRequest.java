@@ -206,7 +206,7 @@ public class TokenRequest extends BaseRequest {
 
       // Cache the updated credential as valid for the federating server
       if (updatedCredential != null) {
-        String serverContext = ServiceAuthHelper.toServerContext(new URL(federatedCredential.getFederatingUrl()));
+        String serverContext = ServiceAuthHelper.buildCacheKey(new URL(federatedCredential.getFederatingUrl()));
         CredentialCacheManager.getInstance().setCredentialValidity(serverContext, updatedCredential,
                 CredentialCacheManager.ValidityState.VALID);
       }
@@ -339,7 +339,7 @@ public class TokenRequest extends BaseRequest {
       url = ((FederatedCredential) credential).getFederatingUrl();
     }
 
-    url = isHttps ? ServiceAuthHelper.toHttps(url) : ServiceAuthHelper.toHttp(url);
+    url = isHttps ? ServiceAuthHelper.toHttpsUrl(url) : ServiceAuthHelper.toHttpUrl(url);
 
     return String.format(endpoint, url);
   }
@@ -369,7 +369,7 @@ public class TokenRequest extends BaseRequest {
 
   private CredentialCacheManager.CacheEntry findCachedToken(FederatedCredential federatedCredential)
           throws MalformedURLException {
-    String serverContext = ServiceAuthHelper.toServerContext(new URL(federatedCredential.getFederatingUrl()));
+    String serverContext = ServiceAuthHelper.buildCacheKey(new URL(federatedCredential.getFederatingUrl()));
 
     CredentialCacheManager cacheManager = CredentialCacheManager.getInstance();
     return cacheManager.getCacheEntry(serverContext);

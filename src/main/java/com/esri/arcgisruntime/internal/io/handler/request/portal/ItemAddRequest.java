@@ -104,7 +104,7 @@ public final class ItemAddRequest extends PortalRequest<ItemAddResult> {
         }
         // A referer is added only for paths that take a token, using the same configuration that
         // is applied below.
-        if (ServiceAuthHelper.shouldUseToken(requestPath)) {
+        if (ServiceAuthHelper.isNonLocalNonOsmUrl(requestPath)) {
             String referer = ServiceAuthHelper.getReferer(remoteResource.getCredential(), getRequestConfiguration());
             httpRequestBuilder.addHeader("referer", referer);
         }

@@ -112,7 +112,7 @@ public final class ItemUpdateRequest extends PortalRequest<ItemUpdateResponse> {
         }
 
         // A referer header is added only for paths that use token authentication.
-        if (ServiceAuthHelper.shouldUseToken(path)) {
+        if (ServiceAuthHelper.isNonLocalNonOsmUrl(path)) {
             httpRequest.addHeader("referer",
                     ServiceAuthHelper.getReferer(remoteResource.getCredential(), getRequestConfiguration()));
         }

@@ -114,7 +114,7 @@ public final class OAuthTokenRequest extends PortalRequest<OAuthTokenCredential>
         // its trailing slash removed and is forced to https.
         return String.format(Locale.ROOT,
                 AUTHORIZATION_ENDPOINT,
-                ServiceAuthHelper.toHttps(StringUtils.removeTrailingSlash(portalUrl)),
+                ServiceAuthHelper.toHttpsUrl(StringUtils.removeTrailingSlash(portalUrl)),
                 clientId,
                 brokerRedirectUri,
                 expirationUrlParam,

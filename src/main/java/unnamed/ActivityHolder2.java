@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
+
+/**
+ * Receives the ManualSyncService broadcasts ("ch.zenvovan.sambesi.BROADCAST") for one screen,
+ * chosen by kind: 2 BetriebsbuchUebersicht (DownloadTypes 4 and 17). The screen is held both as
+ * activity and as fragment, since some callers hold a fragment.
+ */
+public final class ActivityHolder2 extends BroadcastReceiver {
+    public final int kind;
+    public final Object activity;
+    public final Object fragment;
+
+    public ActivityHolder2(int kind, Object target) {
+        this.kind = kind;
+        this.activity = target;
+        this.fragment = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        int status = intent.getIntExtra("ch.zenvovan.sambesi.STATUS", 0);
+        int downloadType = intent.getIntExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", 0);
+        String message = intent.getStringExtra("ch.zenvovan.sambesi.ERRORMESSAGE");
+        switch (kind) {
+            case 2: {
+                BetriebsbuchUebersicht uebersicht = (BetriebsbuchUebersicht) activity;
+                if (downloadType != 4 && downloadType != 17) return;
+                // 4 = started: the spinner already runs.
+                if (status == 4) return;
+                // 5 = no connection or no web service: a toast, and the local data stays shown.
+                if (status == 5) uebersicht.runOnUiThread(new ActionRunnable2(6, this));
+                uebersicht.onSyncResult(status, message);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

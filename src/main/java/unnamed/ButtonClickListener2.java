@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import ch.zenvovan.azure.MsalHelper;
+import ch.zenvovan.azure.MsalHelper$5;
+import ch.zenvovan.view.Login;
+
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+/**
+ * Click listeners of several screens, one case per kind.
+ */
+public final class ButtonClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ButtonClickListener2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 7:
+                // Piste status detail: the radio button "open".
+                ((PistenStatusFragment) this.target).selectStatus(ch.zenvovan.model.enums.EPistenstatusSortierung.Offen);
+                return;
+            case 4: {
+                // Login: the options button of the Azure login signs the remembered account out,
+                // so that the next sign-in asks for an account again.
+                Login login = (Login) this.target;
+                MsalHelper helper = login.appState.msalHelper;
+                if (helper.authClient == null) {
+                    return;
+                }
+                helper.authClient.signOut(new ISingleAccountPublicClientApplication.SignOutCallback() {
+                    @Override
+                    public void onSignOut() {
+                        helper.database = null;
+                        login.updateOnlineState();
+                    }
+
+                    @Override
+                    public void onError(MsalException exception) {
+                        new MsalHelper$5(helper, login).onError(exception);
+                    }
+                });
+                return;
+            }
+            case 3: {
+                // EreignislisteUebersicht: the add button records a new event (no event chosen).
+                ch.zenvovan.view.ereignisliste.EreignislisteUebersicht overview =
+                        (ch.zenvovan.view.ereignisliste.EreignislisteUebersicht) this.target;
+                overview.app.sessionStartTime = 0L;
+                overview.startActivity(new android.content.Intent(overview,
+                        ch.zenvovan.view.ereignisliste.EreignislisteDetail.class));
+                return;
+            }
+            default:
+                throw new IllegalStateException("ButtonClickListener2: no click handler for kind " + this.kind);
+        }
+    }
+}

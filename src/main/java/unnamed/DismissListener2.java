@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import ch.zenvovan.view.betriebsbuch.FahrtenlogDetail;
+import ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht;
+
+/** Button clicks, chosen by kind: 4 the add button of FahrtenlogUebersicht opens an empty trip form. */
+public final class DismissListener2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public DismissListener2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 4: {
+                FahrtenlogUebersicht screen = (FahrtenlogUebersicht) target;
+                // No selected trip: the form creates a new one.
+                screen.sambesiApp.lastSyncTime = 0L;
+                screen.startActivity(new Intent(screen, FahrtenlogDetail.class));
+                return;
+            }
+            case 7: {
+                // The birthday button of the accident person page opens a date picker on the
+                // current birthday (today when none is set).
+                PersonFragment person = (PersonFragment) target;
+                org.threeten.bp.ZonedDateTime date = person.birthday != null ? person.birthday : DateFactory.now(person.app.dataRepo);
+                new android.app.DatePickerDialog(person.requireActivity(), person.submitClickListener,
+                        date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

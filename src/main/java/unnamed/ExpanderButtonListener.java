@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import ch.zenvovan.view.ereignisliste.EreignislisteUebersicht;
+
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
+
+/**
+ * Button click, by kind. Kind 0: the end-date button of the event list's filter dialog opens a date picker
+ * (no date after today).
+ */
+public final class ExpanderButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ExpanderButtonListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                EreignislisteUebersicht overview = (EreignislisteUebersicht) target;
+                DatePickerDialog dialog = new DatePickerDialog(overview, overview.clickCallback, overview.dialogDateTo.getYear(),
+                        overview.dialogDateTo.getMonthValue() - 1, overview.dialogDateTo.getDayOfMonth());
+                dialog.getDatePicker().setMaxDate(ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant().toEpochMilli() - 1);
+                dialog.show();
+                return;
+            }
+            case 2: {
+                // TaskListFragment (open Pendenzen of the current Anlage): records work done on the spot.
+                TaskListFragment fragment = (TaskListFragment) target;
+                fragment.startActivityForResult(new android.content.Intent(fragment.getActivity(),
+                        ch.zenvovan.view.instandhaltung.PendenzDurchfuehren.class), 2);
+                return;
+            }
+            case 4: {
+                // UnfallUebersicht: the add button opens an empty accident protocol.
+                ch.zenvovan.view.pistenrettung.UnfallUebersicht overview = (ch.zenvovan.view.pistenrettung.UnfallUebersicht) target;
+                overview.startActivity(new android.content.Intent(overview, ch.zenvovan.view.pistenrettung.UnfallDetail.class));
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ch.zenvovan.model.Dokument;
+import ch.zenvovan.model.ErsatzteilEinzelteil;
+import ch.zenvovan.view.ersatzteile.ErsatzteileEinzelteileAuswahl;
+
+import java.util.ArrayList;
+
+/**
+ * Item taps of list screens, chosen by kind: 0 a document of the day's entry
+ * (DokumentListFragment2) opens it, 3 a single part in ErsatzteileEinzelteileAuswahl is returned
+ * as the only pick.
+ */
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ListItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (kind) {
+            case 0: {
+                DokumentListFragment2 fragment = (DokumentListFragment2) target;
+                fragment.selectedDokument = (Dokument) parent.getItemAtPosition(position);
+                fragment.permissionHandler = AppResources.openDocument(fragment.requireActivity(), fragment.selectedDokument,
+                        fragment.app, fragment.dbHelper, null);
+                return;
+            }
+            case 3: {
+                ErsatzteileEinzelteileAuswahl screen = (ErsatzteileEinzelteileAuswahl) target;
+                ArrayList<ErsatzteilEinzelteil> parts = new ArrayList<>();
+                parts.add((ErsatzteilEinzelteil) parent.getItemAtPosition(position));
+                screen.returnSelectedParts(parts);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

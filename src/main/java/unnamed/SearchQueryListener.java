@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.appcompat.widget.SearchView;
+
+import ch.zenvovan.view.verwaltung.AnlagenStrukturListe;
+
+/**
+ * Search field of a list, by kind. Kind 2: the flat asset-structure list keeps the text and filters its
+ * nodes by it.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final int kind;
+    public final Object target;
+
+    public SearchQueryListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        switch (kind) {
+            case 2: {
+                AnlagenStrukturListe list = (AnlagenStrukturListe) target;
+                list.filterText = newText == null ? "" : newText;
+                if (list.listView != null && list.listView.getAdapter() != null) {
+                    ((KnotenListAdapter) list.listView.getAdapter()).getFilter().filter(list.filterText);
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ch.zenvovan.model.helper.SpinnerListItem;
+
+/** Spinner choice listener, by kind: stores the chosen item's id in the target's selection field. */
+public final class StatusSelectListener implements AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final Object target;
+
+    public StatusSelectListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        Object selected = parent.getItemAtPosition(position);
+        if (!(selected instanceof SpinnerListItem))
+            return;
+        int itemId = ((SpinnerListItem) selected).getId();
+        switch (kind) {
+            case 1:
+                ((UnfallprotokollFragment) target).selectedStatusTyp = itemId;
+                return;
+            case 2:
+                ((PersonFragment) target).selectedGender = itemId;
+                return;
+            case 3:
+                ((UnfallVerletzungFragment) target).selectedKoerperseite2 = itemId;
+                return;
+            case 4:
+                ((AbtransportFragment) target).selectedUnfallTyp = itemId;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

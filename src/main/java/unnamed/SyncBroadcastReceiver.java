@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ch.zenvovan.view.cockpit.CockpitUebersicht;
+import ch.zenvovan.view.dokumente.DokumenteUebersicht;
+
+/**
+ * Sync broadcast receiver of a screen, by kind. Kind 2: the cockpit shows the downloaded recent changes
+ * (DownloadType 13). Kind 3: the documents overview shows the downloaded document list (8). A failed sync
+ * is reported with a toast (DelayedRunnable2).
+ */
+public final class SyncBroadcastReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public SyncBroadcastReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int status = intent.getIntExtra("ch.zenvovan.sambesi.STATUS", 0);
+        int downloadType = intent.getIntExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", 0);
+        if (status == 4) {
+            return;
+        }
+        switch (kind) {
+            case 2: {
+                CockpitUebersicht cockpit = (CockpitUebersicht) target;
+                if (downloadType != 13) {
+                    return;
+                }
+                cockpit.sambesiMobile.setSyncEnabled(cockpit.dbManager.getSession().isSyncComplete());
+                CockpitUebersicht.loadChanges(cockpit);
+                if (status == 2) {
+                    cockpit.runOnUiThread(new DelayedRunnable2(5, this));
+                }
+                return;
+            }
+            case 3: {
+                DokumenteUebersicht dokumente = (DokumenteUebersicht) target;
+                if (downloadType != 8) {
+                    return;
+                }
+                dokumente.swipeRefresh.setRefreshing(false);
+                dokumente.application.setSyncEnabled(dokumente.databaseHelper.getSession().isSyncComplete());
+                dokumente.loadDokumente();
+                dokumente.updateOnlineState();
+                dokumente.setRequestedOrientation(-1);
+                if (status == 2) {
+                    dokumente.runOnUiThread(new DelayedRunnable2(7, this));
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
