@@ -15,6 +15,10 @@ public final class AbtransportCheckListener5 implements CompoundButton.OnChecked
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (kind) {
+            case 0:
+                // Event editor: the interruption fields follow the checkbox.
+                ((EventEditFragment) fragment).toggleUnterbruch();
+                return;
             case 1:
                 ((UnfallprotokollFragment) fragment).setAbtransportChecked(isChecked, 5);
                 return;

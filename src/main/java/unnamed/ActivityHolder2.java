@@ -38,6 +38,38 @@ public final class ActivityHolder2 extends BroadcastReceiver {
                 uebersicht.onSyncResult(status, message);
                 return;
             }
+            case 3: {
+                // DiensteUebersicht: the Dienste of the user were downloaded (DownloadType 2).
+                if (downloadType != 2 || status == 4) {
+                    return;
+                }
+                ch.zenvovan.view.instandhaltung.DiensteUebersicht uebersicht = (ch.zenvovan.view.instandhaltung.DiensteUebersicht) activity;
+                ch.zenvovan.view.instandhaltung.DiensteUebersicht.loadDienste(uebersicht);
+                uebersicht.updateOnlineState();
+                if (status == 2 && message != null && !message.isEmpty()) {
+                    android.widget.Toast.makeText(uebersicht, message, android.widget.Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            case 5: {
+                // TaskListFragment: the open Pendenzen were downloaded (DownloadType 32), or an
+                // upload (3) ended.
+                TaskListFragment list = (TaskListFragment) fragment;
+                if ((downloadType != 32 && downloadType != 3) || status == 4 || list.getActivity() == null) {
+                    return;
+                }
+                if (downloadType == 32) {
+                    java.util.ArrayList tasks = intent.getParcelableArrayListExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST");
+                    list.isDataLoaded = true;
+                    list.displayTasks(tasks != null ? tasks : new java.util.ArrayList());
+                    list.refreshLayout.setRefreshing(false);
+                    list.requireActivity().setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                }
+                if (status == 2 && message != null && !message.isEmpty()) {
+                    android.widget.Toast.makeText(list.getActivity(), message, android.widget.Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -1429,4 +1429,43 @@ public final class AufgabeDao {
         }
         return messwerte;
     }
+
+    // ---- counts of the sync overview (Synchronisation); each list holds the row ids ----
+
+    final ArrayList<Long> idsWhere(final String selection) {
+        final ArrayList<Long> ids = new ArrayList<>();
+        if (mDb != null) {
+            final Cursor cursor = mDb.query("aufgaben", new String[]{"_id"}, selection, null, null, null, null);
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getLong(0));
+            }
+            cursor.close();
+        }
+        return ids;
+    }
+
+    /** Open tasks with local changes not yet uploaded (begun, not finished). */
+    public final ArrayList<Long> getPendingTasks() {
+        return idsWhere("status=2 AND sync=1 AND (sync_new_pendenz IS NULL OR sync_new_pendenz=0)");
+    }
+
+    /** Open tasks and Pendenzen (status 2, new). */
+    public final ArrayList<Long> getOpenTasks() {
+        return idsWhere("status=2 AND (sync_new_pendenz IS NULL OR sync_new_pendenz=0)");
+    }
+
+    /** Pendenzen created on the device and not yet uploaded. */
+    public final ArrayList<Long> getChangedTasks() {
+        return idsWhere("sync_new_pendenz=1");
+    }
+
+    /** Finished tasks waiting for the upload. */
+    public final ArrayList<Long> getClosedTasks() {
+        return idsWhere("status<>2 AND sync=1 AND (sync_new_pendenz IS NULL OR sync_new_pendenz=0)");
+    }
+
+    /** Finished tasks already uploaded (kept until the server no longer lists them). */
+    public final ArrayList<Long> getNewTasks() {
+        return idsWhere("status<>2 AND (sync IS NULL OR sync=0)");
+    }
 }

@@ -48,11 +48,7 @@ public final class BackPressListener implements DatePickerDialog.OnDateSetListen
             }
             case 0 : {
                 final EventEditFragment eventEditFragment = (EventEditFragment)this.target;
-                final Clock clock2 = eventEditFragment.dependencies.clock;
-                final Button startDateButton = eventEditFragment.startDateButton;
-                final ZonedDateTime selectedEventDate = eventEditFragment.selectedEventDate;
-                clock2.getClass();
-                eventEditFragment.selectedEventDate = Clock.pickDate(startDateButton, year, month + 1, dayOfMonth, selectedEventDate);
+                eventEditFragment.ereignisDate = DateFactory.setDateButton(eventEditFragment.eventDateButton, year, month + 1, dayOfMonth, eventEditFragment.ereignisDate);
                 return;
             }
         }

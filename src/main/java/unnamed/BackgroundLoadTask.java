@@ -26,7 +26,7 @@ public final class BackgroundLoadTask extends AsyncTask {
      */
     public final int type;
     /**
-     * For type 0 this is a TaskHolder whose target is the adapter; otherwise it is the
+     * For type 0 this is the EreignislisteAdapter; otherwise it is the
      * ProzessbeschreibungUebersicht activity.
      */
     public final Object payload;
@@ -42,7 +42,7 @@ public final class BackgroundLoadTask extends AsyncTask {
         switch (type) {
             case 0: {
                 Void[] arg = (Void[]) values;
-                EreignislisteAdapter adapter = (EreignislisteAdapter) ((TaskHolder) payload).target;
+                EreignislisteAdapter adapter = (EreignislisteAdapter) payload;
                 return adapter.loadItems();
             }
             default: {
@@ -161,7 +161,7 @@ public final class BackgroundLoadTask extends AsyncTask {
         switch (type) {
             case 0: {
                 ArrayList dataList = (ArrayList) resultObj;
-                EreignislisteAdapter adapter = (EreignislisteAdapter) ((TaskHolder) payload).target;
+                EreignislisteAdapter adapter = (EreignislisteAdapter) payload;
                 adapter.items = dataList;
                 adapter.notifyDataSetChanged();
                 return;

@@ -102,9 +102,9 @@ public class BetriebsbuchFragment extends Fragment {
         Anlage activeAnlageTyp = dataManager.getAnlageDao().findAnlage(sambesiApp.pendingCount);
         // The null check comes first, so the equals call is skipped when no Anlage is found. The
         // string itself must be non-null, or equals throws.
-        if (activeAnlageTyp != null && !activeAnlageTyp.d().equals("")) {
-            customText1InputLayout.setHint(activeAnlageTyp.d());
-            if (activeAnlageTyp.O()) {
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText1().equals("")) {
+            customText1InputLayout.setHint(activeAnlageTyp.getCustomText1());
+            if (activeAnlageTyp.getCustomText1Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -153,10 +153,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText1InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.f().equals("")) {
-            customText2InputLayout.setHint(activeAnlageTyp.f());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText2().equals("")) {
+            customText2InputLayout.setHint(activeAnlageTyp.getCustomText2());
 
-            if (activeAnlageTyp.P()) {
+            if (activeAnlageTyp.getCustomText2Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -193,10 +193,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText2InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.g().equals("")) {
-            customText3InputLayout.setHint(activeAnlageTyp.g());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText3().equals("")) {
+            customText3InputLayout.setHint(activeAnlageTyp.getCustomText3());
 
-            if (activeAnlageTyp.Q()) {
+            if (activeAnlageTyp.getCustomText3Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -231,10 +231,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText3InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.h().equals("")) {
-            customText4InputLayout.setHint(activeAnlageTyp.h());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText4().equals("")) {
+            customText4InputLayout.setHint(activeAnlageTyp.getCustomText4());
 
-            if (activeAnlageTyp.R()) {
+            if (activeAnlageTyp.getCustomText4Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -271,10 +271,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText4InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.i().equals("")) {
-            customText5InputLayout.setHint(activeAnlageTyp.i());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText5().equals("")) {
+            customText5InputLayout.setHint(activeAnlageTyp.getCustomText5());
 
-            if (activeAnlageTyp.S()) {
+            if (activeAnlageTyp.getCustomText5Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -309,10 +309,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText5InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.j().equals("")) {
-            customText6InputLayout.setHint(activeAnlageTyp.j());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText6().equals("")) {
+            customText6InputLayout.setHint(activeAnlageTyp.getCustomText6());
 
-            if (activeAnlageTyp.T()) {
+            if (activeAnlageTyp.getCustomText6Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -347,10 +347,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText6InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.k().equals("")) {
-            customText7InputLayout.setHint(activeAnlageTyp.k());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText7().equals("")) {
+            customText7InputLayout.setHint(activeAnlageTyp.getCustomText7());
 
-            if (activeAnlageTyp.U()) {
+            if (activeAnlageTyp.getCustomText7Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -385,10 +385,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText7InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.l().equals("")) {
-            customText8InputLayout.setHint(activeAnlageTyp.l());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText8().equals("")) {
+            customText8InputLayout.setHint(activeAnlageTyp.getCustomText8());
 
-            if (activeAnlageTyp.V()) {
+            if (activeAnlageTyp.getCustomText8Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -423,10 +423,10 @@ public class BetriebsbuchFragment extends Fragment {
             customText8InputLayout.setVisibility(View.GONE);
         }
 
-        if (activeAnlageTyp != null && !activeAnlageTyp.m().equals("")) {
-            customText9InputLayout.setHint(activeAnlageTyp.m());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText9().equals("")) {
+            customText9InputLayout.setHint(activeAnlageTyp.getCustomText9());
 
-            if (activeAnlageTyp.W()) {
+            if (activeAnlageTyp.getCustomText9Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 
@@ -464,10 +464,10 @@ public class BetriebsbuchFragment extends Fragment {
         // Slot 10 is driven by e() and N() rather than continuing the sequence used by slots 1 to
         // 9. Keep this pairing, and the k() read in loadBetriebsbuchFields, consistent when
         // changing slot mappings.
-        if (activeAnlageTyp != null && !activeAnlageTyp.e().equals("")) {
-            customText10InputLayout.setHint(activeAnlageTyp.e());
+        if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText10().equals("")) {
+            customText10InputLayout.setHint(activeAnlageTyp.getCustomText10());
 
-            if (activeAnlageTyp.N()) {
+            if (activeAnlageTyp.getCustomText10Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
                 int activeAnlageID = sambesiApp.pendingCount;
 

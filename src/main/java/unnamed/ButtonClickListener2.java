@@ -24,6 +24,15 @@ public final class ButtonClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 1: {
+                // BetriebsbuchPersonalDetail: the start or end of duty, picked as a time.
+                ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail detail = (ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail) this.target;
+                boolean start = view == detail.startDateButton;
+                detail.dateChangeListener.forStart = start;
+                org.threeten.bp.LocalDateTime value = start ? detail.startDate : detail.endDate;
+                new android.app.TimePickerDialog(detail, detail.dateChangeListener, value.getHour(), value.getMinute(), true).show();
+                return;
+            }
             case 7:
                 // Piste status detail: the radio button "open".
                 ((PistenStatusFragment) this.target).selectStatus(ch.zenvovan.model.enums.EPistenstatusSortierung.Offen);

@@ -30,6 +30,36 @@ public final class CompleteClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 2: {
+                // Event editor: the date and time buttons open their pickers, the node button the
+                // component choice (result code 3 comes back to onActivityResult).
+                EventEditFragment fragment = (EventEditFragment) target;
+                android.content.Context context = fragment.requireActivity();
+                int viewId = view.getId();
+                if (viewId == ch.zenvovan.R.id.cl_datum) {
+                    new android.app.DatePickerDialog(context, fragment.backPressListener, fragment.ereignisDate.getYear(),
+                            fragment.ereignisDate.getMonthValue() - 1, fragment.ereignisDate.getDayOfMonth()).show();
+                } else if (viewId == ch.zenvovan.R.id.cl_uhrzeit) {
+                    new android.app.TimePickerDialog(context, fragment.ereignisZeitSetListener, fragment.ereignisTime.getHour(),
+                            fragment.ereignisTime.getMinute(), true).show();
+                } else if (viewId == ch.zenvovan.R.id.clg_datum1) {
+                    new android.app.DatePickerDialog(context, fragment.ereignisZeitSetListener2, fragment.unterbruchVon.getYear(),
+                            fragment.unterbruchVon.getMonthValue() - 1, fragment.unterbruchVon.getDayOfMonth()).show();
+                } else if (viewId == ch.zenvovan.R.id.clg_uhrzeit1) {
+                    new android.app.TimePickerDialog(context, fragment.checkLister2, fragment.unterbruchVonTime.getHour(),
+                            fragment.unterbruchVonTime.getMinute(), true).show();
+                } else if (viewId == ch.zenvovan.R.id.clg_datum2) {
+                    new android.app.DatePickerDialog(context, fragment.fromTimeSet, fragment.unterbruchBis.getYear(),
+                            fragment.unterbruchBis.getMonthValue() - 1, fragment.unterbruchBis.getDayOfMonth()).show();
+                } else if (viewId == ch.zenvovan.R.id.clg_uhrzeit2) {
+                    new android.app.TimePickerDialog(context, fragment.gruppeSelectLister, fragment.unterbruchBisTime.getHour(),
+                            fragment.unterbruchBisTime.getMinute(), true).show();
+                } else if (viewId == ch.zenvovan.R.id.clg_anlage) {
+                    fragment.startActivityForResult(new android.content.Intent(context,
+                            ch.zenvovan.view.verwaltung.PendenzKomponentenwahl.class), 0);
+                }
+                return;
+            }
             case 7:
                 ((Dialog) target).dismiss();
                 return;

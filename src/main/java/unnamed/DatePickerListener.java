@@ -19,7 +19,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
   @Override
   public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
     // DatePicker months are zero-based
-    dialogHost.selectedInterruptFrom = dialogHost.parent.dateFormatter.updateDate(
-        dialogHost.fromDateButton, year, month + 1, day, dialogHost.selectedInterruptFrom);
+    dialogHost.unterbruchVon = DateFactory.setDateButton(
+        dialogHost.unterbruchVonDateButton, year, month + 1, day, dialogHost.unterbruchVon);
   }
 }

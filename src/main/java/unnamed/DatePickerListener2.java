@@ -30,7 +30,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 EventEditFragment eef = (EventEditFragment) this.outer;
                 // DatePicker months start at 0, so 1 is added. For example, January arrives as 0
                 // and is passed on as 1.
-                eef.selectedInterruptTo = eef.dependencies.dateHelper.setDate(eef.toDateButton, year, monthOfYear + 1, dayOfMonth, eef.selectedInterruptTo);
+                eef.unterbruchBis = DateFactory.setDateButton(eef.unterbruchBisDateButton, year, monthOfYear + 1, dayOfMonth, eef.unterbruchBis);
                 break;
             default:
                 EreignislisteUebersicht eu = (EreignislisteUebersicht) this.outer;

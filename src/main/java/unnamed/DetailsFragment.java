@@ -95,6 +95,11 @@ public class DetailsFragment extends Fragment {
         duePicker = new DateValue(today.plusDays(7));
         startDate = startPicker;
         dueDate = duePicker;
+        // a component given by the caller (task list of a node, follow-up Massnahme)
+        android.content.Intent intent = requireActivity().getIntent();
+        knotenId = originalKnotenId = intent.getIntExtra("AnlageKnotenId", 0);
+        String name = intent.getStringExtra("AnlageKnotenName");
+        komponente = name == null ? "" : name;
         if (savedInstanceState != null) {
             startDate = new DateValue(LocalDate.ofEpochDay(savedInstanceState.getLong("StartDate", today.toEpochDay())));
             dueDate = new DateValue(LocalDate.ofEpochDay(savedInstanceState.getLong("DueDate", today.plusDays(7).toEpochDay())));
@@ -113,6 +118,10 @@ public class DetailsFragment extends Fragment {
         ausfuehrenDurch = view.findViewById(R.id.pendenz_ausfuehren_durch);
         if (savedInstanceState == null) {
             ausfuehrenDurch.setText(app.sessionToken);
+            String presetOrt = requireActivity().getIntent().getStringExtra("Ort");
+            if (presetOrt != null) {
+                ort.setText(presetOrt);
+            }
         }
         jobtypSpinner = view.findViewById(R.id.pendenz_jobtyp);
         jobtypSpinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item,

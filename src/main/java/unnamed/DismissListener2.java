@@ -19,6 +19,20 @@ public final class DismissListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // TaskDetailFragment: "not OK" clears the other three states.
+                TaskDetailFragment fragment = (TaskDetailFragment) target;
+                fragment.okRadio.setChecked(false);
+                fragment.notOkRadio.setChecked(true);
+                fragment.notDoneRadio.setChecked(false);
+                fragment.noOperationRadio.setChecked(false);
+                fragment.isOkChecked = false;
+                fragment.isNotOkChecked = true;
+                fragment.isNotDoneChecked = false;
+                fragment.isNoOperationChecked = false;
+                fragment.updateStatusIcon();
+                return;
+            }
             case 4: {
                 FahrtenlogUebersicht screen = (FahrtenlogUebersicht) target;
                 // No selected trip: the form creates a new one.

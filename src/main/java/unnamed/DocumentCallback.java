@@ -37,6 +37,10 @@ public final class DocumentCallback implements Runnable {
                 // DiensteUebersicht: the Dienste download ended.
                 ((ch.zenvovan.view.instandhaltung.DiensteUebersicht) target).refreshLayout.setRefreshing(false);
                 return;
+            case 2:
+                // DokumentFragment: a document was downloaded; the list shows its new state.
+                ((DokumentFragment) target).refreshList();
+                return;
             default:
                 return;
         }

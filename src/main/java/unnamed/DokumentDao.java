@@ -427,7 +427,7 @@ public final class DokumentDao implements ActionMode.Callback {
             default: {
                 //Create the menu from the xml resource
                 DokumentListFragment4 thiz = (DokumentListFragment4) target;
-                thiz.requireActivity().getMenuInflater().inflate(thiz.layoutId, menu);
+                thiz.requireActivity().getMenuInflater().inflate(thiz.resourceId, menu);
                 return true;
             }
         }
@@ -522,14 +522,14 @@ public final class DokumentDao implements ActionMode.Callback {
                         Dokument dokument = fragment.selectedDokument;
                         SambesiMobile sambesiMobile = fragment.app;
                         DatabaseHelper dbHelper = fragment.dbHelper;
-                        FragmentRunnable runnable = new FragmentRunnable(6, fragment);
+                        Runnable runnable = fragment::refreshDisplay;
                         DateTimeFormatter apiLogger = AppResources.TIMESTAMP_FORMAT;
                         fragment.permissionHandler = AppResources.downloadDocument(fragment.requireActivity(), dokument, sambesiMobile, dbHelper, runnable);
                         mode.finish();
                         break;
                     }
                     case 2131231044:
-                        AppResources.shareDocument(fragment, fragment.selectedDokument);
+                        AppResources.viewDocumentFromFragment(fragment, fragment.selectedDokument);
                         mode.finish();
                         break;
                     case 2131231045:
@@ -543,8 +543,15 @@ public final class DokumentDao implements ActionMode.Callback {
                             edittext.setText(fragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
                             edittext.selectAll();
                             dialog.setView(edittext);
-                            dialog.setPositiveButton(fragment.getString(2131756448), new DialogListener(1, fragment, edittext));
-                            dialog.setNegativeButton(fragment.getString(2131756206), new SimpleListener(3));
+                            dialog.setPositiveButton(fragment.getString(2131756448), (renameDialog, which) -> {
+                                String name = edittext.getText().toString().trim();
+                                if (name.length() > 0 && fragment.selectedDokument != null) {
+                                    fragment.selectedDokument.setBezeichnung(name);
+                                    getInstance((SQLiteDatabase) fragment.dbHelper.database).updateDokument(fragment.selectedDokument);
+                                    fragment.refreshDisplay();
+                                }
+                            });
+                            dialog.setNegativeButton(fragment.getString(2131756206), null);
                             dialog.show();
                         }
                         mode.finish();

@@ -43,20 +43,20 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
             selectedDokument = null;
             // Documents are looked up only for a stored Betriebsbuch with an id above zero.
             if (betriebsbuch != null && betriebsbuch.getId() > 0L) {
-                DokumentDao dokumentDao = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.database);
+                DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) this.dbHelper.database);
                 FragmentActivity activity = this.requireActivity();
                 long betriebsbuchId = this.betriebsbuch.getId();
                 // Documents are synced before the list is read a second time, so the list reflects
                 // the synced state.
                 if (dokumentDao.target != null) {
-                    dokumentDao.syncDocuments(activity, dokumentDao.findByBetriebsbuch(betriebsbuchId));
+                    dokumentDao.markDownloadedDokumente(activity, dokumentDao.getDokumenteByBetriebsbuch(betriebsbuchId));
                 }
-                dokumente = DokumentDao.forDatabase((SQLiteDatabase) this.dbHelper.database).findByBetriebsbuch(this.betriebsbuch.getId());
+                dokumente = DokumentDao.getInstance((SQLiteDatabase) this.dbHelper.database).getDokumenteByBetriebsbuch(this.betriebsbuch.getId());
             }
 
             // The count stays zero when the list is null.
             int count = 0;
-            DokumentenArrayAdapter dokumentenAdapter = new DokumentenArrayAdapter(this.getActivity(), this.dokumente, false);
+            DocumentAdapter dokumentenAdapter = new DocumentAdapter(this.getActivity(), this.dokumente, false);
             listView.setAdapter(dokumentenAdapter);
             if (dokumente != null) {
                 count = dokumente.size();

@@ -122,7 +122,7 @@ public class EventEditFragment extends Fragment {
         ereignisArtIcon = (ImageView) layout.findViewById(R.id.cla_icon);
         Spinner artSpinner = (Spinner) layout.findViewById(R.id.typ_spinner);
 
-        AppConfigService appConfigService = services.appConfigService;
+        LabelProvider appConfigService = services.appConfig;
         ArrayList<SpinnerListItem> artItems = new ArrayList<>();
         Context context = (Context) appConfigService.context;
         // The order of the items defines the spinner positions; the first argument is the id that
@@ -133,7 +133,7 @@ public class EventEditFragment extends Fragment {
         artItems.add(new SpinnerListItem(6, context.getResources().getString(2131755239)));
         artItems.add(new SpinnerListItem(7, context.getResources().getString(2131755242)));
         LayoutArrayAdapter artAdaptor = new LayoutArrayAdapter(getContext(), artItems);
-        artAdaptor.dropDownResource = R.layout.spinner_item;
+        artAdaptor.dropDownViewResource = R.layout.spinner_item;
 
         artSpinner.setAdapter(artAdaptor);
 
@@ -142,7 +142,7 @@ public class EventEditFragment extends Fragment {
         ereignisStatusIcon = (ImageView) layout.findViewById(R.id.cls_icon);
 
         Spinner statusSpinner = (Spinner) layout.findViewById(R.id.status_spinner);
-        AppConfigService statusConfigService = services.appConfigService;
+        LabelProvider statusConfigService = services.appConfig;
         ArrayList<SpinnerListItem> statusItems = new ArrayList<>();
         Context statusContext = (Context) statusConfigService.context;
         // Status ids 1 to 3 map to positions 0 to 2.
@@ -150,29 +150,29 @@ public class EventEditFragment extends Fragment {
         statusItems.add(new SpinnerListItem(2, statusContext.getResources().getString(2131755236)));
         statusItems.add(new SpinnerListItem(3, statusContext.getResources().getString(2131755235)));
         LayoutArrayAdapter statusAdaptor = new LayoutArrayAdapter(getContext(), statusItems);
-        statusAdaptor.dropDownResource = R.layout.spinner_item;
+        statusAdaptor.dropDownViewResource = R.layout.spinner_item;
         statusSpinner.setAdapter(statusAdaptor);
 
         statusSpinner.setOnItemSelectedListener(new TaetigkeitSelectListener(2, this));
 
-        EreignisDao ereignisDao = dbManager.getEreignisDao();
+        EreignislisteRepository ereignisDao = dbManager.getEreignisDao();
         ArrayList<EreignisGruppe> gruppenListe = new ArrayList<>();
         // Index 0 always holds a placeholder group with id 0. The real groups follow in sortnr
         // order, so spinner positions are shifted by one against the query rows.
         gruppenListe.add(new EreignisGruppe(0));
         SQLiteDatabase database = (SQLiteDatabase) ereignisDao.database;
         if (database != null) {
-            Cursor cursor = database.query("ereignisguppe", (String[]) ereignisDao.columns, null, null, null, null, "sortnr ASC");
+            Cursor cursor = database.query("ereignisguppe", (String[]) ereignisDao.gruppenColumns, null, null, null, null, "sortnr ASC");
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 EreignisGruppe gruppe = new EreignisGruppe();
                 gruppe.setId(cursor.getLong(0));
-                gruppe.setName(cursor.getString(1));
-                gruppe.setDescription(cursor.getString(2));
+                gruppe.setGruppenNr(cursor.getString(1));
+                gruppe.setBezeichnung(cursor.getString(2));
                 // The sort order column may be NULL. It is set only when present, otherwise the
                 // group keeps its default.
                 if (!cursor.isNull(3)) {
-                    gruppe.setSortOrder(cursor.getInt(3));
+                    gruppe.setSortNr(cursor.getInt(3));
                 }
                 gruppenListe.add(gruppe);
                 cursor.moveToNext();
@@ -187,7 +187,7 @@ public class EventEditFragment extends Fragment {
         // indexOf positions match the spinner.
         EventGroupAdapter gruppenAdaptor = new EventGroupAdapter(getContext(), R.layout.spinner_item_sia, gruppenListe);
         gruppenAdaptor.items = gruppenListe;
-        gruppenAdaptor.layoutResource = R.layout.spinner_item_sia;
+        gruppenAdaptor.viewResource = R.layout.spinner_item_sia;
         gruppenAdaptor.dropDownResource = R.layout.spinner_item;
         gruppenSpinner.setAdapter(gruppenAdaptor);
 
@@ -259,7 +259,7 @@ public class EventEditFragment extends Fragment {
             // set to exactly 1. A missing user also locks it.
             if (typIndex == 1) {
                 UserService userService = services.syncService;
-                User loginUser = userService.database.userDao().findById(userService.session.userId);
+                User loginUser = userService.dbManager.getUserStore().findUserByName(globalSettings.sessionToken);
                 if (loginUser == null || loginUser.getIsUnfalldatenSichtbar() != 1) {
                     artSpinner.setEnabled(false);
                 }

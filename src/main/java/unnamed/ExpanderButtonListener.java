@@ -39,6 +39,17 @@ public final class ExpanderButtonListener implements View.OnClickListener {
                         ch.zenvovan.view.instandhaltung.PendenzDurchfuehren.class), 2);
                 return;
             }
+            case 3: {
+                // Synchronisation: "synchronise" runs the sync of all data (download type 9); the
+                // screen's receiver refreshes the counters when it is done.
+                ch.zenvovan.view.einstellungen.Synchronisation screen = (ch.zenvovan.view.einstellungen.Synchronisation) target;
+                screen.syncButton.setEnabled(false);
+                screen.setRequestedOrientation(ActionBarCompat.getLockedOrientation(screen));
+                screen.refreshLayout.setRefreshing(true);
+                ch.zenvovan.control.syncservices.ManualSyncService.startManualSync(screen,
+                        new android.content.Intent(screen, ch.zenvovan.control.syncservices.ManualSyncService.class).putExtra("DownloadType", 9));
+                return;
+            }
             case 4: {
                 // UnfallUebersicht: the add button opens an empty accident protocol.
                 ch.zenvovan.view.pistenrettung.UnfallUebersicht overview = (ch.zenvovan.view.pistenrettung.UnfallUebersicht) target;

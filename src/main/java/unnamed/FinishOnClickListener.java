@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button that closes the screen it was shown on. Kind 0: the cockpit's "leave although not
- * everything is uploaded".
+ * everything is uploaded", the event editor's "discard the changes".
  */
 public final class FinishOnClickListener implements DialogInterface.OnClickListener {
     public final int kind;

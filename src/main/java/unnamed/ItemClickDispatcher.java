@@ -51,7 +51,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
                 DocumentCallback documentCallback = new DocumentCallback(1, documentListFragment);
 
-                DateTimeFormatter logger = AppResources.logger;
+                DateTimeFormatter logger = AppResources.TIMESTAMP_FORMAT;
 
                 // The returned request is kept so that it can be cancelled later.
                 documentListFragment.pendingRequest = AppResources.openDocument(documentListFragment.requireActivity(), dokument, sambesiMobile, databaseHelper, documentCallback);
@@ -142,7 +142,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // Same flow as kind 0, but with a different completion callback and with tabHolder
                 // as the pending item.
                 ActionRunnable actionRunnable = new ActionRunnable(9, documentSelectionFragment);
-                DateTimeFormatter logger2 = AppResources.logger;
+                DateTimeFormatter logger2 = AppResources.TIMESTAMP_FORMAT;
 
                 documentSelectionFragment.pendingRequest = AppResources.openDocument(documentSelectionFragment.requireActivity(), dokument2, sambesiMobile2, databaseHelper2, actionRunnable);
                 documentSelectionFragment.listView.setItemChecked(position, false);

@@ -864,6 +864,24 @@ public final class LabelProvider {
                 .show();
     }
 
+    /**
+     * Menu "Datenbank reparieren": checks the local database and rebuilds its indexes; the result is
+     * shown as a toast.
+     */
+    public void repairDatabase(Context activity) {
+        android.database.sqlite.SQLiteDatabase db = DatabaseHelper.getInstance(activity).database;
+        String result = "ok";
+        if (db != null) {
+            try (android.database.Cursor cursor = db.rawQuery("PRAGMA integrity_check", null)) {
+                if (cursor.moveToFirst()) {
+                    result = cursor.getString(0);
+                }
+            }
+            db.execSQL("REINDEX");
+        }
+        android.widget.Toast.makeText(activity, result, android.widget.Toast.LENGTH_LONG).show();
+    }
+
     /** The log (menu "Protokoll"): the last messages of the sync, newest first. */
     public void showLog(Context activity) {
         DatabaseQueries session = DatabaseHelper.getInstance(activity).getSession();
@@ -935,4 +953,16 @@ public final class LabelProvider {
     /** Yes/no choice (ids 1 yes, 2 no), used for Knotenpunkt and Mietmaterial. */
     public ArrayList getKnotenpunktItems() { return lookupItems(R.array.pr_ja_nein); }
     public ArrayList getAccuracyItems() { return lookupItems(R.array.pr_koordinaten_genauigkeit); }
+
+    /** Menu "Export" of the accident protocol: its text report goes to the share chooser. */
+    public void exportData(Activity activity) {
+        ch.zenvovan.model.Unfallprotokoll report = activity instanceof ch.zenvovan.view.pistenrettung.UnfallDetail
+                ? ((ch.zenvovan.view.pistenrettung.UnfallDetail) activity).report : null;
+        if (report == null)
+            return;
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, report.buildReportText(activity.getApplicationContext()));
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.pr_export)));
+    }
 }

@@ -33,6 +33,15 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         fragment.app, fragment.dbHelper, null);
                 return;
             }
+            case 1: {
+                // DiensteUebersicht: the chosen Dienst filters every task list from now on; the
+                // screen then goes on to the module it was opened for.
+                ch.zenvovan.view.instandhaltung.DiensteUebersicht uebersicht = (ch.zenvovan.view.instandhaltung.DiensteUebersicht) target;
+                ch.zenvovan.model.Dienst dienst = (ch.zenvovan.model.Dienst) uebersicht.diensteList.get(position);
+                uebersicht.sambesiApp.loginId = dienst.getIdDienstSambesi();
+                uebersicht.continueAfterChoice();
+                return;
+            }
             case 3: {
                 ErsatzteileEinzelteileAuswahl screen = (ErsatzteileEinzelteileAuswahl) target;
                 ArrayList<ErsatzteilEinzelteil> parts = new ArrayList<>();

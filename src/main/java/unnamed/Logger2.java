@@ -1,27 +1,37 @@
 package unnamed;
 
-import com.esri.arcgisruntime.internal.concurrent.j;
-import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
-import com.esri.arcgisruntime.mapping.floor.FloorFacility;
+import android.text.InputType;
+import android.widget.EditText;
+
+import androidx.preference.EditTextPreference;
 
 /**
- * The GIS SDK's debug log, and the wrapper callback that makes a floor facility for its core
- * object (kind 4).
+ * Binds the edit field of a settings entry, one case per kind. Kind 8: the server timeout takes
+ * digits only.
  */
-public final class Logger2 implements j.a<CoreFloorFacility, FloorFacility> {
-
+public final class Logger2 implements EditTextPreference.OnBindEditTextListener {
     public final int kind;
 
     public Logger2(int kind) {
         this.kind = kind;
     }
 
+    /**
+     * The GIS SDK's debug log: the message goes to the "ArcGISRuntime" logger.
+     */
     public static void d(String message) {
         ApiLog.log(message);
     }
 
     @Override
-    public FloorFacility a(CoreFloorFacility core) {
-        return FloorFacility.wrapUncached(core);
+    public void onBindEditText(EditText editText) {
+        switch (this.kind) {
+            case 8:
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                editText.setSelection(editText.getText().length());
+                return;
+            default:
+                throw new IllegalStateException("Logger2: no binder for kind " + this.kind);
+        }
     }
 }

@@ -12,7 +12,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SambesiMobile sambesiMobile = this.fragment.sambesiMobile;
+        SambesiMobile sambesiMobile = this.fragment.app;
         // Flags the logout before starting Login.
         sambesiMobile.isSyncPending = true;
         Intent intent = new Intent(this.fragment.getActivity(), Login.class);

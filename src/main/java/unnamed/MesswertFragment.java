@@ -45,6 +45,9 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 	public boolean showCurrentValue = true;
 	public boolean showLimitHighlight = false;
 	public SyncStatusReceiver2 broadcastReceiver;
+	/** Shown in BetriebsbuchDetail: the measured values of the selected day's entry (null = new entry, Anlage defaults). */
+	public boolean forBetriebsbuch = false;
+	public ch.zenvovan.model.Betriebsbuch betriebsbuch;
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
@@ -75,6 +78,21 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 		this.app = (SambesiMobile)this.requireActivity().getApplicationContext();
 		this.dbHelper = DatabaseHelper.getInstance(this.getActivity());
 		Intent intent = this.getActivity().getIntent();
+		if (this.getActivity() instanceof ch.zenvovan.view.betriebsbuch.BetriebsbuchDetail) {
+			// The operating log's day entry: its stored values, or the Anlage's definitions for a new entry.
+			this.forBetriebsbuch = true;
+			this.displayMode = EDisplayMode.Edit;
+			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.pendingCount, this.app.lastUpdateTime);
+			if (savedInstanceState != null) {
+				this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");
+			}
+			if (this.messwertList == null) {
+				this.messwertList = this.betriebsbuch != null
+						? AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getBetriebsbuchMesswerte(this.betriebsbuch.getId())
+						: AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAnlageMesswerte(this.app.pendingCount, false);
+			}
+			return;
+		}
 		// A history extra takes precedence over IsAufgabeInMemory.
 		Aufgabe historyAufgabe = (Aufgabe)intent.getParcelableExtra("AufgabenHistorie");
 		boolean isAufgabeInMemory = intent.getBooleanExtra("IsAufgabeInMemory", false);
@@ -256,7 +274,7 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 
 	public final void updateListView() {
 		if (!this.hasMultipleItems) {
-			if (this.aufgabe != null) {
+			if (this.aufgabe != null || this.forBetriebsbuch) {
 				if (this.messwertList != null) {
 					// Sorts in place, so the order saved later follows the sorted list.
 					Collections.sort(this.messwertList, new MesswertComparator());

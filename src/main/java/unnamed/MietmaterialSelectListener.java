@@ -18,6 +18,12 @@ public final class MietmaterialSelectListener implements AdapterView.OnItemSelec
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Object selected = parent.getItemAtPosition(position);
+        if (kind == 0) {
+            // Event editor: the chosen event group (id 0 = none).
+            ((EventEditFragment) target).gruppeIndex = selected instanceof ch.zenvovan.model.EreignisGruppe
+                    ? (int) ((ch.zenvovan.model.EreignisGruppe) selected).getId() : 0;
+            return;
+        }
         if (!(selected instanceof SpinnerListItem))
             return;
         int itemId = ((SpinnerListItem) selected).getId();

@@ -28,8 +28,8 @@ public final class NfcTagLookupTask extends TaskBase
 
 		Timestamp time = new Timestamp(System.currentTimeMillis());
 		// The open time in milliseconds is stored on the app before the next screen starts.
-		overview.app.lastOpenedId = time.getTime();
-		SambesiMobile appl = overview.app;
+		overview.sambesiApp.lastOpenedId = time.getTime();
+		SambesiMobile appl = overview.sambesiApp;
 
 		Intent intent;
 		// Online, or offline with a login id, opens the NFC task overview. Otherwise the services

@@ -120,53 +120,53 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
   {
 
     // Read operating book for view
-    this.operatingBook = this.dbManager.getBetriebsbuchDao().find(this.app.pendingCount, this.app.lastUpdateTime);
+    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.pendingCount, this.app.lastUpdateTime);
     Betriebsbuch opb = this.operatingBook;
 
     // Set values to form fields
     if (opb != null) {
 
       // Set name
-      this.nameEdit.setText(opb.getName());
+      this.nameEdit.setText(opb.getDiensthabendePerson());
 
       // Set count and amount
-      if (opb.getCount() != null) {
+      if (opb.getAnzahlFahrten() != null) {
         // Counts are formatted through a string resource while decimals use DECIMAL_FORMAT, so the
         // two kinds of field can render differently.
-        this.countEdit.setText(getString(2131755363, opb.getCount()));
+        this.countEdit.setText(getString(2131755363, opb.getAnzahlFahrten()));
       } else {
         this.countEdit.setText("");
       }
-      if (opb.getAmount() != null) {
+      if (opb.getTransportierteLast() != null) {
         // Commas are replaced so the text always uses a dot; for example 12,5 becomes "12.5".
-        this.amountEdit.setText(DECIMAL_FORMAT.format(opb.getAmount()).replaceAll(",", "."));
+        this.amountEdit.setText(DECIMAL_FORMAT.format(opb.getTransportierteLast()).replaceAll(",", "."));
       } else {
         this.amountEdit.setText("");
       }
 
       // Set counters
-      if (opb.getSecondCount() != null) {
-        this.secondCountEdit.setText(getString(2131755363, opb.getSecondCount()));
+      if (opb.getAnzahlPersonenHinauf() != null) {
+        this.secondCountEdit.setText(getString(2131755363, opb.getAnzahlPersonenHinauf()));
       } else {
         this.secondCountEdit.setText("");
       }
-      if (opb.getThirdCount() != null) {
-        this.thirdCountEdit.setText(getString(2131755363, opb.getThirdCount()));
+      if (opb.getAnzahlPersonenHinab() != null) {
+        this.thirdCountEdit.setText(getString(2131755363, opb.getAnzahlPersonenHinab()));
       } else {
         this.thirdCountEdit.setText("");
       }
 
       // Set weather selection
-      AppConfigController appConfig = this.dataProvider.appConfig;
-      List<SpinnerListItem> weatherList = appConfig.getWeatherItems();
+      LabelProvider appConfig = this.dataProvider.appConfig;
+      List<SpinnerListItem> weatherList = appConfig.buildLevelItems();
 
       // The spinner is matched by item id and not by index; an id absent from the list leaves the
       // spinner where it was but still records the id.
-      if (opb.getStartItemId() != null) {
+      if (opb.getWetterVormittagId() != null) {
 
         for (SpinnerListItem item : weatherList) {
 
-          if (item.getId() == opb.getStartItemId().intValue()) {
+          if (item.getId() == opb.getWetterVormittagId().intValue()) {
             final int INDEX = weatherList.indexOf(item);
             this.startSpinner.setSelection(INDEX);
             break;
@@ -174,7 +174,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
         }
         // The stored id is kept even when no list item matched it, so saving keeps the original
         // value.
-        this.selectedStartIndex = opb.getStartItemId();
+        this.selectedStartIndex = opb.getWetterVormittagId();
 
       } else {
 
@@ -183,17 +183,17 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       }
 
       // Set end selection
-      if (opb.getEndItemId() != null) {
+      if (opb.getWetterNachmittagId() != null) {
 
         for (SpinnerListItem item : weatherList) {
 
-          if (item.getId() == opb.getEndItemId().intValue()) {
+          if (item.getId() == opb.getWetterNachmittagId().intValue()) {
             final int INDEX = weatherList.indexOf(item);
             this.endSpinner.setSelection(INDEX);
             break;
           }
         }
-        this.selectedEndIndex = opb.getEndItemId();
+        this.selectedEndIndex = opb.getWetterNachmittagId();
 
       } else {
 
@@ -203,25 +203,25 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       }
 
       // Set note
-      this.noteEdit.setText(opb.getNote());
+      this.noteEdit.setText(opb.getWetterBemerkung());
 
       // Set rate and price
-      if (opb.getRate() != null) {
-        this.rateEdit.setText(DECIMAL_FORMAT.format(opb.getRate()).replaceAll(",", "."));
+      if (opb.getTemperaturVormittag() != null) {
+        this.rateEdit.setText(DECIMAL_FORMAT.format(opb.getTemperaturVormittag()).replaceAll(",", "."));
       } else {
         this.rateEdit.setText("");
       }
-      if (opb.getPrice() != null) {
-        this.priceEdit.setText(DECIMAL_FORMAT.format(opb.getPrice()).replaceAll(",", "."));
+      if (opb.getTemperaturNachmittag() != null) {
+        this.priceEdit.setText(DECIMAL_FORMAT.format(opb.getTemperaturNachmittag()).replaceAll(",", "."));
       } else {
         this.priceEdit.setText("");
       }
 
       // Set comment
-      this.commentEdit.setText(opb.getComment());
+      this.commentEdit.setText(opb.getBemerkungen());
 
       // Set open ended checkbox
-      this.openEndedCheckBox.setChecked(opb.isOpenEnded());
+      this.openEndedCheckBox.setChecked(opb.isKeinBetrieb());
 
       // Set the selected "from" date
       if (savedState != null) {
@@ -471,16 +471,16 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     this.startSpinner = (Spinner) getActivity().findViewById(R.id.wt_entries);
 
     // Spinner items
-    AppConfigController appConfig = this.dataProvider.appConfig;
-    List<SpinnerListItem> weatherList = appConfig.getWeatherItems();
+    LabelProvider appConfig = this.dataProvider.appConfig;
+    List<SpinnerListItem> weatherList = appConfig.buildLevelItems();
 
     // Both spinners share the same list, so item ids resolve the same way in each.
-    this.startSpinner.setAdapter(new SpinnerItemAdapter(this.getActivity(), weatherList));
+    this.startSpinner.setAdapter(new LayoutArrayAdapter(this.getActivity(), weatherList));
     this.startSpinner.setOnItemSelectedListener(new StartSpinnerListener(0, this));
 
     // Register spinner
     this.endSpinner = (Spinner) getActivity().findViewById(R.id.wt_entries_lag);
-    this.endSpinner.setAdapter(new SpinnerItemAdapter(this.getActivity(), weatherList));
+    this.endSpinner.setAdapter(new LayoutArrayAdapter(this.getActivity(), weatherList));
     this.endSpinner.setOnItemSelectedListener(new EndSpinnerListener(0, this));
 
     this.noteEdit = (TextInputEditText) getActivity().findViewById(R.id.notes);
@@ -563,7 +563,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
 
       this.nameEdit.setEnabled(false);
 
-      boolean fieldsReadOnly = site != null && site.isReadOnly();
+      boolean fieldsReadOnly = site != null && site.getAnzahlFahrtenCalculatedFromFahrtenlog();
       if (fieldsReadOnly) {
 
         this.amountEdit.setEnabled(false);
@@ -597,42 +597,42 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     // Update field visibility
     boolean allHidden = true;
 
-    if (site != null && site.hasCount()) {
+    if (site != null && site.getAnzahlFahrtenVisible()) {
       layout1.setVisibility(View.VISIBLE);
       allHidden = false;
     } else {
       layout1.setVisibility(View.GONE);
     }
 
-    if (site != null && site.hasCounter()) {
+    if (site != null && site.getAnzahlPersonenHinaufVisible()) {
       layout2.setVisibility(View.VISIBLE);
       allHidden = false;
     } else {
       layout2.setVisibility(View.GONE);
     }
 
-    if (site != null && site.hasCounterUp()) {
+    if (site != null && site.getAnzahlPersonenHinabVisible()) {
       layout3.setVisibility(View.VISIBLE);
       allHidden = false;
     } else {
       layout3.setVisibility(View.GONE);
     }
 
-    if (site != null && site.hasPayload()) {
+    if (site != null && site.getTransportierteLastVisible()) {
       layout4.setVisibility(View.VISIBLE);
       allHidden = false;
     } else {
       layout4.setVisibility(View.GONE);
     }
 
-    if (site != null && site.getName()) {
+    if (site != null && site.getDiensthabendePersonVisible()) {
       this.nameEdit.setVisibility(View.VISIBLE);
     } else {
       this.nameEdit.setVisibility(View.GONE);
     }
 
     // The flag only ever changes from false to true here, and updateVisibility() below reads it.
-    if (site != null && site.hasExtraFields()) {
+    if (site != null && site.getBetriebszeitenVisible()) {
       this.hasExtraFields = true;
     }
 
@@ -644,7 +644,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
 
     // A second selection shows the end spinner and its note, and swaps the first spinner's title
     // and hint texts.
-    if (site != null && site.hasSecondSelection()) {
+    if (site != null && site.getSecondWeatherVisible()) {
       startAliasText.setVisibility(View.VISIBLE);
       this.endSpinner.setVisibility(View.VISIBLE);
       rectificationLayout.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                     }
 
                     final EreignislisteAdapter adapter = (EreignislisteAdapter) detail.listView.getAdapter();
-                    new BackgroundLoadTask(0, new TaskHolder(adapter)).execute();
+                    new BackgroundLoadTask(0, adapter).execute(new Void[0]);
                     final TreeNode2 item = ((EreignislisteAdapter) detail.listView.getAdapter()).getItem(position);
                     if (item != null) {
                         if (item.type == 1) {
@@ -194,7 +194,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 // PistenRettungUebersicht opens only when that item has code 23.
                                 if (modulUebersicht.sambesiApp.pendingCount > 0 &&
                                         modulUebersicht.settingsStore.getAnlageDao()
-                                                .findAnlage(modulUebersicht.sambesiApp.pendingCount).getTyp() == 23) {
+                                                .findAnlage(modulUebersicht.sambesiApp.pendingCount).getAnlagenTypId() == 23) {
                                     targetClass = PistenRettungUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;

@@ -31,6 +31,10 @@ public final class PostRunnable implements Runnable {
             case 11:
                 ((KontakteUebersicht) target).swipeRefresh.setRefreshing(true);
                 return;
+            case 6:
+                // DiensteUebersicht: the Dienste download runs.
+                ((ch.zenvovan.view.instandhaltung.DiensteUebersicht) target).refreshLayout.setRefreshing(true);
+                return;
             default:
                 return;
         }

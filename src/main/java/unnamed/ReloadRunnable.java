@@ -33,6 +33,10 @@ public final class ReloadRunnable implements Runnable {
                 // ErsatzteileEinzelteileAuswahl: the single parts are shown.
                 ((ch.zenvovan.view.ersatzteile.ErsatzteileEinzelteileAuswahl) target).swipeRefresh.setRefreshing(false);
                 return;
+            case 0:
+                // TaskDetailFragment: the node of the task is downloaded (DownloadType 41).
+                ((TaskDetailFragment) target).refreshLayout.setRefreshing(true);
+                return;
             default:
                 return;
         }

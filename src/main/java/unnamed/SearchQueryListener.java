@@ -25,6 +25,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String newText) {
         switch (kind) {
+            case 3:
+                // AufgabenUebersichtAnlageKnoten: the tasks of the node are filtered by the text.
+                ((ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten) target).filterList(newText);
+                return true;
             case 2: {
                 AnlagenStrukturListe list = (AnlagenStrukturListe) target;
                 list.filterText = newText == null ? "" : newText;

@@ -206,7 +206,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       fahrtTypes.add(new SpinnerListItem(7, context.getResources().getString(2131755281)));
       fahrtTypes.add(new SpinnerListItem(8, context.getResources().getString(2131755282)));
       LayoutArrayAdapter fahrtTypeAdapter = new LayoutArrayAdapter(this.getContext(), fahrtTypes);
-      fahrtTypeAdapter.dropDownLayoutId = 2131427601;
+      fahrtTypeAdapter.dropDownViewResource = 2131427601;
       fahrtTypeSpinner.setAdapter(fahrtTypeAdapter);
       fahrtTypeSpinner.setOnItemSelectedListener(new FahrtTypeSelectionListener(0, this));
       BetriebsbuchFahrt fahrt = this.appState.getBetriebsbuchDao().findFahrt(this.app.lastSyncTime);

@@ -22,6 +22,10 @@ public final class SportartSelectListener implements AdapterView.OnItemSelectedL
             return;
         int itemId = ((SpinnerListItem) selected).getId();
         switch (kind) {
+            case 1:
+                // Event editor: the chosen event type.
+                ((EventEditFragment) target).typIndex = itemId;
+                return;
             case 2:
                 ((UnfallprotokollFragment) target).selectedSportart = itemId;
                 return;

@@ -62,7 +62,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                             // A non-empty error message is shown instead of the normal completion
                             // message; an empty string counts as no error.
                             if (errorMessage != null && errorMessage.length() > 0) {
-                                uebersicht.runOnUiThread(new MessageRunnable(3, this, errorMessage));
+                                uebersicht.runOnUiThread(new ErrorMessageRunnable(4, this, errorMessage));
                                 return;
                             }
                             uebersicht.runOnUiThread(new DelayedTask(14, this));

@@ -29,6 +29,25 @@ public final class SyncBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         switch (kind) {
+            case 1: {
+                // AufgabenUebersichtAnlageKnoten: the tasks of the node (DownloadType 29).
+                ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten activity =
+                        (ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten) target;
+                if (downloadType != 29) {
+                    return;
+                }
+                java.util.ArrayList list = intent.getParcelableArrayListExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST");
+                if (list != null) {
+                    activity.aufgaben = list;
+                }
+                activity.dataLoaded = true;
+                ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten.reloadList(activity);
+                String message = intent.getStringExtra("ch.zenvovan.sambesi.ERRORMESSAGE");
+                if (status == 2 && message != null && !message.isEmpty()) {
+                    android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             case 2: {
                 CockpitUebersicht cockpit = (CockpitUebersicht) target;
                 if (downloadType != 13) {

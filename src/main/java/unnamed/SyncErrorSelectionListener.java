@@ -43,7 +43,7 @@ public final class SyncErrorSelectionListener implements AbsListView.MultiChoice
                   // Without an open database nothing is deleted, but the list is reloaded and the
                   // mode ends anyway.
                   if (sess.database != null) {
-                     sess.database.delete("ereignismeldungen", TextConcat.join(id, "_id="), null);
+                     sess.database.delete("ereignismeldungen", MessageFormatter.concat(id, "_id="), null);
                   }
                }
             }

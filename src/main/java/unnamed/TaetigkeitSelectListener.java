@@ -22,6 +22,10 @@ public final class TaetigkeitSelectListener implements AdapterView.OnItemSelecte
             return;
         int itemId = ((SpinnerListItem) selected).getId();
         switch (kind) {
+            case 2:
+                // Event editor: the chosen event status.
+                ((EventEditFragment) target).statusIndex = itemId;
+                return;
             case 3:
                 ((UnfallprotokollFragment) target).selectedTaetigkeit = itemId;
                 return;

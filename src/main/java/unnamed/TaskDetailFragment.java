@@ -220,7 +220,7 @@ public class TaskDetailFragment extends Fragment {
 			
             // Snapshot of the remarks and status right after binding. The radio state comes from
             // the buttons, not from the saved flags.
-            remarks = EditTextHelper.getText(remarksInput);
+            remarks = EditTextUtils.getText(remarksInput);
 			radioState = getRadioState();
 		}
 	}
@@ -239,7 +239,7 @@ public class TaskDetailFragment extends Fragment {
 
             // Download type 41 is restricted to the task's plant node id.
             Intent intent = new Intent(getActivity(), ManualSyncService.class).putExtra("DownloadType", 41);
-            intent.putExtra("AnlageKnotenID", task.getAnlageKnotenId());
+            intent.putExtra("AnlageKnotenID", task.getIdAnlageknoten());
             ManualSyncService.startManualSync(getActivity(), intent);
         }
     }
@@ -270,7 +270,7 @@ public class TaskDetailFragment extends Fragment {
 						// Ids that no longer resolve to a task are skipped.
 						if (task != null) {
 							task.setBemerkungen(Objects.requireNonNull(remarksInput.getText()).toString());
-							SQLiteDatabase database = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.mDb).mDb;
+							SQLiteDatabase database = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).mDb;
 							if (database != null) {
 								ContentValues values = new ContentValues();
 								String inBearbeitung = task.hasAnyDetails() ? "1" : "0";
@@ -347,7 +347,6 @@ public class TaskDetailFragment extends Fragment {
         broadcastReceiver = new StatusBroadcastReceiver(0, this);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, filter);
 
-        services.syncService.refreshState();
 
         if (task != null) {
             ImageView importance = getActivity().findViewById(R.id.strategie_icon);

@@ -20,12 +20,11 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
 
    @Override
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
-      DateFactory dateFactory = this.update.dependencies.lockState;
-      Button button = this.update.toTimeButton;
-      LocalDateTime timeData = this.update.selectedInterruptToTime;
+      Button button = this.update.unterbruchBisTimeButton;
+      LocalDateTime timeData = this.update.unterbruchBisTime;
       // The helper both updates the button text and returns the new time, which replaces the
       // stored value.
-      LocalDateTime newTime = dateFactory.setTimeButton(button, hourOfDay, minute, timeData);
-      this.update.selectedInterruptToTime = newTime;
+      LocalDateTime newTime = DateFactory.setTimeButton(button, hourOfDay, minute, timeData);
+      this.update.unterbruchBisTime = newTime;
    }
 }

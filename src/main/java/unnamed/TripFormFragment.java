@@ -205,25 +205,25 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
 
         // The trip is looked up by application.lastSyncTime; when nothing is found both columns
         // stay visible and empty.
-        BetriebsbuchFahrt bbFahrt = repository.getBetriebsbuchDao().getById(application.lastSyncTime);
+        BetriebsbuchFahrt bbFahrt = repository.getBetriebsbuchDao().findFahrt(application.lastSyncTime);
 
         if(bbFahrt != null) {
 
             // Fill one column with the stored values and hide the rows of the other one
-            if (bbFahrt.isPrimary()) {
+            if (bbFahrt.isBergfahrt()) {
 
                 // Each stored value passes through the current_km_chamber format string, so the
                 // shown text follows that resource's format rather than the raw value.
-                primaryInput1.setText(getString(R.string.current_km_chamber, bbFahrt.getValue1()));
-                primaryInput2.setText(getString(R.string.current_km_chamber, bbFahrt.getValue2()));
-                primaryInput3.setText(getString(R.string.current_km_chamber, bbFahrt.getValue3()));
-                primaryInput4.setText(getString(R.string.current_km_chamber, bbFahrt.getValue4()));
-                primaryInput5.setText(getString(R.string.current_km_chamber, bbFahrt.getValue5()));
-                primaryInput6.setText(getString(R.string.current_km_chamber, bbFahrt.getValue6()));
-                primaryInput7.setText(getString(R.string.current_km_chamber, bbFahrt.getValue7()));
-                primaryInput8.setText(getString(R.string.current_km_chamber, bbFahrt.getValue8()));
-                primaryInput9.setText(getString(R.string.current_km_chamber, bbFahrt.getValue9()));
-                primaryInput10.setText(getString(R.string.current_km_chamber, bbFahrt.getValue10()));
+                primaryInput1.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl1()));
+                primaryInput2.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl2()));
+                primaryInput3.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl3()));
+                primaryInput4.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl4()));
+                primaryInput5.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl5()));
+                primaryInput6.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl6()));
+                primaryInput7.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl7()));
+                primaryInput8.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl8()));
+                primaryInput9.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl9()));
+                primaryInput10.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl10()));
 
                 chamberRow1.setVisibility(View.GONE);
                 chamberRow2.setVisibility(View.GONE);
@@ -238,16 +238,16 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
 
             } else {
 
-                secondaryInput1.setText(getString(R.string.current_km_chamber, bbFahrt.getValue1()));
-                secondaryInput2.setText(getString(R.string.current_km_chamber, bbFahrt.getValue2()));
-                secondaryInput3.setText(getString(R.string.current_km_chamber, bbFahrt.getValue3()));
-                secondaryInput4.setText(getString(R.string.current_km_chamber, bbFahrt.getValue4()));
-                secondaryInput5.setText(getString(R.string.current_km_chamber, bbFahrt.getValue5()));
-                secondaryInput6.setText(getString(R.string.current_km_chamber, bbFahrt.getValue6()));
-                secondaryInput7.setText(getString(R.string.current_km_chamber, bbFahrt.getValue7()));
-                secondaryInput8.setText(getString(R.string.current_km_chamber, bbFahrt.getValue8()));
-                secondaryInput9.setText(getString(R.string.current_km_chamber, bbFahrt.getValue9()));
-                secondaryInput10.setText(getString(R.string.current_km_chamber, bbFahrt.getValue10()));
+                secondaryInput1.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl1()));
+                secondaryInput2.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl2()));
+                secondaryInput3.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl3()));
+                secondaryInput4.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl4()));
+                secondaryInput5.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl5()));
+                secondaryInput6.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl6()));
+                secondaryInput7.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl7()));
+                secondaryInput8.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl8()));
+                secondaryInput9.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl9()));
+                secondaryInput10.setText(getString(R.string.current_km_chamber, bbFahrt.getCustomZahl10()));
 
                 smallChamberRow1.setVisibility(View.GONE);
                 smallChamberRow2.setVisibility(View.GONE);
@@ -293,75 +293,75 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
         Anlage anlage = repository.getAnlageDao().findAnlage(application.pendingCount);
 
         // Rows without a label on the Anlage are hidden
-        if(anlage != null && !anlage.getLabel1().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl1().equals("")) {
 
             // The same label is used as hint for both columns, so the visible column always
             // carries it whichever one was hidden above.
-            primaryHint1.setHint(anlage.getLabel1());
-            secondaryHint1.setHint(anlage.getLabel1());
+            primaryHint1.setHint(anlage.getCustomZahl1());
+            secondaryHint1.setHint(anlage.getCustomZahl1());
 
         } else anlageRow1.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel2().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl2().equals("")) {
 
-            primaryHint2.setHint(anlage.getLabel2());
-            secondaryHint2.setHint(anlage.getLabel2());
+            primaryHint2.setHint(anlage.getCustomZahl2());
+            secondaryHint2.setHint(anlage.getCustomZahl2());
 
         } else anlageRow2.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel3().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl3().equals("")) {
 
-            primaryHint3.setHint(anlage.getLabel3());
-            secondaryHint3.setHint(anlage.getLabel3());
+            primaryHint3.setHint(anlage.getCustomZahl3());
+            secondaryHint3.setHint(anlage.getCustomZahl3());
 
         } else anlageRow3.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel4().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl4().equals("")) {
 
-            primaryHint4.setHint(anlage.getLabel4());
-            secondaryHint4.setHint(anlage.getLabel4());
+            primaryHint4.setHint(anlage.getCustomZahl4());
+            secondaryHint4.setHint(anlage.getCustomZahl4());
 
         } else anlageRow4.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel5().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl5().equals("")) {
 
-            primaryHint5.setHint(anlage.getLabel5());
-            secondaryHint5.setHint(anlage.getLabel5());
+            primaryHint5.setHint(anlage.getCustomZahl5());
+            secondaryHint5.setHint(anlage.getCustomZahl5());
 
         } else anlageRow5.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel6().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl6().equals("")) {
 
-            primaryHint6.setHint(anlage.getLabel6());
-            secondaryHint6.setHint(anlage.getLabel6());
+            primaryHint6.setHint(anlage.getCustomZahl6());
+            secondaryHint6.setHint(anlage.getCustomZahl6());
 
         } else anlageRow6.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel7().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl7().equals("")) {
 
-            primaryHint7.setHint(anlage.getLabel7());
-            secondaryHint7.setHint(anlage.getLabel7());
+            primaryHint7.setHint(anlage.getCustomZahl7());
+            secondaryHint7.setHint(anlage.getCustomZahl7());
 
         } else anlageRow7.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel8().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl8().equals("")) {
 
-            primaryHint8.setHint(anlage.getLabel8());
-            secondaryHint8.setHint(anlage.getLabel8());
+            primaryHint8.setHint(anlage.getCustomZahl8());
+            secondaryHint8.setHint(anlage.getCustomZahl8());
 
         } else anlageRow8.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel9().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl9().equals("")) {
 
-            primaryHint9.setHint(anlage.getLabel9());
-            secondaryHint9.setHint(anlage.getLabel9());
+            primaryHint9.setHint(anlage.getCustomZahl9());
+            secondaryHint9.setHint(anlage.getCustomZahl9());
 
         } else anlageRow9.setVisibility(View.GONE);
 
-        if(anlage != null && !anlage.getLabel10().equals("")) {
+        if(anlage != null && !anlage.getCustomZahl10().equals("")) {
 
-            primaryHint10.setHint(anlage.getLabel10());
-            secondaryHint10.setHint(anlage.getLabel10());
+            primaryHint10.setHint(anlage.getCustomZahl10());
+            secondaryHint10.setHint(anlage.getCustomZahl10());
 
         } else anlageRow10.setVisibility(View.GONE);
 

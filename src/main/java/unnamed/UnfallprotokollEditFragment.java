@@ -266,7 +266,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
             selectAccuracyItem();
             // Status comes only from the stored protocol; for a new protocol it stays at its
             // default 1, and a null status type id would throw here.
-            status = unfallprotokoll.getUnfallStatusTypID().intValue();
+            status = unfallprotokoll.getUnfallStatusTypID();
             commentField.setText(unfallprotokoll.getBemerkung());
          } else {
             this.getActivity().setTitle(this.getString(2131755755));

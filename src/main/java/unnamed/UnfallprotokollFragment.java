@@ -388,7 +388,7 @@ public class UnfallprotokollFragment extends Fragment {
 
             // When there is no saved state, this branch is reached only with a non-null model, so
             // getAbtransportTypen is called on a present record.
-            ArrayList<Integer> abtransportItems = savedInstanceState != null ? savedInstanceState.getIntegerArrayList("SelectedAbtransporttypen") : model.getAbtransportTypen();
+            ArrayList<Integer> abtransportItems = savedInstanceState != null ? savedInstanceState.getIntegerArrayList("SelectedAbtransporttypen") : new ArrayList<Integer>(model.getAbtransportTypen());
             // Checkbox listeners are attached only after this loop, so restoring the checkboxes
             // does not trigger them.
             for (Integer key: abtransportItems) {

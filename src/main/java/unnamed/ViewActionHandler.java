@@ -126,14 +126,13 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                                 break;
                             case 2131231043:
                                 DocumentCallback documentCallback = new DocumentCallback(2, dokumentFragment);
-                                SharedState sharedState = AppResources.state;
                                 // Keeps the opening job so the fragment can track or cancel it.
-                                dokumentFragment.openJob = AppResources.openDokument(dokumentFragment.requireActivity(), dokumentFragment.selectedDokument, dokumentFragment.app, dokumentFragment.dbHelper, documentCallback);
+                                dokumentFragment.openJob = AppResources.downloadDocument(dokumentFragment.requireActivity(), dokumentFragment.selectedDokument, dokumentFragment.app, dokumentFragment.dbHelper, documentCallback);
                                 mode.finish();
                                 handled = true;
                                 break;
                             case 2131231044:
-                                AppResources.exportDokument(dokumentFragment, dokumentFragment.selectedDokument);
+                                AppResources.viewDocumentFromFragment(dokumentFragment, dokumentFragment.selectedDokument);
                                 mode.finish();
                                 handled = true;
                                 break;
@@ -173,10 +172,9 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                         // Only items with a positive type are checklists; group rows do nothing.
                         if ((item == null || item.type <= 0) ? false : true) {
                             Checkliste checkliste = (Checkliste) item.data;
-                            // Both the local id and the remote id of the checklist are set before
-                            // the completion screen starts.
-                            checklistenUebersicht.app.checklisteId = checklistenUebersicht.databaseHelper.checklistDao().findId(checkliste);
-                            checklistenUebersicht.app.checklisteSambesiId = checkliste.getIdChecklisteSambesi();
+                            // The checklist's server id (app.retryCount) tells the completion screen
+                            // which checklist to complete.
+                            checklistenUebersicht.app.retryCount = checkliste.getIdChecklisteSambesi();
                             checklistenUebersicht.startActivity(new Intent(checklistenUebersicht, ChecklistenAbschluss.class));
                         }
                     }
@@ -202,7 +200,7 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                         handled = true;
                         break;
                     case 2131231044:
-                        AppResources.exportDokument(documentSelectionState, documentSelectionState.selectedDokument);
+                        AppResources.viewDocumentFromFragment(documentSelectionState, documentSelectionState.selectedDokument);
                         mode.finish();
                         handled = true;
                         break;

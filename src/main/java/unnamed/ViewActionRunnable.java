@@ -51,7 +51,7 @@ public final class ViewActionRunnable implements Runnable {
                 Toast.makeText(fragment, fragment.getString(R.string.offlineKeineSynchronisation), 0).show();
                 return;
             case 5:
-                Context context = ((ActivityHolder) this.target).context;
+                Context context = ((ActivityHolder) this.target).activity;
                 Toast.makeText(context, context.getString(R.string.keinInternetbetrieb), 0).show();
                 return;
             case 6:

@@ -479,10 +479,10 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 													// compared with the Anlage defaults of the current
 													// pendingCount.
 													if (messwertFragment.betriebsbuch != null)
-													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.db).getBetriebsbuchMesswerte(messwertFragment.betriebsbuch.getId());
+													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getBetriebsbuchMesswerte(messwertFragment.betriebsbuch.getId());
 													}
 													else
-													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.db).getAnlageMesswerte(messwertFragment.app.pendingCount, false);
+													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getAnlageMesswerte(messwertFragment.app.pendingCount, false);
 													}
 													
 													if (messwertFragment.messwertList != null)

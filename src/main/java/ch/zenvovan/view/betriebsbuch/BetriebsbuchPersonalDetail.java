@@ -89,8 +89,6 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
 
     public final DateChangeListener dateChangeListener = new DateChangeListener(this);
 
-    public final CheckedChangeListener checkedChangeListener = new CheckedChangeListener(this);
-
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -410,7 +408,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
 
                 // markForSync must happen before the save or update so that the stored row already
                 // carries the sync mark.
-                entry.markForSync(1);
+                entry.setSync(1);
 
                 if (betriebsbuchPersonal == entry)
                     dbManager.getBetriebsbuchDao().savePersonal(entry);

@@ -35,7 +35,7 @@ import org.threeten.bp.format.FormatStyle;
 import unnamed.DialogActionListener;
 import unnamed.DialogClickListener;
 import unnamed.MessageFormatter;
-import unnamed.NetState;
+import unnamed.UserStore;
 import unnamed.SelectionHolder;
 import unnamed.TabPagerAdapter;
 import unnamed.TeilgebietRepository;
@@ -73,7 +73,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         // Being logged out counts as offline as well, so the offline background shows even on a
         // working network.
         boolean isOfflineMode = (
-            !NetState.isNetworkConnected(this)
+            !UserStore.isNetworkConnected(this)
             || !mobileApp.loggedIn
         );
 
@@ -159,19 +159,19 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         // Leaves without asking only when every field in both fragments still equals its original
         // value; one changed field shows the discard dialog. If either fragment is not found,
         // nothing happens and the back press is ignored.
-        if (firstFragment.dateState.isEqual(firstFragment.originalDate) &&
-            (MessageFormatter.sameText(firstFragment.descriptionField, firstFragment.originalDescription)) &&
-            (firstFragment.tripType == firstFragment.originalTripType) &&
-            (MessageFormatter.sameText(firstFragment.valueField1, firstFragment.originalValue1)) &&
-            (MessageFormatter.sameText(firstFragment.valueField2, firstFragment.originalValue2)) &&
-            (MessageFormatter.sameText(firstFragment.valueField3, firstFragment.originalValue3)) &&
-            (MessageFormatter.sameText(firstFragment.valueField4, firstFragment.originalValue4)) &&
-            (firstFragment.originalInt1 == firstFragment.intField1) &&
-            (firstFragment.originalInt2 == firstFragment.intField2) &&
-            (firstFragment.originalInt3 == firstFragment.intField3) &&
-            (firstFragment.originalInt4 == firstFragment.intField4) &&
-            (MessageFormatter.sameText(firstFragment.valueField5, firstFragment.originalValue5)) &&
-            (MessageFormatter.sameText(firstFragment.valueField6, firstFragment.originalValue6)) &&
+        if (firstFragment.selectedTime.isEqual(firstFragment.initialDepartureTime) &&
+            (MessageFormatter.sameText(firstFragment.remarksInput, firstFragment.remarksText)) &&
+            (firstFragment.selectedFahrtType == firstFragment.fahrtType) &&
+            (MessageFormatter.sameText(firstFragment.personCountInput, firstFragment.personCountText)) &&
+            (MessageFormatter.sameText(firstFragment.personCountInputAlt, firstFragment.personCountTextAlt)) &&
+            (MessageFormatter.sameText(firstFragment.loadInput, firstFragment.loadText)) &&
+            (MessageFormatter.sameText(firstFragment.loadInputAlt, firstFragment.loadTextAlt)) &&
+            (firstFragment.savedMaterialId == firstFragment.materialId) &&
+            (firstFragment.savedMaterialIdAlt == firstFragment.materialIdAlt) &&
+            (firstFragment.savedAuftraggeberId == firstFragment.auftraggeberId) &&
+            (firstFragment.savedAuftraggeberIdAlt == firstFragment.auftraggeberIdAlt) &&
+            (MessageFormatter.sameText(firstFragment.tripRemarksInput, firstFragment.tripRemarksText)) &&
+            (MessageFormatter.sameText(firstFragment.tripRemarksInputAlt, firstFragment.tripRemarksTextAlt)) &&
             (MessageFormatter.sameText(secondFragment.primaryInput1, secondFragment.primaryValue1)) &&
             (MessageFormatter.sameText(secondFragment.secondaryInput1, secondFragment.secondaryValue1)) &&
             (MessageFormatter.sameText(secondFragment.primaryInput2, secondFragment.primaryValue2)) &&
@@ -192,7 +192,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
             (MessageFormatter.sameText(secondFragment.secondaryInput9, secondFragment.secondaryValue9)) &&
             (MessageFormatter.sameText(secondFragment.primaryInput10, secondFragment.primaryValue10)) &&
             (MessageFormatter.sameText(secondFragment.secondaryInput10, secondFragment.secondaryValue10)) &&
-            (firstFragment.checked == firstFragment.checkBox.isChecked())
+            (firstFragment.extraMode == firstFragment.extraCheckBox.isChecked())
             ) {
                 FahrtenlogDetail.this.finish();
         } else {
@@ -274,7 +274,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // Date parts come from the current day but hour and minute from the fragment's
                 // originalDate, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.
-                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.originalDate.getHour(), frag1.originalDate.getMinute(), 0, 0, mobileApp.dataRepo);
+                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.initialDepartureTime.getHour(), frag1.initialDepartureTime.getMinute(), 0, 0, mobileApp.dataRepo);
                 bergFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 talFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
@@ -282,17 +282,17 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
                 bergFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
                 talFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
-                bergFahrt.setFahrtenTyp(frag1.tripType);
-                talFahrt.setFahrtenTyp(frag1.tripType);
+                bergFahrt.setFahrtenTyp(frag1.selectedFahrtType);
+                talFahrt.setFahrtenTyp(frag1.selectedFahrtType);
 
                 // requireNonNull throws on a null editable for the up-trip only; the down-trip
                 // line below then calls getText() with no check.
-                bergFahrt.setDiensthabendePerson(Objects.requireNonNull(frag1.descriptionField.getText()).toString());
-                talFahrt.setDiensthabendePerson(frag1.descriptionField.getText().toString());
+                bergFahrt.setDiensthabendePerson(Objects.requireNonNull(frag1.remarksInput.getText()).toString());
+                talFahrt.setDiensthabendePerson(frag1.remarksInput.getText().toString());
                 bergFahrt.setErfasstVon(mobileApp.sessionToken);
                 talFahrt.setErfasstVon(mobileApp.sessionToken);
-                bergFahrt.setZusatzeintrag(frag1.checkBox.isChecked());
-                talFahrt.setZusatzeintrag(frag1.checkBox.isChecked());
+                bergFahrt.setZusatzeintrag(frag1.extraCheckBox.isChecked());
+                talFahrt.setZusatzeintrag(frag1.extraCheckBox.isChecked());
 
                 // Bergfahrt
                 bergFahrt.setBergfahrt(true);
@@ -300,19 +300,19 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // An empty person field gives null and an empty load gives 0.0. Non-numeric text
                 // makes Integer.valueOf or Double.valueOf throw, and the save stops before
                 // anything is written.
-                if (!MessageFormatter.hasText(frag1.valueField1, "")) {
-                    bergFahrt.setAnzahlPersonen(Integer.valueOf(frag1.valueField1.getText().toString()));
+                if (!MessageFormatter.hasText(frag1.personCountInput, "")) {
+                    bergFahrt.setAnzahlPersonen(Integer.valueOf(frag1.personCountInput.getText().toString()));
                 } else {
                     bergFahrt.setAnzahlPersonen(null);
                 }
-                if (!MessageFormatter.hasText(frag1.valueField3, "")) {
-                    bergFahrt.setTransportierteLast(Double.valueOf(frag1.valueField3.getText().toString()));
+                if (!MessageFormatter.hasText(frag1.loadInput, "")) {
+                    bergFahrt.setTransportierteLast(Double.valueOf(frag1.loadInput.getText().toString()));
                 } else {
                     bergFahrt.setTransportierteLast(0.0);
                 }
-                bergFahrt.setMaterialID(frag1.intField1);
-                bergFahrt.setAuftraggeberID(frag1.intField3);
-                bergFahrt.setBemerkungen(Objects.requireNonNull(frag1.valueField5.getText()).toString());
+                bergFahrt.setMaterialID(frag1.materialId);
+                bergFahrt.setAuftraggeberID(frag1.auftraggeberId);
+                bergFahrt.setBemerkungen(Objects.requireNonNull(frag1.tripRemarksInput.getText()).toString());
                 // custom fields
                 if (!MessageFormatter.hasText(frag2.primaryInput1, "")) {
                     bergFahrt.setCustomZahl1(Integer.valueOf(frag2.primaryInput1.getText().toString()));
@@ -368,19 +368,19 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // Talfahrt
                 talFahrt.setBergfahrt(false);
                 talFahrt.setSync(1);
-                if (!MessageFormatter.hasText(frag1.valueField2, "")) {
-                    talFahrt.setAnzahlPersonen(Integer.valueOf(frag1.valueField2.getText().toString()));
+                if (!MessageFormatter.hasText(frag1.personCountInputAlt, "")) {
+                    talFahrt.setAnzahlPersonen(Integer.valueOf(frag1.personCountInputAlt.getText().toString()));
                 } else {
                     talFahrt.setAnzahlPersonen(null);
                 }
-                if (!MessageFormatter.hasText(frag1.valueField4, "")) {
-                    talFahrt.setTransportierteLast(Double.valueOf(frag1.valueField4.getText().toString()));
+                if (!MessageFormatter.hasText(frag1.loadInputAlt, "")) {
+                    talFahrt.setTransportierteLast(Double.valueOf(frag1.loadInputAlt.getText().toString()));
                 } else {
                     talFahrt.setTransportierteLast(0.0);
                 }
-                talFahrt.setMaterialID(frag1.intField2);
-                talFahrt.setAuftraggeberID(frag1.intField4);
-                talFahrt.setBemerkungen(Objects.requireNonNull(frag1.valueField6.getText()).toString());
+                talFahrt.setMaterialID(frag1.materialIdAlt);
+                talFahrt.setAuftraggeberID(frag1.auftraggeberIdAlt);
+                talFahrt.setBemerkungen(Objects.requireNonNull(frag1.tripRemarksInputAlt.getText()).toString());
                 // custom fields
                 if (!MessageFormatter.hasText(frag2.secondaryInput1, "")) {
                     talFahrt.setCustomZahl1(Integer.valueOf(frag2.secondaryInput1.getText().toString()));
@@ -469,7 +469,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 } else {
                     // neue Fahrt anlegen - sofern nötig
                     if ((!doubleTrack &&
-                            (frag1.tripType == 2 || frag1.tripType == 6 || frag1.tripType == 7)) ||
+                            (frag1.selectedFahrtType == 2 || frag1.selectedFahrtType == 6 || frag1.selectedFahrtType == 7)) ||
                         !(talFahrt.getAnzahlPersonen() == null &&
                             talFahrt.getTransportierteLast() == 0.0 &&
                             talFahrt.getMaterialID() == null &&
@@ -508,7 +508,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 } else {
                     // neue Fahrt anlegen, sofern nötig
                     if (((!doubleTrack || deleted == 0) &&
-                            (frag1.tripType == 2 || frag1.tripType == 6 || frag1.tripType == 7)) ||
+                            (frag1.selectedFahrtType == 2 || frag1.selectedFahrtType == 6 || frag1.selectedFahrtType == 7)) ||
                         !(bergFahrt.getAnzahlPersonen() == null &&
                             bergFahrt.getTransportierteLast() == 0.0 &&
                             bergFahrt.getMaterialID() == null &&

@@ -88,6 +88,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
     public LocalDateTime yesterday;
     public HashMap<String, Boolean> expanderStates = new HashMap<String, Boolean>();
     public boolean initialResume = false;
+    public String searchText = "";
     // Reference to the BroadcastReceiver instance
     public SyncBroadcastReceiver syncReceiver;
 
@@ -339,6 +340,10 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         List<TreeNode2> nodeHeaders = new ArrayList<TreeNode2>();
 
         for (LetzteAenderung changedTask : changesList) {
+            // The search text narrows the list to changes whose Anlage, node, task or person contain it.
+            if (!activity.searchText.isEmpty() && !matchesSearch(changedTask, activity.searchText)) {
+                continue;
+            }
             // Gruppenname entsprechend dem Änderungsdatum setzen
             // Nach Änderungen "Heute", "Gestern", vergangene Woche und älter
             String datumTag = null;
@@ -600,14 +605,39 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                 return true;
 
             case R.id.menu_search:
-                helper.searchHelper.showSearch(
-                        this);
+                showSearch();
                 return true;
 
             default:
                 return super.onOptionsItemSelected(item);
         }
         return true;
+    }
+
+    /** The search of the menu: asks for a text and shows only the changes containing it. */
+    public final void showSearch() {
+        final android.widget.EditText input = new android.widget.EditText(this);
+        input.setText(searchText);
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.menu_titel_suchen))
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    searchText = input.getText().toString().trim();
+                    loadChanges(this);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    public static boolean matchesSearch(LetzteAenderung change, String text) {
+        String query = text.toLowerCase(java.util.Locale.getDefault());
+        for (String value : new String[]{change.getAnlageKuerzel(), change.getAnlageBezeichnung(),
+                change.getAnlageKnotenBezeichnung(), change.getJobBezeichnung(), change.getZustaendigePerson()}) {
+            if (value != null && value.toLowerCase(java.util.Locale.getDefault()).contains(query)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void startManualSync() {

@@ -103,7 +103,7 @@ public final class ConnectionTestTask extends AsyncTask<Void, Void, String> {
 			CharSequence newVersion;
 			// Runs on a background thread; any exception, including one from a null result, ends
 			// up as the generic connection-failed message.
-			ServiceResult result = parent.settingsHelper.checkVersion(parent.versionName);
+			ServiceResult result = parent.settingsHelper.loadRemoteData(parent.versionName);
 			if (result.getError() != null && result.getError().length() > 0)
 				return parent.getString(R.string.msgConnectionFailed);
 			else if (result.getResult() == null || result.getResult().length() <= 0)

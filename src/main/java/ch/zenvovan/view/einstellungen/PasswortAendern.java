@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.ActionRunnable;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
-import unnamed.FormTextWatcher;
+import unnamed.PasswordChangeWatcher;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ScanTagClickListener;
 import unnamed.SyncStatusReceiver;
@@ -173,7 +173,7 @@ public class PasswortAendern extends OnlineAwareActivity {
 
         // A single watcher covers all three fields, so an edit in any of them re-validates the
         // whole form.
-        FormTextWatcher watcher = new FormTextWatcher(this);
+        PasswordChangeWatcher watcher = new PasswordChangeWatcher(this);
         oldPasswordField.addTextChangedListener(watcher);
         newPasswordField.addTextChangedListener(watcher);
         confirmPasswordField.addTextChangedListener(watcher);

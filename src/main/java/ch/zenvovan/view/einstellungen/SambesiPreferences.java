@@ -21,7 +21,7 @@ import ch.zenvovan.model.User;
 import ch.zenvovan.model.enums.EBenutzerRollenTyp;
 
 import unnamed.ActionBarCompat;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.ContextInitializer;
 import unnamed.DataReloadClickListener;
 import unnamed.DatabaseHelper;
@@ -43,11 +43,11 @@ public class SambesiPreferences extends AppCompatActivity {
      * Loads the main preference XML, fixes the device entries as read-only, and removes sections
      * the current role may not use.
      */
-    public static class PreferencesFragment extends BasePreferenceFragment {
+    public static class PreferencesFragment extends PreferenceFragmentCompat {
         public SambesiMobile app;
 
         @Override
-        public final void onCreatePreferences() {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.sambesi_preferences);
         }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import ch.zenvovan.control.syncservices.AutomaticSyncService;
 
 import unnamed.ActionBarCompat;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.appcompat.app.ActionBar;
 
 /**
@@ -23,10 +23,10 @@ public class SambesiPreferencesApplication extends AppCompatActivity {
     /**
      * Only loads the application preference XML; it has no role checks of its own.
      */
-    public static class ApplicationPreferencesFragment extends BasePreferenceFragment {
+    public static class ApplicationPreferencesFragment extends PreferenceFragmentCompat {
 
         @Override
-        public final void onCreatePreferences() {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.sambesi_preferences_app);
         }
     }

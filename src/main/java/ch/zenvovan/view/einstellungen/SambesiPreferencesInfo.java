@@ -20,7 +20,7 @@ import ch.zenvovan.control.syncservices.AutomaticSyncService;
 import java.lang.ref.WeakReference;
 
 import unnamed.ActionBarCompat;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.CacheEvictionListener;
 import org.threeten.bp.format.FormatStyle;
 import unnamed.TeilgebietRepository;
@@ -153,7 +153,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 	 * Shows version, build time and contact entries, and starts the update check from its
 	 * preference.
 	 */
-	public static class SambesiPreferencesFragment extends BasePreferenceFragment
+	public static class SambesiPreferencesFragment extends PreferenceFragmentCompat
 	{
 		public String versionName = "-";
 		public SambesiMobile app;
@@ -161,7 +161,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 		public TeilgebietRepository settingsHelper;
 	
 		@Override
-        public final void onCreatePreferences()
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey)
 		{
 			addPreferencesFromResource(R.xml.sambesi_preferences_info);
 		}
@@ -231,7 +231,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 				{
 					// The build time is a fixed millisecond value; any formatting error leaves the
 					// entry empty.
-					sambesiBuildTimePref.setSummary(settingsHelper.dateFormatter.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, 1776695920371L, ZoneId.systemDefault()));
+					sambesiBuildTimePref.setSummary(settingsHelper.lockState.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, 1776695920371L, ZoneId.systemDefault()));
 				}
 				catch (Exception e)
 				{

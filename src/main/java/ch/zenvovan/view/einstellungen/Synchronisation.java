@@ -273,7 +273,7 @@ public class Synchronisation extends OnlineAwareActivity
 			// and the catch then leaves the previous text in place.
 			if (user != null && user.getLastsync() != null && !user.getLastsync().equals("") && !user.getLastsync().equals("null"))
 			{
-				lastSyncText.setText(getString(R.string.label_sv_status_last_date, apiClient.dateFormatter.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, Long.valueOf(user.getLastsync()), ZoneId.systemDefault())));
+				lastSyncText.setText(getString(R.string.label_sv_status_last_date, apiClient.lockState.formatDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM, Long.valueOf(user.getLastsync()), ZoneId.systemDefault())));
 			}
 			else
 			{
@@ -331,7 +331,7 @@ public class Synchronisation extends OnlineAwareActivity
 
 		// Dokumente
 		DokumentDao dokdao = DokumentDao.getInstance((SQLiteDatabase) database.database);
-		ArrayList dokumente = dokdao.getPendingDocuments();
+		ArrayList dokumente = dokdao.getSyncedDokumente();
 
 		pendingCountText.setText(getString(R.string.label_sv_pending, dokumente.size()));
 
@@ -392,7 +392,7 @@ public class Synchronisation extends OnlineAwareActivity
 		}
 
 		// Ereignisse
-		ArrayList ereignisse = database.getEreignisDao().getAll();
+		ArrayList ereignisse = database.getEreignisDao().loadSynced();
 
 		eventCountText.setText(getString(R.string.label_sv_event, ereignisse.size()));
 		
@@ -432,7 +432,7 @@ public class Synchronisation extends OnlineAwareActivity
 			pendingDocsTotalText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList ersatzteile = ErsatzteilDao.getInstance((SQLiteDatabase) database.database).getAll();
+		ArrayList ersatzteile = ErsatzteilDao.getInstance((SQLiteDatabase) database.database).findAll();
 
 		messageCountText.setText(getString(R.string.label_sv_message, ersatzteile.size()));
 		
@@ -445,7 +445,7 @@ public class Synchronisation extends OnlineAwareActivity
 			messageCountText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList prozessPhotos = database.getUnfallprotokollStore().getPending();
+		ArrayList prozessPhotos = database.getUnfallprotokollStore().findUnfallprotokolleForSync();
 
 		sitesCountText.setText(getString(R.string.label_sv_sites, prozessPhotos.size()));
 
@@ -458,7 +458,7 @@ public class Synchronisation extends OnlineAwareActivity
 			sitesCountText.setTextColor(Color.BLACK);
 		}
 
-		ArrayList photos = database.getUnfallprotokollStore().getAll();
+		ArrayList photos = database.getUnfallprotokollStore().findPistenStatusForSync();
 
 		photoCountText.setText(getString(R.string.label_sv_facade, photos.size()));
 

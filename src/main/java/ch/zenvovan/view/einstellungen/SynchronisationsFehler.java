@@ -175,9 +175,9 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 				Ereignismeldung ereignismeldung = new Ereignismeldung();
 				// The column order 0 to 3 must follow session.ereignisColumns: id, date, message, type.
 				ereignismeldung.setId(cursor.getLong(0));
-				ereignismeldung.setDatum(cursor.getString(1));
+				ereignismeldung.setEreignisdatum(cursor.getString(1));
 				ereignismeldung.setMeldung(cursor.getString(2));
-				ereignismeldung.setTyp(cursor.getString(3));
+				ereignismeldung.setMeldungDetails(cursor.getString(3));
 				events.add(ereignismeldung);
 				cursor.moveToNext();
 			}
@@ -189,7 +189,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		EventMessageAdapter adapter =
 		new EventMessageAdapter(applicationContext, R.layout.message_item, events);
 		adapter.items = events;
-		adapter.dependencies = new TeilgebietRepository(applicationContext.getApplicationContext());
+		adapter.formatters = new TeilgebietRepository(applicationContext.getApplicationContext());
 		
 		// A new adapter is set on each load, so any earlier selection is gone.
 		errorList.setAdapter(adapter);

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.ActivityDialogListener;
+import unnamed.FinishOnClickListener;
 import unnamed.AppResources;
-import unnamed.CancelDialogListener;
+import unnamed.DialogDismissListener;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
@@ -152,8 +152,8 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                 final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setTitle(getString(R.string.evt_save_question_discard_title));
                 dialog.setMessage(getString(R.string.evt_save_question_discard_message));
-                dialog.setPositiveButton(getString(R.string.yes), new ActivityDialogListener(this, 0));
-                dialog.setNegativeButton(getString(R.string.no), new CancelDialogListener(0));
+                dialog.setPositiveButton(getString(R.string.yes), new FinishOnClickListener(0, this));
+                dialog.setNegativeButton(getString(R.string.no), new DialogDismissListener(0));
                 dialog.show();
             } else {
                 finish();
@@ -347,7 +347,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
             case R.id.menuDetailTakePictureInEvent:
                 // Foto aufnehmen und zum Dokumente-Tab wechseln
-                savedState = AppResources.takePicture(this);
+                savedState = AppResources.startCameraCapture(this);
                 // Index 2 is the documents tab, which only exists when userAllowed is true; the
                 // picture menu item is hidden otherwise.
                 viewPager.setCurrentItem(2);
@@ -355,7 +355,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                 break;
 
             case R.id.menuLoad:
-                manager.appConfig.load(this);
+                savedState = AppResources.startCameraCapture(this);
                 handled = true;
                 break;
 
@@ -506,7 +506,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        savedState = AppResources.handlePermissionResult(this, requestCode, grantResults);
+        savedState = AppResources.handleCameraPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -150,6 +150,23 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		}
 	}
 
+	/** The legend of the menu: the event types and states the list and its filter use. */
+	public final void showLegend() {
+		String text = getString(R.string.ereignis_typ_stoerung) + "\n"
+				+ getString(R.string.ereignis_typ_betriebsausfall) + "\n"
+				+ getString(R.string.ereignis_typ_unfall_stoerung) + "\n"
+				+ getString(R.string.ereignis_typ_aktivitaet) + "\n"
+				+ getString(R.string.ereignis_typ_reparatur) + "\n\n"
+				+ getString(R.string.ereignis_status_neu) + "\n"
+				+ getString(R.string.ereignis_status_in_bearbeitung) + "\n"
+				+ getString(R.string.ereignis_status_erledigt);
+		new android.app.AlertDialog.Builder(this)
+				.setTitle(getString(R.string.menu_titel_legende))
+				.setMessage(text)
+				.setNeutralButton(android.R.string.ok, null)
+				.show();
+	}
+
 	public final void selectAllExpanders() {
 		if (this.listView != null && this.listView.getAdapter() != null) {
 			EventListAdapter adapter = ((EventListAdapter) (this.listView.getAdapter()));
@@ -576,7 +593,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 			startActivity(synchronisation);
 			return true;
 		case R.id.itemShowLegende:
-			services.appConfig.showInfo(this);
+			showLegend();
 			return true;
 		case R.id.itemEinstellungen:
 			Intent settings = new Intent(this, SambesiPreferences.class);

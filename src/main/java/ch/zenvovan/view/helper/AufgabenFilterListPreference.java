@@ -11,11 +11,11 @@ import ch.zenvovan.model.helper.PreferenceListItem;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
-import unnamed.AppSession;
-import unnamed.AppSettings;
-import unnamed.AppState;
-import unnamed.DeviceRegistry;
+import unnamed.ContextInitializer;
+import unnamed.DatabaseHelper;
+import unnamed.RemoteApi;
+import unnamed.UserService;
+import unnamed.UserStore;
 
 /**
  * List preference for filtering tasks, offering the keys "alle" and "offene".
@@ -36,124 +36,124 @@ public class AufgabenFilterListPreference extends ListPreference {
         // The device name is the model when it already starts with the manufacturer, otherwise
         // just the manufacturer.
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        DeviceRegistry.initialize(applicationContext);
-        new AppSession(applicationContext);
-        AppConfig.load(applicationContext);
+        new UserStore(applicationContext);
+        new RemoteApi(applicationContext);
+        DatabaseHelper.getInstance(applicationContext);
         application = (SambesiMobile) applicationContext.getApplicationContext();
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.validate(applicationContext, applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initServices(applicationContext, applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.validate(applicationContext, applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initServices(applicationContext, applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.validate(applicationContext, applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initServices(applicationContext, applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.validate(applicationContext, applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initServices(applicationContext, applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.validate(applicationContext, applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initServices(applicationContext, applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.validate(applicationContext, applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initServices(applicationContext, applicationContext, applicationContext, applicationContext);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            DeviceRegistry.setDeviceName(model);
+            UserStore.capitalize(model);
         } else {
-            DeviceRegistry.setDeviceName(manufacturer);
+            UserStore.capitalize(manufacturer);
         }
-        AppState.update(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initConnection(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        AppState.refresh(applicationContext, applicationContext, applicationContext);
+        ContextInitializer.initStores(applicationContext, applicationContext, applicationContext);
         application = (SambesiMobile) applicationContext;
-        new DeviceRegistry(applicationContext);
-        new AppSession(applicationContext);
-        AppConfig.load(applicationContext);
-        new AppSettings(applicationContext);
+        new UserStore(applicationContext);
+        new RemoteApi(applicationContext);
+        DatabaseHelper.getInstance(applicationContext);
+        new UserService(applicationContext);
 
         // Each item pairs a stored key with a localized title; entries and entry values are both
         // derived from this list.
@@ -166,7 +166,7 @@ public class AufgabenFilterListPreference extends ListPreference {
         // each belongs to the same item.
         String[] entries = new String[items.size()];
         for (int i = 0; i < items.size(); i++) {
-            entries[i] = ((PreferenceListItem) items.get(i)).getTitle();
+            entries[i] = ((PreferenceListItem) items.get(i)).getName();
         }
         // Titles are what the user sees in the dialog.
         setEntries(entries);

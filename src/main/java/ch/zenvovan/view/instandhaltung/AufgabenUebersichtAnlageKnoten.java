@@ -266,7 +266,9 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
             case R.id.menu_absatzeinzuege_ein_ausblenden:
                 // The indentation toggle and the delete item break out of the switch and still
                 // report the event as handled.
-                database.appConfig.toggleIndentation(this);
+                app.isGroupSelectionCollapsed = !app.isGroupSelectionCollapsed;
+                expanderStates.clear();
+                populateList(null);
                 break;
             case R.id.menu_synchronization:
                 Intent syncIntent = new Intent(this, Synchronisation.class);
@@ -495,7 +497,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
                 Aufgabe currentAufgabe = (Aufgabe)iter.next();
 
                 // Build the group header.
-                String currentGroupHeader = database.appConfig.getGroupHeader(currentAufgabe);
+                String currentGroupHeader = database.appConfig.describeTask(currentAufgabe);
 
                 // Check if the group item is already in the list.
                 TreeNode2 currentGroup = null;

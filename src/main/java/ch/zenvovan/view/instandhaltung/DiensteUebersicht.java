@@ -193,7 +193,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
      */
     public static void loadDienste(DiensteUebersicht uebersicht) {
         uebersicht.diensteList = new ArrayList();
-        EBenutzerRollenTyp rollentyp = uebersicht.session.syncService.getRoleType();
+        EBenutzerRollenTyp rollentyp = uebersicht.session.syncService.getUserRole();
 
         // Only Administrator and TechnischerLeiter get this entry, and no id is set on it here.
         if ((rollentyp == EBenutzerRollenTyp.Administrator) || (rollentyp == EBenutzerRollenTyp.TechnischerLeiter)) {
@@ -239,6 +239,36 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         uebersicht.refreshLayout.post(new DocumentCallback(9, uebersicht));
         // Replaces the orientation requested in onCreate now that loading is done.
         uebersicht.setRequestedOrientation(-1);
+    }
+
+    /**
+     * After a Dienst was chosen: back to the caller when it asked for a choice; otherwise on to the
+     * screen the choice was asked for (the tasks of a scanned tag, the checklists or the
+     * Pendenzen of the module in use); opened from the drawer, the screen just closes.
+     */
+    public final void continueAfterChoice() {
+        if (this.isDienstWahl) {
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
+        Class<?> next = null;
+        String nfcTag = this.intent.getStringExtra("NfcTag");
+        if (nfcTag != null) {
+            next = AufgabenUebersichtNfc.class;
+        } else if (this.sambesiApp.currentModule == 3) {
+            next = ChecklistenUebersicht.class;
+        } else if (this.sambesiApp.currentModule == 17) {
+            next = PendenzenUebersicht.class;
+        }
+        if (next != null) {
+            Intent nextIntent = new Intent(this, next);
+            if (nfcTag != null) {
+                nextIntent.putExtra("NfcTag", nfcTag);
+            }
+            startActivity(nextIntent);
+        }
+        finish();
     }
 
     @Override

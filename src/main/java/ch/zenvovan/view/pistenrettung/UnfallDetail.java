@@ -682,7 +682,7 @@ public class UnfallDetail extends OnlineAwareActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        savedState = AppResources.handlePermissionResult(this, requestCode, grantResults);
+        savedState = AppResources.handleCameraPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

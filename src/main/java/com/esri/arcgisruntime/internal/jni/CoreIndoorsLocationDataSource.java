@@ -100,14 +100,14 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
         if (listener != null) {
             // The sensor code arrives as an int and is mapped through k9; with no listener the
             // request is dropped without reply.
-            listener.a(k9.a(arg0));
+            listener.a(SensorAction.a(arg0));
         }
     }
 
     public void onRequestEnableSensor(int arg0) {
         s1 listener = mRequestEnableSensorCallbackListener != null ? mRequestEnableSensorCallbackListener.get() : null;
         if (listener != null) {
-            listener.a(k9.a(arg0));
+            listener.a(SensorAction.a(arg0));
         }
     }
 
@@ -154,7 +154,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
         nativePushGPSLocation(k(), arg0 != null ? arg0.e() : 0);
     }
 
-    public void handleEnableSensorRequest(k9 arg0, Throwable arg1) {
+    public void handleEnableSensorRequest(SensorAction arg0, Throwable arg1) {
         // arg0 must not be null, since its code is read directly.
         nativeHandleEnableSensorRequest(k(), arg0.a(), arg1);
     }
@@ -167,7 +167,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
         nativePushAccelerometerReading(k(), arg0 != null ? arg0.c() : 0, arg1, arg2, arg3);
     }
 
-    public void handleDisableSensorRequest(k9 arg0, Throwable arg1) {
+    public void handleDisableSensorRequest(SensorAction arg0, Throwable arg1) {
         nativeHandleDisableSensorRequest(k(), arg0.a(), arg1);
     }
 

@@ -193,7 +193,7 @@ public final class RequestRunner {
         }
 
         private ListenableFuture<?> sendHandlerRequest(BaseRequest<byte[]> handler, CoreRequest coreRequest) {
-            ListenableFuture<byte[]> future = handler.sendRequest();
+            ListenableFuture<byte[]> future = handler.submitAsync();
             future.addDoneListener(() -> finishRequest(future, coreRequest));
             return future;
         }

@@ -44,7 +44,7 @@ public final class CredentialCacheManager {
   private final List<CacheListenerWrapper> mCredentialCacheChangedListenerRunners = new CopyOnWriteArrayList<>();
 
   private CredentialCacheManager() {
-    mCredentialCache.addChangeListener(this::onCredentialCacheChanged);
+    mCredentialCache.setChangeListener(this::onCredentialCacheChanged);
   }
 
   public final class CacheEntry {
@@ -98,7 +98,7 @@ public final class CredentialCacheManager {
   /**
    * Notifies listeners and mirrors the cache change into the credential persistence, if one is set.
    */
-  private void onCredentialCacheChanged(ServerContextCache.ChangeEvent event) {
+  private void onCredentialCacheChanged(ServerContextCache.CacheChangeEvent event) {
     notifyCacheChanged();
     CredentialPersistence persistence = sCredentialPersistence;
     if (persistence != null) {
@@ -129,7 +129,7 @@ public final class CredentialCacheManager {
     JsonWriter jw = JsonUtil.newJsonWriter(w);
     try {
       jw.beginArray();
-      for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.entrySet()) {
+      for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.getEntries()) {
         if (entry.getValue().getValidity() == CredentialCacheManager.ValidityState.INVALID) {
           continue;
         }
@@ -270,11 +270,22 @@ public final class CredentialCacheManager {
   }
 
   /**
+   * Removes the credential cached for one server context, if it is the one given.
+   */
+  public void evictCredential(String serverContext, Credential credential) {
+    CredentialCacheManager.CacheEntry entry = getCacheEntry(serverContext);
+    if (entry != null && (credential == null || credential.equals(entry.getCredential()))) {
+      ServiceAuthHelper.clearCachedAuthType(serverContext);
+      removeCredential(serverContext, entry.getCredential());
+    }
+  }
+
+  /**
    * Removes the credential from every server context it is cached for.
    */
   private void evictCredential(Credential credential) {
     ArgumentChecks.checkNotNull(credential, "credential");
-    for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.entrySet()) {
+    for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.getEntries()) {
       if (entry.getValue().getCredential().equals(credential)) {
         ServiceAuthHelper.clearCachedAuthType(entry.getKey());
         removeCredential(entry.getKey(), credential);
@@ -356,7 +367,7 @@ public final class CredentialCacheManager {
       @Override
       public Map<Credential, Exception> call() {
         final Map<Credential, Exception> result = new HashMap<>();
-        for (Map.Entry<String, CacheEntry> cacheEntry : mCredentialCache.entrySet()) {
+        for (Map.Entry<String, CacheEntry> cacheEntry : mCredentialCache.getEntries()) {
           final Credential credential = cacheEntry.getValue().getCredential();
           if (credential instanceof OAuthTokenCredential) {
             try {

@@ -731,7 +731,7 @@ public final class JniValueConverter {
     // elementType is checked before use, because it alone sets the array's Core element type.
     f.b(elementType, "elementType");
 
-    CoreElementType coreType = j.a(elementType);
+    CoreElementType coreType = CoreEnumConverter.typeCodeFor(elementType);
     CoreArrayBuilder builder = CoreArray.a(coreType);
     // A null iterable gives an empty array of the requested type, not null.
     if (iterable != null) {
@@ -3192,7 +3192,7 @@ public final class JniValueConverter {
     if (javaObject != null) {
       // These enum-like values are first mapped through the shared helper instead of through
       // getInternal.
-      return CoreElement.a(j.a(javaObject));
+      return CoreElement.a(CoreEnumConverter.toCoreMapServiceImageFormat(javaObject));
     }
 
     return null;
@@ -3200,7 +3200,7 @@ public final class JniValueConverter {
 
   public static CoreElement toCoreElement(RelationshipConstraintViolation javaObject) {
     if (javaObject != null) {
-      return CoreElement.a(j.a(javaObject));
+      return CoreElement.a(CoreEnumConverter.toCoreRelationshipConstraintViolationType(javaObject));
     }
 
     return null;
@@ -3208,7 +3208,7 @@ public final class JniValueConverter {
 
   public static CoreElement toCoreElement(TileInfo.ImageFormat javaObject) {
     if (javaObject != null) {
-      return CoreElement.a(j.a(javaObject));
+      return CoreElement.a(CoreEnumConverter.toCoreImageFormat(javaObject));
     }
 
     return null;
@@ -3216,7 +3216,7 @@ public final class JniValueConverter {
 
   public static CoreElement toCoreElement(UtilityTraceResult.Type javaObject) {
     if (javaObject != null) {
-      return CoreElement.a(j.a(javaObject));
+      return CoreElement.a(CoreEnumConverter.toCoreUtilityTraceResultType(javaObject));
     }
 
     return null;
@@ -3269,7 +3269,7 @@ public final class JniValueConverter {
     // The dictionary's key and value types come from the Java classes passed in, not from the
     // runtime types of the entries. For example, toCoreElement(Map) always passes String and
     // Object.
-    CoreDictionary result = new CoreDictionary(j.a(keyType), j.a(valueType));
+    CoreDictionary result = new CoreDictionary(CoreEnumConverter.typeCodeFor(keyType), CoreEnumConverter.typeCodeFor(valueType));
 
     // Entries go into the dictionary by adding them to an entry-set view built over it, not by
     // calling the dictionary directly. Keys and values are therefore converted by that view, using
@@ -3335,7 +3335,7 @@ public final class JniValueConverter {
     }
 
     // Construct a new vector and a list view backed by that vector
-    CoreVector result = new CoreVector(j.a(elementType));
+    CoreVector result = new CoreVector(CoreEnumConverter.typeCodeFor(elementType));
     v observableCollection = new v<>(result);
 
     // Add the specified elements through the list view
@@ -3363,7 +3363,7 @@ public final class JniValueConverter {
 
     for (Integer color : collection) {
       // Elements must not be null, because unboxing a null Integer throws NullPointerException.
-      result.a(CoreElement.a(j.a(color.intValue())));
+      result.a(CoreElement.a(CoreEnumConverter.toCoreColor(color.intValue())));
     }
 
     return result;

@@ -7,7 +7,6 @@ import com.esri.arcgisruntime.internal.util.i0;
 
 import java.util.List;
 
-import unnamed.Logger2;
 
 /**
  * Floor facility groups indoor information within a geographical region.
@@ -19,7 +18,7 @@ public final class FloorFacility {
    * One shared cache per process maps each native facility to a single wrapper, so repeated
    * lookups return the same Java object.
    */
-  private static final j.a<CoreFloorFacility, FloorFacility> WRAPPER_CALLBACK = new Logger2(4);
+  private static final j.a<CoreFloorFacility, FloorFacility> WRAPPER_CALLBACK = FloorFacility::wrapUncached;
   private static final j<CoreFloorFacility, FloorFacility> WRAPPER_CACHE = new j<>(WRAPPER_CALLBACK);
   private final CoreFloorFacility mCoreFloorFacility;
   private Geometry mGeometry;

@@ -29,7 +29,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import lombok.SneakyThrows;
 
 public final class SelfSignedTrustManager implements X509TrustManager {
 
@@ -140,10 +139,9 @@ public final class SelfSignedTrustManager implements X509TrustManager {
   }
 
   @Override
-  @SneakyThrows
-  public void checkServerTrusted(final X509Certificate[] chain, final String authType) {
+  public void checkServerTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
     CertificateException cex1;
-    Throwable cex2 = null;
+    CertificateException cex2 = null;
 
     try {
       mStandardTrustManager.checkServerTrusted(chain, authType);

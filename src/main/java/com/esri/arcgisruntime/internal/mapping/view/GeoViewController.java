@@ -252,7 +252,7 @@ public abstract class GeoViewController {
   private final List<s> mNavigationChangedRunners = new CopyOnWriteArrayList<>();
   private final List<i> mLayerViewStateChangedRunners = new CopyOnWriteArrayList<>();
   private final List<i0> mViewpointChangedRunners = new CopyOnWriteArrayList<>();
-  private final List<a> mAttributionTextChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<AttributionTextChangedNotifier> mAttributionTextChangedRunners = new CopyOnWriteArrayList<>();
   private final List<d0> mTimeExtentChangedListenerRunners = new CopyOnWriteArrayList<>();
 
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
@@ -340,8 +340,8 @@ public abstract class GeoViewController {
     public void a() {
       if (!getAttributionTextChangedRunners(GeoViewController.this).isEmpty()) {
         AttributionTextChangedEvent event = new AttributionTextChangedEvent(getGeoView(GeoViewController.this));
-        for (a listener : (List<a>) getAttributionTextChangedRunners(GeoViewController.this)) {
-          listener.a(event);
+        for (AttributionTextChangedNotifier listener : (List<AttributionTextChangedNotifier>) getAttributionTextChangedRunners(GeoViewController.this)) {
+          listener.notifyListener(event);
         }
       }
     }
@@ -672,8 +672,8 @@ public abstract class GeoViewController {
       Logger2.d("listener must not be null");
       return false;
     }
-    for (a notifier : mAttributionTextChangedRunners) {
-      if (notifier.a() == listener) {
+    for (AttributionTextChangedNotifier notifier : mAttributionTextChangedRunners) {
+      if (notifier.getListener() == listener) {
         return mAttributionTextChangedRunners.remove(notifier);
       }
     }
@@ -842,7 +842,7 @@ public abstract class GeoViewController {
       Logger2.d("listener must not be null");
       return;
     }
-    mAttributionTextChangedRunners.add(new b(listener));
+    mAttributionTextChangedRunners.add(new HandlerAttributionNotifier(listener));
   }
 
   public ListenableFuture<List<IdentifyLayerResult>> identifyLayersWithMaxResults(double[] screenPoint,

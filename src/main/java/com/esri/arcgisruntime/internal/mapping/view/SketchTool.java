@@ -561,13 +561,13 @@ public abstract class SketchTool {
       } else {
         // Adds the insert vertex action to the undo/redo manager
         sketchEditorImpl
-            .addAction(new InsertVertexAction(this, selectedVertex.getPartIndex(), selectedVertex.getPointIndex() + 1,
+            .addCommand(new InsertVertexAction(this, selectedVertex.getPartIndex(), selectedVertex.getPointIndex() + 1,
                 point));
         return true;
       }
     } else if (isGeometryEmpty()) {
       // Adds the insert vertex action to the undo/redo manager
-      sketchEditorImpl.addAction(new InsertVertexAction(this, 0, 0, point));
+      sketchEditorImpl.addCommand(new InsertVertexAction(this, 0, 0, point));
       return true;
     }
 
@@ -584,7 +584,7 @@ public abstract class SketchTool {
   public boolean moveSelectedVertex(Point point) {
     if (selectedVertex != null && !selectedVertex.isMidVertex()) {
       // Adds the move vertex action to the undo/redo manager
-      sketchEditorImpl.addAction(new MoveVertexAction(this, selectedVertex.getPartIndex(),
+      sketchEditorImpl.addCommand(new MoveVertexAction(this, selectedVertex.getPartIndex(),
           selectedVertex.getPointIndex(), selectedVertex.getPoint(), selectedVertex.getPointIndex(), point));
       return true;
     }
@@ -603,7 +603,7 @@ public abstract class SketchTool {
     // that undo can reinsert it.
     if (selectedVertex != null && !selectedVertex.isMidVertex()) {
       // Adds the remove vertex action to the undo/redo manager
-      sketchEditorImpl.addAction(new RemoveVertexAction(this, selectedVertex.getPartIndex(),
+      sketchEditorImpl.addCommand(new RemoveVertexAction(this, selectedVertex.getPartIndex(),
           selectedVertex.getPointIndex(), selectedVertex.getPoint()));
       return true;
     }
@@ -617,7 +617,7 @@ public abstract class SketchTool {
   public void commitGeometry() {
     // The snapshot is taken before the reset runs, so undo restores exactly the geometry that
     // existed at this moment.
-    sketchEditorImpl.addAction(new ResetGeometryAction(this, geometryBuilder.toGeometry()));
+    sketchEditorImpl.addCommand(new ResetGeometryAction(this, geometryBuilder.toGeometry()));
   }
 
   /**
@@ -645,7 +645,7 @@ public abstract class SketchTool {
    * @param newGeometry geometry to be set to the sketch editor
    */
   public void setGeometry2(Geometry newGeometry) {
-    sketchEditorImpl.addAction(new ReplaceGeometryAction(this, geometryBuilder.toGeometry(), newGeometry));
+    sketchEditorImpl.addCommand(new ReplaceGeometryAction(this, geometryBuilder.toGeometry(), newGeometry));
   }
 
   public boolean isGeometryEmpty() {
@@ -711,7 +711,7 @@ public abstract class SketchTool {
   public Graphic createHandleGraphic() {
 
     Graphic graphic = new Graphic();
-    graphic.setSymbol(sketchEditorImpl.getSketchSymbols().getVertexSymbol());
+    graphic.setSymbol(sketchEditorImpl.getSketchStyleSymbolAdapter().getVertexSymbol());
     // The handle is drawn above the sketch graphics in the same overlay.
     graphic.setZIndex(100);
 
@@ -779,7 +779,7 @@ public abstract class SketchTool {
    * @return true if an part can be selected by the user, otherwise false
    */
   public boolean isPartSelectionAllowed() {
-    return sketchEditorImpl.getSketchEditConfiguration().isAllowPartSelection();
+    return sketchEditorImpl.getEditConfiguration().isAllowPartSelection();
   }
 
   /**
@@ -788,7 +788,7 @@ public abstract class SketchTool {
    * @return true if interaction edit mode, otherwise false
    */
   public boolean isInteractionEditMode() {
-    return sketchEditorImpl.getSketchEditConfiguration().getVertexEditMode()
+    return sketchEditorImpl.getEditConfiguration().getVertexEditMode()
         == SketchEditConfiguration.SketchVertexEditMode.INTERACTION_EDIT;
   }
 
@@ -798,7 +798,7 @@ public abstract class SketchTool {
    * @return true if context menu is enabled, otherwise false
    */
   public boolean isContextMenuEnabled2() {
-    return sketchEditorImpl.getSketchEditConfiguration().isContextMenuEnabled();
+    return sketchEditorImpl.getEditConfiguration().isContextMenuEnabled();
   }
 
   /**
@@ -807,7 +807,7 @@ public abstract class SketchTool {
    * @return true if selection required before drag, otherwise false
    */
   public boolean isSelectionRequiredBeforeDrag() {
-    return sketchEditorImpl.getSketchEditConfiguration().isRequireSelectionBeforeDrag();
+    return sketchEditorImpl.getEditConfiguration().isRequireSelectionBeforeDrag();
   }
 
   /**
@@ -839,7 +839,7 @@ public abstract class SketchTool {
     if (newSelectedVertex == null) {
       if (previousSelectedVertex != null) {
         selectedVertex = null;
-        sketchEditorImpl.onSelectedVertexChanged((SketchVertex) null);
+        sketchEditorImpl.fireSelectedVertexChanged((SketchVertex) null);
       }
     } else {
       // The field is assigned even when the new selection is equal to the old one, so the caller's
@@ -848,7 +848,7 @@ public abstract class SketchTool {
       selectedVertex = newSelectedVertex;
       if (!eq) {
         // The vertex selected has changed
-        sketchEditorImpl.onSelectedVertexChanged(newSelectedVertex.getSketchVertex());
+        sketchEditorImpl.fireSelectedVertexChanged(newSelectedVertex.getSketchVertex());
       }
     }
   }
@@ -905,7 +905,7 @@ public abstract class SketchTool {
    * Asks the sketch editor to refresh.
    */
   public void refreshView() {
-    sketchEditorImpl.refresh();
+    sketchEditorImpl.fireGeometryChanged();
   }
 
   /**
@@ -933,13 +933,13 @@ public abstract class SketchTool {
    * @return the symbol to be used for GeometryType type
    */
   public Symbol getSymbolForType(GeometryType type) {
-    SketchSymbols sketchSymbols = sketchEditorImpl.getSketchSymbols();
+    SketchSymbols sketchSymbols = sketchEditorImpl.getSketchStyleSymbolAdapter();
     if (type == GeometryType.POLYLINE) {
-      return sketchSymbols.getPolylineSymbol();
+      return sketchSymbols.getLineSymbol();
     } else if (type == GeometryType.POLYGON) {
-      return sketchSymbols.getPolygonSymbol();
+      return sketchSymbols.getFillSymbol();
     } else if (type == GeometryType.POINT || type == GeometryType.MULTIPOINT) {
-      return sketchSymbols.getPointSymbol();
+      return sketchSymbols.getVertexSymbol();
     } else {
       return null;
     }

@@ -32,18 +32,18 @@ public abstract class SketchVertexEditor extends BaseSketchEditor {
      * Commits a vertex drag through an undoable action. A midpoint becomes an insert after its
      * insertion index; a plain vertex is moved in place. Afterwards the feedback line is emptied.
      */
-    private void addVertex(Point point) {
+    private void commitVertex(Point point) {
         // check if the user is moving a midpoint
         boolean isInsertion = selectedVertex.isInsertion();
         if (isInsertion) {
             // insert a vertex
-            sketchEditorImpl.performAction(
-                    new SketchAction.InsertVertexAction(
+            sketchEditorImpl.addCommand(
+                    new InsertVertexAction(
                             this, selectedVertex.getPartIndex(), selectedVertex.getInsertionIndex() + 1, point));
         } else {
             // move a vertex
-            sketchEditorImpl.performAction(
-                    new SketchAction.MoveVertexAction(
+            sketchEditorImpl.addCommand(
+                    new MoveVertexAction(
                             this,
                             selectedVertex.getPartIndex(),
                             selectedVertex.getPointIndex(),
@@ -72,7 +72,7 @@ public abstract class SketchVertexEditor extends BaseSketchEditor {
             mMoveMultipartBuilder.getParts().clear();
         }
         Geometry newGeometry = geometryBuilder.toGeometry();
-        sketchEditorImpl.performAction(new SketchAction.GeometryTransitionAction(this, previousGeometry, newGeometry));
+        sketchEditorImpl.addCommand(new GeometryTransitionAction(this, previousGeometry, newGeometry));
     }
 
     /**
@@ -225,12 +225,12 @@ public abstract class SketchVertexEditor extends BaseSketchEditor {
             // The first tap starts part 0. Later taps append after the last point of the last
             // part.
             if (isGeometryEmpty()) {
-                sketchEditorImpl.performAction(new SketchAction.InsertVertexAction(this, 0, 0, mapPoint));
+                sketchEditorImpl.addCommand(new InsertVertexAction(this, 0, 0, mapPoint));
             } else {
                 int partIndex = multipartBuilder.getParts().size() - 1;
                 // The point count is used as the index, so the point is appended at the end.
                 int pointIndex = multipartBuilder.getParts().get(partIndex).getPointCount();
-                sketchEditorImpl.performAction(new SketchAction.InsertVertexAction(this, partIndex, pointIndex, mapPoint));
+                sketchEditorImpl.addCommand(new InsertVertexAction(this, partIndex, pointIndex, mapPoint));
             }
         }
     }
@@ -343,7 +343,7 @@ public abstract class SketchVertexEditor extends BaseSketchEditor {
         // a vertex is selected
         if (selectedVertex != null && isInteractionEditMode() && mapPoint != null) {
             // insert a vertex or move the selected vertex
-            addVertex(mapPoint);
+            commitVertex(mapPoint);
         } else {
             // otherwise, check for a selected part
             if ((selectedPartIndex >= 0) && isPartSelectionAllowed() && mapPoint != null) {

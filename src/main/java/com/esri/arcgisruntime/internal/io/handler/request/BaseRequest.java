@@ -76,6 +76,7 @@ public abstract class BaseRequest<T> {
       "basemaps-api.arcgis.com", "basemapsdev-api.arcgis.com",
       "ibasemaps-api.arcgis.com", "ibasemapsdev-api.arcgis.com"));
   protected int attemptCount = 0;
+  private boolean mAsync = true;
   protected String requestUrl;
   protected final CoreRequest coreRequest;
   protected final RemoteResource remoteResource;
@@ -463,6 +464,17 @@ public abstract class BaseRequest<T> {
   public abstract HttpRequestBuilder createHttpRequest() throws IOException;
 
   public abstract String getRequestPath();
+
+  /**
+   * Records whether the core request that this request serves is asynchronous.
+   */
+  public void setAsync(boolean async) {
+    mAsync = async;
+  }
+
+  public boolean isAsync() {
+    return mAsync;
+  }
 
   /**
    * Runs fetchResult on a background executor. The returned task can be cancelled.

@@ -39,7 +39,6 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLProtocolException;
 
-import lombok.SneakyThrows;
 
 import unnamed.Diagnostics;
 import unnamed.ResponseSlotHandler;
@@ -184,16 +183,16 @@ public final class ServiceAuthHelper {
               response = fetchResponseBody(urlString);
             } catch (IOException e) {
               exception = e;
-              if (SelfSignedTrustManager.isSelfSignedCertificateError(exception)) {
+              if (SelfSignedTrustManager.isRecoverableTrustFailure(exception)) {
                 // exception is caused by the server certificate not being trusted
-                if (SelfSignedTrustManager.isCertificateInvalid(exception) ||
-                    SelfSignedTrustManager.isCertificateMissing(exception)) {
+                if (SelfSignedTrustManager.isCertificateUntrusted(exception) ||
+                    SelfSignedTrustManager.isUnverifiedHostnameMismatch(exception)) {
                   throw exception;
                 }
                 // the certificate may be valid: ask whether to trust the certificate
                 RequestInfo requestInfo = new RequestInfo(cacheId, null, null);
                 AuthenticationChallenge challenge = new AuthenticationChallenge(AuthenticationChallenge.Type.SELF_SIGNED_CHALLENGE, exception, requestInfo, 0);
-                AuthenticationChallengeResponse challengeResponse = AuthenticationChallengeHelper.handleChallenge(challenge);
+                AuthenticationChallengeResponse challengeResponse = AuthenticationChallengeHelper.requestResponse(challenge);
                 if (challengeResponse == null) {
                   throw exception;
                 }
@@ -291,7 +290,7 @@ public final class ServiceAuthHelper {
       } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
         authenticationType = AuthenticationType.NONE;
       }
-    } else if (exception instanceof SSLException && !SelfSignedTrustManager.isSelfSignedCertificateError(exception)
+    } else if (exception instanceof SSLException && !SelfSignedTrustManager.isRecoverableTrustFailure(exception)
         && (exception.getCause() == null || !(exception.getCause().getCause() instanceof CertPathValidatorException))) {
       authenticationType = AuthenticationType.CERTIFICATE;
     } else if (exception instanceof ArcGISKeyStoreException) {
@@ -314,7 +313,7 @@ public final class ServiceAuthHelper {
    * walked.
    */
   public static void clearCachedAuthTypes(AuthenticationType type) {
-    Iterator<Map.Entry<String, AuthenticationType>> iter = sAuthCache.entries().iterator();
+    Iterator<Map.Entry<String, AuthenticationType>> iter = sAuthCache.getEntries().iterator();
     while (iter.hasNext()) {
       Map.Entry<String, AuthenticationType> ts = iter.next();
       if (ts.getValue() == type) {
@@ -431,7 +430,7 @@ public final class ServiceAuthHelper {
             final ServerRestInfo serverRestInfo = request.getServerRestInfo();
             // Other resources need authentication unless the server info says the endpoint is
             // accessible. Missing server info therefore means authentication is required.
-            return !(serverRestInfo != null && serverRestInfo.isAccessible(request.getEndpoint()));
+            return !(serverRestInfo != null && serverRestInfo.isAccessible(request.getRequestPath()));
           }
         case HttpURLConnection.HTTP_OK:
           // an error embedded in a successful response
@@ -562,8 +561,7 @@ public final class ServiceAuthHelper {
     return newLocation;
   }
 
-  @SneakyThrows
-  public static void throwEmbeddedException(String json) {
+  public static void throwEmbeddedException(String json) throws IOException {
     JsonEmbeddedException nestedException = null;
     // "error" must appear within the first 15 characters, so only a top-level error object is
     // detected. Shorter bodies are never parsed.
