@@ -410,8 +410,11 @@ public final class StandInServer {
                 for (JsonObject c : all("Checklisten")) {
                     boolean seen = c.has("_Geraete") && contains(c.getAsJsonArray("_Geraete"), s.device());
                     boolean open = lng(c, "Status") == 0;
+                    // "current": open checklists due by the end of today; "incl. previous and next" also the later ones
+                    boolean due = lng(c, "FaelligAm") < Instant.ofEpochSecond(now).atZone(zone).toLocalDate()
+                            .plusDays(1).atStartOfDay(zone).toEpochSecond();
                     if (lng(c, "AnlageKnoten_ID") == ql(q, "anlageid")
-                            && (open ? !seen : seen && lng(c, "_GeschlossenAm") > now() - 7 * 86400)) r.add(clean(c));
+                            && (open ? !seen && (prevNext || due) : seen && lng(c, "_GeschlossenAm") > now() - 7 * 86400)) r.add(clean(c));
                 }
                 return r;
             }

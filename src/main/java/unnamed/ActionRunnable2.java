@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import androidx.core.widget.ContentLoadingProgressBar;
-
 import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
@@ -73,13 +71,6 @@ public final class ActionRunnable2 implements Runnable {
 				return;
 			case 7:
 				((CockpitUebersicht) target).swipeRefresh.setRefreshing(true);
-				return;
-			case 8:
-				ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) target;
-				// This read has no effect on the outcome; only the visibility change below does.
-				int barConstant = ContentLoadingProgressBar.c;
-				// 8 is View.GONE, so the bar is hidden and takes no layout space.
-				contentLoadingProgressBar.setVisibility(8);
 				return;
 			case 9:
 				ActivityHolder2 diensteHolder = (ActivityHolder2) target;

@@ -28,6 +28,19 @@ public final class ActivityHolder2 extends BroadcastReceiver {
         int downloadType = intent.getIntExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", 0);
         String message = intent.getStringExtra("ch.zenvovan.sambesi.ERRORMESSAGE");
         switch (kind) {
+            case 1: {
+                // AnlagenUebersicht: the Anlagen were downloaded (DownloadType 1); the list is
+                // rebuilt from the table, which also stops the spinner.
+                if (downloadType != 1 || status == 4) {
+                    return;
+                }
+                ch.zenvovan.view.AnlagenUebersicht uebersicht = (ch.zenvovan.view.AnlagenUebersicht) activity;
+                ch.zenvovan.view.AnlagenUebersicht.populateList(uebersicht);
+                if (status == 2 && message != null && !message.isEmpty()) {
+                    android.widget.Toast.makeText(uebersicht, message, android.widget.Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             case 2: {
                 BetriebsbuchUebersicht uebersicht = (BetriebsbuchUebersicht) activity;
                 if (downloadType != 4 && downloadType != 17) return;

@@ -40,6 +40,18 @@ public final class ActivityWrapper extends BroadcastReceiver {
             case 1: {
                 // ErsatzteileLagerUebersicht: the stock of one warehouse (DownloadType 39).
                 ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht screen = (ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht) host;
+                if (downloadType == 40 && status != 4) {
+                    screen.refreshView();
+                    ch.zenvovan.model.ErsatzteilDefinition definition = intent.getParcelableExtra("ch.zenvovan.sambesi.PARCELABLEOBJECTLIST");
+                    if (status == 1 && definition != null) {
+                        Intent detail = new Intent(screen, ch.zenvovan.view.ersatzteile.ErsatzteileDetail.class);
+                        detail.putExtra("ErsatzteilDefinition", definition);
+                        screen.startActivityForResult(detail, 2);
+                    } else if (error != null && error.length() > 0) {
+                        Toast.makeText(screen, error, Toast.LENGTH_LONG).show();
+                    }
+                    return;
+                }
                 if (downloadType != 39 || status == 4) {
                     return;
                 }

@@ -521,17 +521,17 @@ public class BetriebsbuchFragment extends Fragment {
         // When no entry matches, the fields keep whatever text they already hold. The values
         // recorded below then reflect that existing text.
         if (betriebsbuchData != null) {
-            customText1Field.setText(betriebsbuchData.j());
-            customText2Field.setText(betriebsbuchData.l());
-            customText3Field.setText(betriebsbuchData.m());
-            customText4Field.setText(betriebsbuchData.n());
-            customText5Field.setText(betriebsbuchData.o());
-            customText6Field.setText(betriebsbuchData.p());
-            customText7Field.setText(betriebsbuchData.q());
-            customText8Field.setText(betriebsbuchData.r());
-            customText9Field.setText(betriebsbuchData.s());
+            customText1Field.setText(betriebsbuchData.getCustomText1());
+            customText2Field.setText(betriebsbuchData.getCustomText2());
+            customText3Field.setText(betriebsbuchData.getCustomText3());
+            customText4Field.setText(betriebsbuchData.getCustomText4());
+            customText5Field.setText(betriebsbuchData.getCustomText5());
+            customText6Field.setText(betriebsbuchData.getCustomText6());
+            customText7Field.setText(betriebsbuchData.getCustomText7());
+            customText8Field.setText(betriebsbuchData.getCustomText8());
+            customText9Field.setText(betriebsbuchData.getCustomText9());
             // Slot 10 reads k(), which does not follow the order used for slots 1 to 9.
-            customText10Field.setText(betriebsbuchData.k());
+            customText10Field.setText(betriebsbuchData.getCustomText10());
         }
 
         // This snapshot is taken once, after loading. Later edits in the fields do not update

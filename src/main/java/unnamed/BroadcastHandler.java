@@ -64,6 +64,29 @@ public final class BroadcastHandler extends BroadcastReceiver {
                 }
                 return;
             }
+            case 5: {
+                // UnfallprotokollEditFragment: the node found for a scanned NFC tag (DownloadType 48)
+                // becomes the place of the accident, with accuracy type 2 (NFC tag).
+                UnfallprotokollEditFragment fragment = (UnfallprotokollEditFragment) target;
+                if (downloadType != 48 || fragment.getActivity() == null) {
+                    return;
+                }
+                Parcelable result = intent.getParcelableExtra("ch.zenvovan.sambesi.PARCELABLEOBJECTLIST");
+                if (status == 1 && result instanceof AnlageknotenWithNfcTag) {
+                    AnlageknotenWithNfcTag knoten = (AnlageknotenWithNfcTag) result;
+                    fragment.selectedAnlageKnoten = knoten.getIdAnlageknotenSambesi();
+                    fragment.selectedAnlageKnotenName = knoten.getDisplayName(fragment.app.isDebugMode);
+                    fragment.anlageKnotenButton.setText(fragment.selectedAnlageKnotenName);
+                    fragment.selectedAccuracy = 2;
+                    if (fragment.accuracySpinner != null && fragment.spinnerItems != null) {
+                        fragment.selectAccuracyItem();
+                    }
+                } else {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(ch.zenvovan.R.string.nfc_tag_unbekannt),
+                            Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             case 4: {
                 // PendenzDetail: after an upload (DownloadType 3) the sync icon shows the new state.
                 if (downloadType == 3) {

@@ -13,9 +13,6 @@ import ch.zenvovan.view.einstellungen.Synchronisation;
 import ch.zenvovan.view.einstellungen.SynchronisationsFehler;
 import ch.zenvovan.view.ersatzteile.ErsatzteileAuswahl;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
-
-import java.util.Iterator;
 import org.threeten.bp.ZonedDateTime;
 
 /**
@@ -73,28 +70,18 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 // start a manual sync for the selected node
-                NodeMapFragment fragment = (NodeMapFragment)this.target;
+                MapFragment fragment = (MapFragment)this.target;
 
                 // Any failure, including a missing selected node, is only printed and does not
                 // escape the click.
                 try {
                     Intent intent = new Intent(fragment.getActivity(), ManualSyncService.class);
                     intent.putExtra("DownloadType", 41);
-                    intent.putExtra("AnlageKnotenID", fragment.selectedNode.getNodeId());
+                    intent.putExtra("AnlageKnotenID", fragment.selectedNode.getAnlageknotenId());
                     ManualSyncService.startManualSync(fragment.getActivity(), intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return;
-            }
-            case 4: {
-                MaterialDatePicker picker = (MaterialDatePicker)this.target;
-                // All negative-button listeners run before the picker closes.
-                Iterator iterator = picker.onNegativeButtonClickListeners.iterator();
-                while(iterator.hasNext()) {
-                    ((View.OnClickListener)iterator.next()).onClick(view);
-                }
-                picker.dismissInternal(false, false);
                 return;
             }
             case 5: {

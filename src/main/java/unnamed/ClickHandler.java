@@ -37,9 +37,9 @@ public final class ClickHandler implements View.OnClickListener {
                     if (sambesimobile.isOfflineMode && !sambesimobile.hasLoginId())
                         targetClass = DiensteUebersicht.class;
                     Intent intent = new Intent(mapFragment.getActivity(), targetClass);
-                    intent.putExtra("AnlageKnotenId", mapFragment.selectedNode.getId());
+                    intent.putExtra("AnlageKnotenId", mapFragment.selectedNode.getAnlageknotenId());
                     intent.putExtra("AnlageKnotenName", mapFragment.getString(2131756285, new Object[] {
-                        mapFragment.selectedNode.getNummer(), mapFragment.selectedNode.getBezeichnung()
+                        mapFragment.selectedNode.getCalculatedKnotennummer(), mapFragment.selectedNode.getAnlageknotenname()
                     }));
                     mapFragment.startActivity(intent);
                 } catch (Exception exception) {

@@ -63,6 +63,19 @@ public final class CompleteClickListener implements View.OnClickListener {
             case 7:
                 ((Dialog) target).dismiss();
                 return;
+            case 4: {
+                // GIS object dialog: the event button records a new event on the linked node; its
+                // result (request 999) sends the events (DownloadType 47).
+                MapFragment fragment = (MapFragment) target;
+                fragment.applyNodeSettings(fragment.selectedNode);
+                fragment.sambesiApp.sessionStartTime = 0L;
+                android.content.Intent intent = new android.content.Intent(fragment.getActivity(), ch.zenvovan.view.ereignisliste.EreignislisteDetail.class);
+                intent.putExtra("SelectedAnlageKnoten", fragment.selectedNode.getAnlageknotenId());
+                intent.putExtra("SelectedAnlageKnotenName", fragment.selectedNode.getAnlageknotenname());
+                intent.putExtra("InitAnlageKnoten", fragment.selectedNode.getAnlageknotenId());
+                fragment.startActivityForResult(intent, 999);
+                return;
+            }
             case 8:
                 // Piste status detail: the radio button "closed".
                 ((PistenStatusFragment) target).selectStatus(ch.zenvovan.model.enums.EPistenstatusSortierung.Geschlossen);

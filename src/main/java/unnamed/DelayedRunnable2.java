@@ -38,16 +38,16 @@ public final class DelayedRunnable2 implements Runnable {
                 Toast.makeText(anlageKnotenDetailHistorieResultat, anlageKnotenDetailHistorieResultat.getString(2131755926), 0).show();
                 return;
             case 1:
-                ((AnlagenUebersicht) this.target).swipeRefreshLayout.setRefreshing(true);
+                ((AnlagenUebersicht) this.target).swipeRefresh.setRefreshing(true);
                 return;
             case 2:
-                ((AufgabenUebersichtAnlageKnoten) ((SyncBroadcastReceiver) this.target).target).swipeRefreshLayout.setRefreshing(false);
+                ((AufgabenUebersichtAnlageKnoten) ((SyncBroadcastReceiver) this.target).target).swipeRefresh.setRefreshing(false);
                 return;
             case 3:
                 ((AufgabenUebersichtNfc) ((BroadcastHandler) this.target).target).swipeRefreshLayout.setRefreshing(true);
                 return;
             case 4:
-                ((BetriebsbuchPersonalUebersicht) this.target).swipeRefreshLayout.setRefreshing(true);
+                ((BetriebsbuchPersonalUebersicht) this.target).refreshLayout.setRefreshing(true);
                 return;
             case 5:
                 CockpitUebersicht cockpitUebersicht = (CockpitUebersicht) ((SyncBroadcastReceiver) this.target).target;
@@ -58,27 +58,27 @@ public final class DelayedRunnable2 implements Runnable {
                 Toast.makeText(dokumenteUebersicht, dokumenteUebersicht.getString(2131755926), 0).show();
                 return;
             case 8:
-                ((EreignislisteUebersicht) this.target).swipeRefreshLayout.setRefreshing(true);
+                ((EreignislisteUebersicht) this.target).swipeRefresh.setRefreshing(true);
                 return;
             case 9:
-                ((ErsatzteileLagerUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
+                ((ErsatzteileLagerUebersicht) this.target).swipeRefresh.setRefreshing(false);
                 return;
             case 10:
-                ((FahrtenlogUebersicht) this.target).swipeRefreshLayout.setRefreshing(false);
+                ((FahrtenlogUebersicht) this.target).swipeRefresh.setRefreshing(false);
                 return;
             case 11:
                 GisUebersicht gisUebersicht = (GisUebersicht) ((SyncBroadcastReceiver) this.target).target;
                 Toast.makeText(gisUebersicht, gisUebersicht.getString(2131755926), 0).show();
                 return;
             case 14:
-                ((TaskListFragment) this.target).swipeRefreshLayout.setRefreshing(false);
+                ((TaskListFragment) this.target).refreshLayout.setRefreshing(false);
                 return;
             case 15:
                 androidx.fragment.app.Fragment taskListFragment = (TaskListFragment) ((ActivityHolder2) this.target).fragment;
                 Toast.makeText(taskListFragment.getActivity(), taskListFragment.getString(2131755926), 0).show();
                 return;
             case 16:
-                ((PendenzenHistorieFragment) this.target).swipeRefreshLayout.setRefreshing(true);
+                ((PendenzenHistorieFragment) this.target).swipeRefresh.setRefreshing(true);
                 return;
             case 17:
                 ((PistenkontrolleUebersicht) this.target).swipeRefresh.setRefreshing(false);

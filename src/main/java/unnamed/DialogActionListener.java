@@ -12,8 +12,6 @@ import ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht;
 import ch.zenvovan.view.einstellungen.Synchronisation;
 import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 
-import com.microsoft.identity.common.internal.providers.oauth2.CameraPermissionRequestHandler;
-
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
   public final int actionType;
@@ -27,7 +25,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
   /**
    * actionType picks both the target's type and the action, so target must match: 0 personnel
-   * overview, 1 camera handler, 2 trip detail, 3 trip overview, anything else the slide menu
+   * overview, 2 trip detail, 3 trip overview, anything else the slide menu
    * drawer.
    */
   @Override
@@ -44,9 +42,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
               new Intent(uebersicht, ManualSyncService.class).putExtra("DownloadType", 20));
           return;
         }
-      case 1:
-        CameraPermissionRequestHandler.a((CameraPermissionRequestHandler) target);
-        return;
       case 2:
         ((FahrtenlogDetail) target).finish();
         return;

@@ -108,7 +108,7 @@ public class DocumentListFragment extends Fragment {
       this.listView.setOnItemClickListener(new ItemClickHandler(1, this));
       // Single choice mode, so at most one row is checked.
       this.listView.setChoiceMode(1);
-      this.listView.setOnItemLongClickListener(new ItemLongClickHandler(this));
+      this.listView.setOnItemLongClickListener(new ItemLongClickHandler(2, this));
    }
 
    @Override

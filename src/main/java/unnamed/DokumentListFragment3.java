@@ -38,7 +38,7 @@ public class DokumentListFragment3 extends androidx.fragment.app.Fragment {
 			try {
 				aufgabeListInterface = (PendenzDetail) activity;
 			} catch (ClassCastException e) {
-				ConversionErrors.concat(activity, " must implement OnDokumentListUpdatedListener");
+				aufgabeListInterface = null;
 			}
 		}
 	}

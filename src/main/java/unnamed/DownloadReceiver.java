@@ -16,6 +16,7 @@ import java.util.ArrayList;
 /**
  * Sync broadcast receiver of a screen, by kind. Kind 0: AnlageKnotenDetailHistorieResultat takes a page of
  * the node's history (DownloadType 24) and opens a downloaded executed task read-only (DownloadType 25).
+ * Kind 1: AufgabenDetail saves an edited executed task once it was fetched again (DownloadType 25).
  */
 public final class DownloadReceiver extends BroadcastReceiver {
     public final OnlineAwareActivity activity;
@@ -71,6 +72,30 @@ public final class DownloadReceiver extends BroadcastReceiver {
                     } else {
                         detail.runOnUiThread(new DelayedRunnable2(0, this));
                     }
+                }
+                return;
+            }
+            case 1: {
+                // AufgabenDetail in edit mode: the executed task was fetched again (DownloadType 25)
+                // before the changes are saved; a failed fetch leaves the form open.
+                AufgabenDetail detail = (AufgabenDetail) activity;
+                if (downloadType != 25 || !detail.syncStarted || status == 4) {
+                    return;
+                }
+                detail.syncStarted = false;
+                detail.runOnUiThread(new DelayedTask(1, this));
+                detail.setRequestedOrientation(-1);
+                if (detail.optionsMenu != null) {
+                    detail.optionsMenu.findItem(2131231555).setEnabled(true);
+                    detail.optionsMenu.findItem(2131231556).setEnabled(true);
+                    detail.optionsMenu.findItem(2131231554).setEnabled(true);
+                }
+                if (status == 1) {
+                    detail.saveAufgaben(detail.closeAfterSave);
+                } else {
+                    String error = intent.getStringExtra("ch.zenvovan.sambesi.ERRORMESSAGE");
+                    android.widget.Toast.makeText(detail, error != null && error.length() > 0 ? error
+                            : detail.getString(ch.zenvovan.R.string.keine_netzwerkverbindung), android.widget.Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -28,12 +28,6 @@ public final class ErrorMessageRunnable implements Runnable {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
-            case 4: {
-                // UnfallUebersicht (through its StatusBroadcastReceiver): the accident list download failed.
-                android.app.Activity activity = (android.app.Activity) ((StatusBroadcastReceiver) target).target;
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-                return;
-            }
             default:
                 return;
         }

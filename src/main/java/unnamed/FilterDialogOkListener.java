@@ -29,6 +29,6 @@ public final class FilterDialogOkListener implements View.OnClickListener {
         this.filter.includeNonDueTime = this.secondBox.isChecked();
         this.filter.includeEventBased = this.thirdBox.isChecked();
         this.dialog.dismiss();
-        this.filter.refreshList();
+        this.filter.startManualSync();
     }
 }

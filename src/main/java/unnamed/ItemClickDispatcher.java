@@ -43,7 +43,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
                 // Position indexes straight into dokumentList, so that list must line up with the
                 // adapter rows.
-                Dokument dokument = (Dokument) documentListFragment.dokumentList.get(position);
+                Dokument dokument = (Dokument) documentListFragment.documents.get(position);
                 documentListFragment.selectedDokument = dokument;
 
                 SambesiMobile sambesiMobile = documentListFragment.app;
@@ -54,17 +54,17 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 DateTimeFormatter logger = AppResources.TIMESTAMP_FORMAT;
 
                 // The returned request is kept so that it can be cancelled later.
-                documentListFragment.pendingRequest = AppResources.openDocument(documentListFragment.requireActivity(), dokument, sambesiMobile, databaseHelper, documentCallback);
+                documentListFragment.activityHolder = AppResources.openDocument(documentListFragment.requireActivity(), dokument, sambesiMobile, databaseHelper, documentCallback);
                 // Unchecks the row so it does not stay highlighted after the document opens.
                 documentListFragment.listView.setItemChecked(position, false);
-                ActionMode cancelable = documentListFragment.pendingAction;
+                ActionMode cancelable = documentListFragment.actionMode;
 
                 // Any earlier pending action is cancelled and cleared, so at most one stays
                 // active.
                 if (cancelable != null) {
                     cancelable.finish();
 
-                    documentListFragment.pendingAction = null;
+                    documentListFragment.actionMode = null;
 
                     return;
                 }

@@ -64,23 +64,23 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 final ArrayList aufgabenList = new ArrayList(); final Aufgabe aufgabe  = ((Aufgabe) clickedNode.data);
                 // Take over the stored state of the task if it is already in the database
                 final Aufgabe storedAufgabe = AufgabeDao.getInstance((SQLiteDatabase) knoten.aufgabeStore.database)
-                    .getAufgabeByJob(aufgabe.getAuftragId(), aufgabe.getAnlageKnotenId(), aufgabe.getPosition());
+                    .getAufgabeByJob(aufgabe.getIdJob(), aufgabe.getIdJobausgefuehrt(), aufgabe.getIdCheckliste());
                 // Stored values are copied only when a saved row with a positive id exists, so an
                 // unsaved task keeps its in-memory values.
                 if (storedAufgabe != null && storedAufgabe.getId() > 0L)
                 {
                     aufgabe.setId( storedAufgabe.getId());
                     aufgabe.setStatus(storedAufgabe.getStatus());
-                    aufgabe.setBemerkung(storedAufgabe.getBemerkung());
-                    aufgabe.setErledigtAm(storedAufgabe.getErledigtAm());
-                    aufgabe.setErledigtVon(storedAufgabe.getErledigtVon());
-                    aufgabe.setMesswert(storedAufgabe.getMesswert());
-                    aufgabe.setGeaendertAm(storedAufgabe.getGeaendertAm());
-                    aufgabe.setStartzeit(storedAufgabe.getStartzeit());
-                    aufgabe.setEndzeit(storedAufgabe.getEndzeit());
-                    aufgabe.setUnterschrift(storedAufgabe.getUnterschrift());
-                    aufgabe.setFotoPfad(storedAufgabe.getFotoPfad());
-                    aufgabe.setFehlerCode(storedAufgabe.getFehlerCode());
+                    aufgabe.setBemerkungen(storedAufgabe.getBemerkungen());
+                    aufgabe.setAusgefuehrtAm(storedAufgabe.getAusgefuehrtAm());
+                    aufgabe.setAusgefuehrtDurch(storedAufgabe.getAusgefuehrtDurch());
+                    aufgabe.setMesswerte(storedAufgabe.getMesswerte());
+                    aufgabe.setAusgefuehrtAmZeitzone(storedAufgabe.getAusgefuehrtAmZeitzone());
+                    aufgabe.setNfcTagGescanntAm(storedAufgabe.getNfcTagGescanntAm());
+                    aufgabe.setInBearbeitung(storedAufgabe.getInBearbeitung());
+                    aufgabe.setSync(storedAufgabe.getSync());
+                    aufgabe.setDokumente(storedAufgabe.getDokumente());
+                    aufgabe.setErsatzteile(storedAufgabe.getErsatzteile());
                 }
 
                 aufgabenList.add(aufgabe);

@@ -27,7 +27,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int pos, final long id)
 	{
-		TaskHolder loadItems;
 		AnlageKnotenListFragment listFragment;
 		EreignislisteAdapter adapter;
 		AnlageKnotenHistorie item;
@@ -38,6 +37,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 			ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht screen = (ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht) host;
 			screen.app.lastDownloadTime = screen.entries.get(pos).getId();
 			screen.startActivity(new Intent(screen, ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail.class));
+			return;
+		}
+		if (host instanceof ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht)
+		{
+			// A warehouse's stock: download the part's full definition with its stock (DownloadType
+			// 40); ActivityWrapper kind 1 then opens ErsatzteileDetail.
+			ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht screen = (ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht) host;
+			ch.zenvovan.model.ErsatzteilMinimal stockItem = (ch.zenvovan.model.ErsatzteilMinimal) parent.getItemAtPosition(pos);
+			screen.swipeRefresh.setRefreshing(true);
+			Intent download = new Intent(screen, ManualSyncService.class);
+			download.putExtra("DownloadType", 40);
+			download.putExtra("ErsatzteilDefinitionID", stockItem.getIdErsatzteildefinitionSambesi());
+			ManualSyncService.startManualSync(screen, download);
 			return;
 		}
 		if (host instanceof ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht)
@@ -78,8 +90,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 					t.toggleExpanded();
 				}
 				adapter = (EreignislisteAdapter) historyFragment.listView.getAdapter();
-				loadItems = new TaskHolder(adapter);
-				new BackgroundLoadTask(0, loadItems).execute(new Void[0]);
+				new BackgroundLoadTask(0, adapter).execute(new Void[0]);
 				t = ((EreignislisteAdapter) historyFragment.listView.getAdapter()).getItem(pos);
 				if (t != null)
 				{

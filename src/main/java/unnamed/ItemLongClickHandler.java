@@ -51,6 +51,19 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                 }
                 break;
             }
+            case 2: {
+                // DocumentListFragment (documents of a spare-part definition): the row's action
+                // mode (GoogleCertificateVerifier); the tag is the row position.
+                DocumentListFragment fragment = (DocumentListFragment) host;
+                if (fragment.actionMode == null && fragment.listView != null && fragment.listView.getAdapter() != null) {
+                    fragment.selectedDokument = fragment.documents.get(position);
+                    fragment.actionMode = ((AppCompatActivity) fragment.requireActivity()).startSupportActionMode(fragment.verifier);
+                    if (fragment.actionMode != null) fragment.actionMode.setTag(String.valueOf(position));
+                    fragment.listView.setItemChecked(position, true);
+                    return true;
+                }
+                break;
+            }
             default: {
                 DokumentListFragment dokumentListFragment = (DokumentListFragment) host;
                 if (dokumentListFragment.tabHolder == null && dokumentListFragment.listView != null && dokumentListFragment.listView.getAdapter() != null) {

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
-
 import ch.zenvovan.model.Auftraggeber;
 
 /**
@@ -12,7 +10,7 @@ import ch.zenvovan.model.Auftraggeber;
  */
 public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
     /**
-     * kind 0 means target is a SelectionHolder; any other kind means a SearchView.
+     * kind 0 means target is a SelectionHolder; other kinds do nothing (appcompat's SearchView role left the class).
      */
     public final Object target;
     public final int kind;
@@ -40,9 +38,6 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 }
 
                 return;
-            default:
-                SearchView searchView = (SearchView) this.target;
-                searchView.o(position);
         }
     }
 

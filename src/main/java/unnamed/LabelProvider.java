@@ -26,12 +26,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
+import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 import org.threeten.bp.format.FormatStyle;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 /**
  * Adapter whose three untyped fields hold different objects depending on the caller, so every
@@ -716,13 +718,12 @@ public final class LabelProvider {
                     return context.getString(2131755829, task.getDateLabel(), medium);
                 }
                 LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getAusgefuehrtAm()), controlDataSource.dataRepo);
-                FormatterDefaults defaults = FormatterDefaults.instance;
                 DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
                 formatBuilder.appendPattern("MMMM yyyy");
                 return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
             }
             // Start of the Monday of the week containing the task date, in the data time zone.
-            long weekStart = DateFactory.toDateHolder(task.getAusgefuehrtAm(), controlDataSource.dataRepo).toWeekday(WeekDay.MONDAY).atStartOfDay().toEpochMillis();
+            long weekStart = DateFactory.toDateHolder(task.getAusgefuehrtAm(), controlDataSource.dataRepo).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toInstant().toEpochMilli();
             String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getAusgefuehrtAm(), controlDataSource.dataRepo));
             return context.getString(2131755829, kindLabel, weekRange);
         }

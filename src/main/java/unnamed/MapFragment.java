@@ -460,12 +460,12 @@ public class MapFragment extends androidx.fragment.app.Fragment {
 
                         String layerIdentifier = featureLayer.getId();
                         GisLayerQuery layerQuery = appSession.getGisLayerQuery();
-                        SQLiteDatabase database = (SQLiteDatabase) layerQuery.database;
+                        SQLiteDatabase database = (SQLiteDatabase) layerQuery.source;
 
                         if (database != null)
                         {
                             // Look up the GIS configuration whose path and layers form this layer id
-                            Cursor cursor = database.query("konfigurationgis", (String[]) layerQuery.columns,
+                            Cursor cursor = database.query("konfigurationgis", (String[]) layerQuery.holder,
                                     "path || IFNULL(layers, '') = ?", new String[] { String.valueOf(layerIdentifier) },
                                     null, null, "reihenfolge ASC");
                             cursor.moveToFirst();
@@ -586,7 +586,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         this.sambesiApp.isSyncRunning = selectedNode.isFahrtenlogAktiv();
         this.sambesiApp.isLoginInProgress = selectedNode.isPersonalVisible();
         this.sambesiApp.isDebugMode = selectedNode.isShowAnlagenbaumByAks();
-        this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeperKomponentenauswahl();
+        this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
     }
 
     /**
@@ -649,7 +649,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         {
             objektInformationButton.setOnClickListener(new ButtonClickListener(3, this));
 
-            objektInformationButtonVisible = true;
+            objectInformationButtonVisible = true;
         }
 
         User app_user = null;

@@ -218,7 +218,7 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 
 	public final void saveMesswerte() {
 		// Does nothing with several items, in read-only mode, or without a list.
-		if (!this.hasMultipleItems && this.displayMode != EDisplayMode.ReadOnly && this.messwertList != null) {
+		if (!this.forBetriebsbuch && !this.hasMultipleItems && this.displayMode != EDisplayMode.ReadOnly && this.messwertList != null) {
 			Iterator iterator;
 			Messwert messwert;
 			if (this.isInMemory) {

@@ -26,6 +26,19 @@ public final class NfcTagTask extends TaskBase {
     protected void onPostExecute(String text) {
         String tag = Interpolator2.normalize(text);
         switch (kind) {
+            case 1: {
+                // The accident protocol's first page: the node carrying the tag is asked from the
+                // server (DownloadType 48); BroadcastHandler kind 5 makes it the place of the accident.
+                UnfallprotokollEditFragment fragment = (UnfallprotokollEditFragment) target;
+                if (tag != null && tag.length() > 0 && fragment.getActivity() != null) {
+                    android.content.Intent intent = new android.content.Intent(fragment.getActivity(),
+                            ch.zenvovan.control.syncservices.ManualSyncService.class);
+                    intent.putExtra("DownloadType", 48);
+                    intent.putExtra("NfcTag", tag);
+                    ch.zenvovan.control.syncservices.ManualSyncService.startManualSync(fragment.getActivity(), intent);
+                }
+                break;
+            }
             case 0: {
                 // The event form: the node carrying the tag is asked from the server (DownloadType 48);
                 // BroadcastHandler kind 2 puts it into the form.

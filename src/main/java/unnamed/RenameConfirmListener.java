@@ -26,6 +26,16 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 0: {
+                // AufgabenUebersichtNfc: the executed tasks picked in the action mode are opened
+                // together again in AufgabenDetail (in memory) to change their report.
+                ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc activity = ((AufgabenMultiChoiceListener) target).activity;
+                activity.sambesiApp.checklistItems = (java.util.ArrayList) extra;
+                android.content.Intent intent = new android.content.Intent(activity, ch.zenvovan.view.instandhaltung.AufgabenDetail.class);
+                intent.putExtra("IsAufgabeInMemory", true);
+                activity.startActivityForResult(intent, 1);
+                return;
+            }
             case 2: {
                 ProzessbeschreibungUebersicht overview = (ProzessbeschreibungUebersicht) target;
                 boolean force = extra instanceof CheckBox && ((CheckBox) extra).isChecked();

@@ -58,7 +58,10 @@ public final class ResultCallback implements ValueConsumer<DocumentDraft> {
                 if (page != null) {
                     if (page.documents == null)
                         page.documents = new java.util.ArrayList<>();
-                    page.documents.add(newDokument(draft, 7));
+                    Dokument dokument = newDokument(draft, Dokument.DokumentTypErsatzteil);
+                    // The detail's save stores (and flags) documents whose sync is not yet 1.
+                    dokument.setSync(0);
+                    page.documents.add(dokument);
                     page.refreshList();
                 }
                 return;

@@ -222,44 +222,6 @@ public final class SambesiDownloadReceiver extends BroadcastReceiver {
                     }
                 }
                 break;
-            // Every eventType other than 0 to 3 ends up here. The action is checked because other
-            // broadcasts can reach the receiver.
-            default:
-                // result of a USB permission request
-                if ("com.yubico.yubikey.USB_PERMISSION".equals(intent.getAction())) {
-                    UsbDevice dev;
-                    // Above API 33 the device is read through ApiCompat; older releases use the
-                    // untyped getParcelableExtra.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU)
-                        dev = (UsbDevice) ApiCompat.getUsbDeviceExtra(intent);
-                    else dev = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                    UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-                    if (dev != null) {
-                        UsbPermissionManager deviceManager = (UsbPermissionManager) target;
-                        // Permission is read back from UsbManager rather than from an intent
-                        // extra.
-                        boolean permitted = manager.hasPermission(dev);
-                        LogHelper.log(4, UsbPermissionManager.logger, "Permission result for {}, permitted: {}", dev.getDeviceName(), permitted);
-                        Set callbacks = (Set) deviceManager.pendingCallbacks.get(dev);
-                        if (callbacks != null) {
-                            // Callbacks run and the set is cleared under the set's lock, so
-                            // holders of that lock cannot change it mid-iteration.
-                            synchronized (callbacks) {
-                                for (PermissionCallback cb : (Set<PermissionCallback>) callbacks) {
-                                    cb.onPermissionResult(permitted);
-                                }
-                                callbacks.clear();
-                            }
-                        }
-                        synchronized (deviceManager.pendingDevices) {
-                            // Unregisters only when this device was still pending and was the last
-                            // one. A repeated result for a removed device changes nothing.
-                            if (deviceManager.pendingDevices.remove(dev) && deviceManager.pendingDevices.isEmpty()) {
-                                context.unregisterReceiver(deviceManager.permissionReceiver);
-                            }
-                        }
-                    }
-                }
         }
     }
 

@@ -12,8 +12,6 @@ import ch.zenvovan.view.einstellungen.PasswortAendern;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
 import ch.zenvovan.view.instandhaltung.DiensteUebersicht;
 
-import com.google.android.material.search.SearchView;
-
 import java.util.Objects;
 
 public final class ScanTagClickListener implements View.OnClickListener {
@@ -122,12 +120,6 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 fragment.isNotDoneChecked = true;
                 fragment.isNoOperationChecked = false;
                 fragment.updateStatusIcon();
-                return;
-            }
-            default: {
-                SearchView searchView = (SearchView) context;
-                int i = SearchView.E;
-                searchView.g();
                 return;
             }
         }

@@ -28,15 +28,15 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                 // wait, every other status is ignored.
                 if (intent.getIntExtra("ch.zenvovan.sambesi.DOWNLOADTYPE", 0) == 41
                         && (status == 0 || status == 1 || status == 2 || status == 5)) {
-                    fragment.handler.post(new DelayedTask(2, fragment));
+                    fragment.refreshLayout.post(() -> fragment.refreshLayout.setRefreshing(false));
                     // Orientation -1 is unspecified, releasing any lock held during the download.
                     fragment.requireActivity().setRequestedOrientation(-1);
                     // Without a selected node the UI still updates, but no detail screen is
                     // opened.
-                    if (fragment.anlageKnoten != null) {
-                        String title = fragment.getString(2131755080, fragment.titleView.getText().toString(), fragment.anlageKnoten.getName());
+                    if (fragment.task != null) {
+                        String title = fragment.getString(2131755080, fragment.titleText.getText().toString(), fragment.task.getKomponente());
                         Intent detailIntent = new Intent(fragment.getActivity(), AnlageKnotenDetail.class);
-                        detailIntent.putExtra("AnlageKnotenId", fragment.anlageKnoten.getId());
+                        detailIntent.putExtra("AnlageKnotenId", fragment.task.getIdAnlageknoten());
                         detailIntent.putExtra("AnlageKnotenName", title);
                         // The detail screen opened from here is told to hide its NFC tag writing
                         // option.
@@ -62,7 +62,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                             // A non-empty error message is shown instead of the normal completion
                             // message; an empty string counts as no error.
                             if (errorMessage != null && errorMessage.length() > 0) {
-                                uebersicht.runOnUiThread(new ErrorMessageRunnable(4, this, errorMessage));
+                                uebersicht.runOnUiThread(new ToastRunnable2(3, this, errorMessage));
                                 return;
                             }
                             uebersicht.runOnUiThread(new DelayedTask(14, this));

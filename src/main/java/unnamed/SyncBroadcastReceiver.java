@@ -75,6 +75,20 @@ public final class SyncBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             }
+            case 4: {
+                // GisUebersicht: the layer configuration was downloaded (DownloadType 11); the map
+                // is built from konfigurationgis, also when offline or after an error.
+                ch.zenvovan.view.gis.GisUebersicht gis = (ch.zenvovan.view.gis.GisUebersicht) target;
+                if (downloadType != 11) {
+                    return;
+                }
+                gis.setRequestedOrientation(-1);
+                ch.zenvovan.view.gis.GisUebersicht.loadLayers(gis);
+                if (status == 2 || status == 5) {
+                    gis.runOnUiThread(new DelayedRunnable2(11, this));
+                }
+                return;
+            }
             default:
                 return;
         }

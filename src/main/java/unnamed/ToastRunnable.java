@@ -28,13 +28,13 @@ public final class ToastRunnable implements Runnable {
                 SyncBroadcastReceiver receiver = (SyncBroadcastReceiver) obj;
                 String message = (String) serializable;
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText((AufgabenUebersichtAnlageKnoten) receiver.owner, message, 1).show();
+                Toast.makeText((AufgabenUebersichtAnlageKnoten) receiver.target, message, 1).show();
                 return;
             }
             case 1: {
                 ChangeReceiver receiver = (ChangeReceiver) obj;
                 String message = (String) serializable;
-                Toast.makeText((AufgabenUebersichtNfc) receiver.owner, message, 1).show();
+                Toast.makeText((AufgabenUebersichtNfc) receiver.target, message, 1).show();
                 return;
             }
             default: {

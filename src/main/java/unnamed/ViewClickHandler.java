@@ -38,9 +38,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                int defaultFlag = UnfallUebersicht.DEFAULT_FLAG;
                // DatePickerDialog months are zero-based, while dateToDisplay months are one-based
                // here.
-               DatePickerDialog dialog = new DatePickerDialog(uebersicht, uebersicht.updateRunnable, uebersicht.dateToDisplay.getYear(), uebersicht.dateToDisplay.getMonthValue() - 1, uebersicht.dateToDisplay.getDayOfMonth());
-               DateFactory factory = uebersicht.container.dateFactory;
-               ZoneId zone = uebersicht.app.zone;
+               DatePickerDialog dialog = new DatePickerDialog(uebersicht, uebersicht.dateToPickedListener, uebersicht.dateToDisplay.getYear(), uebersicht.dateToDisplay.getMonthValue() - 1, uebersicht.dateToDisplay.getDayOfMonth());
+               DateFactory factory = uebersicht.repository.lockState;
+               ZoneId zone = uebersicht.App.dataRepo;
                // Only forces a NullPointerException when the factory is missing, because now() is
                // static.
                factory.getClass();

@@ -272,9 +272,9 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
                 now = serviceHub.lockState.getNow(mobileApp.lastUpdateTime, mobileApp.dataRepo);
                 // Date parts come from the current day but hour and minute from the fragment's
-                // originalDate, so a trip saved after midnight takes the new day with the time
+                // selected time, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.
-                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.initialDepartureTime.getHour(), frag1.initialDepartureTime.getMinute(), 0, 0, mobileApp.dataRepo);
+                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.selectedTime.getHour(), frag1.selectedTime.getMinute(), 0, 0, mobileApp.dataRepo);
                 bergFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 talFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());

@@ -169,7 +169,7 @@ public class GisLayer extends OnlineAwareActivity {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
 
         //Gespeicherte Layer aus der Datenbank abfragen
-        ArrayList<GisLayerListItem> layerItems = dataRepository.getGisLayerQuery().getLayerItems();
+        ArrayList<GisLayerListItem> layerItems = dataRepository.getGisLayerQuery().queryLayers();
         // The layer list is read once in onCreate. Changes made while the activity stays alive
         // only appear after it is recreated.
         LayerListAdapter menuItemAdapter = new LayerListAdapter(getApplicationContext(), R.layout.layer_list_view_layout, layerItems);

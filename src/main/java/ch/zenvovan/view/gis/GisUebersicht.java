@@ -226,10 +226,10 @@ public class GisUebersicht extends OnlineAwareActivity {
                 // is cleared at the end so the refresh runs once.
                 if ( resultCode == Activity.RESULT_CANCELED && app.isNfcEnabled ) {
                     //We are coming from layer editor. Need to refresh layer visibility
-                    ArrayList<GisLayerListItem> menuList = mapFragment.appSession.getGisLayerQuery().getLayerItems();
+                    ArrayList<GisLayerListItem> menuList = mapFragment.appSession.getGisLayerQuery().queryLayers();
                     // Updates the cached layer list so it matches the visibility that was just
                     // read from the database.
-                    mapFragment.attributeItems = menuList;
+                    mapFragment.layerList = menuList;
 
                     //Refresh layers
                     for (GisLayerListItem item : menuList) {
@@ -373,7 +373,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         {
             //Basiskarte aus der Layer-Konfiguration lesen
             GisLayerQuery query = mapFragment.appSession.getGisLayerQuery();
-            SQLiteDatabase database = (SQLiteDatabase) query.database;
+            SQLiteDatabase database = (SQLiteDatabase) query.source;
             // Stays null for unsupported base layer types, in which case the basemap is left
             // unchanged.
             Layer mOSMLayer = null;
@@ -382,7 +382,7 @@ public class GisUebersicht extends OnlineAwareActivity {
             if (database != null) {
                 // Only the first base layer by reihenfolge is used. If there is no base layer row,
                 // or no database, the basemap is left unchanged.
-                Cursor cursor = database.query("konfigurationgis", (String[]) query.columns, "isBaseLayer = 1", null, null, null,
+                Cursor cursor = database.query("konfigurationgis", (String[]) query.holder, "isBaseLayer = 1", null, null, null,
                         "reihenfolge ASC");
                 cursor.moveToFirst();
                 if (!cursor.isAfterLast()) {
@@ -438,8 +438,8 @@ public class GisUebersicht extends OnlineAwareActivity {
         GisLayerQuery query = mapFragment.appSession.getGisLayerQuery();
         // All configured layers are added again, since the operational layers were cleared just
         // before.
-        ArrayList<GisLayerListItem> layerItems = query.getLayerItems();
-        mapFragment.attributeItems = layerItems;
+        ArrayList<GisLayerListItem> layerItems = query.queryLayers();
+        mapFragment.layerList = layerItems;
         String applicationUrl;
         // Each layer has its own try block, so one bad layer does not stop the rest. Types without
         // a matching branch are skipped.
@@ -524,7 +524,7 @@ public class GisUebersicht extends OnlineAwareActivity {
                     //Listener for layer loading evetns
                     arcGisLayer.addDoneLoadingListener(new LayerEventHandler(2, mapFragment, arcGisLayer));
                 }
-            } catch (Exception ex) {
+            } catch (Exception | LinkageError ex) {
                 mapFragment.requireActivity().runOnUiThread(
                         new ExceptionHandler(mapFragment, ex, 0)
                 );

@@ -3,7 +3,6 @@ package ch.zenvovan.view.instandhaltung;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -125,8 +124,6 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
 
     /** Reads the checklists of the Anlage from the database and shows them grouped by season. */
     public void loadChecklists() {
-        swipeRefresh.setRefreshing(false);
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         checklisten = databaseHelper.checklistDao().getChecklisten(app.pendingCount,
                 DateFactory.currentDateTime(app.dataRepo));
         listView.setAdapter(new ChecklisteAdapter(this, buildRows(checklisten, expanderStates)));

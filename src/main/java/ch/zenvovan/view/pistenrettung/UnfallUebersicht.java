@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ClickListener1;
+import unnamed.ViewClickHandler;
 import unnamed.DatabaseHelper;
 import unnamed.DialogConfirmListener;
 import unnamed.ActionRunnable;
@@ -454,7 +454,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
                                  .format(dateFromDisplay));
 
 			     dateToButton = (Button) dialog.findViewById(R.id.DateTo);
-			     dateToButton.setOnClickListener(new ClickListener1(1, this));
+			     dateToButton.setOnClickListener(new ViewClickHandler(1, this));
 
 			     dateToButton.setText(
                          DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)

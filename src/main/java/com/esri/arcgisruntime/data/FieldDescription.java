@@ -36,7 +36,7 @@ public final class FieldDescription {
     // or type.
     f.b(name, "name");
     f.b(fieldType, "fieldType");
-    return new CoreFieldDescription(name, j.a(fieldType));
+    return new CoreFieldDescription(name, com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreFieldType(fieldType));
   }
 
   private FieldDescription(CoreFieldDescription coreFieldDescription) {
@@ -97,7 +97,7 @@ public final class FieldDescription {
 	public Field.Type getFieldType() {
 		// The core type is converted on each call; nothing is cached here, so the result always
 		// follows the last setFieldType.
-		return j.a(mCoreFieldDescription.getFieldType());
+		return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toPublicFieldType(mCoreFieldDescription.getFieldType());
 	}
 
 	/**
@@ -185,7 +185,7 @@ public final class FieldDescription {
 	public void setFieldType(Field.Type value) {
 		f.b(value, "fieldType");
 
-		mCoreFieldDescription.a(j.a(value));
+		mCoreFieldDescription.setFieldType(com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreFieldType(value));
 	}
 
 	/**

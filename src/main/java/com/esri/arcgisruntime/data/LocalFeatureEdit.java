@@ -86,6 +86,6 @@ public final class LocalFeatureEdit {
 	 */
 	public EditResult.EditOperation getOperation() {
 		// Not cached; the operation is converted from the core value on every call.
-		return j.a(mCoreLocalFeatureEdit.getOperation());
+		return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toPublicEditOperation(mCoreLocalFeatureEdit.getOperation());
 	}
 }

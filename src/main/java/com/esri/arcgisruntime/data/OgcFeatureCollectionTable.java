@@ -131,7 +131,7 @@ public final class OgcFeatureCollectionTable extends FeatureTable implements Rem
 	 * Returns the feature request mode.
 	 */
 	public ServiceFeatureTable.FeatureRequestMode getFeatureRequestMode() {
-		return com.esri.arcgisruntime.internal.util.j.a(mCoreOGCFeatureCollectionTable.getFeatureRequestMode());
+		return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toPublicFeatureRequestMode(mCoreOGCFeatureCollectionTable.getFeatureRequestMode());
 	}
 
 	/**
@@ -215,7 +215,7 @@ public final class OgcFeatureCollectionTable extends FeatureTable implements Rem
 
 		// The public mode is converted to its core value; the getter converts it back on each
 		// call.
-		mCoreOGCFeatureCollectionTable.a(com.esri.arcgisruntime.internal.util.j.a(mode));
+		mCoreOGCFeatureCollectionTable.setFeatureRequestMode(com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreFeatureRequestMode(mode));
 	}
 
 	/**

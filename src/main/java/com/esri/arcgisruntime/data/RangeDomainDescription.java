@@ -44,7 +44,7 @@ public final class RangeDomainDescription extends DomainDescription {
     // Both bounds must be non-null before they are converted for the core description.
     f.b(minValue, "minValue");
     f.b(maxValue, "maxValue");
-    return new CoreRangeDomainDescription(name, j.a(fieldType), i.a(minValue), i.a(maxValue));
+    return new CoreRangeDomainDescription(name, com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreFieldType(fieldType), i.a(minValue), i.a(maxValue));
   }
 
   private RangeDomainDescription(CoreRangeDomainDescription coreRangeDomainDescription) {

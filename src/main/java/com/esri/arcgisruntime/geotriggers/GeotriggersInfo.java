@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.io.Handler;
 import com.esri.arcgisruntime.internal.jni.CoreGeotriggersInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.internal.requestable.RequestRunner;
 import com.esri.arcgisruntime.internal.util.ObservableCoreList;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -20,7 +20,7 @@ import java.util.List;
 public class GeotriggersInfo implements Loadable
 {
 	private final CoreGeotriggersInfo mCoreGeotriggersInfo;
-	private final LoadableDelegate mLoadableInner;
+	private final c mLoadableInner;
 	private List<Geotrigger> mGeotriggers;
 	private final RequestRunner mRequestHandler = new RequestRunner();
 
@@ -53,7 +53,7 @@ public class GeotriggersInfo implements Loadable
         mCoreGeotriggersInfo = coreGeotriggersInfo;
         // The delegate sends core requests back through this instance's RequestRunner, so every
         // request of this info object shares one runner.
-        mLoadableInner = new LoadableDelegate(this, coreGeotriggersInfo, coreRequest -> dispatchRequest(this, coreRequest));
+        mLoadableInner = new c(this, coreGeotriggersInfo, coreRequest -> dispatchRequest(this, coreRequest));
     }
 
 	/**

@@ -59,7 +59,7 @@ public final class DimensionLayer
         }
 
         if (item == null) {
-            mItem = com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.getItem());
+            mItem = com.esri.arcgisruntime.internal.util.CoreEnumConverter.toItem(mCoreDimensionLayer.getItem());
         } else {
             mItem = item;
         }
@@ -175,7 +175,7 @@ public final class DimensionLayer
      * @return Label Barrier Weight
      */
     public LabelBarrierWeight getBarrierWeight(){
-        return com.esri.arcgisruntime.internal.util.j.a(mCoreDimensionLayer.getBarrierWeight());
+        return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLabelBarrierWeight(mCoreDimensionLayer.getBarrierWeight());
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class DimensionLayer
         f.b(mode, "mode");
 
         return new b<FeatureQueryResult>(
-                mCoreDimensionLayer.a(params.getInternal(), com.esri.arcgisruntime.internal.util.j.a(mode))) {
+                mCoreDimensionLayer.selectFeaturesAsync(params.getInternal(), com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreSelectionMode(mode))) {
             @Override
             public FeatureQueryResult a(CoreElement taskOutput) {
                 return (FeatureQueryResult) i.a(taskOutput);
@@ -330,7 +330,7 @@ public final class DimensionLayer
      */
     public void setBarrierWeight(LabelBarrierWeight barrierWeight){
         f.b(barrierWeight, "barrierWeight");
-        mCoreDimensionLayer.a(com.esri.arcgisruntime.internal.util.j.a(barrierWeight));
+        mCoreDimensionLayer.setBarrierWeight(com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreLabelBarrierWeight(barrierWeight));
     }
 
     @Override

@@ -239,7 +239,7 @@ public abstract class GeoModel implements Loadable {
 		// The cached item is what dispatchRequest uses to decide whether requests carry a portal
 		// item.
 		if (mItem == null) {
-			mItem = j.a(mCoreGeoModel.getItem());
+			mItem = com.esri.arcgisruntime.internal.util.CoreEnumConverter.toItem(mCoreGeoModel.getItem());
 		}
 		return mItem;
 	}

@@ -46,7 +46,7 @@ public class CoreArcadeEvaluationResult {
     }
   }
 
-  public CoreElement castTo(CoreArcadeValueType valueType) {
+  public CoreElement castTo(CoreArcadeExpressionReturnType valueType) {
     return CoreElement.fromHandle(nativeCastTo(getHandle(), valueType.getValue()));
   }
 

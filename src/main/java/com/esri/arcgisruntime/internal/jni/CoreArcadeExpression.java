@@ -29,7 +29,7 @@ public class CoreArcadeExpression {
     handle = nativeCreateWithExpressionAndNamingInfo(expression, name, title);
   }
 
-  public CoreArcadeExpression(String expression, String name, String title, CoreArcadeValueType returnType) {
+  public CoreArcadeExpression(String expression, String name, String title, CoreArcadeExpressionReturnType returnType) {
     handle = nativeCreateWithExpressionAndReturnType(expression, name, title, returnType.getValue());
   }
 
@@ -72,8 +72,8 @@ public class CoreArcadeExpression {
     return null;
   }
 
-  public CoreArcadeValueType getReturnType() {
-    return CoreArcadeValueType.fromValue(nativeGetReturnType(getHandle()));
+  public CoreArcadeExpressionReturnType getReturnType() {
+    return CoreArcadeExpressionReturnType.fromValue(nativeGetReturnType(getHandle()));
   }
 
   public String getTitle() {

@@ -68,8 +68,8 @@ public class CoreFenceGeotriggerNotificationInfo extends CoreGeotriggerNotificat
   /**
    * Get the type of notification for the fence geotrigger
    */
-  public FenceNotificationType getFenceNotificationType() {
-    return FenceNotificationType.fromValue(nativeGetFenceNotificationType(getNativeHandle()));
+  public CoreFenceNotificationType getFenceNotificationType() {
+    return CoreFenceNotificationType.fromValue(nativeGetFenceNotificationType(getNativeHandle()));
   }
 
   private static native long nativeGetFenceGeoElement(long handle);

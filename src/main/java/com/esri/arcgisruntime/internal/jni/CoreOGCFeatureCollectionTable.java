@@ -52,9 +52,9 @@ public class CoreOGCFeatureCollectionTable extends CoreFeatureTable {
      *
      * @return The feature request mode
      */
-    public FeatureRequestMode getFeatureRequestMode() {
+    public CoreFeatureRequestMode getFeatureRequestMode() {
         // fromValue maps the native int to the enum.
-        return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
+        return CoreFeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
     }
 
     /**
@@ -91,7 +91,7 @@ public class CoreOGCFeatureCollectionTable extends CoreFeatureTable {
         return CoreTask.fromHandle(nativePopulateFromService(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, clearCache, nativeOutFeatureIds != null ? nativeOutFeatureIds.getHandle() : 0));
     }
 
-    public void setFeatureRequestMode(FeatureRequestMode featureRequestMode) {
+    public void setFeatureRequestMode(CoreFeatureRequestMode featureRequestMode) {
         // featureRequestMode must not be null, or getValue throws NullPointerException before the
         // native call.
         nativeSetFeatureRequestMode(getHandle(), featureRequestMode.getValue());

@@ -57,8 +57,8 @@ public class CoreTableDescription {
   /**
    * The int from native code is mapped back to the b3 type by b3.a.
    */
-  public b3 getGeometryType() {
-    return b3.a(nativeGetGeometryType(getPointer()));
+  public CoreGeometryType getGeometryType() {
+    return CoreGeometryType.a(nativeGetGeometryType(getPointer()));
   }
 
   public long getPointer() {
@@ -146,11 +146,11 @@ public class CoreTableDescription {
   /**
    * geometryType must not be null; unlike the reference arguments, it is dereferenced directly.
    */
-  public void setGeometryType(b3 geometryType) {
+  public void setGeometryType(CoreGeometryType geometryType) {
     nativeSetGeometryType(getPointer(), geometryType.a());
   }
 
-  public CoreTableDescription(java.lang.String name, CoreSpatialReference spatialReference, b3 geometryType) {
+  public CoreTableDescription(java.lang.String name, CoreSpatialReference spatialReference, CoreGeometryType geometryType) {
     super();
     // A null spatial reference is sent as 0, but a null geometryType throws NullPointerException.
     final long ret_val = nativeCreateSpatialWithName(name, (spatialReference != null ? spatialReference.c() : 0), geometryType.a());

@@ -40,8 +40,8 @@ public class CoreUtilityAssociation {
   private static native boolean nativeGetIsContainmentVisible(long pointer);
   private static native long nativeGetToElement(long pointer);
 
-  public zb getAssociationType() {
-    return zb.a(nativeGetAssociationType(getPointer()));
+  public CoreUtilityAssociationType getAssociationType() {
+    return CoreUtilityAssociationType.a(nativeGetAssociationType(getPointer()));
   }
 
   public double getFractionAlongEdge() {

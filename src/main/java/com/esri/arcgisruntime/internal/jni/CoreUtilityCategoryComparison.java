@@ -13,8 +13,8 @@ public class CoreUtilityCategoryComparison extends CoreUtilityCondition {
     return CoreUtilityCategory.a(nativeGetCategory(getHandle()));
   }
 
-  public bc getComparisonOperator() {
-    return bc.a(nativeGetComparisonOperator(getHandle()));
+  public ComparisonOperator2 getComparisonOperator() {
+    return ComparisonOperator2.a(nativeGetComparisonOperator(getHandle()));
   }
 
   /**
@@ -37,7 +37,7 @@ public class CoreUtilityCategoryComparison extends CoreUtilityCondition {
     super();
   }
 
-  public CoreUtilityCategoryComparison(CoreUtilityCategory category, bc comparisonOperator) {
+  public CoreUtilityCategoryComparison(CoreUtilityCategory category, ComparisonOperator2 comparisonOperator) {
     super();
     // A null category is sent as 0, but a null comparisonOperator throws NullPointerException.
     final long ret_val = nativeCreateWithCategory((category != null ? category.b() : 0), comparisonOperator.a());

@@ -164,9 +164,9 @@ public class CoreUtilityDomainNetwork implements InstanceIdentifiable
 		return CoreArray.fromHandle(nativeGetNetworkSources(getHandle()));
 	}
 
-	public SubnetworkControllerType getSubnetworkControllerType()
+	public CoreUtilitySubnetworkControllerType getSubnetworkControllerType()
 	{
-		return SubnetworkControllerType.fromValue(nativeGetSubnetworkControllerType(getHandle()));
+		return CoreUtilitySubnetworkControllerType.fromValue(nativeGetSubnetworkControllerType(getHandle()));
 	}
 
 	public CoreArray getTierGroups()
@@ -174,9 +174,9 @@ public class CoreUtilityDomainNetwork implements InstanceIdentifiable
 		return CoreArray.fromHandle(nativeGetTierGroups(getHandle()));
 	}
 
-	public TierType getTierType()
+	public CoreUtilityTierType getTierType()
 	{
-		return TierType.fromValue(nativeGetTierType(getHandle()));
+		return CoreUtilityTierType.fromValue(nativeGetTierType(getHandle()));
 	}
 
 	public CoreArray getTiers()

@@ -114,9 +114,9 @@ public class CoreUtilityNamedTraceConfiguration
 		}
 	}
 
-	public MinimumStartingLocations getMinimumStartingLocations()
+	public CoreUtilityMinimumStartingLocations getMinimumStartingLocations()
 	{
-		return MinimumStartingLocations.fromValue(nativeGetMinimumStartingLocations(getHandle()));
+		return CoreUtilityMinimumStartingLocations.fromValue(nativeGetMinimumStartingLocations(getHandle()));
 	}
 
 	public String getName()
@@ -153,9 +153,9 @@ public class CoreUtilityNamedTraceConfiguration
 		return CoreUtilityTraceConfiguration.fromHandle(nativeGetTraceConfiguration(getHandle()));
 	}
 
-	public TraceType getTraceType()
+	public CoreUtilityTraceType getTraceType()
 	{
-		return TraceType.fromValue(nativeGetTraceType(getHandle()));
+		return CoreUtilityTraceType.fromValue(nativeGetTraceType(getHandle()));
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class CoreUtilityPropagator
 	 * function and operator must not be null because their values are read directly; null
 	 * attribute or value arguments become zero handles.
 	 */
-	public CoreUtilityPropagator(CoreUtilityNetworkAttribute networkAttribute, PropagatorFunctionType function,
+	public CoreUtilityPropagator(CoreUtilityNetworkAttribute networkAttribute, CoreUtilityPropagatorFunctionType function,
 			ComparisonOperator operator, CoreElement value, CoreUtilityNetworkAttribute substitutionNetworkAttribute)
 	{
 		this.handle = nativeCreateWithAttributeAndSubstitutionAttribute(
@@ -70,7 +70,7 @@ public class CoreUtilityPropagator
 	 * Same as the five-argument form but with no substitution attribute, so native code is given
 	 * no substitution handle.
 	 */
-	public CoreUtilityPropagator(CoreUtilityNetworkAttribute networkAttribute, PropagatorFunctionType function,
+	public CoreUtilityPropagator(CoreUtilityNetworkAttribute networkAttribute, CoreUtilityPropagatorFunctionType function,
 			ComparisonOperator comparisonOperator, CoreElement value)
 	{
 		this.handle = nativeCreateWithAttribute(null != networkAttribute ? networkAttribute.getHandle() : 0,
@@ -134,9 +134,9 @@ public class CoreUtilityPropagator
 		return CoreUtilityNetworkAttribute.fromHandle(nativeGetNetworkAttribute(getHandle()));
 	}
 
-	public PropagatorFunctionType getPropagatorFunctionType()
+	public CoreUtilityPropagatorFunctionType getPropagatorFunctionType()
 	{
-		return PropagatorFunctionType.fromValue(nativeGetPropagatorFunctionType(getHandle()));
+		return CoreUtilityPropagatorFunctionType.fromValue(nativeGetPropagatorFunctionType(getHandle()));
 	}
 
 	public CoreUtilityNetworkAttribute getSubstitutionNetworkAttribute()

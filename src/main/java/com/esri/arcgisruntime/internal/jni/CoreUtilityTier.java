@@ -99,7 +99,7 @@ public class CoreUtilityTier
 
   private static native int nativeGetTopologyType(long handle);
 
-  public TopologyType getTopologyType() { return TopologyType.fromValue(nativeGetTopologyType(getHandle())); }
+  public CoreUtilityTierTopologyType getTopologyType() { return CoreUtilityTierTopologyType.fromValue(nativeGetTopologyType(getHandle())); }
 
   private static native long nativeGetTraceConfiguration(long handle);
 

@@ -46,9 +46,9 @@ public class CoreUtilityTraceFunction
   
 	private static native int nativeGetFunctionType(long handle);
 	
-	public TaskDao getFunctionType()
+	public CoreUtilityTraceFunctionType getFunctionType()
 	{
-		return TaskDao.fromValue(nativeGetFunctionType(getHandle()));
+		return CoreUtilityTraceFunctionType.fromValue(nativeGetFunctionType(getHandle()));
 	}
   
 	public long getHandle()
@@ -114,7 +114,7 @@ public class CoreUtilityTraceFunction
    * functionType must not be null because its value is read directly; a null attribute becomes
    * handle 0.
    */
-  public CoreUtilityTraceFunction(TaskDao functionType, CoreUtilityNetworkAttribute networkAttribute)
+  public CoreUtilityTraceFunction(CoreUtilityTraceFunctionType functionType, CoreUtilityNetworkAttribute networkAttribute)
   {
     this.handle = nativeCreateWithAttribute(functionType.getValue(), networkAttribute != null ? networkAttribute.getHandle() : 0L);
   }
@@ -122,7 +122,7 @@ public class CoreUtilityTraceFunction
   /**
    * Same as the two-argument form, plus a condition; a null condition is sent as handle 0.
    */
-  public CoreUtilityTraceFunction(TaskDao functionType, CoreUtilityNetworkAttribute networkAttribute, CoreUtilityTraceCondition condition)
+  public CoreUtilityTraceFunction(CoreUtilityTraceFunctionType functionType, CoreUtilityNetworkAttribute networkAttribute, CoreUtilityTraceCondition condition)
   {
     this.handle = nativeCreateWithAttributeAndCondition(functionType.getValue(), networkAttribute != null ? networkAttribute.getHandle() : 0L, condition != null ? condition.getHandle() : 0L);
   }

@@ -813,6 +813,10 @@ import com.esri.arcgisruntime.mapping.labeling.LabelTextLayout;
 import com.esri.arcgisruntime.mapping.labeling.LabelTextOrientation;
 import com.esri.arcgisruntime.mapping.view.LatitudeLongitudeGrid;
 import com.esri.arcgisruntime.mapping.view.LightingMode;
+import com.esri.arcgisruntime.internal.jni.CoreDatumTransformation;
+import com.esri.arcgisruntime.internal.jni.CoreFeature;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 
 // Maps Java classes to core element type codes.
 public final class CoreEnumConverter
@@ -10348,5 +10352,26 @@ public final class CoreEnumConverter
                                    "Conversion from CoreLocationDataSourceStatus ");
                 return null;
         }
+    }
+    // The conversions that some callers still ask this class for; they live in j.
+    public static Geometry convertGeometry(CoreGeometry coreGeometry) {
+        return j.a(coreGeometry);
+    }
+
+    public static FeatureTable convertFeatureTable(CoreFeatureTable coreFeatureTable) {
+        return j.a(coreFeatureTable);
+    }
+
+    public static Feature convertFeature(CoreFeature coreFeature) {
+        return j.a(coreFeature);
+    }
+
+    public static DatumTransformation convertDatumTransformation(CoreDatumTransformation coreDatumTransformation) {
+        return j.a(coreDatumTransformation);
+    }
+
+    // The image format and change type codes are handed to the core as their native values.
+    public static int convert(int coreValue) {
+        return coreValue;
     }
 }

@@ -129,7 +129,7 @@ public final class FloorManager implements Loadable {
     // The facility, level and site layers are wrapped on first request and cached for the life of
     // this manager.
     if (mFacilityLayer == null) {
-      mFacilityLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.getFacilityLayer());
+      mFacilityLayer = com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayer(mCoreFloorManager.getFacilityLayer());
     }
     return mFacilityLayer;
   }
@@ -150,7 +150,7 @@ public final class FloorManager implements Loadable {
    */
   public Layer getLevelLayer() {
     if (mLevelLayer == null) {
-      mLevelLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.getLevelLayer());
+      mLevelLayer = com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayer(mCoreFloorManager.getLevelLayer());
     }
     return mLevelLayer;
   }
@@ -181,7 +181,7 @@ public final class FloorManager implements Loadable {
    */
   public Layer getSiteLayer() {
     if (mSiteLayer == null) {
-      mSiteLayer = com.esri.arcgisruntime.internal.util.j.a(mCoreFloorManager.getSiteLayer());
+      mSiteLayer = com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayer(mCoreFloorManager.getSiteLayer());
     }
     return mSiteLayer;
   }

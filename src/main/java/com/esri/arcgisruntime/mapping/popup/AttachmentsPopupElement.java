@@ -28,7 +28,7 @@ public final class AttachmentsPopupElement extends PopupElement {
    */
   private static CoreAttachmentsPopupElement createCoreElement(PopupAttachmentsDisplayType displayType) {
     f.b(displayType, "displayType");
-    return new CoreAttachmentsPopupElement(j.a(displayType));
+    return new CoreAttachmentsPopupElement(com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCorePopupAttachmentsDisplayType(displayType));
   }
 
   /**
@@ -66,7 +66,7 @@ public final class AttachmentsPopupElement extends PopupElement {
   public PopupAttachmentsDisplayType getDisplayType() {
     // Each call reads the current value from the core object, so changes made through either
     // wrapper are seen.
-    return j.a(mCoreAttachmentsPopupElement.getDisplayType());
+    return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toPopupAttachmentsDisplayType(mCoreAttachmentsPopupElement.getDisplayType());
   }
 
   /**
@@ -95,7 +95,7 @@ public final class AttachmentsPopupElement extends PopupElement {
    */
   public void setDisplayType(PopupAttachmentsDisplayType displayType) {
     f.b(displayType, "displayType");
-    mCoreAttachmentsPopupElement.a(j.a(displayType));
+    mCoreAttachmentsPopupElement.setDisplayType(com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCorePopupAttachmentsDisplayType(displayType));
   }
 
   /**

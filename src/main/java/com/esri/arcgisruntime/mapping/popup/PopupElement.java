@@ -32,7 +32,7 @@ public abstract class PopupElement {
    */
   public static PopupElement createFromInternal(CorePopupElement corePopupElement){
     // Chooses the concrete wrapper subclass for the given core element.
-    return j.a(corePopupElement);
+    return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toPopupElement(corePopupElement);
   }
 
   /**

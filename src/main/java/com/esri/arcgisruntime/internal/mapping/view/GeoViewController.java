@@ -14,7 +14,6 @@ import com.esri.arcgisruntime.internal.jni.aa;
 import com.esri.arcgisruntime.internal.jni.b7;
 import com.esri.arcgisruntime.internal.jni.cb;
 import com.esri.arcgisruntime.internal.jni.e1;
-import com.esri.arcgisruntime.internal.jni.f1;
 import com.esri.arcgisruntime.internal.jni.g1;
 import com.esri.arcgisruntime.internal.jni.n3;
 import com.esri.arcgisruntime.internal.jni.v5;
@@ -263,10 +262,10 @@ public abstract class GeoViewController {
    */
   private final g1 mDrawStatusChangedListener = new g1() {
     @Override
-    public void a(f1 status) {
+    public void a(com.esri.arcgisruntime.internal.jni.CoreDrawStatus status) {
       if (!getDrawStatusChangedRunners(GeoViewController.this).isEmpty()) {
         DrawStatusChangedEvent event = new DrawStatusChangedEvent(getGeoView(GeoViewController.this),
-          com.esri.arcgisruntime.internal.util.j.a(status));
+          com.esri.arcgisruntime.internal.util.CoreEnumConverter.toDrawStatus(status));
         for (d runner : (List<d>) getDrawStatusChangedRunners(GeoViewController.this)) {
           runner.a(event);
         }
@@ -307,7 +306,7 @@ public abstract class GeoViewController {
         if (!getLayerViewStateChangedRunners(GeoViewController.this).isEmpty()) {
           // The event is created once and shared by every runner, so all listeners see the same
           // layer object and status set.
-          Layer associatedLayer = com.esri.arcgisruntime.internal.util.j.a(coreLayer);
+          Layer associatedLayer = com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayer(coreLayer);
           LayerViewStateChangedEvent event = new LayerViewStateChangedEvent(getGeoView(GeoViewController.this),
             associatedLayer, com.esri.arcgisruntime.internal.util.CoreEnumConverter.toLayerViewStatuses(coreLayerViewStatus.e()),
             ArcGISRuntimeException.createFromInternal(coreLayerViewStatus.c()));
@@ -458,7 +457,7 @@ public abstract class GeoViewController {
   }
 
   public DrawStatus getDrawStatus() {
-    return com.esri.arcgisruntime.internal.util.j.a(mCoreGeoView.n());
+    return com.esri.arcgisruntime.internal.util.CoreEnumConverter.toDrawStatus(mCoreGeoView.n());
   }
 
   /**
@@ -707,7 +706,7 @@ public abstract class GeoViewController {
 
   public Viewpoint getViewpoint(Viewpoint.Type type) {
     f.b(type, "viewpointType");
-    return Viewpoint.createFromInternal(mCoreGeoView.a(com.esri.arcgisruntime.internal.util.j.a(type)));
+    return Viewpoint.createFromInternal(mCoreGeoView.a(com.esri.arcgisruntime.internal.util.CoreEnumConverter.toCoreViewpointType(type)));
   }
 
   /**

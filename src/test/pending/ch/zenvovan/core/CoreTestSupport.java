@@ -1,0 +1,165 @@
+package ch.zenvovan.core;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import ch.zenvovan.control.SambesiMobile;
+import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.control.syncservices.ManualSyncService;
+import ch.zenvovan.view.Login;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StandInServer;
+
+/**
+ * What every job test needs: the server stand-in on a free loopback port with its bundled seed,
+ * the server URL setting pointing at it, a fresh database (the app keeps its DAOs in statics), the
+ * work the screens enqueue handed to ManualSyncService.onHandleWork, and waiting for the app's
+ * background threads while the main looper runs.
+ */
+public abstract class CoreTestSupport {
+    protected StandInServer server;
+    protected SambesiMobile app;
+    /** The requests the app sent, in order (path and query), recorded through the proxy selector. */
+    protected final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private ProxySelector previousSelector;
+
+    @Before
+    public void startServerAndPointAppAtIt() throws IOException {
+        resetDatabaseSingletons();
+        server = StandInServer.start(0);
+        app = (SambesiMobile) RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("setting_server_url", server.baseUrl())
+                .putString("setting_device_id", "0")
+                .commit();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        previousSelector = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String path = uri.getRawPath() == null ? "" : uri.getRawPath();
+                requests.add(uri.getRawQuery() == null ? path : path + "?" + uri.getRawQuery());
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        ProxySelector.setDefault(previousSelector);
+        if (server != null) {
+            server.stop();
+        }
+        AutomaticSyncService.isSyncRunning = false;
+        resetDatabaseSingletons();
+    }
+
+    /** The DAOs and the database handle are process-wide statics; each test starts with none. */
+    static void resetDatabaseSingletons() {
+        for (String name : new String[]{"DatabaseHelper", "FacilityDbHelper", "AnlageDao", "AufgabeDao", "BetriebsbuchDao",
+                "ChangeLogDao", "ChecklistMapper", "DatabaseQueries", "DokumentDao", "EreignislisteRepository", "ErsatzteilDao",
+                "GisLayerQuery", "ProcessNodeDao", "UnfallprotokollStore", "UserStore"}) {
+            try {
+                Class<?> c = Class.forName("unnamed." + name);
+                c.getField("instance").set(null, null);
+                if (name.equals("FacilityDbHelper")) {
+                    c.getField("sharedDatabase").set(null, null);
+                }
+            } catch (ReflectiveOperationException ignored) {
+                // a class without a static instance keeps nothing between tests
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's HTTP runs on background threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login screen from the launcher, once the web-service check has answered. */
+    protected Login startLogin() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        waitFor("the web-service check", () -> Boolean.TRUE.equals(app.loggedIn) && app.loginType > 0);
+        return login;
+    }
+
+    /** Types user and password and presses the login button; returns the screen the login opened. */
+    protected Intent loginClassic(Login login, String user, String password) {
+        login.usernameInput.setText(user);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null || messageDialog() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull("no screen opened; dialog: " + dialogText(), next);
+        return next;
+    }
+
+    /** Hands one request to the sync service as a screen would enqueue it, as JobIntentService would. */
+    protected ManualSyncService runSync(Intent work) {
+        ManualSyncService service = Robolectric.buildService(ManualSyncService.class).create().get();
+        service.onHandleWork(work);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    protected Intent syncRequest(int downloadType) {
+        return new Intent(app, ManualSyncService.class).putExtra("DownloadType", downloadType);
+    }
+
+    /** The latest dialog with a message, not a progress dialog. */
+    protected static AlertDialog messageDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || dialog instanceof android.app.ProgressDialog ? null : dialog;
+    }
+
+    protected static String dialogText() {
+        AlertDialog dialog = messageDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}

@@ -1,0 +1,199 @@
+package ch.zenvovan.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.model.Ereignismeldung;
+import ch.zenvovan.view.einstellungen.Synchronisation;
+import ch.zenvovan.view.einstellungen.SynchronisationsFehler;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DatabaseHelper;
+import unnamed.SyncTimerTask;
+
+/** J6 (sync overview, sync all), J7 (automatic sync), J8 (sync errors), J9 (reload) and the sync rules. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobsTest extends CoreTestSupport {
+
+    private SQLiteDatabase db() {
+        return DatabaseHelper.getInstance(app).database;
+    }
+
+    private int count(String table, String where) {
+        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    /** A local task of Anlage 100 that was done on the device and waits for the upload. */
+    private long executeOneTaskLocally() {
+        app.pendingCount = 100;
+        runSync(syncRequest(7));
+        Cursor c = db().rawQuery("SELECT _id, id_job_sambesi FROM aufgaben WHERE status=2 LIMIT 1", null);
+        assertTrue("a task was downloaded", c.moveToFirst());
+        long id = c.getLong(0);
+        c.close();
+        ContentValues done = new ContentValues();
+        done.put("status", 3);
+        done.put("sync", 1);
+        done.put("ausgefuehrt_am", System.currentTimeMillis());
+        done.put("ausgefuehrt_durch", "techniker");
+        db().update("aufgaben", done, "_id=" + id, null);
+        return id;
+    }
+
+    private int historyEntries() {
+        synchronized (server) {
+            JsonElement history = server.data().get("Ausfuehrungen");
+            return history == null ? 0 : history.getAsJsonArray().size();
+        }
+    }
+
+    @Test
+    public void syncAllFromTheOverviewUploadsAndRefreshesTheCounters() {
+        loginClassic(startLogin(), "techniker", "technik1");
+        executeOneTaskLocally();
+        int before = historyEntries();
+        Synchronisation screen = Robolectric.buildActivity(Synchronisation.class).setup().get();
+        assertTrue(screen.closedTasksText.getText().toString().endsWith("1"));
+
+        screen.syncButton.performClick();
+        runSync(syncRequest(9));
+
+        assertEquals(0, count("aufgaben", "sync=1"));
+        assertTrue(historyEntries() > before);
+        assertTrue(screen.syncButton.isEnabled());
+        assertTrue(screen.taskCountText.getText().toString().endsWith("0"));
+        assertTrue(app.getSyncEnabled());
+    }
+
+    @Test
+    public void syncAllUploadsBeforeItDownloads() {
+        loginClassic(startLogin(), "techniker", "technik1");
+        executeOneTaskLocally();
+        requests.clear();
+        runSync(syncRequest(9));
+
+        int upload = firstIndex("/json/Aufgabe");
+        int download = firstIndex("/json/AufgabenAktuelle");
+        assertTrue("the task was uploaded", upload >= 0);
+        assertTrue("the tasks were downloaded", download >= 0);
+        assertTrue("upload " + upload + " before download " + download + ": " + requests, upload < download);
+    }
+
+    private int firstIndex(String path) {
+        synchronized (requests) {
+            for (int i = 0; i < requests.size(); i++) {
+                String r = requests.get(i);
+                String p = r.contains("?") ? r.substring(0, r.indexOf('?')) : r;
+                if (p.endsWith(path)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedOnceAndTheRequestRepeated() {
+        loginClassic(startLogin(), "techniker", "technik1");
+        String first = app.token;
+        server.expireTokens();
+        requests.clear();
+        final List<Integer> statuses = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                statuses.add(intent.getIntExtra("ch.zenvovan.sambesi.STATUS", 0));
+            }
+        }, new android.content.IntentFilter("ch.zenvovan.sambesi.BROADCAST"));
+
+        runSync(syncRequest(1));
+
+        assertNotEquals(first, app.token);
+        assertTrue(statuses.contains(1));
+        assertEquals(1, requests.stream().filter(r -> r.endsWith("/json/Token")).count());
+        assertEquals(2, requests.stream().filter(r -> r.endsWith("/json/Anlagen")).count());
+        assertEquals(3, count("anlagen", null));
+    }
+
+    @Test
+    public void theAutomaticSyncUploadsWhileAScreenIsInFront() {
+        loginClassic(startLogin(), "techniker", "technik1");
+        executeOneTaskLocally();
+        AutomaticSyncService service = Robolectric.buildService(AutomaticSyncService.class).create().get();
+        AutomaticSyncService.isSyncRunning = true;
+        new SyncTimerTask(service).run();
+        assertFalse("paused: nothing started", app.getSyncEnabled());
+
+        AutomaticSyncService.isSyncRunning = false;
+        new SyncTimerTask(service).run();
+        runSync(syncRequest(9));
+        assertEquals(0, count("aufgaben", "sync=1"));
+        service.onDestroy();
+    }
+
+    @Test
+    public void theSyncErrorListShowsAndDeletesTheMessages() {
+        loginClassic(startLogin(), "techniker", "technik1");
+        for (String text : new String[]{"Erster Fehler", "Zweiter Fehler"}) {
+            Ereignismeldung m = new Ereignismeldung();
+            m.setEreignisdatum(String.valueOf(System.currentTimeMillis()));
+            m.setMeldung(text);
+            m.setMeldungDetails("Server antwortet nicht");
+            DatabaseHelper.getInstance(app).getSession().addEreignismeldung(m);
+        }
+        SynchronisationsFehler screen = Robolectric.buildActivity(SynchronisationsFehler.class).setup().get();
+        ListView list = screen.errorList;
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 0, 0);
+        assertTrue(dialogText().contains("Server antwortet nicht"));
+
+        db().delete("ereignismeldungen", null, null);
+        screen.loadErrors();
+        assertEquals(0, screen.errorList.getAdapter().getCount());
+    }
+
+    @Test
+    public void reloadingAllDataEmptiesTheLocalTablesAndLogsInAgain() {
+        loginClassic(startLogin(), "techniker", "technik1");
+        runSync(syncRequest(1));
+        assertEquals(3, count("anlagen", null));
+        ch.zenvovan.view.einstellungen.SambesiPreferences settings =
+                Robolectric.buildActivity(ch.zenvovan.view.einstellungen.SambesiPreferences.class).setup().get();
+        ch.zenvovan.view.einstellungen.SambesiPreferences.PreferencesFragment fragment =
+                (ch.zenvovan.view.einstellungen.SambesiPreferences.PreferencesFragment) settings.getSupportFragmentManager().getFragments().get(0);
+        fragment.findPreference("sambesi_daten_neu_laden").performClick();
+        messageDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals(0, count("anlagen", null));
+        assertEquals(1, count("user", "name='techniker'"));
+        assertTrue(app.isSyncPending);
+        assertEquals(ch.zenvovan.view.Login.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}
