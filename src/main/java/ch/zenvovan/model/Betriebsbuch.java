@@ -579,7 +579,7 @@ public class Betriebsbuch {
         // Start and end of operation appear only when operation took place and the plant enables
         // operating times. A true keinBetrieb hides them even if showBetriebszeiten() is on.
         if (!keinBetrieb) {
-            if (anlage.showBetriebszeiten()) {
+            if (anlage.getBetriebszeitenVisible()) {
                 report = MessageFormatter.newBuilder(report).append(context.getString(2131755132)).append(": ").append(DateFactory.formatTime(betriebsaufnahme, data0.dataRepo)).append("\n").toString();
                 report = MessageFormatter.newBuilder(report).append(context.getString(2131755149)).append(": ").append(DateFactory.formatTime(betriebsende, data0.dataRepo)).append("\n").toString();
             }
@@ -590,22 +590,22 @@ public class Betriebsbuch {
         // Each of the four count and load lines depends only on its own plant flag. A null value
         // is still printed, as the text "null", because StringBuilder.append(Object) renders null
         // that way.
-        if (anlage.showAnzahlFahrten()) {
+        if (anlage.getAnzahlFahrtenVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
             MessageFormatter.appendLabel(context, 2131755133, sysnani, ": ");
             report = sysnani.append(anzahlFahrten).append("\n").toString();
         }
-        if (anlage.showAnzahlPersonenHinauf()) {
+        if (anlage.getAnzahlPersonenHinaufVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
             MessageFormatter.appendLabel(context, 2131755135, sysnani, ": ");
             report = sysnani.append(anzahlPersonenHinauf).append("\n").toString();
         }
-        if (anlage.showAnzahlPersonenHinab()) {
+        if (anlage.getAnzahlPersonenHinabVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
             MessageFormatter.appendLabel(context, 2131755134, sysnani, ": ");
             report = sysnani.append(anzahlPersonenHinab).append("\n").toString();
         }
-        if (anlage.showTransportierteLast()) {
+        if (anlage.getTransportierteLastVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
             MessageFormatter.appendLabel(context, 2131755144, sysnani, ": ");
             report = sysnani.append(transportierteLast).append("\n").toString();
@@ -625,7 +625,7 @@ public class Betriebsbuch {
         report = sysnani.append(temperaturVormittag).append("\n").toString();
         // The afternoon weather and temperature lines are added as a pair, and only when the plant
         // enables the afternoon. The null-id handling matches the morning line.
-        if (anlage.showNachmittag()) {
+        if (anlage.getSecondWeatherVisible()) {
             if (wetterNachmittag_ID != null) {
                 sysnani = MessageFormatter.newBuilder(report);
                 MessageFormatter.appendLabel(context, 2131755147, sysnani, ": ");
@@ -652,41 +652,41 @@ public class Betriebsbuch {
         if (betriebsbuchMesswerte != null) {
             if (betriebsbuchMesswerte.size() > 0) {
                 for (Messwert messvat : betriebsbuchMesswerte)
-                    report = MessageFormatter.newBuilder(report).append(messvat.getBezeichnung()).append(": ").append(messvat.getWert()).append(" ").append(messvat.getEinheit()).append("\n").toString();
+                    report = MessageFormatter.newBuilder(report).append(messvat.getBezeichnung()).append(": ").append(messvat.getMesswertValue()).append(" ").append(messvat.getEinheit()).append("\n").toString();
             }
         }
         // A custom text line appears only when the plant's label for that slot is not the empty
         // string. A null label would throw NullPointerException here. The same rule applies to
         // slots 1 through 10, in fixed order.
-        if (!anlage.getCustomText1Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText1Label()).append(": "), customText1, "\n");
+        if (!anlage.getCustomText1().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText1()).append(": "), customText1, "\n");
         }
-        if (!anlage.getCustomText2Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText2Label()).append(": "), customText2, "\n");
+        if (!anlage.getCustomText2().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText2()).append(": "), customText2, "\n");
         }
-        if (!anlage.getCustomText3Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText3Label()).append(": "), customText3, "\n");
+        if (!anlage.getCustomText3().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText3()).append(": "), customText3, "\n");
         }
-        if (!anlage.getCustomText4Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText4Label()).append(": "), customText4, "\n");
+        if (!anlage.getCustomText4().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText4()).append(": "), customText4, "\n");
         }
-        if (!anlage.getCustomText5Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText5Label()).append(": "), customText5, "\n");
+        if (!anlage.getCustomText5().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText5()).append(": "), customText5, "\n");
         }
-        if (!anlage.getCustomText6Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText6Label()).append(": "), customText6, "\n");
+        if (!anlage.getCustomText6().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText6()).append(": "), customText6, "\n");
         }
-        if (!anlage.getCustomText7Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText7Label()).append(": "), customText7, "\n");
+        if (!anlage.getCustomText7().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText7()).append(": "), customText7, "\n");
         }
-        if (!anlage.getCustomText8Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText8Label()).append(": "), customText8, "\n");
+        if (!anlage.getCustomText8().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText8()).append(": "), customText8, "\n");
         }
-        if (!anlage.getCustomText9Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText9Label()).append(": "), customText9, "\n");
+        if (!anlage.getCustomText9().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText9()).append(": "), customText9, "\n");
         }
-        if (!anlage.getCustomText10Label().equals("")) {
-            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText10Label()).append(": "), customText10, "\n");
+        if (!anlage.getCustomText10().equals("")) {
+            report = MessageFormatter.appendAndBuild(MessageFormatter.newBuilder(report).append(anlage.getCustomText10()).append(": "), customText10, "\n");
         }
 
 

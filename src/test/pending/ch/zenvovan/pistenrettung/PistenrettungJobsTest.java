@@ -184,7 +184,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         PistenStatus first = (PistenStatus) pistes.getItem(0);
         View row = pistes.getView(0, null, overview.listView);
         row.findViewById(0x7f08022a).performClick();
-        Intent detailIntent = shadowOf(app).getNextStartedActivity();
+        Intent detailIntent = shadowOf(overview).getNextStartedActivity();
         assertEquals(PistenkontrolleDetail.class.getName(), detailIntent.getComponent().getClassName());
 
         PistenkontrolleDetail detail = open(PistenkontrolleDetail.class, detailIntent);

@@ -11,13 +11,13 @@ public class CoreRangeDomainDescription extends CoreDomainDescription
    * @param maxValue the max range value
    */
   public CoreRangeDomainDescription(String fieldName,
-      m2 fieldType,
+      FieldType fieldType,
       CoreElement minValue,
       CoreElement maxValue) {
     super();
     // A null min or max is passed as handle 0, which gives an open bound on that side.
     handle = nativeCreateWithNameTypeAndRange(fieldName,
-        fieldType.a(),
+        fieldType.getValue(),
         minValue != null ? minValue.c() : 0,
         maxValue != null ? maxValue.c() : 0);
   }

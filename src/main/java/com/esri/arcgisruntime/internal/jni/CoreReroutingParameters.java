@@ -55,11 +55,11 @@ public class CoreReroutingParameters
   /**
    * Gets the rerouting strategy.
    */
-  public w8 getStrategy()
+  public CoreReroutingStrategy getStrategy()
   {
     int result = nativeGetStrategy(getHandle());
     
-    return w8.a(result);
+    return CoreReroutingStrategy.fromValue(result);
   }
 
   public boolean getVisitFirstStopOnStart()
@@ -92,10 +92,10 @@ public class CoreReroutingParameters
    * 
    * @param value the new rerouting strategy
    */
-  public void setStrategy(w8 value)
+  public void setStrategy(CoreReroutingStrategy value)
   {
     // The enum is sent as its int code, so a null value throws NullPointerException here.
-    nativeSetStrategy(getHandle(), value.a());
+    nativeSetStrategy(getHandle(), value.getValue());
   }
 
   /**

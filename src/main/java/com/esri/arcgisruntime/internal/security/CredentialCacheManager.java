@@ -204,7 +204,7 @@ public final class CredentialCacheManager {
     return null;
   }
 
-  public Token getToken2(String serverContext, Credential credential) {
+  public AccessToken getToken2(String serverContext, Credential credential) {
     final CredentialCacheManager.CacheEntry entry = getCacheEntry(serverContext);
     if (entry != null) {
       final Credential cachedCredential = entry.getCredential();
@@ -401,7 +401,7 @@ public final class CredentialCacheManager {
   }
 
   private static void restoreFromPersistence(CredentialPersistence persistence) {
-    final List<CredentialCacheEntry> credentials = persistence.getCredentials();
+    final Iterable<CredentialCacheEntry> credentials = persistence.getCredentials();
     if (credentials != null) {
       for (CredentialCacheEntry cred : credentials) {
         getInstance().setCredentialValidity(cred.getServerContext(), cred.getCredential(), CredentialCacheManager.ValidityState.VALID);

@@ -38,7 +38,6 @@ public class JsonUtil {
 
   // strips the leading "m" member prefix from field names, e.g. mName -> name
   public static class MemberPrefixNamingStrategy implements FieldNamingStrategy {
-    @Override
     public List<String> alternateNames(Field f) {
       return Collections.emptyList();
     }

@@ -99,7 +99,7 @@ import com.esri.arcgisruntime.internal.jni.CoreShapefileFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreTransformationMatrixCameraController;
 import com.esri.arcgisruntime.internal.jni.CoreWFSFeatureTable;
 import com.esri.arcgisruntime.internal.jni.g3;
-import com.esri.arcgisruntime.internal.jni.r7;
+import com.esri.arcgisruntime.internal.jni.Polyline2;
 import com.esri.arcgisruntime.internal.jni.z3;
 import com.esri.arcgisruntime.layers.DisplayFilter;
 import com.esri.arcgisruntime.layers.DisplayFilterDefinition;
@@ -447,7 +447,7 @@ public final class j {
       case ENVELOPE:
         return Envelope.createFromInternal((CoreEnvelope) object);
       case POLYLINE:
-        return Polyline.createFromInternal((r7) object);
+        return Polyline.createFromInternal((Polyline2) object);
       case POLYGON:
         return Polygon.createFromInternal((CorePolygon) object);
       case MULTIPOINT:

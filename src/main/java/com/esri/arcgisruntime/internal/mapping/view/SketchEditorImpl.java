@@ -240,7 +240,7 @@ public final class SketchEditorImpl {
     if (mStarted) {
       checkModeCompatible(geometry, mSketchCreationMode);
 
-      mSketchTool.replaceGeometry2(geometry);
+      mSketchTool.setGeometry2(geometry);
       mSketchTool.onGeometryChanged();
       mSketchTool.refreshView();
     } else {
@@ -500,7 +500,7 @@ public final class SketchEditorImpl {
   public boolean onPointerHover(double screenX, double screenY, SketchTool.PointerType pointerType) {
     boolean hover = false;
     if (mSketchTool != null) {
-      hover = mSketchTool.onPointerHover(screenX, screenY, pointerType);
+      hover = mSketchTool.onPointerMoved(screenX, screenY, pointerType);
     }
     return hover;
   }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import java.util.function.Supplier;
+import org.apache.hc.core5.function.Supplier;
 import org.apache.hc.core5.http.NameValuePair;
 import org.apache.hc.core5.http.HttpEntity;
 

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
 import com.esri.arcgisruntime.internal.io.handler.request.MultipartEntity;
 import com.esri.arcgisruntime.internal.io.handler.request.ServiceAuthHelper;
 import com.esri.arcgisruntime.internal.portal.PortalUtils;
-import com.esri.arcgisruntime.internal.util.JsonUtils;
+import com.esri.arcgisruntime.internal.util.JsonUtil;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 
@@ -122,6 +122,6 @@ public final class ItemUpdateRequest extends PortalRequest<ItemUpdateResponse> {
 
     @Override
     public ItemUpdateResponse fetchResult() throws IOException {
-        return JsonUtils.fromJson(getString(), ItemUpdateResponse.class);
+        return JsonUtil.fromJson(getString(), ItemUpdateResponse.class);
     }
 }

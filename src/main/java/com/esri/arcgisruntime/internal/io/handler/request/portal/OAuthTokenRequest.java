@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.io.handler.request.portal;
 
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
 import com.esri.arcgisruntime.internal.io.handler.request.ServiceAuthHelper;
-import com.esri.arcgisruntime.internal.util.JsonUtils;
+import com.esri.arcgisruntime.internal.util.JsonUtil;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.security.Credential;
@@ -192,7 +192,7 @@ public final class OAuthTokenRequest extends PortalRequest<OAuthTokenCredential>
     public OAuthTokenCredential fetchResult() throws IOException {
         // The token response has no expiration or PKCE fields, so those are copied from the
         // request onto the credential.
-        OAuthTokenCredential credential = JsonUtils.fromJson(getString(), OAuthTokenCredential.class);
+        OAuthTokenCredential credential = JsonUtil.fromJson(getString(), OAuthTokenCredential.class);
         credential.setRefreshTokenExpirationInterval(mExpiration);
         credential.setPKCEParameters(mCodeVerifier, mCodeChallenge, mCodeChallengeMethod);
         return credential;

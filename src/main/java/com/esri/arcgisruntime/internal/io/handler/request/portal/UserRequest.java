@@ -21,7 +21,7 @@ public final class UserRequest extends PortalRequest<PortalUser> {
         mUsername = userName;
         // The parser is tied to the given user object, so the response is read with that user in
         // mind.
-        setGson(PortalUtils.gsonBuilderForUser(user).build());
+        setGson(PortalUtils.gsonBuilderForUser(user).create());
     }
 
     // Without a user name the signed-in user is requested.
