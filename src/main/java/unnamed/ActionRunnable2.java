@@ -34,7 +34,7 @@ public final class ActionRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		// Kinds 0 to 15 each cast target to a fixed type; any other kind treats target as a
-		// QueuedAction.
+		// DocumentListFragment2 (kind 16: its document download finished, the list is rebuilt).
 		int kind = this.kind;
 		Object target = this.target;
 		switch (kind) {
@@ -44,7 +44,7 @@ public final class ActionRunnable2 implements Runnable {
 				anlageKnotenListFragment.swipeRefresh.setRefreshing(false);
 				return;
 			case 1:
-				((DocumentListFragment) target).swipeRefresh.setRefreshing(true);
+				((DocumentListFragment) target).refreshList();
 				return;
 			case 2:
 				ActivityHolder2 anlagenHolder = (ActivityHolder2) target;
@@ -61,7 +61,7 @@ public final class ActionRunnable2 implements Runnable {
 				return;
 			case 5:
 				FragmentHolder personalHolder = (FragmentHolder) target;
-				BetriebsbuchPersonalUebersicht betriebsbuchPersonalUebersicht = (BetriebsbuchPersonalUebersicht) personalHolder.fragment;
+				BetriebsbuchPersonalUebersicht betriebsbuchPersonalUebersicht = (BetriebsbuchPersonalUebersicht) personalHolder.activity;
 				Toast.makeText(betriebsbuchPersonalUebersicht, betriebsbuchPersonalUebersicht.cachedText, Toast.LENGTH_SHORT).show();
 				return;
 			case 6:
@@ -85,7 +85,7 @@ public final class ActionRunnable2 implements Runnable {
 				return;
 			case 11:
 				FragmentHolder fahrtenlogHolder = (FragmentHolder) target;
-				FahrtenlogUebersicht fahrtenlogUebersicht = (FahrtenlogUebersicht) fahrtenlogHolder.fragment;
+				FahrtenlogUebersicht fahrtenlogUebersicht = (FahrtenlogUebersicht) fahrtenlogHolder.activity;
 				Toast.makeText(fahrtenlogUebersicht, fahrtenlogUebersicht.title, Toast.LENGTH_SHORT).show();
 				return;
 			case 12:
@@ -102,11 +102,11 @@ public final class ActionRunnable2 implements Runnable {
 				pistenkontrolleUebersicht.swipeRefresh.setRefreshing(true);
 				return;
 			case 15:
-				((Synchronisation) target).swipeRefresh.setRefreshing(false);
+				((Synchronisation) target).refreshLayout.setRefreshing(false);
 				return;
 			// Every kind above 15, and any negative kind, lands here.
 			default:
-				((QueuedAction) target).execute();
+				((DocumentListFragment2) target).refreshList();
 				return;
 		}
 	}

@@ -89,7 +89,7 @@ public final class AdapterFilter extends Filter {
                 return results;
             }
             default: {
-                List allItems = ((LagerAdapter) adapter).allItems;
+                List allItems = ((LagerAdapter) adapter).items;
                 FilterResults results = new FilterResults();
                 if (constraint != null && constraint.length() != 0) {
                     List filtered = new ArrayList();
@@ -131,7 +131,7 @@ public final class AdapterFilter extends Filter {
                 break;
             }
             default: {
-                ((LagerAdapter) adapter).filteredItems = (List) results.values;
+                ((LagerAdapter) adapter).visibleItems = (List) results.values;
                 ((LagerAdapter) adapter).notifyDataSetChanged();
             }
         }

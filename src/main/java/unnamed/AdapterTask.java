@@ -151,9 +151,9 @@ public class AdapterTask implements ActionMode.Callback, Runnable {
             }
             default: {
                 final DokumentListFragment3 dokumentListFragment3 = (DokumentListFragment3) this.target;
-                if (actionModeHandle.getTag() != null && dokumentListFragment3.listView != null && dokumentListFragment3.listView.getAdapter() != null) {
+                if (actionModeHandle.getTag() != null && dokumentListFragment3.listView_document != null && dokumentListFragment3.listView_document.getAdapter() != null) {
                     final int position = Integer.parseInt(actionModeHandle.getTag().toString());
-                    dokumentListFragment3.listView.setItemChecked(position, false);
+                    dokumentListFragment3.listView_document.setItemChecked(position, false);
                 }
                 dokumentListFragment3.helper = null;
                 return;

@@ -6,10 +6,8 @@ import com.esri.arcgisruntime.internal.jni.CoreTrackingStatus;
 import com.esri.arcgisruntime.layers.ScaleRangeDisplayFilter;
 import com.esri.arcgisruntime.mapping.floor.FloorManager;
 import com.esri.arcgisruntime.navigation.TrackingStatus;
-import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
-import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
-public final class ArcGisObjectConverter implements ObjectConstructor, com.esri.arcgisruntime.internal.concurrent.j.a, InstanceFactory {
+public final class ArcGisObjectConverter implements com.esri.arcgisruntime.internal.concurrent.j.a {
    public final int kind;
 
    public ArcGisObjectConverter(int kind) {
@@ -28,19 +26,6 @@ public final class ArcGisObjectConverter implements ObjectConstructor, com.esri.
          default:
             return TrackingStatus.b((CoreTrackingStatus)core);
       }
-   }
-
-   @Override
-   public Object construct() {
-      return ConstructorConstructor.h();
-   }
-
-   /**
-    * Always throws; the object's text is appended after the message, and a null object throws a
-    * NullPointerException instead.
-    */
-   public static void throwWithMessage(Object object, String message) {
-      throw new UnexpectedObjectException(new StringBuilder(message).append(object.toString()).toString());
    }
 
    /**

@@ -1,12 +1,6 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
-import android.view.View;
-
-import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
-import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
-
-public final class ArgumentChecks implements ObjectConstructor, AnimatorUpdater {
+public final class ArgumentChecks {
 
   /**
    * Always throws and never returns, whatever the message.
@@ -30,16 +24,5 @@ public final class ArgumentChecks implements ObjectConstructor, AnimatorUpdater 
 
   public static void throwNullParameter(String message) {
     throw new NullPointerException(message);
-  }
-
-  @Override
-  public void applyTranslationX(ValueAnimator valueAnimator, View view) {
-    // The animated value must be a Float. Any other type throws ClassCastException at this cast.
-    view.setTranslationX((Float) valueAnimator.getAnimatedValue());
-  }
-
-  @Override
-  public Object construct() {
-    return ConstructorConstructor.k();
   }
 }

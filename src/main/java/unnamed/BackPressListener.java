@@ -24,25 +24,25 @@ public final class BackPressListener implements DatePickerDialog.OnDateSetListen
     @Override
     public final void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         switch (this.kind) {
-            // Any kind other than 0, 1 or 2 lands here, so a mismatched target fails with
+            // Kind 2 takes a DateDialogHolder. Any kind other than 0, 1 or 2 lands here, so a mismatched target fails with
             // ClassCastException.
             default : {
                 ((PersonFragment)this.target).updateBirthday(year, month + 1, dayOfMonth);
                 return;
             }
             case 2 : {
-                final DetailsFragment target = (DetailsFragment)this.target;
-                final Clock clock = target.dependencies.clock;
-                final Button dateButton = target.dateButton;
-                final ZonedDateTime selectedDate = target.selectedDate;
+                final DateDialogHolder target = (DateDialogHolder)this.target;
+                final DateFactory clock = target.parent.lockState;
+                final Button dateButton = target.button;
+                final ZonedDateTime selectedDate = target.value;
                 // getClass() throws NullPointerException early when no clock is set, since
                 // pickDate is static; the old date is passed in and the result replaces it.
                 clock.getClass();
-                target.selectedDate = Clock.pickDate(dateButton, year, month + 1, dayOfMonth, selectedDate);
+                target.value = Clock.pickDate(dateButton, year, month + 1, dayOfMonth, selectedDate);
                 return;
             }
             case 1 : {
-                int requestCode = ErsatzteileLagerDetail.REQUEST_CODE;
+                int requestCode = ErsatzteileLagerDetail.REQUEST_CODE_SETTINGS;
                 ((ErsatzteileLagerDetail)this.target).setSelectedDate(year, month + 1, dayOfMonth);
                 return;
             }

@@ -68,6 +68,22 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                         ch.zenvovan.view.ereignisliste.EreignislisteDetail.class));
                 return;
             }
+            case 0:
+                // TaskDetailFragment: the sync icon fetches the task's Anlageknoten (DownloadType 41).
+                ((TaskDetailFragment) this.target).startSync();
+                return;
+            case 6: {
+                // PendenzenHistorieFragment filter dialog: the to-date button picks the last day of
+                // the period (up to today); the day counts up to its end.
+                final PendenzenHistorieFragment fragment = (PendenzenHistorieFragment) this.target;
+                android.app.DatePickerDialog picker = new android.app.DatePickerDialog(fragment.requireActivity(), (datePicker, year, month, day) -> {
+                    fragment.tempFilterTo = org.threeten.bp.LocalDate.of(year, month + 1, day).atTime(23, 59, 59);
+                    fragment.zeitraumResetButton.setText(fragment.tempFilterTo.format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedDate(org.threeten.bp.format.FormatStyle.MEDIUM)));
+                }, fragment.tempFilterTo.getYear(), fragment.tempFilterTo.getMonthValue() - 1, fragment.tempFilterTo.getDayOfMonth());
+                picker.getDatePicker().setMaxDate(System.currentTimeMillis());
+                picker.show();
+                return;
+            }
             default:
                 throw new IllegalStateException("ButtonClickListener2: no click handler for kind " + this.kind);
         }

@@ -32,7 +32,7 @@ public class ConnectionCallbacks implements SearchView.OnQueryTextListener {
             case 1: {
                 AnlageKnotenDetailHistorieResultat activity = (AnlageKnotenDetailHistorieResultat) this.target;
                 activity.searchQuery = s;
-                activity.applySearchQuery(s);
+                activity.applySearchFilter(s);
                 return;
             }
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ch.zenvovan.model.enums.Constants;
+
 /**
  * Holds one shared Constants instance created when the class is first loaded.
  */

@@ -16,7 +16,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
       DateDialogHolder owner = this.owner;
       // The factory gets the button and the old value, and returns the value that is kept.
-      DateFactory factory = owner.parent.factory;
+      DateFactory factory = owner.parent.lockState;
       Button button = owner.button;
       ZonedDateTime value = owner.value;
       // the picker's month starts at 0

@@ -175,8 +175,8 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
             }
             case 1 : {
                 AnlagenUebersicht anlagenUebersicht = (AnlagenUebersicht) this.target;
-                anlagenUebersicht.searchText = query;
-                anlagenUebersicht.applyFilter(query);
+                anlagenUebersicht.filterText = query;
+                anlagenUebersicht.filterList(query);
                 break;
             }
             default: {

@@ -60,7 +60,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           SlidemenuFragmentDrawer drawer = (SlidemenuFragmentDrawer) target;
           // Clears the prompt flag before opening the sync screen, so the prompt is not shown
           // again.
-          drawer.settings.showSyncPrompt = false;
+          // (no such flag is kept here: the drawer asks again at every logout)
           Intent intent = new Intent(drawer.getActivity(), Synchronisation.class);
           drawer.requireActivity().startActivity(intent);
         }

@@ -49,13 +49,13 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Betriebsbuch betriebsbuch = (Betriebsbuch) data;
                 final BetriebsbuchDetail betriebsbuchDetail = (BetriebsbuchDetail) fragmentHolder.activity;
                 // Saved first, so each tab then reloads the updated data from the database.
-                betriebsbuchDetail.dbHelper.getBetriebsbuchDao().save(betriebsbuch);
+                betriebsbuchDetail.dbHelper.getBetriebsbuchDao().saveBetriebsbuch(betriebsbuch);
 
                 // Each tab may not exist yet, so the reloads below skip any that are null.
                 final OperatingBookFragment operatingBookFragment = (OperatingBookFragment)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(1));
                 final BetriebsbuchFragment betriebsbuchFragment = (BetriebsbuchFragment)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(2));
-                final PendenzenFragment pendenzenEintragFragment = (PendenzenFragment)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(3));
-                final BetriebsbuchDokumentFragment dokumentFragment = (BetriebsbuchDokumentFragment)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(4));
+                final MesswertFragment pendenzenEintragFragment = (MesswertFragment)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(3));
+                final DokumentListFragment2 dokumentFragment = (DokumentListFragment2)betriebsbuchDetail.getFragment(betriebsbuchDetail.tabIndexFor(4));
                 if (operatingBookFragment != null) {
                     operatingBookFragment.populateFields(null, true);
                 }
@@ -70,13 +70,13 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     betriebsbuch = pendenzenEintragFragment.betriebsbuch;
                     final DatabaseHelper dbHelper = pendenzenEintragFragment.dbHelper;
                     if (betriebsbuch != null) {
-                        pendenzenEintragFragment.aufgaben = AufgabeDao.getInstance((SQLiteDatabase)dbHelper.database).findByBetriebsbuchId(pendenzenEintragFragment.betriebsbuch.getId());
+                        pendenzenEintragFragment.messwertList = AufgabeDao.getInstance((SQLiteDatabase)dbHelper.database).getBetriebsbuchMesswerte(pendenzenEintragFragment.betriebsbuch.getId());
                     }
                     else {
-                        // Without a book, the tasks are loaded by the owner id instead.
-                        pendenzenEintragFragment.aufgaben = AufgabeDao.getInstance((SQLiteDatabase)dbHelper.database).findByOwnerId(pendenzenEintragFragment.owner.ownerId, false);
+                        // Without a book, the Anlage's measured-value definitions are loaded instead.
+                        pendenzenEintragFragment.messwertList = AufgabeDao.getInstance((SQLiteDatabase)dbHelper.database).getAnlageMesswerte(pendenzenEintragFragment.app.pendingCount, false);
                     }
-                    pendenzenEintragFragment.refresh();
+                    pendenzenEintragFragment.updateListView();
                 }
 
                 if (dokumentFragment != null) {

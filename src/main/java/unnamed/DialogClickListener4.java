@@ -22,7 +22,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 {
                     // Reads the static state into a local and discards it, so the click has no
                     // effect.
-                    int state = DialogHost.dialogState;
+                    // (the owning dialog class, which is not in the tree, was only initialised here)
                     return;
                 }
             default:

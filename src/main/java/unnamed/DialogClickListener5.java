@@ -34,7 +34,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
       case 0:
          DokumentListFragment3 fragment = (DokumentListFragment3)target;
          EditText input = (EditText)view;
-         fragment.pendingDokument.applyInput(input.getText().toString());
+         fragment.pendingDokument.setBezeichnung(input.getText().toString());
          fragment.refreshList();
          return;
       // Every mode other than 0 marks the application as initialized and then closes the activity

@@ -21,7 +21,7 @@ public final class DocumentItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         DokumentListFragment4 dokumentListFragment4 = this.owner;
         dokumentListFragment4.selectedDokument = (Dokument) dokumentListFragment4.dokumente.get(position);
-        dokumentListFragment4.permissionHandler = AppResources.openDocument(dokumentListFragment4.requireActivity(), dokumentListFragment4.selectedDokument, dokumentListFragment4.app, dokumentListFragment4.dbHelper, new IndexedAction(6, dokumentListFragment4));
+        dokumentListFragment4.permissionHandler = AppResources.openDocument(dokumentListFragment4.requireActivity(), dokumentListFragment4.selectedDokument, dokumentListFragment4.app, dokumentListFragment4.dbHelper, new UiRunnable(6, dokumentListFragment4));
         // Unchecks the row so it does not stay highlighted after the click.
         dokumentListFragment4.listView.setItemChecked(position, false);
         ActionMode cancelable = dokumentListFragment4.listState;

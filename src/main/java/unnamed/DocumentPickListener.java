@@ -47,12 +47,12 @@ public final class DocumentPickListener implements AdapterView.OnItemClickListen
                 }
                 break;
             case 0:
-                final AbstractDocumentSelectionFragment selectionFragment = (AbstractDocumentSelectionFragment) this.fragment;
-                AppResources.previewDokument(selectionFragment, selectionFragment.selectedDokument = (Dokument)selectionFragment.dokumente.get(position));
+                final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.fragment;
+                AppResources.viewDocumentFromFragment(selectionFragment, selectionFragment.selectedDokument = (Dokument)selectionFragment.dokumentList.get(position));
                 selectionFragment.listView.setItemChecked(position, false);
-                if (selectionFragment.pending != null) {
-                    selectionFragment.pending.cancel();
-                    selectionFragment.pending = null;
+                if (selectionFragment.tabHolder != null) {
+                    selectionFragment.tabHolder.finish();
+                    selectionFragment.tabHolder = null;
                     break;
                 }
                 break;

@@ -95,7 +95,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		TextView emptyView = (TextView) requireActivity().findViewById(R.id.dokumentListEmptyView);
 		listView = (ListView) getActivity().findViewById(android.R.id.list);
 		listView.setEmptyView(emptyView);
-		listView.setOnItemClickListener(new ItemClickHandler(2, this));
+		listView.setOnItemClickListener(new ItemClickHandler(4, this));
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		listView.setOnItemLongClickListener(new ItemLongClickHandler(1, this));
 	}

@@ -23,8 +23,8 @@ public final class DokumentLongClickListener implements AdapterView.OnItemLongCl
       Dokument item = (Dokument) fragment.dokumente.get(position);
       // Only documents that are not downloaded and have server id 0 can be selected.
       if (item.getIsDownload() != 1 && item.getIdDokumentSambesi() == 0) {
-        fragment.layoutId = 2131558401;
-        fragment.listState = ((AppCompatActivity) fragment.getActivity()).startSupportActionMode(fragment.callback);
+        fragment.resourceId = 2131558401;
+        fragment.listState = ((AppCompatActivity) fragment.getActivity()).startSupportActionMode(fragment.dokumentCallback);
         if (fragment.listState != null) {
           fragment.listState.setTag(position);
         }

@@ -11,7 +11,8 @@ import ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht;
  * (BetriebsbuchPersonalUebersicht), 3 stock of a warehouse (ErsatzteileLagerUebersicht), 4 trips
  * of the day (FahrtenlogUebersicht). Each starts its screen's download again.
  */
-public final class DrawStatusListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class DrawStatusListener implements SwipeRefreshLayout.OnRefreshListener,
+        com.esri.arcgisruntime.mapping.view.DrawStatusChangedListener {
     public final int kind;
     public final Object target;
 
@@ -34,6 +35,20 @@ public final class DrawStatusListener implements SwipeRefreshLayout.OnRefreshLis
                 return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Draw status of a map view, by kind. Kind 7 (MapFragment): the map has drawn, so the busy
+     * spinner stops (the map view reports a change when the drawing is complete).
+     */
+    @Override
+    public void drawStatusChanged(com.esri.arcgisruntime.mapping.view.DrawStatusChangedEvent event) {
+        if (kind == 7) {
+            MapFragment fragment = (MapFragment) target;
+            if (fragment.refreshLayout != null) {
+                fragment.refreshLayout.setRefreshing(false);
+            }
         }
     }
 }

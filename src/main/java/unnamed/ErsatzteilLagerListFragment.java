@@ -115,7 +115,7 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.Fragment 
         FloatingActionButton fab = requireActivity().findViewById(R.id.fab);
         fab.setOnClickListener(new BackgroundAppearanceHelper4(0, this));
 
-        if(sessionManager.syncService.getRollenTyp() == EBenutzerRollenTyp.Benutzer)
+        if(sessionManager.syncService.getUserRole() == EBenutzerRollenTyp.Benutzer)
             fab.hide();
         else
             fab.show();
@@ -221,7 +221,7 @@ public class ErsatzteilLagerListFragment extends androidx.fragment.app.Fragment 
                 detailActivity = (ErsatzteileDetail) activity;
             }
             catch (ClassCastException ce) {
-                ConversionErrors.describe(activity, " must implement OnLagerListUpdatedListener");
+                MessageUtil.concat(activity, " must implement OnLagerListUpdatedListener");
             }
         }
     }

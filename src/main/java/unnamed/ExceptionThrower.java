@@ -1,20 +1,12 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
-import android.view.View;
-
-import androidx.transition.Transition;
-
 import com.esri.arcgisruntime.data.ContingentAnyValue;
-
-import java.util.TreeMap;
 
 /**
  * Groups small stateless callbacks with static helpers that throw exceptions with prefixed
  * messages.
  */
-public final class ExceptionThrower implements AnimatorViewUpdater, com.esri.arcgisruntime.internal.concurrent.j.a, ObjectFactory, TransitionNotifier
-{
+public final class ExceptionThrower implements com.esri.arcgisruntime.internal.concurrent.j.a {
   /**
    * Throws a NumberFormatException with the prefix followed by both values.
    */
@@ -55,27 +47,6 @@ public final class ExceptionThrower implements AnimatorViewUpdater, com.esri.arc
   public static void raise(String message)
   {
     throw new IllegalStateException(message);
-  }
-
-  @Override
-  public void onAnimationUpdate(ValueAnimator anim, View v)
-  {
-    // The animated value must be a Float, or the cast throws.
-    v.setAlpha(((Float) anim.getAnimatedValue()));
-  }
-
-
-  @Override
-  public void notifyListener(TransitionCallback listener, Transition transition)
-  {
-    listener.onTransitionEvent(transition);
-  }
-
-  @Override
-  public Object construct()
-  {
-    // Returns a new empty TreeMap each time it is called.
-    return new TreeMap();
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class GoogleCertificateVerifier
   {
     DocumentListFragment documentListFragment = (DocumentListFragment)owner;
     MenuInflater menuinflater = documentListFragment.requireActivity().getMenuInflater();
-    menuinflater.inflate(documentListFragment.menuRes, menu);
+    menuinflater.inflate(documentListFragment.menuResId, menu);
     // Returning true lets the action mode start.
     return true;
   }
@@ -42,7 +42,7 @@ public final class GoogleCertificateVerifier
     documentListFragment = (DocumentListFragment)owner;
     // The selected document is set before the item id is checked, even for item ids that are not
     // handled.
-    documentListFragment.selectedDocument = (Dokument)documentListFragment.documents.get(i);
+    documentListFragment.selectedDokument = (Dokument)documentListFragment.documents.get(i);
     switch(menuitem.getItemId())
     {
     default:
@@ -53,38 +53,38 @@ public final class GoogleCertificateVerifier
         // Removes the selected document and refreshes the list.
         if(documentListFragment.documents != null)
         {
-            documentListFragment.documents.remove(documentListFragment.selectedDocument);
+            documentListFragment.documents.remove(documentListFragment.selectedDokument);
         }
         documentListFragment.refreshList();
         cancelable.finish();
         return true;
 
     case 2131231043: 
-        Dokument document = documentListFragment.selectedDocument;
+        Dokument document = documentListFragment.selectedDokument;
         SambesiMobile application = documentListFragment.app;
-        DatabaseHelper databasehelper = documentListFragment.database;
+        DatabaseHelper databasehelper = documentListFragment.dbHelper;
         DelayedRefresh refresh = new DelayedRefresh(5, documentListFragment);
         DateTimeFormatter logger = AppResources.TIMESTAMP_FORMAT;
         // The started download is kept in download.
-        documentListFragment.download = AppResources.downloadDocument(documentListFragment.requireActivity(), document, application, databasehelper, refresh);
+        documentListFragment.activityHolder = AppResources.downloadDocument(documentListFragment.requireActivity(), document, application, databasehelper, refresh);
         cancelable.finish();
         return true;
 
     case 2131231044: 
-        AppResources.viewDocumentFromFragment(documentListFragment, documentListFragment.selectedDocument);
+        AppResources.viewDocumentFromFragment(documentListFragment, documentListFragment.selectedDokument);
         cancelable.finish();
         return true;
 
     case 2131231045: 
         // With no selected document, no dialog appears, but the mode still finishes.
-        if(documentListFragment.selectedDocument != null)
+        if(documentListFragment.selectedDokument != null)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(documentListFragment.getActivity());
             builder.setTitle(documentListFragment.getString(2131756531));
             EditText input = new EditText(documentListFragment.getActivity());
             // The field is prefilled with the current Bezeichnung, fully selected so typing
             // replaces it.
-            input.setText(documentListFragment.selectedDocument.getBezeichnung(), TextView.BufferType.SPANNABLE);
+            input.setText(documentListFragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
             input.selectAll();
             builder.setView(input);
             builder.setPositiveButton(documentListFragment.getString(2131756448), new TextInputClickListener(1, documentListFragment, input));

@@ -1,16 +1,14 @@
 package unnamed;
 
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.esri.arcgisruntime.location.IndoorsLocationDataSource;
 
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * Forwards results to an IndoorsLocationDataSource and failures to a HiddenActivity.
+ * Forwards results to an IndoorsLocationDataSource.
  */
-public final class IndoorsCallback implements FailureListener, com.esri.arcgisruntime.internal.location.indoors.d.c {
+public final class IndoorsCallback implements com.esri.arcgisruntime.internal.location.indoors.d.c {
     public final Object target;
 
     public IndoorsCallback(Object target) {
@@ -21,11 +19,5 @@ public final class IndoorsCallback implements FailureListener, com.esri.arcgisru
     public void a(Calendar start, List response) {
         // Expects target to be the data source; any other target throws ClassCastException.
         IndoorsLocationDataSource.reportTimedBeacons((IndoorsLocationDataSource) target, start, response);
-    }
-
-    @Override
-    public void onFailure(Exception e) {
-        // Expects target to be the HiddenActivity; any other target throws ClassCastException.
-        HiddenActivity.$r8$lambda$qMAU_l0G9_KRn_fItO3T9FPPDo4((HiddenActivity) target, e);
     }
 }

@@ -91,20 +91,20 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 break;
 
             case 1:
-                DokumentPicker picker = (DokumentPicker)(obj);
+                DocumentListFragment picker = (DocumentListFragment)(obj);
                 // The chosen document is kept on the picker before opening so the refresh callback
                 // can use it.
-                picker.selectedDokument = ((Dokument) (picker.dokumente.get(pos)));
-                picker.openTask = AppResources.openDokument(picker.requireActivity(), picker.selectedDokument,
-                    picker.sambesiApp, picker.dokumentHandler, new DelayedRefresh(5, picker));
+                picker.selectedDokument = ((Dokument) (picker.documents.get(pos)));
+                picker.activityHolder = AppResources.openDocument(picker.requireActivity(), picker.selectedDokument,
+                    picker.app, picker.dbHelper, new DelayedRefresh(5, picker));
 
                 // The row is unchecked again so the list shows no lasting selection.
                 picker.listView.setItemChecked(pos, false);
                 // Any pending action is cancelled so it cannot act after the document opens.
-                if (picker.pendingAction != null)
+                if (picker.actionMode != null)
                 {
-                    picker.pendingAction.cancel();
-                    picker.pendingAction = null;
+                    picker.actionMode.finish();
+                    picker.actionMode = null;
                 }
                 break;
 
@@ -136,6 +136,21 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 fragment.app.checklistItems = list;
                 fragment.startActivityForResult(intent, 1);
                 break;
+
+            case 4: {
+                // DokumentListFragment (documents of an Ereignis): opens the tapped document,
+                // downloading it first if needed; the list is reloaded when the download is done.
+                DokumentListFragment dokFragment = (DokumentListFragment) obj;
+                dokFragment.selectedDokument = (Dokument) dokFragment.dokumentList.get(pos);
+                dokFragment.pendingRequest = AppResources.openDocument(dokFragment.requireActivity(), dokFragment.selectedDokument,
+                    dokFragment.app, dokFragment.dbHelper, dokFragment::loadDokumentList);
+                dokFragment.listView.setItemChecked(pos, false);
+                if (dokFragment.tabHolder != null) {
+                    dokFragment.tabHolder.finish();
+                    dokFragment.tabHolder = null;
+                }
+                break;
+            }
 
             default:
                 // The default mode expects an UnfallUebersicht with an UnfallListAdapter.

@@ -29,15 +29,15 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long itemId) {
         switch (mode) {
             case 0: {
-                DokumentDownloadListFragment dokumentActivity = (DokumentDownloadListFragment) host;
+                DokumentFragment dokumentActivity = (DokumentFragment) host;
                 // Ignored while an action mode is already open or while the list or its adapter is
                 // missing.
                 if (dokumentActivity.actionMode == null && dokumentActivity.listView != null && dokumentActivity.listView.getAdapter() != null) {
-                    Dokument selectedDokument = (Dokument) dokumentActivity.documents.get(position);
+                    Dokument selectedDokument = (Dokument) dokumentActivity.dokumente.get(position);
                     dokumentActivity.selectedDokument = selectedDokument;
                     // Only downloaded documents (isDownload == 1) open the action mode.
                     if (selectedDokument != null && selectedDokument.getIsDownload() == 1) {
-                        ActionMode startSupportActionMode = ((AppCompatActivity) dokumentActivity.getActivity()).startSupportActionMode(dokumentActivity.actionCallback);
+                        ActionMode startSupportActionMode = ((AppCompatActivity) dokumentActivity.getActivity()).startSupportActionMode(dokumentActivity.actionModeCallback);
                         dokumentActivity.actionMode = startSupportActionMode;
                         if (startSupportActionMode != null) {
                             // The pressed position is stored on the mode so its callback knows

@@ -31,9 +31,9 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     Auftraggeber auftraggeber = (Auftraggeber) obj;
                     // Leerer Eintrag ohne Bezeichnung und ID setzt die Auswahl auf 0
                     if (auftraggeber.getBezeichnung().equals("") && auftraggeber.getId() == 0L) {
-                        holder.selectedAuftraggeberId = 0;
+                        holder.auftraggeberId = 0;
                     } else {
-                        holder.selectedAuftraggeberId = auftraggeber.getIdAuftraggeberSambesi();
+                        holder.auftraggeberId = auftraggeber.getIdAuftraggeberSambesi();
                     }
                 }
 

@@ -702,29 +702,29 @@ public final class LabelProvider {
     public String describeTask(Aufgabe task) {
         Context context = (Context) this.context;
         DateFactory dateFactory = (DateFactory) this.target;
-        long date = task.getAusgefuehrtAm();
+        long date = task.getChecklisteFaelligAm();
         SambesiMobile controlDataSource = (SambesiMobile) this.data;
         ZoneId timeZone = controlDataSource.dataRepo;
         dateFactory.getClass();
         String medium = DateFactory.format(FormatStyle.MEDIUM, date, timeZone);
-        String kindLabel = getKindLabel(task.getDateType());
-        int dateType = task.getDateType();
+        String kindLabel = getKindLabel(task.getChecklistenTypID());
+        int dateType = task.getChecklistenTypID();
         if (dateType != 0) {
             if (dateType != 2) {
                 if (dateType != 3) {
                     if (dateType != 4) {
                         return context.getString(2131755829, kindLabel, medium);
                     }
-                    return context.getString(2131755829, task.getDateLabel(), medium);
+                    return context.getString(2131755829, task.getRevisionsChecklisteBezeichnung(), medium);
                 }
-                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getAusgefuehrtAm()), controlDataSource.dataRepo);
+                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getChecklisteFaelligAm()), controlDataSource.dataRepo);
                 DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
                 formatBuilder.appendPattern("MMMM yyyy");
                 return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
             }
             // Start of the Monday of the week containing the task date, in the data time zone.
-            long weekStart = DateFactory.toDateHolder(task.getAusgefuehrtAm(), controlDataSource.dataRepo).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toInstant().toEpochMilli();
-            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getAusgefuehrtAm(), controlDataSource.dataRepo));
+            long weekStart = DateFactory.toDateHolder(task.getChecklisteFaelligAm(), controlDataSource.dataRepo).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toInstant().toEpochMilli();
+            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getChecklisteFaelligAm(), controlDataSource.dataRepo));
             return context.getString(2131755829, kindLabel, weekRange);
         }
         return context.getString(2131755797);
@@ -741,15 +741,15 @@ public final class LabelProvider {
         ZoneId controlDataSource = ((SambesiMobile) this.data).dataRepo;
         dateFactory.getClass();
         String medium = DateFactory.format(FormatStyle.MEDIUM, date, controlDataSource);
-        int dateType = checklist.getDateType();
+        int dateType = checklist.getTyp();
         if (dateType != 0) {
             if (dateType != 4) {
-                return context.getString(2131755829, getKindLabel(checklist.getDateType()), medium);
+                return context.getString(2131755829, getKindLabel(checklist.getTyp()), medium);
             }
-            if (!checklist.getDateLabel().equals(checklist.getDateLabelDetail()) && checklist.getDateLabelDetail() != null && !checklist.getDateLabelDetail().equals("")) {
-                return context.getString(2131755830, checklist.getDateLabel(), checklist.getDateLabelDetail(), medium);
+            if (!checklist.getChecklistenBezeichnung().equals(checklist.getSaisonBezeichnung()) && checklist.getSaisonBezeichnung() != null && !checklist.getSaisonBezeichnung().equals("")) {
+                return context.getString(2131755830, checklist.getChecklistenBezeichnung(), checklist.getSaisonBezeichnung(), medium);
             }
-            return context.getString(2131755829, checklist.getDateLabel(), medium);
+            return context.getString(2131755829, checklist.getChecklistenBezeichnung(), medium);
         }
         return context.getString(2131755797);
     }

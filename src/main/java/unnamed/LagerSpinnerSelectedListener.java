@@ -95,13 +95,6 @@ public final class LagerSpinnerSelectedListener implements AdapterView.OnItemSel
                     return;
                 }
                 return;
-            case 2:
-                Object itemAtPosition3 = adapterView.getItemAtPosition(i);
-                if (itemAtPosition3 != null) {
-                    ((DetailsFragment) obj).selectedId = ((SpinnerListItem) itemAtPosition3).getId();
-                    return;
-                }
-                return;
             case 3:
                 Object itemAtPosition4 = adapterView.getItemAtPosition(i);
                 if (itemAtPosition4 != null) {

@@ -54,16 +54,16 @@ public final class LongClickHandler implements ListView.OnItemLongClickListener 
         return false;
       }
       default: {
-        ListFragment fragment = (ListFragment) target;
-        ListView listView = fragment.listView;
-        if( fragment.actionMode == null && listView != null && listView.getAdapter() != null ) {
-          fragment.actionMode = ( (AppCompatActivity) fragment.getActivity() )
-              .startSupportActionMode( fragment.callback );
-          if( fragment.actionMode != null ) {
-            fragment.actionMode.setTag(position);
+        DokumentListFragment3 fragment = (DokumentListFragment3) target;
+        ListView listView = fragment.listView_document;
+        if( fragment.helper == null && listView != null && listView.getAdapter() != null ) {
+          fragment.helper = ( (AppCompatActivity) fragment.getActivity() )
+              .startSupportActionMode( fragment.refreshAction );
+          if( fragment.helper != null ) {
+            fragment.helper.setTag(position);
           }
           view.setSelected( true );
-          fragment.listView.setItemChecked( position, true );
+          fragment.listView_document.setItemChecked( position, true );
           return true;
         }
         return false;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.transition.Transition;
-
 import com.esri.arcgisruntime.data.ContingentRangeValue;
 import com.esri.arcgisruntime.internal.jni.CoreContingentRangeValue;
 import com.esri.arcgisruntime.internal.jni.CoreFloorLevel;
@@ -10,12 +8,10 @@ import com.esri.arcgisruntime.internal.jni.CoreSubtypeSublayer;
 import com.esri.arcgisruntime.layers.SubtypeSublayer;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import com.esri.arcgisruntime.symbology.MultilayerPolygonSymbol;
-import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
-import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
 import java.io.IOException;
 
-public final class NativeObjectConverter implements ObjectConstructor, com.esri.arcgisruntime.internal.concurrent.j.a, TransitionNotifier {
+public final class NativeObjectConverter implements com.esri.arcgisruntime.internal.concurrent.j.a {
     public final int typeId;
 
     public NativeObjectConverter(int typeId) {
@@ -61,14 +57,5 @@ public final class NativeObjectConverter implements ObjectConstructor, com.esri.
         }
     }
 
-    @Override
-    public void notifyTransition(TransitionCallback callback, Transition transition) {
-        // Only saves and sets the clip bounds; the transition argument is not used.
-        callback.saveAndSetClipBounds();
-    }
 
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.o();
-    }
 }

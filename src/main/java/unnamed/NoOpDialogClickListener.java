@@ -11,6 +11,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // only reads a static field of ErsatzteileDetail; the click needs no further action
-        int defaultFlag = ErsatzteileDetail.DEFAULT_FLAG;
+        int defaultFlag = ErsatzteileDetail.initialTabIndex;
     }
 }

@@ -21,9 +21,9 @@ public final class PasswordChangeWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         PasswortAendern activity = this.activity;
-        int oldLength = activity.altesPasswortTxt.length();
-        String newPassword = StringUtils2.readText(activity.neuesPasswortTxt);
-        Editable confirmation = activity.neuesPasswortBestaetigenTxt.getText();
+        int oldLength = activity.oldPasswordField.length();
+        String newPassword = StringUtils2.readText(activity.newPasswordField);
+        Editable confirmation = activity.confirmPasswordField.getText();
         // Throws a NullPointerException if the confirmation field has no editable text.
         Objects.requireNonNull(confirmation);
         activity.validateInput(newPassword, oldLength, confirmation.toString());

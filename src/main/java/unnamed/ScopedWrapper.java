@@ -115,7 +115,7 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
                                 SambesiMobile app = fragment.app;
                                 DatabaseHelper helper = fragment.dbHelper;
                                 ActionRunnable runnable = new ActionRunnable(16, fragment);
-                                ResourceConfig config = AppResources.config;
+                                org.threeten.bp.format.DateTimeFormatter config = AppResources.TIMESTAMP_FORMAT;
                                 // The returned task is kept on the fragment. The runnable is
                                 // handed over as the completion action.
                                 fragment.permissionHandler = AppResources.openDocument(fragment.requireActivity(), selected, app, helper, runnable);
@@ -123,7 +123,7 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
                                 break;
                             }
                         case 2131231044:
-                            AppResources.openDocument(fragment, fragment.selectedDokument);
+                            AppResources.viewDocumentFromFragment(fragment, fragment.selectedDokument);
                             mode.finish();
                             break;
                         case 2131231045:

@@ -52,7 +52,7 @@ public class SparePartListFragment extends Fragment {
         FloatingActionButton fab = requireActivity().findViewById(R.id.mainfab);
         fab.setOnClickListener(new ClickListener2(1, this));
         // The Benutzer role cannot use the add button.
-        if (this.accountManager.syncService.getRollenTyp() == EBenutzerRollenTyp.Benutzer) {
+        if (this.accountManager.syncService.getUserRole() == EBenutzerRollenTyp.Benutzer) {
             fab.hide();
         } else {
             fab.show();

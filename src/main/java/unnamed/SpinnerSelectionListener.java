@@ -24,11 +24,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         androidx.fragment.app.Fragment k = target;
         switch (i) {
             default:
-                // Every mode other than 0 expects a NonScrollableListFragment target holding
+                // Every mode other than 0 expects an UnfallVerletzungFragment target holding
                 // SpinnerListItem entries.
                 Object obj = inpospar.getItemAtPosition(pos);
                 if (obj != null) {
-                    ((NonScrollableListFragment) (k)).selectedVerletzungsgrad
+                    ((UnfallVerletzungFragment) (k)).selectedVerletzungsgrad
                         = ((SpinnerListItem) obj).getId();
                 }
                 break;
@@ -40,9 +40,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // An entry with empty description and id 0 stands for "no choice" and resets
                     // the stored id to 0; otherwise the Sambesi id is kept, not the local id.
                     if (((Auftraggeber) selected).getBezeichnung().equals("") && ((Auftraggeber) selected).getId() == 0L)
-                        ((SelectionHolder) (k)).selectedAuftraggeberId = 0;
+                        ((SelectionHolder) (k)).auftraggeberIdAlt = 0;
                     else
-                        ((SelectionHolder) (k)).selectedAuftraggeberId
+                        ((SelectionHolder) (k)).auftraggeberIdAlt
                             = ((Auftraggeber) selected).getIdAuftraggeberSambesi();
                 }
                 break;

@@ -36,12 +36,12 @@ public final class UiRunnable implements Runnable
 				((AnlageKnotenDetailHistorieResultat) target).swipeRefresh.setRefreshing(false);
 				break;
 			case 1:
-				final androidx.fragment.app.Fragment fragment = ((FragmentHolder) target).fragment;
+				final android.app.Activity activity = ((FragmentHolder) target).activity;
 				// Length 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(2131755926), 0).show();
+				Toast.makeText(activity, activity.getString(2131755926), 0).show();
 				break;
 			case 2:
-				((AufgabenUebersicht) ((OwnerHolder) target).owner).swipeRefresh.setRefreshing(false);
+				((AufgabenUebersicht) target).swipeRefresh.setRefreshing(false);
 				break;
 			case 3:
 				((LocationDataSource) target).onStart();

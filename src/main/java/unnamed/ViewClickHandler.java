@@ -26,10 +26,10 @@ public final class ViewClickHandler implements View.OnClickListener {
            case 0: {
                SelectionHolder holder = (SelectionHolder)this.target;
                // time picker for the due time field
-               if(view.getId()== R.id.editText_pendenzen_filter_dueTime){
-                   // Opens a 24-hour picker on the holder's selected time. extraMode is passed as
+               if(view.getId()== 2131230887){
+                   // Opens a 24-hour picker on the holder's selected time. timeChangeListener is passed as
                    // the time-set listener.
-                   new TimePickerDialog(holder.getActivity(), holder.extraMode, holder.selectedTime.toLocalTime().getHour(), holder.selectedTime.toLocalTime().getMinute(), true).show();
+                   new TimePickerDialog(holder.getActivity(), holder.timeChangeListener, holder.selectedTime.toLocalTime().getHour(), holder.selectedTime.toLocalTime().getMinute(), true).show();
                }
                return;
            }

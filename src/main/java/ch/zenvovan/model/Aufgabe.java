@@ -10,14 +10,14 @@ import ch.zenvovan.model.enums.EDisplayMode;
 
 import java.util.ArrayList;
 
-import unnamed.AppSetup;
+import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import org.threeten.bp.format.FormatStyle;
 import com.google.gson.annotations.SerializedName;
-import unnamed.DeviceHelper;
+import unnamed.UserStore;
 import unnamed.MessageFormatter;
-import unnamed.SessionHelper;
-import unnamed.SettingsHelper;
+import unnamed.RemoteApi;
+import unnamed.UserService;
 import org.threeten.bp.ZoneId;
 
 public class Aufgabe implements Parcelable
@@ -510,88 +510,88 @@ public class Aufgabe implements Parcelable
         final SambesiMobile sambesiMobile = (SambesiMobile) context;
         // device and context helpers are run before the summary is built
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
-        DeviceHelper.initialize(context);
-        new SessionHelper(context);
-        AppSetup.ensureReady(context);
+        new UserStore(context);
+        new RemoteApi(context);
+        DatabaseHelper.getInstance(context);
         SambesiMobile application = (SambesiMobile) context.getApplicationContext();
         MessageFormatter.prepareContext(context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         MessageFormatter.validateContext(context, context, context, context);
         MessageFormatter.validateContext(context, context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         MessageFormatter.validateContext(context, context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         MessageFormatter.validateContext(context, context, context, context);
         MessageFormatter.validateContext(context, context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
         MessageFormatter.validateContext(context, context, context, context);
         if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
-            DeviceHelper.formatName(Build.MODEL);
+            UserStore.capitalize(Build.MODEL);
         } else {
-            DeviceHelper.formatName(Build.MANUFACTURER);
+            UserStore.capitalize(Build.MANUFACTURER);
         }
         MessageFormatter.finishContext(context, context, context);
         MessageFormatter.prepareContext(context, context, context);
-        new DeviceHelper(context);
-        new SessionHelper(context);
-        AppSetup.ensureReady(context);
-        new SettingsHelper(context);
+        new UserStore(context);
+        new RemoteApi(context);
+        DatabaseHelper.getInstance(context);
+        new UserService(context);
         application = (SambesiMobile) context.getApplicationContext();
 
         StringBuilder builder = new StringBuilder();
@@ -867,7 +867,7 @@ public class Aufgabe implements Parcelable
         }
         if (this.dokumente != null && this.dokumente.size() > 0) {
             for (final Dokument dokument : this.dokumente) {
-                if (dokument.getTyp() != 1) {
+                if (dokument.getDokumenttyp() != 1) {
                     return true;
                 }
             }

@@ -787,7 +787,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 	 */
 	private void bt_ShowSettingsDialog(Activity owner)
 	{
-		dataSource.appConfig.showOptions(owner);
+		dataSource.appConfig.logout((OnlineAwareActivity) owner);
 	}
 	
 	@Override

@@ -544,7 +544,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
             confirmExit();
             return true;
         case R.id.menu_item_save:
-            serviceHub.appConfig.promptSync(this);
+            serviceHub.appConfig.logout(this);
             return true;
         default:
             // If we got here, the user's action was not recognized.

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.ActionRunnable;
+import unnamed.LoadStatusChangedListener2;
 import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.PasswordChangeWatcher;
@@ -137,7 +137,7 @@ public class PasswortAendern extends OnlineAwareActivity {
         syncManager = DatabaseHelper.getInstance(this);
 
         swipeRefresh = findViewById(R.id.password_change_swipe_container);
-        swipeRefresh.post(new ActionRunnable(6, this));
+        swipeRefresh.post(new LoadStatusChangedListener2(9, this));
         // The layout only shows a progress indicator; it is disabled so the user cannot trigger a
         // refresh by pulling down.
         swipeRefresh.setEnabled(false);

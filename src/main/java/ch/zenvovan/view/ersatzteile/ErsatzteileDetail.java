@@ -106,7 +106,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 		
 		// Users with the Benutzer role always get a read-only view, even when a definition was
 		// passed in. For other roles, a missing extra means a new definition is being added.
-		if(this.session.benutzer.getRollenTyp() == EBenutzerRollenTyp.Benutzer)
+		if(this.session.syncService.getUserRole() == EBenutzerRollenTyp.Benutzer)
 		{
 			this.displayMode = EDisplayMode.ReadOnly;
 		}
@@ -470,7 +470,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 					{
 						doc.setSync(1);
 						doc.setIdErsatzteilDefinition(ersatzteilId);
-						DokumentDao.getInstance((SQLiteDatabase) this.dbHelper.database).save(doc);
+						DokumentDao.getInstance((SQLiteDatabase) this.dbHelper.database).insertDokument(doc);
 					}
 				}
 				
@@ -483,7 +483,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				return true;
 				
 			case R.id.ersatzteile_detail_payload:
-				this.state = AppResources.startCapture(this);
+				this.state = AppResources.startCameraCapture(this);
 				// After starting the capture, the pager switches to the documents tab. Its
 				// position differs between Add mode and the other modes.
 				final int position = this.getTabPosition(4);
@@ -493,7 +493,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				this.startActivity(new Intent(this, Synchronisation.class));
 				return true;
 			case R.id.ersatzteile_detail_beenden:
-				this.session.appExit.quit(this);
+				this.session.appConfig.logout(this);
 				return true;
 			case R.id.ersatzteile_detail_settings:
 				this.startActivityForResult(new Intent(this, SambesiPreferences.class), 0);
@@ -566,7 +566,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	@Override public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults)
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		this.state = AppResources.onPermissionsResult(this, requestCode, grantResults);
+		this.state = AppResources.handleCameraPermissionResult(this, requestCode, grantResults);
 	}
 	
 	@Override public final void onResume()

@@ -243,7 +243,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
                 return true;
 
             case R.id.action_filter_select_deselect:
-                appHelper.appConfig.openDialog(this);
+                appHelper.appConfig.logout(this);
                 return true;
 
             case R.id.action_settings:

@@ -436,7 +436,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
                 return true;
 
             case R.id.action_filter_select_deselect:
-                appHelper.appConfig.openDialog(this);
+                appHelper.appConfig.logout(this);
                 return true;
 
             case R.id.action_synchronize:

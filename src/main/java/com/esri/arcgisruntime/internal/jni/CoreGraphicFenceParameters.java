@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Fence parameters built from graphics, a buffer distance or both; the native handle lives in the
- * inherited a_3.
+ * inherited handle.
  */
 public class CoreGraphicFenceParameters
   extends CoreFenceParameters
@@ -23,7 +23,7 @@ public class CoreGraphicFenceParameters
     if (handle != 0L)
     {
       CoreGraphicFenceParameters parameters = new CoreGraphicFenceParameters();
-      // The private constructor leaves a_3 at 0, so this destroy does not run today.
+      // The private constructor leaves handle at 0, so this destroy does not run today.
       if (parameters.handle != 0L) {
         CoreFenceParameters.nativeDestroy(parameters.handle);
       }

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Fence parameters backed by a graphics overlay, with an optional buffer distance; the handle is
- * kept in inherited a_3.
+ * kept in inherited handle.
  */
 public class CoreGraphicsOverlayFenceParameters
   extends CoreFenceParameters

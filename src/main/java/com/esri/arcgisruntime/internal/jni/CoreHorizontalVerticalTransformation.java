@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Datum transformation built from one step or an array of steps, with its handle in inherited a_3.
+ * Datum transformation built from one step or an array of steps, with its handle in inherited handle.
  */
 public class CoreHorizontalVerticalTransformation
   extends CoreDatumTransformation
@@ -20,10 +20,10 @@ public class CoreHorizontalVerticalTransformation
     if (handle != 0L)
     {
       CoreHorizontalVerticalTransformation transformation = new CoreHorizontalVerticalTransformation();
-      if (transformation.a_3 != 0L) {
-        CoreDatumTransformation.nativeDestroy(transformation.a_3);
+      if (transformation.handle != 0L) {
+        CoreDatumTransformation.nativeDestroy(transformation.handle);
       }
-      transformation.a_3 = handle;
+      transformation.handle = handle;
       return transformation;
     }
     return null;
@@ -39,12 +39,12 @@ public class CoreHorizontalVerticalTransformation
   public CoreHorizontalVerticalTransformation(CoreArray steps)
   {
     // A null steps array becomes native handle 0.
-    this.a_3 = nativeCreateWithSteps(steps != null ? steps.c() : 0L);
+    this.handle = nativeCreateWithSteps(steps != null ? steps.c() : 0L);
   }
   
   public CoreHorizontalVerticalTransformation(CoreHorizontalVerticalTransformationStep step)
   {
     // A null step is passed to native code as handle 0.
-    this.a_3 = nativeCreateWithStep(step != null ? step.getHandle() : 0L);
+    this.handle = nativeCreateWithStep(step != null ? step.getHandle() : 0L);
   }
 }

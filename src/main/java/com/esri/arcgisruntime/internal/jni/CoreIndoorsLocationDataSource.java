@@ -30,8 +30,8 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
     private void clearRequestDisableSensorCallback() {
         if (mRequestDisableSensorCallbackHandle != 0) {
-            // The callback is removed with a_3, the handle field inherited from the superclass.
-            nativeDestroyIndoorsLocationDataSourceRequestDisableSensorCallback(a_3, mRequestDisableSensorCallbackHandle);
+            // The callback is removed with handle, the handle field inherited from the superclass.
+            nativeDestroyIndoorsLocationDataSourceRequestDisableSensorCallback(handle, mRequestDisableSensorCallbackHandle);
             mRequestDisableSensorCallbackHandle = 0;
             if (mRequestDisableSensorCallbackListener != null) {
                 mRequestDisableSensorCallbackListener = null;
@@ -41,7 +41,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
     private void clearRequestEnableSensorCallback() {
         if (mRequestEnableSensorCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceRequestEnableSensorCallback(a_3, mRequestEnableSensorCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceRequestEnableSensorCallback(handle, mRequestEnableSensorCallbackHandle);
             mRequestEnableSensorCallbackHandle = 0;
             if (mRequestEnableSensorCallbackListener != null) {
                 mRequestEnableSensorCallbackListener = null;
@@ -51,7 +51,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
     private void clearStartFinishedCallback() {
         if (mStartFinishedCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceStartFinishedCallback(a_3, mStartFinishedCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceStartFinishedCallback(handle, mStartFinishedCallbackHandle);
             mStartFinishedCallbackHandle = 0;
             if (mStartFinishedCallbackListener != null) {
                 mStartFinishedCallbackListener = null;
@@ -61,7 +61,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
     private void clearWarningChangedCallback() {
         if (mWarningChangedCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceWarningChangedCallback(a_3, mWarningChangedCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceWarningChangedCallback(handle, mWarningChangedCallbackHandle);
             mWarningChangedCallbackHandle = 0;
             if (mWarningChangedCallbackListener != null) {
                 mWarningChangedCallbackListener = null;
@@ -180,7 +180,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
         if (listener != null) {
             mRequestDisableSensorCallbackListener = new WeakReference<>(listener);
             // Registration replaces any earlier one; passing null only unregisters.
-            mRequestDisableSensorCallbackHandle = nativeSetRequestDisableSensorCallback(a_3, this);
+            mRequestDisableSensorCallbackHandle = nativeSetRequestDisableSensorCallback(handle, this);
         }
     }
 
@@ -188,7 +188,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
         clearRequestEnableSensorCallback();
         if (listener != null) {
             mRequestEnableSensorCallbackListener = new WeakReference<>(listener);
-            mRequestEnableSensorCallbackHandle = nativeSetRequestEnableSensorCallback(a_3, this);
+            mRequestEnableSensorCallbackHandle = nativeSetRequestEnableSensorCallback(handle, this);
         }
     }
 
@@ -196,7 +196,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
         clearWarningChangedCallback();
         if (listener != null) {
             mWarningChangedCallbackListener = new WeakReference<>(listener);
-            mWarningChangedCallbackHandle = nativeSetWarningChangedCallback(a_3, this);
+            mWarningChangedCallbackHandle = nativeSetWarningChangedCallback(handle, this);
         }
     }
 
@@ -213,13 +213,13 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
     @SuppressWarnings("WeakerAccess")
     public CoreIndoorsLocationDataSource(CoreFeatureTable arg0, CoreArcGISFeatureTable table) {
-        // The handle is stored in the inherited a_3 field, not a field of this class.
-        a_3 = nativeCreateWithPositioningTable(arg0 != null ? arg0.r() : 0, table != null ? table.r() : 0);
+        // The handle is stored in the inherited handle field, not a field of this class.
+        handle = nativeCreateWithPositioningTable(arg0 != null ? arg0.r() : 0, table != null ? table.r() : 0);
     }
 
     @SuppressWarnings("WeakerAccess")
     public CoreIndoorsLocationDataSource(CoreFeatureTable arg0, CoreArcGISFeatureTable table, CoreGUID arg2) {
-        a_3 = nativeCreateWithPositioningTableAndPositioningId(arg0 != null ? arg0.r() : 0, table != null ? table.r() : 0, arg2 != null ? arg2.c() : 0);
+        handle = nativeCreateWithPositioningTableAndPositioningId(arg0 != null ? arg0.r() : 0, table != null ? table.r() : 0, arg2 != null ? arg2.c() : 0);
     }
 
     /**
@@ -234,11 +234,11 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
             CoreIndoorsLocationDataSource object = new CoreIndoorsLocationDataSource();
             // The private constructor allocates nothing, so this destroy does not run as the code
             // stands.
-            if (object.a_3 != 0) {
-                CoreLocationDataSource.nativeDestroy(object.a_3);
+            if (object.handle != 0) {
+                CoreLocationDataSource.nativeDestroy(object.handle);
             }
 
-            object.a_3 = arg0;
+            object.handle = arg0;
             return object;
         } else {
             return null;

@@ -14,10 +14,10 @@ public class CoreRasterRequest extends CoreRequest
     if (handle != 0)
     {
       ret = new CoreRasterRequest();
-      if (ret.a_3 != 0)
-        CoreRequest.nativeDestroy(ret.a_3);
+      if (ret.handle != 0)
+        CoreRequest.nativeDestroy(ret.handle);
 
-      ret.a_3 = handle;
+      ret.handle = handle;
     }
 
     return ret;

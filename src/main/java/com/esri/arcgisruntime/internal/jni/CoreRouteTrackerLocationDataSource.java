@@ -9,7 +9,7 @@ public class CoreRouteTrackerLocationDataSource extends CoreLocationDataSource
     super();
     // A null tracker or source is passed as handle 0. The new handle is stored in the base class
     // field.
-    a_3 = nativeCreateWithRouteTracker(
+    handle = nativeCreateWithRouteTracker(
         routeTracker != null ? routeTracker.k() : 0,
         locationDataSource != null ? locationDataSource.k() : 0);
   }
@@ -23,10 +23,10 @@ public class CoreRouteTrackerLocationDataSource extends CoreLocationDataSource
     if (handle != 0)
     {
       ret = new CoreRouteTrackerLocationDataSource();
-      if (ret.a_3 != 0)
-        CoreLocationDataSource.nativeDestroy(ret.a_3);
+      if (ret.handle != 0)
+        CoreLocationDataSource.nativeDestroy(ret.handle);
 
-      ret.a_3 = handle;
+      ret.handle = handle;
     }
 
     return ret;

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Native handle lives in the inherited field a_3; w() supplies it to native calls.
+ * Native handle lives in the inherited field handle; w() supplies it to native calls.
  */
 public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
 
@@ -35,10 +35,10 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
     if (handle != 0) {
       final CoreSubtypeFeatureLayer obj = new CoreSubtypeFeatureLayer();
       //Delete the current native handle if it has one.
-      if (obj.a_3 != 0) {
-        CoreLayer.nativeDestroy(obj.a_3);
+      if (obj.handle != 0) {
+        CoreLayer.nativeDestroy(obj.handle);
       }
-      obj.a_3 = handle;
+      obj.handle = handle;
       return obj;
     }
     return null;
@@ -52,12 +52,12 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
     super();
     // A null item or table is sent to native code as handle 0.
     final long ret_val = nativeCreateWithItem((item != null ? item.i() : 0), layerId);
-    a_3 = ret_val;
+    handle = ret_val;
   }
 
   public CoreSubtypeFeatureLayer(CoreArcGISFeatureTable table) {
     super();
     final long ret_val = nativeCreateWithFeatureTable((table != null ? table.r() : 0));
-    a_3 = ret_val;
+    handle = ret_val;
   }
 }

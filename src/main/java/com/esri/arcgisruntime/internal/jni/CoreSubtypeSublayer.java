@@ -85,10 +85,10 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
     if (handle != 0) {
       final CoreSubtypeSublayer obj = new CoreSubtypeSublayer();
       //Delete the current native handle if it has one.
-      if (obj.a_3 != 0) {
-        CoreArcGISSublayer.nativeDestroy(obj.a_3);
+      if (obj.handle != 0) {
+        CoreArcGISSublayer.nativeDestroy(obj.handle);
       }
-      obj.a_3 = handle;
+      obj.handle = handle;
       return obj;
     }
     return null;

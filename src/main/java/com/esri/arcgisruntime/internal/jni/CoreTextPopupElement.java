@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Handle stored in the inherited field a_3 and read through b().
+ * Handle stored in the inherited field handle and read through b().
  */
 public class CoreTextPopupElement extends CorePopupElement {
 

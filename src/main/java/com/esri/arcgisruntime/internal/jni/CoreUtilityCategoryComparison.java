@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Handle lives in inherited a_3 and is destroyed through CoreUtilityTraceCondition.nativeDestroy.
+ * Handle lives in inherited handle and is destroyed through CoreUtilityTraceCondition.nativeDestroy.
  */
 public class CoreUtilityCategoryComparison extends CoreUtilityCondition {
 

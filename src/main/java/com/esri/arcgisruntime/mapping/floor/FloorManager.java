@@ -16,7 +16,6 @@ import com.esri.arcgisruntime.loadable.Loadable;
 import java.util.List;
 
 import unnamed.ArcGisObjectConverter;
-import unnamed.LoadableCallback;
 
 /**
  * Manages floor-awareness of a map or scene.

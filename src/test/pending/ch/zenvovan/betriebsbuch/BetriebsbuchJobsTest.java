@@ -1,0 +1,272 @@
+package ch.zenvovan.betriebsbuch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import ch.zenvovan.R;
+import ch.zenvovan.core.CoreTestSupport;
+import ch.zenvovan.model.Anlage;
+import ch.zenvovan.model.Betriebsbuch;
+import ch.zenvovan.model.BetriebsbuchFahrt;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchDetail;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
+import ch.zenvovan.view.betriebsbuch.FahrtenlogDetail;
+import ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
+
+import unnamed.BetriebsbuchDao;
+import unnamed.DatabaseHelper;
+import unnamed.DialogActionListener;
+import unnamed.MesswertFragment;
+import unnamed.OperatingBookFragment;
+import unnamed.SelectionHolder;
+
+/**
+ * Pending until the core (#7) is in the build (not compiled before). J24 day overview, J25 a day's
+ * entry with measured values and its report, J26 the trip log, J27 the staff on duty, and the rule
+ * that a day's data is uploaded before it is downloaded, with the deletions last.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BetriebsbuchJobsTest extends CoreTestSupport {
+
+    private SQLiteDatabase db() {
+        return DatabaseHelper.getInstance(app).database;
+    }
+
+    private BetriebsbuchDao dao() {
+        return DatabaseHelper.getInstance(app).getBetriebsbuchDao();
+    }
+
+    private int count(String table, String where) {
+        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    private ZoneId zone() {
+        return app.dataRepo != null ? app.dataRepo : ZoneId.systemDefault();
+    }
+
+    /** Start of today + offset days in the server's zone, the app's day key. */
+    private long day(int offset) {
+        return LocalDate.now(zone()).plusDays(offset).atStartOfDay(zone()).toInstant().toEpochMilli();
+    }
+
+    private List<JsonObject> onServer(String set, Predicate<JsonObject> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (server) {
+            JsonElement all = server.data().get(set);
+            if (all != null) for (JsonElement e : all.getAsJsonArray()) if (filter.test(e.getAsJsonObject())) found.add(e.getAsJsonObject());
+        }
+        return found;
+    }
+
+    private static long num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** Logs in as admin (all modules), loads the Anlagen and selects one with its log flags. */
+    private void loginAndChoose(int anlage) {
+        loginClassic(startLogin(), "admin", "admin123");
+        runSync(syncRequest(1));
+        app.pendingCount = anlage;
+        Anlage a = DatabaseHelper.getInstance(app).getAnlageDao().findAnlage(anlage);
+        app.isSyncRunning = a.getFahrtenLogAktiv();
+        app.isLoginInProgress = a.getPersonalVisible();
+    }
+
+    private void refreshSyncFlag() {
+        app.setSyncEnabled(DatabaseHelper.getInstance(app).getSession().isSyncComplete());
+    }
+
+    @Test
+    public void dayOverviewShowsTheEntryOfTheDayFromTheServer() {
+        loginAndChoose(100);
+        app.lastUpdateTime = day(-1);
+        BetriebsbuchUebersicht screen = open(BetriebsbuchUebersicht.class, new Intent(app, BetriebsbuchUebersicht.class));
+        assertTrue("nothing stored yet: a new entry can be made", screen.addButton.isEnabled());
+
+        runSync(syncRequest(4).putExtra("FilterdatumVon", day(-30)).putExtra("FilterdatumBis", day(0)));
+
+        assertEquals(1, count("betriebsbuch", "id_anlage_sambesi=100 AND id_betriebsbuch_sambesi=1 AND eintragsdatum=" + day(-1) + " AND sync=0"));
+        assertTrue(screen.detailButton.isEnabled());
+        assertFalse(screen.addButton.isEnabled());
+        assertTrue(screen.dayInfo.getText().toString().contains("vorhanden"));
+    }
+
+    @Test
+    public void newDayEntryWithMeasuredValuesIsStoredReportedAndUploaded() {
+        loginAndChoose(300);
+        app.lastUpdateTime = day(0);
+        BetriebsbuchDetail detail = open(BetriebsbuchDetail.class, new Intent(app, BetriebsbuchDetail.class));
+        OperatingBookFragment book = (OperatingBookFragment) detail.getFragment(detail.tabIndexFor(1));
+        MesswertFragment values = (MesswertFragment) detail.getFragment(detail.tabIndexFor(3));
+        book.commentEdit.setText("Neuschnee 20 cm");
+        values.messwertList.get(0).setMesswertValue(90.0);
+        BetriebsbuchDetail.save(detail);
+
+        assertEquals(1, count("betriebsbuch", "id_anlage_sambesi=300 AND eintragsdatum=" + day(0) + " AND sync=1 AND bemerkungen='Neuschnee 20 cm'"));
+        Betriebsbuch stored = dao().findBetriebsbuch(300, day(0));
+        Anlage anlage = DatabaseHelper.getInstance(app).getAnlageDao().findAnlage(300);
+        assertTrue(stored.buildReport(app, anlage).contains("Neuschnee 20 cm"));
+
+        refreshSyncFlag();
+        runSync(syncRequest(21).putExtra("FilterdatumVon", day(0)));
+
+        List<JsonObject> uploaded = onServer("Betriebsbuch", b -> num(b, "AnlageKnoten_ID") == 300 && "Neuschnee 20 cm".equals(text(b, "Bemerkungen")));
+        assertEquals(1, uploaded.size());
+        boolean valueSent = false;
+        for (JsonElement mw : uploaded.get(0).getAsJsonArray("BetriebsbuchMesswerte"))
+            valueSent |= num(mw.getAsJsonObject(), "Messwert_ID") == 31 && mw.getAsJsonObject().get("Value").getAsDouble() == 90.0;
+        assertTrue("the measured value went with the entry", valueSent);
+        assertEquals(0, count("betriebsbuch", "id_anlage_sambesi=300 AND sync=1"));
+    }
+
+    @Test
+    public void tripLogAddsEditsAndDeletesTrips() {
+        loginAndChoose(100);
+        app.lastUpdateTime = day(-1);
+        runSync(syncRequest(5));
+        assertEquals(2, count("betriebsbuch_fahrt", "id_anlage_sambesi=100 AND deleted=0"));
+        assertEquals("the trip form's material list", 2, count("material", null));
+        assertEquals("the trip form's client list", 2, count("auftraggeber", null));
+
+        // add
+        app.lastSyncTime = 0L;
+        FahrtenlogDetail form = open(FahrtenlogDetail.class, new Intent(app, FahrtenlogDetail.class));
+        ((SelectionHolder) form.getFragment(0)).personCountInput.setText("4");
+        shadowOf(form).clickMenuItem(R.id.menu_item_ok);
+        assertTrue(count("betriebsbuch_fahrt", "sync=1 AND deleted=0 AND anzahl_personen=4") >= 1);
+        refreshSyncFlag();
+        runSync(syncRequest(5));
+        assertFalse(onServer("BetriebsbuchFahrten", f -> num(f, "AnzahlPersonen") == 4).isEmpty());
+
+        // edit
+        Cursor c = db().rawQuery("SELECT _id, id_betriebsbuchfahrt_sambesi FROM betriebsbuch_fahrt WHERE anzahl_personen=4 AND is_bergfahrt=1", null);
+        assertTrue(c.moveToFirst());
+        long id = c.getLong(0);
+        long serverId = c.getLong(1);
+        c.close();
+        app.lastSyncTime = id;
+        form = open(FahrtenlogDetail.class, new Intent(app, FahrtenlogDetail.class));
+        ((SelectionHolder) form.getFragment(0)).personCountInput.setText("6");
+        shadowOf(form).clickMenuItem(R.id.menu_item_ok);
+        refreshSyncFlag();
+        runSync(syncRequest(5));
+        assertEquals(6, num(onServer("BetriebsbuchFahrten", f -> num(f, "BetriebsbuchFahrt_ID") == serverId).get(0), "AnzahlPersonen"));
+
+        // delete
+        FahrtenlogUebersicht list = open(FahrtenlogUebersicht.class, new Intent(app, FahrtenlogUebersicht.class));
+        list.pendingId = id;
+        list.pendingServerId = (int) serverId;
+        new DialogActionListener(3, list).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("flagged until the server has it deleted", 1, count("betriebsbuch_fahrt", "_id=" + id + " AND deleted=1 AND sync=1"));
+        runSync(syncRequest(6));
+        assertTrue(onServer("BetriebsbuchFahrten", f -> num(f, "BetriebsbuchFahrt_ID") == serverId).isEmpty());
+        assertEquals(0, count("betriebsbuch_fahrt", "_id=" + id));
+    }
+
+    @Test
+    public void staffOnDutyIsAddedAndDeleted() {
+        loginAndChoose(100);
+        app.lastUpdateTime = day(-1);
+        runSync(syncRequest(19));
+        assertEquals(2, count("betriebsbuchPersonal", "id_anlage_sambesi=100 AND eintragsdatum=" + day(-1)));
+
+        app.lastDownloadTime = 0L;
+        BetriebsbuchPersonalDetail detail = open(BetriebsbuchPersonalDetail.class, new Intent(app, BetriebsbuchPersonalDetail.class));
+        detail.userNameInput.setText("Carla Neu");
+        detail.functionInput.setText("Kassiererin");
+        shadowOf(detail).clickMenuItem(R.id.action_save);
+        assertEquals(1, count("betriebsbuchPersonal", "personname='Carla Neu' AND sync=1"));
+        refreshSyncFlag();
+        runSync(syncRequest(19));
+        List<JsonObject> uploaded = onServer("BetriebsbuchPersonal", p -> "Carla Neu".equals(text(p, "PersonName")));
+        assertEquals(1, uploaded.size());
+
+        Cursor c = db().rawQuery("SELECT _id FROM betriebsbuchPersonal WHERE personname='Carla Neu'", null);
+        assertTrue(c.moveToFirst());
+        long id = c.getLong(0);
+        c.close();
+        BetriebsbuchPersonalUebersicht list = open(BetriebsbuchPersonalUebersicht.class, new Intent(app, BetriebsbuchPersonalUebersicht.class));
+        list.pendingId = id;
+        list.pendingServerId = (int) num(uploaded.get(0), "BetriebsbuchPersonal_ID");
+        new DialogActionListener(0, list).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        runSync(syncRequest(20));
+        assertTrue(onServer("BetriebsbuchPersonal", p -> "Carla Neu".equals(text(p, "PersonName"))).isEmpty());
+        assertEquals(0, count("betriebsbuchPersonal", "_id=" + id));
+    }
+
+    @Test
+    public void dayDataIsUploadedBeforeTheDownloadAndDeletionsComeLast() {
+        loginAndChoose(100);
+        app.lastUpdateTime = day(-1);
+        runSync(syncRequest(5));
+        List<BetriebsbuchFahrt> trips = dao().findFahrtenForDay(100, day(-1));
+        BetriebsbuchFahrt changed = trips.get(0);
+        BetriebsbuchFahrt removed = trips.get(1);
+        changed.setAnzahlPersonen(3);
+        changed.setSync(1);
+        dao().updateFahrt(changed);
+        DialogActionListener.deleteFahrt(dao(), removed.getId(), removed.getIdBetriebsbuchfahrtSambesi());
+        // A trip the server never had is removed at once and never sent.
+        BetriebsbuchFahrt local = new BetriebsbuchFahrt();
+        local.setIdAnlageSambesi(100);
+        local.setZeitstempel(day(-1) + 3_600_000L);
+        local.setSync(1);
+        dao().saveFahrt(local);
+        long localId = dao().findFahrtenForDay(100, day(-1)).stream().filter(f -> f.getIdBetriebsbuchfahrtSambesi() <= 0)
+                .findFirst().get().getId();
+        DialogActionListener.deleteFahrt(dao(), localId, 0);
+        assertNull(dao().findFahrt(localId));
+        refreshSyncFlag();
+        requests.clear();
+
+        runSync(syncRequest(5));
+
+        int upload = -1, delete = -1, download = -1;
+        for (int i = 0; i < requests.size(); i++) {
+            String r = requests.get(i);
+            if (upload < 0 && r.endsWith("/json/BetriebsbuchFahrt")) upload = i;
+            if (delete < 0 && r.contains("/json/DeleteBetriebsbuchFahrt")) delete = i;
+            if (download < 0 && r.contains("/json/BetriebsbuchFahrten")) download = i;
+        }
+        assertTrue("changed trip uploaded " + requests, upload >= 0);
+        assertTrue("deletion after the upload " + requests, delete > upload);
+        assertTrue("download after the deletion " + requests, download > delete);
+        assertEquals(1, requests.stream().filter(r -> r.contains("/json/DeleteBetriebsbuchFahrt")).count());
+        assertEquals(3, num(onServer("BetriebsbuchFahrten", f -> num(f, "BetriebsbuchFahrt_ID") == changed.getIdBetriebsbuchfahrtSambesi()).get(0), "AnzahlPersonen"));
+        assertTrue(onServer("BetriebsbuchFahrten", f -> num(f, "BetriebsbuchFahrt_ID") == removed.getIdBetriebsbuchfahrtSambesi()).isEmpty());
+        assertEquals(0, count("betriebsbuch_fahrt", "sync=1"));
+        assertNotNull(dao().findFahrt(changed.getId()));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the GIS SDK's arcgisservices.RenderingRuleInfo: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.arcgisservices;
+
+public class RenderingRuleInfo {
+    public static Object createFromInternal(Object value) {
+        return null;
+    }
+
+    public Object getInternal() {
+        return null;
+    }
+}

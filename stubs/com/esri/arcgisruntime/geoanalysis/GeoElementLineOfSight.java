@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's geoanalysis.GeoElementLineOfSight: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.geoanalysis;
+
+public class GeoElementLineOfSight {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the GIS SDK's geometry.SpatialReferences: the common spatial references.
+package com.esri.arcgisruntime.geometry;
+
+public final class SpatialReferences {
+    private static final SpatialReference WGS84 = SpatialReference.create(4326);
+    private static final SpatialReference WEB_MERCATOR = SpatialReference.create(3857);
+
+    private SpatialReferences() {
+    }
+
+    public static SpatialReference getWebMercator() {
+        return WEB_MERCATOR;
+    }
+
+    public static SpatialReference getWgs84() {
+        return WGS84;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the GIS SDK's internal.apachehttp.client5.http.auth.UsernamePasswordCredentials: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.internal.apachehttp.client5.http.auth;
+
+public class UsernamePasswordCredentials {
+    public UsernamePasswordCredentials(Object value, Object value2) {
+    }
+
+    public Object a() {
+        return null;
+    }
+
+    public Object b() {
+        return null;
+    }
+}

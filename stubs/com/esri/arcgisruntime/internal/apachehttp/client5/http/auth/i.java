@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's internal.apachehttp.client5.http.auth.i: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.internal.apachehttp.client5.http.auth;
+
+public class i {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the GIS SDK's internal.apachehttp.client5.http.ssl.a: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl;
+
+public class a {
+    public a() {
+    }
+}

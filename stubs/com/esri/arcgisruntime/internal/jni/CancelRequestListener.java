@@ -1,0 +1,7 @@
+// Stand-in for the GIS SDK's internal.jni.CancelRequestListener: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public interface CancelRequestListener {
+    default void onCancelRequest() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GIS SDK's internal.jni.CoreArcGISFeatureServiceInfo: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreArcGISFeatureServiceInfo {
+    public static CoreArcGISFeatureServiceInfo fromHandle(long value) {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the GIS SDK's internal.jni.CoreBasemap: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreBasemap {
+    public static CoreBasemap fromHandle(long value) {
+        return null;
+    }
+
+    public long getHandle() {
+        return 0;
+    }
+
+    public void release() {
+    }
+}

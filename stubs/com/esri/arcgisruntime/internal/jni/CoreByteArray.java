@@ -1,0 +1,11 @@
+// Stand-in for the GIS SDK's internal.jni.CoreByteArray: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreByteArray {
+    public void dispose() {
+    }
+
+    public byte[] getBytes() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's internal.jni.CoreContingentAnyValue: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreContingentAnyValue extends CoreContingentValue {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GIS SDK's internal.jni.CoreGeometricEffect: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreGeometricEffect {
+    public ObjectType d() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the GIS SDK's internal.jni.CoreLoadSettings: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreLoadSettings {
+    public static CoreLoadSettings fromHandle(long value) {
+        return null;
+    }
+
+    public long getHandle() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GIS SDK's internal.jni.CoreResourceProvider: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreResourceProvider {
+    public CoreResourceProvider() {
+    }
+
+    public void setGetResourceStringCallbackListener(CoreGetResourceStringCallbackListener coreGetResourceStringCallbackListener) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GIS SDK's internal.jni.CoreSlopeType: the native core's enum, with the constants the fragment names.
+package com.esri.arcgisruntime.internal.jni;
+
+public enum CoreSlopeType {
+    DEGREE, NONE, PERCENTRISE, SCALED;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GIS SDK's internal.jni.CoreTotalDurationChangedListener: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public interface CoreTotalDurationChangedListener {
+    void totalDurationChanged(double totalDuration);
+}

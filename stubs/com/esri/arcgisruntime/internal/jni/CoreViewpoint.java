@@ -1,0 +1,12 @@
+// Stand-in for the GIS SDK's internal.jni.CoreViewpoint: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreViewpoint {
+    public static CoreViewpoint fromHandle(long value) {
+        return null;
+    }
+
+    public long getHandle() {
+        return 0;
+    }
+}

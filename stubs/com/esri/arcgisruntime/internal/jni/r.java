@@ -1,0 +1,6 @@
+// Stand-in for the GIS SDK's internal.jni.r: a wrapper of the native core; plain Java here, with the members the fragment calls.
+package com.esri.arcgisruntime.internal.jni;
+
+public interface r {
+    void a();
+}

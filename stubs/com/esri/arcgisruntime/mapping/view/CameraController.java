@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's mapping.view.CameraController: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.mapping.view;
+
+public class CameraController {
+}

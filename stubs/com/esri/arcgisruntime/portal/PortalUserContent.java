@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's portal.PortalUserContent: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.portal;
+
+public class PortalUserContent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's security.CredentialChangedEvent: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.security;
+
+public class CredentialChangedEvent {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the GIS SDK's symbology.DictionarySymbolStyleConfiguration: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.symbology;
+
+public class DictionarySymbolStyleConfiguration {
+    public static Object createFromInternal(Object value) {
+        return null;
+    }
+
+    public Object getInternal() {
+        return null;
+    }
+}

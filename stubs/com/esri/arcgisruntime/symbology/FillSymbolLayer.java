@@ -1,0 +1,5 @@
+// Stand-in for the GIS SDK's symbology.FillSymbolLayer: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.symbology;
+
+public class FillSymbolLayer {
+}

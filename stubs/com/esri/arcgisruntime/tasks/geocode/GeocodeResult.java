@@ -1,0 +1,12 @@
+// Stand-in for the GIS SDK's tasks.geocode.GeocodeResult: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.tasks.geocode;
+
+public class GeocodeResult {
+    public static Object createFromInternal(Object value) {
+        return null;
+    }
+
+    public Object getInternal() {
+        return null;
+    }
+}

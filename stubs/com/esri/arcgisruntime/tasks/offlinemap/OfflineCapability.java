@@ -1,0 +1,12 @@
+// Stand-in for the GIS SDK's tasks.offlinemap.OfflineCapability: the members its callers use, with plain bodies.
+package com.esri.arcgisruntime.tasks.offlinemap;
+
+public class OfflineCapability {
+    public static Object createFromInternal(Object value) {
+        return null;
+    }
+
+    public Object getInternal() {
+        return null;
+    }
+}
