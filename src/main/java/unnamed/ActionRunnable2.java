@@ -14,8 +14,6 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
 import ch.zenvovan.view.instandhaltung.DiensteUebersicht;
 import ch.zenvovan.view.pistenrettung.PistenkontrolleUebersicht;
 
-import com.esri.arcgisruntime.mapping.view.GeoView;
-
 /**
  * Runs one of several deferred UI actions chosen by kind; the caller must pass a target whose type
  * matches that kind, or the cast in run throws ClassCastException.
@@ -87,9 +85,6 @@ public final class ActionRunnable2 implements Runnable {
 				FragmentHolder fahrtenlogHolder = (FragmentHolder) target;
 				FahrtenlogUebersicht fahrtenlogUebersicht = (FahrtenlogUebersicht) fahrtenlogHolder.activity;
 				Toast.makeText(fahrtenlogUebersicht, fahrtenlogUebersicht.title, Toast.LENGTH_SHORT).show();
-				return;
-			case 12:
-				GeoView.RenderingThread.k((GeoView.RenderingThread) target);
 				return;
 			case 13:
 				ActivityHolder2 taskListHolder = (ActivityHolder2) target;

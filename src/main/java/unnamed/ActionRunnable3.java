@@ -1,10 +1,6 @@
 package unnamed;
 
-import com.esri.arcgisruntime.data.Feature;
-import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.layers.WmsLayer;
-import com.esri.arcgisruntime.portal.PortalGroup;
-import com.esri.arcgisruntime.security.CredentialChangedEvent;
 
 // Runs one of several deferred actions, chosen by type.
 public final class ActionRunnable3 implements Runnable {
@@ -23,17 +19,9 @@ public final class ActionRunnable3 implements Runnable {
       // target and payload must match the types cast in the chosen case, or a ClassCastException
       // is thrown. Any type other than 0 to 2 takes the credential case.
       switch(this.type) {
-         case 0:
-             FeatureTable.g((com.esri.arcgisruntime.internal.concurrent.b)this.target, (Feature)this.payload);
-            break;
           case 1:
               ((MapFragment)this.target).isLayerLoaded((WmsLayer)this.payload);
             break;
-          case 2:
-            PortalGroup.a((PortalGroup)this.target, (com.esri.arcgisruntime.internal.concurrent.c)this.payload);
-            break;
-          default:
-            com.esri.arcgisruntime.internal.security.p.b((com.esri.arcgisruntime.internal.security.p)this.target, (CredentialChangedEvent)this.payload);
       }
 
    }

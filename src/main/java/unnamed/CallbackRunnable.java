@@ -14,8 +14,6 @@ import ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc;
 import ch.zenvovan.view.pistenrettung.PistenkontrolleUebersicht;
 import ch.zenvovan.view.prozessbeschreibung.ProzessbeschreibungUebersicht;
 
-import com.esri.arcgisruntime.mapping.GeoModel;
-
 /**
  * Runs one of several unrelated jobs on target, chosen by type. Target must be an instance of the
  * class that case casts it to, or run throws ClassCastException.
@@ -59,9 +57,6 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 7:
                 ((ErsatzteileLagerUebersicht) obj).swipeRefresh.setRefreshing(true);
-                return;
-            case 9:
-                GeoModel.a((GeoModel) obj);
                 return;
             case 10:
                 GisUebersicht context5 = (GisUebersicht) ((SyncBroadcastReceiver) obj).target;

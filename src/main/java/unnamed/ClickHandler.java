@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
@@ -73,11 +72,6 @@ public final class ClickHandler implements View.OnClickListener {
                 createFragment.isNotDoneChecked = false;
                 createFragment.isNoOperationChecked = false;
                 createFragment.updateStatusIcon();
-                break;
-
-            default:
-                // Any other mode expects a CheckedTextView target.
-                com.esri.arcgisruntime.internal.security.e.b((CheckedTextView) obj, view);
                 break;
 
         }

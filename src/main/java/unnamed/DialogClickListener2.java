@@ -49,10 +49,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     return;
                 }
                 return;
-            default:
-                // Any other kind passes the click to the arcgis security handler.
-                com.esri.arcgisruntime.internal.security.a.b((com.esri.arcgisruntime.internal.security.a) obj, dialogInterface, i);
-                return;
         }
     }
 

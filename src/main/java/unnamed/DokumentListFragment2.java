@@ -105,7 +105,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
 
         if (this.app.isDirty) {
             // While dirty, a reference is kept on the application object, held weakly.
-            this.app.contextRef = new WeakReference<>(AppResources.register(this.requireActivity(), this.permissionHandler));
+            this.app.contextRef = new WeakReference<>(AppResources.createProgressDialog(this.requireActivity(), this.permissionHandler));
         }
 
         if (!UserStore.hasStoragePermission(this.getActivity())) {

@@ -8,9 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import ch.zenvovan.view.ereignisliste.EreignislisteUebersicht;
 import ch.zenvovan.view.pistenrettung.UnfallUebersicht;
 
-import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.layers.ImageTiledLayer;
-
 /**
  * Type picks the job, and target and argument must match the casts of that case. Each case except
  * 1 shows a short toast.
@@ -35,16 +32,13 @@ public final class ToastRunnable2 implements Runnable {
             case 0:
                 Toast.makeText((EreignislisteUebersicht) ((SyncStatusReceiver) obj).activity, (String) obj2, 0).show();
                 return;
-            case 1:
-                ImageTiledLayer.d((com.esri.arcgisruntime.internal.concurrent.c) obj, (CoreRequest) obj2);
-                return;
             case 2:
                 // Here the argument supplies the context for both the string and the toast. The
                 // title of the target's fragment fills the single format argument.
                 Context context = (FragmentActivity) obj2;
                 String string = context.getString(2131755388);
                 Object[] formatArgs = new Object[1];
-                formatArgs[0] = ((DetailsFragment) ((SyncBroadcastReceiver2) obj).target).title;
+                formatArgs[0] = ((DetailsFragment) ((SyncBroadcastReceiver2) obj).target).bezeichnung.getText();
                 Toast.makeText(context, String.format(string, formatArgs), 0).show();
                 return;
             default:

@@ -17,8 +17,6 @@ import ch.zenvovan.view.ersatzteile.ErsatzteileLagerUebersicht;
 import ch.zenvovan.view.ersatzteile.KontakteUebersicht;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
 
-import com.esri.arcgisruntime.mapping.view.GeoView;
-
 /**
  * Runs one of several unrelated UI actions on the target, chosen by actionId; the target must be
  * of the type that case casts it to.
@@ -46,7 +44,7 @@ public final class ViewActionRunnable implements Runnable {
             case 2:
                 // Cases 2, 8 and 10 unwrap a FragmentHolder's host before showing the offline
                 // toast; case 7 uses an ActivityWrapper instead.
-                BetriebsbuchPersonalUebersicht fragment = (BetriebsbuchPersonalUebersicht) ((FragmentHolder) this.target).host;
+                BetriebsbuchPersonalUebersicht fragment = (BetriebsbuchPersonalUebersicht) ((FragmentHolder) this.target).activity;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment, fragment.getString(R.string.offlineKeineSynchronisation), 0).show();
                 return;
@@ -74,14 +72,11 @@ public final class ViewActionRunnable implements Runnable {
                 Toast.makeText(fragment3, fragment3.getString(R.string.offlineKeineSynchronisation), 0).show();
                 return;
             case 8:
-                FahrtenlogUebersicht fragment4 = (FahrtenlogUebersicht) ((FragmentHolder) this.target).host;
+                FahrtenlogUebersicht fragment4 = (FahrtenlogUebersicht) ((FragmentHolder) this.target).activity;
                 Toast.makeText(fragment4, fragment4.getString(R.string.offlineKeineSynchronisation), 0).show();
                 return;
-            case 9:
-                GeoView.RenderingThread.a((GeoView.RenderingThread) this.target);
-                return;
             case 10:
-                KontakteUebersicht fragment5 = (KontakteUebersicht) ((FragmentHolder) this.target).host;
+                KontakteUebersicht fragment5 = (KontakteUebersicht) ((FragmentHolder) this.target).activity;
                 Toast.makeText(fragment5, fragment5.getString(R.string.offlineKeineSynchronisation), 0).show();
                 return;
             case 11:
