@@ -3,7 +3,6 @@ package ch.zenvovan.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -16,11 +15,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A model read from the server's wrapped GET answer and handed on through a Parcel, as the sync broadcasts do. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ModelWireFormatTest {
 
     @Test
