@@ -153,7 +153,9 @@ public final class ActivityHolder extends AsyncTask {
             activity.setRequestedOrientation(-1);
         }
         AppResources.viewDocument(this.activity, this.dokument);
-        this.onComplete.run();
+        if (this.onComplete != null) {
+            this.onComplete.run();
+        }
     }
 
     @Override

@@ -247,9 +247,9 @@ public abstract class AppResources
 
 				// Passes three strings: the download URL with the URL-encoded document id
 				// appended, the stored file path, and the local id.
-				asyncTask.execute(
+				asyncTask.execute(new String[] {
 						sambesiMobile.buildDownloadUrl() + URLEncoder.encode(doc.getIdDokumentSambesi() + "", "UTF-8"),
-						doc.getDateipfad(), doc.getId() + "");
+						doc.getDateipfad(), doc.getId() + ""});
 				return asyncTask;
 			} else {
 				UserStore.requestStoragePermission(activity, 9);

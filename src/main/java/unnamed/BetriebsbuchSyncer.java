@@ -348,14 +348,20 @@ public final class BetriebsbuchSyncer {
         }
         if (list == null) return false;
         BetriebsbuchDao dao = databaseHelper.getBetriebsbuchDao();
-        dao.deleteSyncedFahrtenForDay(mobile.pendingCount, day);
+        // saveFahrt updates a known trip in place (its _id stays); synced trips the server no
+        // longer lists are removed afterwards.
+        ArrayList<BetriebsbuchFahrt> before = dao.findFahrtenForDay(mobile.pendingCount, day);
+        java.util.Set<Integer> onServer = new java.util.HashSet<>();
         for (BetriebsbuchFahrt f : list) {
             f.setIdAnlageSambesi(mobile.pendingCount);
             f.setSync(0);
             f.setSyncOK(1);
             f.setDeleted(0);
             dao.saveFahrt(f);
+            onServer.add(f.getIdBetriebsbuchfahrtSambesi());
         }
+        for (BetriebsbuchFahrt old : before)
+            if (old.getSync() == 0 && !onServer.contains(old.getIdBetriebsbuchfahrtSambesi())) dao.deleteFahrt(old.getId());
         boolean ok = true;
         if (grunddatenRepository != null) ok = grunddatenRepository.syncMaterialien();
         if (dienstRepository != null) ok &= dienstRepository.syncAuftraggeber();

@@ -84,7 +84,7 @@ public final class FragmentHolder extends BroadcastReceiver{
                                 builder.show();
                                 Menu menu = detail.optionsMenu;
                                 if (menu != null) {
-                                    menu.findItem(2131231571).setEnabled(true);
+                                    menu.findItem(ch.zenvovan.R.id.hp_sync).setEnabled(true);
                                 }
                                 return;
                             }

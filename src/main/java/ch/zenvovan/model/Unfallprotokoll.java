@@ -527,7 +527,7 @@ public class Unfallprotokoll {
 	 * Formats the coordinates with no grouping and at most nine fraction digits. Trailing zeros
 	 * are dropped, and the decimal separator follows the default locale.
 	 */
-	private DecimalFormat decimalFormatter = new DecimalFormat("######.#########");
+	private transient DecimalFormat decimalFormatter = new DecimalFormat("######.#########");
 
 	// Getter / Setter
 

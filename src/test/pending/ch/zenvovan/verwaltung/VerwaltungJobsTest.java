@@ -130,6 +130,9 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         runSync(structureRequest());
         AnlageKnotenDetail detail = open(AnlageKnotenDetail.class, new Intent(app, AnlageKnotenDetail.class)
                 .putExtra("AnlageKnotenId", 101).putExtra("AnlageKnotenName", "1.1 Antrieb"));
+        // the pager resumes only the shown page; the attributes load when their tab is chosen
+        detail.viewPager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         AnlageKnotenListFragment attributes = (AnlageKnotenListFragment) detail.getFragmentAt(1);
         assertEquals(2, attributes.items.size());
 

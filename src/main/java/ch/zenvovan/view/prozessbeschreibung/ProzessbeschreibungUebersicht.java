@@ -527,7 +527,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                             File checkFile = AppResources.getDownloadFile(this, prozessKnoten.getFilename());
 
                             // Überprüfen, ob Datei vorhanden aber noch nicht markiert ist
-                            if (checkFile.exists()) {
+                            if (prozessKnoten.getIsDownload() == 1 && checkFile.exists()) {
                                 // Only nodes whose file exists and whose flag is still 0 are
                                 // written. Missing files never reset a flag that is already 1.
                                 if (prozessKnoten.getDownloadCompleted() == 0) {

@@ -626,9 +626,8 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     	// Daten laden
 		if (lastLoadedPage == 0) {
 			// Noch keine Seiten vom Server geladen: erste Seite anfordern
-			lastLoadedPage = lastLoadedPage + 1;
-			
-			requestSyncPage(lastLoadedPage);
+			// the receiver counts the page once it has arrived
+			requestSyncPage(lastLoadedPage + 1);
 		} else {
 	        // Datensätze anzeigen
 			buildGroupedList(null);

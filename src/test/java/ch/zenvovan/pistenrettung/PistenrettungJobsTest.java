@@ -221,6 +221,8 @@ public class PistenrettungJobsTest extends CoreTestSupport {
             p.setUnfallTypID(types[i]);
             p.setUnfallStatusTypID(i % 4 + 1);
             p.setName("F" + i);
+            p.setAbtransportTypen(new ArrayList<Integer>());
+            p.setSchutzartikel(new ArrayList<Integer>());
             DatabaseHelper.getInstance(app).getUnfallprotokollStore().saveUnfallprotokoll(p);
         }
         unnamed.UnfallprotokollStore store = DatabaseHelper.getInstance(app).getUnfallprotokollStore();
@@ -242,6 +244,11 @@ public class PistenrettungJobsTest extends CoreTestSupport {
                 true, true, true, true).isEmpty());
     }
 
+    private static void showPage(UnfallDetail detail, int page) {
+        detail.viewPager.setCurrentItem(page, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Rule: the detailed entry adds nationality, e-mail and the course fields; without it they are hidden. */
     @Test
     public void theDetailedEntryAddsItsFields() {
@@ -250,8 +257,11 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         UnfallDetail simple = open(UnfallDetail.class, new Intent(app, UnfallDetail.class));
         PersonFragment person = (PersonFragment) simple.getPageFragment(1);
         UnfallprotokollFragment course = (UnfallprotokollFragment) simple.getPageFragment(3);
+        // Only the page shown is resumed (and sets its fields' visibility), as when the user swipes to it.
+        showPage(simple, 1);
         assertEquals(View.GONE, person.nationalitySpinner.getVisibility());
         assertEquals(View.GONE, person.emailInput.getVisibility());
+        showPage(simple, 3);
         assertEquals(View.GONE, course.unfallstelleSpinner.getVisibility());
         assertEquals(View.GONE, course.abtransportLayout.getVisibility());
         assertEquals(View.VISIBLE, person.nameInput.getVisibility());
@@ -261,8 +271,10 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         UnfallDetail detailed = open(UnfallDetail.class, new Intent(app, UnfallDetail.class));
         person = (PersonFragment) detailed.getPageFragment(1);
         course = (UnfallprotokollFragment) detailed.getPageFragment(3);
+        showPage(detailed, 1);
         assertEquals(View.VISIBLE, person.nationalitySpinner.getVisibility());
         assertEquals(View.VISIBLE, person.emailInput.getVisibility());
+        showPage(detailed, 3);
         assertEquals(View.VISIBLE, course.unfallstelleSpinner.getVisibility());
         assertEquals(View.VISIBLE, course.abtransportLayout.getVisibility());
         assertFalse(simple.isFinishing() && detailed.isFinishing());

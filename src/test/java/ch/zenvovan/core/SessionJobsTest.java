@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 
 import ch.zenvovan.R;
 import ch.zenvovan.model.Ereignismeldung;
@@ -36,6 +37,7 @@ public class SessionJobsTest extends CoreTestSupport {
         AlertDialog question = messageDialog();
         assertEquals(app.getString(R.string.abmelden_frage), String.valueOf(shadowOf(question).getMessage()));
         question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent back = shadowOf(screen).getNextStartedActivity();
         assertEquals(Login.class.getName(), back.getComponent().getClassName());
@@ -60,6 +62,7 @@ public class SessionJobsTest extends CoreTestSupport {
         AlertDialog warning = messageDialog();
         assertEquals(app.getString(R.string.sync_deaktiviert_frage), String.valueOf(shadowOf(warning).getMessage()));
         warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
     }
 

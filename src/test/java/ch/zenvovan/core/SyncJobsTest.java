@@ -125,17 +125,20 @@ public class SyncJobsTest extends CoreTestSupport {
         server.expireTokens();
         requests.clear();
         final List<Integer> statuses = new ArrayList<>();
+        // as the screens register: the service's status broadcast carries category DEFAULT
+        android.content.IntentFilter filter = new android.content.IntentFilter("ch.zenvovan.sambesi.BROADCAST");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
             @Override
             public void onReceive(android.content.Context context, Intent intent) {
                 statuses.add(intent.getIntExtra("ch.zenvovan.sambesi.STATUS", 0));
             }
-        }, new android.content.IntentFilter("ch.zenvovan.sambesi.BROADCAST"));
+        }, filter);
 
         runSync(syncRequest(1));
 
         assertNotEquals(first, app.token);
-        assertTrue(statuses.contains(1));
+        assertTrue("statuses " + statuses + ", requests " + requests, statuses.contains(1));
         assertEquals(1, requests.stream().filter(r -> r.endsWith("/json/Token")).count());
         assertEquals(2, requests.stream().filter(r -> r.endsWith("/json/Anlagen")).count());
         assertEquals(3, count("anlagen", null));
@@ -190,6 +193,7 @@ public class SyncJobsTest extends CoreTestSupport {
                 (ch.zenvovan.view.einstellungen.SambesiPreferences.PreferencesFragment) settings.getSupportFragmentManager().getFragments().get(0);
         fragment.findPreference("sambesi_daten_neu_laden").performClick();
         messageDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(0, count("anlagen", null));
         assertEquals(1, count("user", "name='techniker'"));
