@@ -1,0 +1,192 @@
+package ch.zenvovan.instandhaltung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import ch.zenvovan.R;
+import ch.zenvovan.core.CoreTestSupport;
+import ch.zenvovan.model.Anlage;
+import ch.zenvovan.model.Checkliste;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.AnlagenUebersicht;
+import ch.zenvovan.view.ModulUebersicht;
+import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.view.instandhaltung.AufgabenDetail;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
+import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+import android.widget.EditText;
+
+import ch.zenvovan.model.Messwert;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import unnamed.AnlageListAdapter;
+import unnamed.MesswertFragment;
+import unnamed.TaskDetailFragment;
+import unnamed.DatabaseHelper;
+import unnamed.ModuleAdapter;
+import unnamed.TreeNode2;
+
+/** J10 checklists of the Anlage, J11 tasks of a checklist, J12 executing a task with a measured value. */
+@RunWith(RobolectricTestRunner.class)
+public class InstandhaltungJobsTest extends CoreTestSupport {
+
+    private SQLiteDatabase db() {
+        return DatabaseHelper.getInstance(app).database;
+    }
+
+    private int count(String table, String where) {
+        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    /** Login, module Instandhaltung, Anlage 100; returns the screen the Anlage choice opened. */
+    private Intent chooseAnlage(String user, String password) {
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), user, password));
+        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
+        int instandhaltung = tiles.modules.indexOf(ESambesiModul.ModulInstandhaltung);
+        modules.moduleGrid.performItemClick(null, instandhaltung, instandhaltung);
+        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
+        runSync(syncRequest(1));
+        AnlagenUebersicht.populateList(anlagen);
+        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = adapter.getItem(i);
+            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == 100) {
+                anlagen.listView.performItemClick(null, i, i);
+            }
+        }
+        assertEquals(100, app.pendingCount);
+        return shadowOf(anlagen).getNextStartedActivity();
+    }
+
+    private static List<String> checklistNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = (TreeNode2) adapter.getItem(i);
+            if (node.type == 1) {
+                names.add(((Checkliste) node.data).getChecklistenBezeichnung());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void checklistsOfTheAnlageAreListedCurrentOrWithPreviousAndNext() {
+        ChecklistenUebersicht screen = open(ChecklistenUebersicht.class, chooseAnlage("admin", "admin123"));
+        runSync(syncRequest(7));
+        waitFor("the checklists", () -> screen.listView.getAdapter().getCount() > 0);
+        assertEquals(List.of("Tageskontrolle"), checklistNames(screen.listView));
+
+        shadowOf(screen).clickMenuItem(R.id.checklisten_filter_prev_next);
+        runSync(syncRequest(7));
+        waitFor("the next checklist", () -> checklistNames(screen.listView).size() == 2);
+        assertEquals(List.of("Tageskontrolle", "Wochenkontrolle"), checklistNames(screen.listView));
+        assertEquals(2, count("checklisten", "id_anlage_sambesi=100"));
+    }
+
+    /** Opens the checklist overview, fetches the checklists and taps the one with this name. */
+    private AufgabenUebersicht openChecklist(String name) {
+        ChecklistenUebersicht screen = open(ChecklistenUebersicht.class, chooseAnlage("admin", "admin123"));
+        runSync(syncRequest(7));
+        waitFor("the checklists", () -> checklistNames(screen.listView).contains(name));
+        ListAdapter adapter = screen.listView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = (TreeNode2) adapter.getItem(i);
+            if (node.type == 1 && name.equals(((Checkliste) node.data).getChecklistenBezeichnung())) {
+                screen.listView.performItemClick(null, i, i);
+            }
+        }
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AufgabenUebersicht.class.getName(), next.getComponent().getClassName());
+        return open(AufgabenUebersicht.class, next);
+    }
+
+    /** The rows on screen: task rows by their name, group rows as "[name]". */
+    private static List<String> rows(ListView list) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> rows = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = (TreeNode2) adapter.getItem(i);
+            rows.add(node.type == 6 ? ((Aufgabe) node.data).getBezeichnung() : "[" + node.subtitle + "]");
+        }
+        return rows;
+    }
+
+    @Test
+    public void tasksOfAChecklistAreSortedAndFiltered() {
+        AufgabenUebersicht tasks = openChecklist("Tageskontrolle");
+        assertEquals(List.of("Sicherheitskreis prüfen", "Bremsweg messen"), rows(tasks.listView));
+
+        shadowOf(tasks).clickMenuItem(R.id.aufgaben_sort_ort);
+        assertEquals(List.of("[]", "Bremsweg messen", "[Talstation]", "Sicherheitskreis prüfen"), rows(tasks.listView));
+
+        tasks.filter("Brems");
+        assertEquals(List.of("[]", "Bremsweg messen"), rows(tasks.listView));
+    }
+
+    /** The server's record of the execution of this job, null if none. */
+    private JsonObject executionOnServer(long jobId) {
+        synchronized (server) {
+            for (JsonElement e : server.data().getAsJsonArray("Ausfuehrungen"))
+                if (e.getAsJsonObject().get("Job_ID").getAsLong() == jobId) return e.getAsJsonObject().deepCopy();
+        }
+        return null;
+    }
+
+    @Test
+    public void aTaskIsExecutedWithAMeasuredValueBeyondItsLimitAndUploaded() {
+        AufgabenUebersicht tasks = openChecklist("Tageskontrolle");
+        int row = rows(tasks.listView).indexOf("Bremsweg messen");
+        tasks.listView.performItemClick(null, row, row);
+        Intent next = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(AufgabenDetail.class.getName(), next.getComponent().getClassName());
+        AufgabenDetail detail = open(AufgabenDetail.class, next);
+
+        detail.viewPager.setCurrentItem(detail.getTabIndex(2));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MesswertFragment values = (MesswertFragment) detail.getFragmentAt(detail.getTabIndex(2));
+        View valueRow = values.listView.getAdapter().getView(0, null, values.listView);
+        EditText input = valueRow.findViewById(R.id.edit_messwert);
+        input.setText("4,5");
+        Messwert bremsweg = (Messwert) input.getTag();
+        assertEquals(4.5, bremsweg.getMesswertValue(), 0.0);
+        assertTrue("4.5 m is beyond the limit 4.0 m", bremsweg.isGrenzwertUeberschreitung());
+
+        TaskDetailFragment task = (TaskDetailFragment) detail.getFragmentAt(detail.getTabIndex(1));
+        task.okRadio.setChecked(true);
+        task.remarksInput.setText("Bremse nachgestellt");
+        shadowOf(detail).clickMenuItem(R.id.menu_speichern);
+        assertEquals(1, count("messwerte", "id_messwert_sambesi=1 AND messwert_value=4.5 AND grenzwertueberschreitung=1"));
+        assertEquals(1, count("aufgaben", "id_job_sambesi=1001 AND sync=1 AND ausgefuehrt_am>0"));
+
+        runSync(syncRequest(3));
+
+        JsonObject onServer = executionOnServer(1001);
+        assertTrue("the server lists the execution in the history", onServer != null);
+        assertEquals("Bremse nachgestellt", onServer.get("Bemerkungen").getAsString());
+        assertEquals(4.5, onServer.getAsJsonArray("Messwerte").get(0).getAsJsonObject().get("Value").getAsDouble(), 0.0);
+    }
+}
