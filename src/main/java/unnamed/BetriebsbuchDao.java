@@ -1276,20 +1276,6 @@ public final class BetriebsbuchDao {
 	}
 
 	/**
-	 * Removes the synced (sync=0) trips of one day of an {@link Anlage} before the server's list of
-	 * that day is stored; pending local changes stay.
-	 */
-	public final void deleteSyncedFahrtenForDay(int idAnlageSambesi, long date) {
-		if (database != null) {
-			Calendar c = Calendar.getInstance();
-			c.setTimeInMillis(date);
-			c.add(Calendar.DAY_OF_MONTH, 1);
-			database.delete("betriebsbuch_fahrt", "id_anlage_sambesi=? AND zeitstempel>=? AND zeitstempel<? AND sync=0",
-					new String[] { String.valueOf(idAnlageSambesi), String.valueOf(date), String.valueOf(c.getTimeInMillis()) });
-		}
-	}
-
-	/**
 	 * Removes the synced (sync=0) staff entries of one day of an {@link Anlage} before the server's
 	 * list of that day is stored; pending local changes stay.
 	 */

@@ -31,6 +31,6 @@ public final class BundleWriter {
 
     /** {@code prefix + value}. */
     public static String concat(long value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 }

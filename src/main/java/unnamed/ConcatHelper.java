@@ -8,6 +8,6 @@ public final class ConcatHelper {
 
     /** {@code prefix + value}, such as {@code "/json/BestatigungChecklisten?anlageid=3"}. */
     public static String concat(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.KnotenFilter.contains;
+
 import android.widget.Filter;
 
 import ch.zenvovan.model.Dokument;
@@ -19,10 +21,6 @@ public final class DokumentFilter extends Filter {
 
     public DokumentFilter(DokumentListAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    static boolean contains(String value, String query) {
-        return value != null && value.toLowerCase().contains(query);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.KnotenFilter.contains;
+
 import android.widget.Filter;
 
 import ch.zenvovan.model.Ereignisliste;
@@ -17,10 +19,6 @@ public final class EventFilter extends Filter {
 
     public EventFilter(EventListAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    static boolean contains(String value, String query) {
-        return value != null && value.toLowerCase().contains(query);
     }
 
     public static boolean matches(Ereignisliste e, String query) {

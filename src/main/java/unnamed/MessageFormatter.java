@@ -85,17 +85,17 @@ public final class MessageFormatter {
 
     /** Appends both parts to the builder and returns the whole text. */
     public static String format(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
+        return appendString(builder, first, second);
     }
 
     /** The three parts one after the other. */
     public static String format(String first, String middle, String last) {
-        return first + middle + last;
+        return concat(first, middle, last);
     }
 
     /** The three parts one after the other. */
     public static String format(String first, int value, String last) {
-        return first + value + last;
+        return concat(first, value, last);
     }
 
     /** The three parts one after the other. */
@@ -112,12 +112,12 @@ public final class MessageFormatter {
 
     /** {@code prefix + value}. */
     public static String concat(long value, String prefix) {
-        return prefix + value;
+        return formatIdClause(value, prefix);
     }
 
     /** {@code prefix + value}. */
     public static String concatLong(long value, String prefix) {
-        return prefix + value;
+        return formatIdClause(value, prefix);
     }
 
     /** {@code prefix + value}; a null id gives {@code prefix + "null"}. */
@@ -127,12 +127,12 @@ public final class MessageFormatter {
 
     /** {@code prefix + value}. */
     public static String concatInt(int value, String prefix) {
-        return prefix + value;
+        return formatIdClause(value, prefix);
     }
 
     /** {@code prefix + value}. */
     public static String formatId(int value, String prefix) {
-        return prefix + value;
+        return formatIdClause(value, prefix);
     }
 
     /** {@code prefix + value}, a selection such as {@code "id=5"}. */
@@ -142,7 +142,7 @@ public final class MessageFormatter {
 
     /** {@code prefix + value}, a selection such as {@code "_id=5"}. */
     public static String buildWhere(long value, String prefix) {
-        return prefix + value;
+        return formatIdClause(value, prefix);
     }
 
     // ---------------------------------------------------------------- text fields

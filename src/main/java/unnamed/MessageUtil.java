@@ -8,6 +8,6 @@ public final class MessageUtil {
 
     /** The object's text followed by {@code text}. */
     public static String concat(Object object, String text) {
-        return object + text;
+        return StringUtils2.concat(String.valueOf(object), text);
     }
 }

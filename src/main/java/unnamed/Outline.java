@@ -15,6 +15,6 @@ public final class Outline {
 
     /** {@code prefix + value}, a selection such as {@code "id_dokument = 5"}. */
     public static String withPrefix(long value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 }

@@ -8,6 +8,6 @@ public final class QueryHelper {
 
     /** {@code prefix + value}, such as {@code "/json/AnlageKnotenDokumente?anlageid=3"}. */
     public static String buildQuery(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 }

@@ -11,16 +11,16 @@ public final class SqlQuery {
 
     /** {@code prefix + value}, a selection such as {@code "id_anlage_sambesi = 4"}. */
     public static String j(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 
     /** Appends {@code path} to {@code url}. */
     public static String joinPath(String url, String path) {
-        return url + path;
+        return StringUtils2.concat(url, path);
     }
 
     /** The two parts one after the other. */
     public static String concat(String first, String second) {
-        return first + second;
+        return StringUtils2.concat(first, second);
     }
 }

@@ -9,6 +9,6 @@ public final class StringBuilderUtil {
     }
 
     public static String appendToString(StringBuilder builder, String text, Object value) {
-        return builder.append(text).append(value).toString();
+        return MessageFormatter.appendString(builder, text, String.valueOf(value));
     }
 }

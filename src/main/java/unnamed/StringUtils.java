@@ -24,7 +24,7 @@ public final class StringUtils {
 
     /** Whether the text is null or "". */
     public static boolean isNullOrEmpty(CharSequence text) {
-        return TextUtils.isEmpty(text);
+        return isEmpty(text);
     }
 
     /** Whether the text is null, "" or only white space. */
@@ -58,7 +58,7 @@ public final class StringUtils {
 
     /** {@code prefix + value}, a selection such as {@code "id_anlage_sambesi=3"}. */
     public static String concat(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 
     /** The field's text, "" when it has none. */

@@ -35,27 +35,27 @@ public final class StringUtils2 {
 
     /** The two parts one after the other. */
     public static String concatPrefix(String prefix, String text) {
-        return prefix + text;
+        return concat(prefix, text);
     }
 
     /** {@code prefix + value}. */
     public static String concat(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 
     /** {@code prefix + value}. */
     public static String concatWithId(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 
     /** {@code prefix + value}, a selection such as {@code "root_anlage_sambesi = 4"}. */
     public static String appendValue(int value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 
     /** Appends {@code path} to {@code url}. */
     public static String appendPath(String url, String path) {
-        return url + path;
+        return concat(url, path);
     }
 
     /** A builder holding the five parts one after the other, for more to be appended. */

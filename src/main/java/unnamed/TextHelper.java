@@ -10,7 +10,7 @@ public final class TextHelper {
 
     /** {@code prefix + value}, a selection such as {@code "_id=12"}. */
     public static String concat(long value, String prefix) {
-        return prefix + value;
+        return MessageFormatter.formatIdClause(value, prefix);
     }
 
     /** Appends the string resource {@code resId} and the separator. */
