@@ -64,8 +64,9 @@ public final class StandInServer {
             "NichtOKMassnahme:11", "NichtAusgefuehrt:7"};
     static final String[] STRATEGY_FILTERS = {"Zeitorientiert:1", "Zustandsorientiert:2", "Ereignisorientiert:3",
             "Einmalig:4", "Massnahme:5", "ZeitUndZustandsorientiert:6", "Rollend:7"};
+    // Hergang types 1-7 as the app's Unfallprotokoll numbers them (5 Unbekannt, 6 Absturz, 7 Anderer).
     static final String[] HERGANG = {"SelbstunfallNachSprung", "SelbstunfallOhneSprung", "KollisionMitPerson",
-            "KollisionMitObjekt", "Absturz", "Anderer", "Unbekannt"};
+            "KollisionMitObjekt", "Unbekannt", "Absturz", "Anderer"};
     static final String[] UNFALL_STATUS = {"Ersterfassung", "InBearbeitung", "BereitZurUebermittlung", "UebermittlungAbgeschlossen"};
 
     record Session(JsonObject user, long device, long until) {}
@@ -397,9 +398,19 @@ public final class StandInServer {
                 JsonObject job = all("Aufgaben").stream().filter(j -> lng(j, "Job_ID") == ql(q, "jobid")).findFirst().orElse(null);
                 if (job != null)
                     for (JsonObject mw : objs(job.getAsJsonArray("Messwerte"))) {
+                        // the readings of this value in the job's executions; delta = latest minus the one before
+                        List<JsonObject> readings = new ArrayList<>();
+                        for (JsonObject e : all("Ausfuehrungen")) {
+                            JsonObject reading = lng(e, "Job_ID") == lng(job, "Job_ID")
+                                    ? findIn(e.getAsJsonArray("Messwerte"), "Messwert_ID", lng(mw, "Messwert_ID")) : null;
+                            if (reading != null && num(reading, "Value") != null) readings.add(reading);
+                        }
+                        readings.sort(Comparator.comparingLong(reading -> lng(reading, "Messdatum")));
+                        int n = readings.size();
                         JsonObject d = new JsonObject();
                         d.addProperty("Messwert_ID", lng(mw, "Messwert_ID"));
-                        d.add("Delta", mw.has("_Delta") ? mw.get("_Delta") : JsonNull.INSTANCE);
+                        if (n > 1) d.addProperty("Delta", num(readings.get(n - 1), "Value") - num(readings.get(n - 2), "Value"));
+                        else d.add("Delta", JsonNull.INSTANCE);
                         r.add(d);
                     }
                 return r;
@@ -509,7 +520,7 @@ public final class StandInServer {
             case "UnfallprotokollEintraege":
                 return list("Unfallprotokolle", u -> anlageOf(u) == ql(q, "anlageid")
                         && inRange(lng(u, "Unfalldatum"), ql(q, "filterdatumvon"), ql(q, "filterdatumbis"))
-                        && qb(q, "hergangfilter" + HERGANG[(int) (lng(u, "UnfallTyp_ID") < 1 || lng(u, "UnfallTyp_ID") > 7 ? 7 : lng(u, "UnfallTyp_ID")) - 1].toLowerCase(), true)
+                        && qb(q, "hergangfilter" + HERGANG[(int) (lng(u, "UnfallTyp_ID") < 1 || lng(u, "UnfallTyp_ID") > 7 ? 5 : lng(u, "UnfallTyp_ID")) - 1].toLowerCase(), true)
                         && (lng(u, "UnfallStatusTyp_ID") < 1 || lng(u, "UnfallStatusTyp_ID") > 4
                         || qb(q, "statusfilter" + UNFALL_STATUS[(int) lng(u, "UnfallStatusTyp_ID") - 1].toLowerCase(), true)), u -> {
                     JsonObject o = clean(u), n = node(lng(u, "AnlageKnoten_ID"));
@@ -780,7 +791,7 @@ public final class StandInServer {
         return r;
     }
 
-    /** Records an execution of job (history entry ja), updates measured values, deltas, stock and the job itself. */
+    /** Records an execution of job (history entry ja), updates measured values, stock and the job itself. */
     private void execute(JsonObject job, JsonObject in, long ja, String who) {
         boolean checklist = lng(job, "Checkliste_ID") > 0;
         int status = (int) lng(in, "Status"), strat = (int) lng(job, "JobStrategieTyp_ID");
@@ -804,8 +815,6 @@ public final class StandInServer {
             copy.addProperty("Messdatum", lng(mv, "Messdatum") > 0 ? lng(mv, "Messdatum") : at);
             copy.addProperty("Bemerkung", str(mv, "Bemerkung"));
             if (v == null) continue;
-            Double last = num(def, "LetzterMesswert");
-            if (last != null) def.addProperty("_Delta", v - last);
             def.addProperty("LetzterMesswert", v);
             def.addProperty("LetzteMesswertBemerkung", str(mv, "Bemerkung"));
             if (checklist) def.add("Value", copy.get("Value"));

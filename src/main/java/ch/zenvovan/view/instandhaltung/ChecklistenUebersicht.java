@@ -31,7 +31,6 @@ import java.util.HashMap;
 import unnamed.ActionBarCompat;
 import unnamed.ChecklisteAdapter;
 import unnamed.DatabaseHelper;
-import unnamed.DateFactory;
 import unnamed.LongClickHandler;
 import unnamed.SambesiDownloadReceiver;
 import unnamed.TreeNode2;
@@ -125,7 +124,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     /** Reads the checklists of the Anlage from the database and shows them grouped by season. */
     public void loadChecklists() {
         checklisten = databaseHelper.checklistDao().getChecklisten(app.pendingCount,
-                DateFactory.currentDateTime(app.dataRepo));
+                System.currentTimeMillis() / 1000L);
         listView.setAdapter(new ChecklisteAdapter(this, buildRows(checklisten, expanderStates)));
         emptyView.setText(getString(R.string.checklisten_keine));
     }
@@ -155,7 +154,10 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
                     rows.add(group);
                 }
             }
-            rows.add(new TreeNode2("1-" + c.getIdChecklisteSambesi(), c.getChecklistenBezeichnung(), 1, c, group, true));
+            // below the season's last checklist, also when one of another season came in between
+            int at = group == null ? rows.size() : rows.indexOf(group) + 1;
+            while (group != null && at < rows.size() && rows.get(at).parent == group) at++;
+            rows.add(at, new TreeNode2("1-" + c.getIdChecklisteSambesi(), c.getChecklistenBezeichnung(), 1, c, group, true));
         }
         return rows;
     }
