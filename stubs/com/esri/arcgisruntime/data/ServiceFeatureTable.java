@@ -1,7 +1,8 @@
-// Stand-in for the GIS SDK's data.ServiceFeatureTable: a feature table backed by a feature service URL.
+// Stand-in for the GIS SDK's data.ServiceFeatureTable: a feature table backed by a feature service URL, filled from its GeoJSON when it loads.
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable;
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.security.Credential;
 
 public class ServiceFeatureTable extends ArcGISFeatureTable {
@@ -24,6 +25,12 @@ public class ServiceFeatureTable extends ArcGISFeatureTable {
 
     public String getUri() {
         return mUri;
+    }
+
+    /** Loads all features of the service: the GeoJSON FeatureCollection its URL answers with. */
+    @Override
+    protected void load() throws Exception {
+        addFeatures(c.fetch(mUri), null, 0, true);
     }
 
     public Credential getCredential() {

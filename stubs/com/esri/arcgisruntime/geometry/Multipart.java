@@ -1,4 +1,4 @@
-// Stand-in for the GIS SDK's geometry.Multipart: the base of polygons and polylines, holding their parts.
+// Stand-in for the GIS SDK's geometry.Multipart: the base of polygons and polylines, holding their parts and their extent.
 package com.esri.arcgisruntime.geometry;
 
 import java.util.ArrayList;
@@ -15,5 +15,21 @@ public abstract class Multipart extends Geometry {
 
     public List<ImmutablePart> getParts() {
         return mParts;
+    }
+
+    /** The smallest envelope holding all points of all parts. */
+    @Override
+    public Envelope getExtent() {
+        double xMin = Double.POSITIVE_INFINITY, yMin = Double.POSITIVE_INFINITY;
+        double xMax = Double.NEGATIVE_INFINITY, yMax = Double.NEGATIVE_INFINITY;
+        for (ImmutablePart part : mParts) {
+            for (Point point : part.getPoints()) {
+                xMin = Math.min(xMin, point.getX());
+                yMin = Math.min(yMin, point.getY());
+                xMax = Math.max(xMax, point.getX());
+                yMax = Math.max(yMax, point.getY());
+            }
+        }
+        return new Envelope(xMin, yMin, xMax, yMax, mSpatialReference);
     }
 }

@@ -26,6 +26,11 @@ public class SpatialReference {
         return mWkid;
     }
 
+    /** Geographic (degrees): the EPSG range of geographic systems, e.g. 4326 WGS 84. */
+    public boolean isGeographic() {
+        return mWkid >= 4000 && mWkid < 5000;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof SpatialReference && ((SpatialReference) other).mWkid == mWkid;

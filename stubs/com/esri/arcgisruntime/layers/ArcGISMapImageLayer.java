@@ -1,6 +1,7 @@
 // Stand-in for the GIS SDK's layers.ArcGISMapImageLayer: a layer from an ArcGIS map service URL.
 package com.esri.arcgisruntime.layers;
 
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer;
 
 public class ArcGISMapImageLayer extends Layer {
@@ -17,6 +18,12 @@ public class ArcGISMapImageLayer extends Layer {
 
     public String getUri() {
         return mUri;
+    }
+
+    /** Loads from the service URL: its answer must be a success. */
+    @Override
+    protected void load() {
+        c.fetch(mUri);
     }
 
     public enum ImageFormat {

@@ -31,6 +31,14 @@ public class FeatureLayer extends Layer {
         return mFeatureTable;
     }
 
+    /** Loading the layer loads its feature table; the table's load error is the layer's. */
+    @Override
+    protected void load() {
+        if (mFeatureTable != null) {
+            mFeatureTable.loadNow();
+        }
+    }
+
     public enum RenderingMode {
         AUTOMATIC, DYNAMIC, STATIC;
     }

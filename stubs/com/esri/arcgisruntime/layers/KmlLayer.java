@@ -1,6 +1,7 @@
 // Stand-in for the GIS SDK's layers.KmlLayer: a layer showing a KML dataset.
 package com.esri.arcgisruntime.layers;
 
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.internal.jni.CoreKMLLayer;
 import com.esri.arcgisruntime.ogc.kml.KmlDataset;
 
@@ -18,5 +19,11 @@ public class KmlLayer extends Layer {
 
     public KmlDataset getDataset() {
         return mDataset;
+    }
+
+    /** Loads the KML document from its URL: its answer must be a success. */
+    @Override
+    protected void load() {
+        c.fetch(mDataset.getUri());
     }
 }

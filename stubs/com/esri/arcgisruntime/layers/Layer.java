@@ -1,10 +1,11 @@
-// Stand-in for the GIS SDK's layers.Layer: the base of map layers, holding id, name, visibility, scale range and load listeners.
+// Stand-in for the GIS SDK's layers.Layer: the base of map layers, holding id, name, visibility and scale range; it loads from its source and reports its load status.
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.internal.requestable.a;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -12,14 +13,12 @@ import com.esri.arcgisruntime.loadable.Loadable;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.util.ListenableList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class Layer implements Loadable, LayerContent {
     protected Item mItem;
     protected a mRequestHandler = new a();
     private final CoreLayer mCoreLayer;
-    private final List<Runnable> mDoneLoadingListeners = new CopyOnWriteArrayList<>();
-    private final List<LoadStatusChangedListener> mLoadStatusChangedListeners = new CopyOnWriteArrayList<>();
+    private final c mLoadable = new c(this, this::load);
     private String mId;
     private String mName;
     private boolean mVisible = true;
@@ -117,43 +116,51 @@ public abstract class Layer implements Loadable, LayerContent {
 
     @Override
     public LoadStatus getLoadStatus() {
-        return LoadStatus.NOT_LOADED;
+        return mLoadable.getLoadStatus();
     }
 
     @Override
     public ArcGISRuntimeException getLoadError() {
-        return null;
+        return mLoadable.getLoadError();
     }
 
+    /** Loads in the background from the layer's source (see load); a map loads the layers it holds. */
     @Override
     public void loadAsync() {
+        mLoadable.loadAsync();
+    }
+
+    /** What loading does: fetches the layer's source (its service URL); throws when that fails. */
+    protected void load() throws Exception {
     }
 
     @Override
     public void retryLoadAsync() {
+        mLoadable.retryLoadAsync();
     }
 
     @Override
     public void cancelLoad() {
+        mLoadable.cancelLoad();
     }
 
     @Override
     public void addDoneLoadingListener(Runnable listener) {
-        mDoneLoadingListeners.add(listener);
+        mLoadable.addDoneLoadingListener(listener);
     }
 
     @Override
     public boolean removeDoneLoadingListener(Runnable listener) {
-        return mDoneLoadingListeners.remove(listener);
+        return mLoadable.removeDoneLoadingListener(listener);
     }
 
     @Override
     public void addLoadStatusChangedListener(LoadStatusChangedListener listener) {
-        mLoadStatusChangedListeners.add(listener);
+        mLoadable.addLoadStatusChangedListener(listener);
     }
 
     @Override
     public boolean removeLoadStatusChangedListener(LoadStatusChangedListener listener) {
-        return mLoadStatusChangedListeners.remove(listener);
+        return mLoadable.removeLoadStatusChangedListener(listener);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the GIS SDK's layers.WmsLayer: a layer from a WMS service URL and layer names.
 package com.esri.arcgisruntime.layers;
 
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.internal.jni.CoreWMSLayer;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,5 +26,11 @@ public class WmsLayer extends Layer {
 
     public List<String> getLayerNames() {
         return mLayerNames;
+    }
+
+    /** Loads from the service URL: its answer must be a success. */
+    @Override
+    protected void load() {
+        c.fetch(mUri);
     }
 }

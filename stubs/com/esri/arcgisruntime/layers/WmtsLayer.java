@@ -1,6 +1,7 @@
 // Stand-in for the GIS SDK's layers.WmtsLayer: a tiled layer from a WMTS service URL and layer id.
 package com.esri.arcgisruntime.layers;
 
+import com.esri.arcgisruntime.internal.loadable.c;
 import com.esri.arcgisruntime.internal.jni.CoreWMTSLayer;
 
 public class WmtsLayer extends ImageTiledLayer {
@@ -23,5 +24,11 @@ public class WmtsLayer extends ImageTiledLayer {
 
     public String getLayerId() {
         return mLayerId;
+    }
+
+    /** Loads from the service URL: its answer must be a success. */
+    @Override
+    protected void load() {
+        c.fetch(mUri);
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the GIS SDK's mapping.ArcGISMap: a map (a GeoModel) with basemap-changed listeners.
+// Stand-in for the GIS SDK's mapping.ArcGISMap: a map (a GeoModel over a plain-Java CoreMap) holding its basemap and operational layers, which load as the map gets them.
 package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.internal.jni.CoreMap;
+import com.esri.arcgisruntime.layers.Layer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,6 +25,17 @@ public class ArcGISMap extends GeoModel {
 
     public CoreMap getInternal() {
         return mCoreMap;
+    }
+
+    /** The basemap's layers load as the map gets them. */
+    @Override
+    public void setBasemap(Basemap basemap) {
+        super.setBasemap(basemap);
+        if (basemap != null) {
+            for (Layer layer : basemap.getBaseLayers()) {
+                layer.loadAsync();
+            }
+        }
     }
 
     public void addBasemapChangedListener(BasemapChangedListener listener) {

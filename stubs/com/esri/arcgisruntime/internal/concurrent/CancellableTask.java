@@ -2,15 +2,17 @@
 package com.esri.arcgisruntime.internal.concurrent;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.internal.loadable.c;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 
+/** Its done listeners run on the main thread, as the SDK's do. */
 public class CancellableTask<V> extends FutureTask<V> implements ListenableFuture<V> {
 
-    private final List<Runnable> mDoneListeners = new CopyOnWriteArrayList<>();
+    private final List<Runnable> mDoneListeners = new ArrayList<>();
 
     public CancellableTask(Callable<V> callable) {
         super(callable);
@@ -18,23 +20,31 @@ public class CancellableTask<V> extends FutureTask<V> implements ListenableFutur
 
     @Override
     public void addDoneListener(Runnable listener) {
-        if (isDone()) {
-            listener.run();
-        } else {
-            mDoneListeners.add(listener);
+        synchronized (mDoneListeners) {
+            if (!isDone()) {
+                mDoneListeners.add(listener);
+                return;
+            }
         }
+        c.onMain(listener);
     }
 
     @Override
     public boolean removeDoneListener(Runnable listener) {
-        return mDoneListeners.remove(listener);
+        synchronized (mDoneListeners) {
+            return mDoneListeners.remove(listener);
+        }
     }
 
     @Override
     protected void done() {
-        for (Runnable listener : mDoneListeners) {
-            listener.run();
+        List<Runnable> listeners;
+        synchronized (mDoneListeners) {
+            listeners = new ArrayList<>(mDoneListeners);
+            mDoneListeners.clear();
         }
-        mDoneListeners.clear();
+        for (Runnable listener : listeners) {
+            c.onMain(listener);
+        }
     }
 }

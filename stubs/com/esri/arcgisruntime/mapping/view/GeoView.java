@@ -1,4 +1,4 @@
-// Stand-in for the GIS SDK's mapping.view.GeoView: the base view of maps and scenes, holding its viewpoint and listeners.
+// Stand-in for the GIS SDK's mapping.view.GeoView: the base view of maps and scenes, holding its navigation and draw-status listeners.
 package com.esri.arcgisruntime.mapping.view;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.CancellableTask;
 import com.esri.arcgisruntime.mapping.Viewpoint;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class GeoView extends FrameLayout {
     private final List<DrawStatusChangedListener> mDrawStatusChangedListeners = new CopyOnWriteArrayList<>();
     private final List<NavigationChangedListener> mNavigationChangedListeners = new CopyOnWriteArrayList<>();
-    private Viewpoint mViewpoint;
 
     public GeoView(Context context) {
         super(context);
@@ -41,18 +39,15 @@ public abstract class GeoView extends FrameLayout {
         return mNavigationChangedListeners.remove(listener);
     }
 
+    /** Navigation to the viewpoint ends at once: the navigation listeners hear that it stopped, the draw-status listeners that the view is drawn. */
     public ListenableFuture<Boolean> setViewpointAsync(Viewpoint viewpoint) {
-        mViewpoint = viewpoint;
+        for (NavigationChangedListener listener : mNavigationChangedListeners) {
+            listener.navigationChanged(new NavigationChangedEvent(this, false));
+        }
+        for (DrawStatusChangedListener listener : mDrawStatusChangedListeners) {
+            listener.drawStatusChanged(new DrawStatusChangedEvent(this, DrawStatus.COMPLETED));
+        }
         return done(() -> Boolean.TRUE);
-    }
-
-    public Viewpoint getCurrentViewpoint(Viewpoint.Type type) {
-        return mViewpoint;
-    }
-
-    public ListenableFuture<List<IdentifyLayerResult>> identifyLayersAsync(android.graphics.Point screenPoint, double tolerance,
-            boolean returnPopupsOnly, int maximumResults) {
-        return done(ArrayList::new);
     }
 
     public void pause() {

@@ -1,12 +1,19 @@
-// Stand-in for the GIS SDK's mapping.view.IdentifyLayerResult: the members its callers use, with plain bodies.
+// Stand-in for the GIS SDK's mapping.view.IdentifyLayerResult: the elements identify found in one layer.
 package com.esri.arcgisruntime.mapping.view;
 
 import com.esri.arcgisruntime.layers.LayerContent;
 import com.esri.arcgisruntime.mapping.GeoElement;
-import java.util.ArrayList;
 import java.util.List;
 
 public class IdentifyLayerResult {
+    private final LayerContent mLayerContent;
+    private final List<GeoElement> mElements;
+
+    public IdentifyLayerResult(LayerContent layerContent, List<GeoElement> elements) {
+        mLayerContent = layerContent;
+        mElements = elements;
+    }
+
     public static IdentifyLayerResult createFromInternal(Object value) {
         return null;
     }
@@ -16,10 +23,10 @@ public class IdentifyLayerResult {
     }
 
     public List<GeoElement> getElements() {
-        return new ArrayList<>();
+        return mElements;
     }
 
     public LayerContent getLayerContent() {
-        return null;
+        return mLayerContent;
     }
 }

@@ -1,109 +1,16 @@
-// Stand-in for the GIS SDK's internal.mapping.view.FreehandSketchTool: the members its callers use, with plain bodies.
+// Stand-in for the GIS SDK's internal.mapping.view.FreehandSketchTool: its line and polygon tools, sketch tools with plain bodies (InertSketchTool's).
 package com.esri.arcgisruntime.internal.mapping.view;
 
-import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.geometry.GeometryType;
-import com.esri.arcgisruntime.mapping.view.Graphic;
-import com.esri.arcgisruntime.mapping.view.SketchVertex;
-
 public class FreehandSketchTool {
-    public static class FreehandLineTool extends SketchTool {
+    public static class FreehandLineTool extends InertSketchTool {
         public FreehandLineTool(MapViewWrapper mapViewWrapper, SketchEditorImpl sketchEditorImpl) {
             super(mapViewWrapper, sketchEditorImpl);
         }
-
-        @Override
-        public ListenableFuture identifyAsync(double value, double value2, SketchTool.PointerType pointerType) {
-            return null;
-        }
-
-        @Override
-        public Graphic createGraphicForVertex(SketchVertex sketchVertex) {
-            return null;
-        }
-
-        @Override
-        public boolean onPointerPressed(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public boolean canSelectVertex(VertexSelection vertexSelection) {
-            return false;
-        }
-
-        @Override
-        public boolean onPointerDragged(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public boolean onPointerReleased(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public boolean onPointerMoved(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public GeometryType getGeometryType() {
-            return null;
-        }
-
-        @Override
-        public void onGeometryChanged() {
-        }
     }
 
-    public static class FreehandPolygonTool extends SketchTool {
+    public static class FreehandPolygonTool extends InertSketchTool {
         public FreehandPolygonTool(MapViewWrapper mapViewWrapper, SketchEditorImpl sketchEditorImpl) {
             super(mapViewWrapper, sketchEditorImpl);
-        }
-
-        @Override
-        public ListenableFuture identifyAsync(double value, double value2, SketchTool.PointerType pointerType) {
-            return null;
-        }
-
-        @Override
-        public Graphic createGraphicForVertex(SketchVertex sketchVertex) {
-            return null;
-        }
-
-        @Override
-        public boolean onPointerPressed(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public boolean canSelectVertex(VertexSelection vertexSelection) {
-            return false;
-        }
-
-        @Override
-        public boolean onPointerDragged(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public boolean onPointerReleased(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public boolean onPointerMoved(double value, double value2, SketchTool.PointerType pointerType) {
-            return false;
-        }
-
-        @Override
-        public GeometryType getGeometryType() {
-            return null;
-        }
-
-        @Override
-        public void onGeometryChanged() {
         }
     }
 }

@@ -1,57 +1,8 @@
-// Stand-in for the GIS SDK's internal.mapping.view.MultipointSketchTool: the members its callers use, with plain bodies.
+// Stand-in for the GIS SDK's internal.mapping.view.MultipointSketchTool: a sketch tool with plain bodies (InertSketchTool's).
 package com.esri.arcgisruntime.internal.mapping.view;
 
-import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.geometry.GeometryType;
-import com.esri.arcgisruntime.mapping.view.Graphic;
-import com.esri.arcgisruntime.mapping.view.SketchVertex;
-
-public class MultipointSketchTool extends SketchTool {
+public class MultipointSketchTool extends InertSketchTool {
     public MultipointSketchTool(MapViewWrapper mapViewWrapper, SketchEditorImpl sketchEditorImpl) {
         super(mapViewWrapper, sketchEditorImpl);
-    }
-
-    @Override
-    public ListenableFuture identifyAsync(double value, double value2, SketchTool.PointerType pointerType) {
-        return null;
-    }
-
-    @Override
-    public Graphic createGraphicForVertex(SketchVertex sketchVertex) {
-        return null;
-    }
-
-    @Override
-    public boolean onPointerPressed(double value, double value2, SketchTool.PointerType pointerType) {
-        return false;
-    }
-
-    @Override
-    public boolean canSelectVertex(VertexSelection vertexSelection) {
-        return false;
-    }
-
-    @Override
-    public boolean onPointerDragged(double value, double value2, SketchTool.PointerType pointerType) {
-        return false;
-    }
-
-    @Override
-    public boolean onPointerReleased(double value, double value2, SketchTool.PointerType pointerType) {
-        return false;
-    }
-
-    @Override
-    public boolean onPointerMoved(double value, double value2, SketchTool.PointerType pointerType) {
-        return false;
-    }
-
-    @Override
-    public GeometryType getGeometryType() {
-        return null;
-    }
-
-    @Override
-    public void onGeometryChanged() {
     }
 }
