@@ -82,11 +82,12 @@ public final class MesswertAdapter extends ArrayAdapter<Messwert> {
             letzter = letzter + " / Δ " + text(messwert.getDiffNaechsteFaelligkeit());
         }
         holder.letzterText.setText(letzter);
+        holder.letzterText.setVisibility(showCurrentValue ? View.VISIBLE : View.GONE);
         holder.einheitText.setText(messwert.getEinheit());
 
         holder.valueEdit.setEnabled(editable);
         holder.bemerkungEdit.setEnabled(editable);
-        holder.valueEdit.setText(showCurrentValue && messwert.getMesswertValue() != null
+        holder.valueEdit.setText(messwert.getMesswertValue() != null
                 ? number(messwert.getMesswertValue()) : "");
         holder.bemerkungEdit.setText(messwert.getBemerkung());
 

@@ -175,6 +175,15 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         Intent readOnly = shadowOf(history).getNextStartedActivity();
         assertEquals(AufgabenDetail.class.getName(), readOnly.getComponent().getClassName());
         assertNotNull(readOnly.getParcelableExtra("AufgabenHistorie"));
+        // the recorded value (Betriebsstunden 12450 h) shows read-only and stays in the record
+        AufgabenDetail detail = open(AufgabenDetail.class, readOnly);
+        detail.viewPager.setCurrentItem(detail.getTabIndex(2));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        unnamed.MesswertFragment values = (unnamed.MesswertFragment) detail.getFragmentAt(detail.getTabIndex(2));
+        EditText value = values.listView.getAdapter().getView(0, null, values.listView).findViewById(R.id.edit_messwert);
+        assertEquals("12450", value.getText().toString());
+        assertFalse(value.isEnabled());
+        assertEquals(12450.0, values.messwertList.get(0).getMesswertValue(), 0.0);
     }
 
     @Test
