@@ -60,6 +60,17 @@ import unnamed.TreeNode2;
 @RunWith(RobolectricTestRunner.class)
 public class GisMapJobTest extends CoreTestSupport {
 
+    /**
+     * The maps of earlier tests are never destroyed, so their receivers stay registered with the process-wide
+     * LocalBroadcastManager and would take this test's broadcasts (DownloadType 46) too; each test starts with a new one.
+     */
+    @org.junit.Before
+    public void forgetEarlierMapsReceivers() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Login, module GIS, Anlage 300; the map once the layer configuration is downloaded and the layers have loaded. */
     private GisUebersicht openMap() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
@@ -152,6 +163,28 @@ public class GisMapJobTest extends CoreTestSupport {
         assertEquals(301, tasks.getIntExtra("AnlageKnotenId", 0));
         assertEquals(300, app.pendingCount);
         assertEquals("Pistenrettung Nord", app.userId);
+    }
+
+    /**
+     * Rule: a tapped feature of the feature-service layer (type 7, id = its path alone) is matched to its
+     * configuration, so its key attribute asks the server for the linked Anlageknoten instead of showing a dialog without it.
+     */
+    @Test
+    public void aTappedFeatureServiceFeatureLeadsToItsLinkedAnlageknoten() {
+        MapFragment map = openMap().mapFragment;
+        map.mapView.setViewpointAsync(new Viewpoint(new Point(9.612, 46.705, SpatialReferences.getWgs84()), 2500));
+        assertEquals("A202", tap(map, 9.612, 46.705, "OBJEKT_ID"));
+        assertEquals("Anlagen", map.layerName);
+        assertTrue(map.refreshLayout.isRefreshing());
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue("no object dialog before the linked node is known", before == null || before.findViewById(R.id.listViewIdentifyResult) == null);
+
+        // The request the map sent: the configuration row of the layer (ID 2) and the feature's OBJEKT_ID.
+        runSync(syncRequest(46).putExtra("LayerId", 2).putExtra("GisObjektId", "A202"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("Skilift Bodenhang", ((TextView) dialog.findViewById(R.id.anlagenNameTextView)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.anlagenKnotenNameTextView)).getText().toString().contains("Antriebsstation"));
     }
 
     /** Rule: identify returns the feature under the tapped point, not its neighbour, and nothing between them. */
