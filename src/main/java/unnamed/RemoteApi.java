@@ -1399,10 +1399,10 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (Aufgabe item : items) {
-                                // The scheduled time arrives in seconds and is converted to
+                                // The checklist's due time arrives in seconds and is converted to
                                 // milliseconds. The tasks in getAktuellePendenzen are not
                                 // converted this way.
-                                item.setFaelligAm(item.getFaelligAm() * 1000);
+                                item.setChecklisteFaelligAm(item.getChecklisteFaelligAm() * 1000);
 
                                 if (item.getMesswerte() != null && item.getMesswerte().size() > 0) {
                                     item.setHatMesswerte(true);
@@ -1450,7 +1450,7 @@ public final class RemoteApi {
                         if (items != null) {
                             list = new ArrayList<>();
                             for (Aufgabe item : items) {
-                                item.setFaelligAm(item.getFaelligAm() * 1000);
+                                item.setChecklisteFaelligAm(item.getChecklisteFaelligAm() * 1000);
 
                                 if (item.getMesswerte() != null && item.getMesswerte().size() > 0) {
                                     item.setHatMesswerte(true);

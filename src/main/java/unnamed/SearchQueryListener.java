@@ -26,7 +26,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String newText) {
         switch (kind) {
             case 3:
-                // AufgabenUebersichtAnlageKnoten: the tasks of the node are filtered by the text.
+                // AufgabenUebersichtAnlageKnoten: the tasks of the node are filtered by the text,
+                // which is kept for the list's next rebuild.
+                ((ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten) target).filterText = newText;
                 ((ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten) target).filterList(newText);
                 return true;
             case 2: {

@@ -243,7 +243,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
 
     /**
      * After a Dienst was chosen: back to the caller when it asked for a choice; otherwise on to the
-     * screen the choice was asked for (the tasks of a scanned tag, the checklists or the
+     * screen the choice was asked for (the tasks of a scanned tag or of a node, the checklists or the
      * Pendenzen of the module in use); opened from the drawer, the screen just closes.
      */
     public final void continueAfterChoice() {
@@ -256,6 +256,8 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         String nfcTag = this.intent.getStringExtra("NfcTag");
         if (nfcTag != null) {
             next = AufgabenUebersichtNfc.class;
+        } else if (this.intent.hasExtra("AnlageKnotenId")) {
+            next = AufgabenUebersichtAnlageKnoten.class;
         } else if (this.sambesiApp.currentModule == 3) {
             next = ChecklistenUebersicht.class;
         } else if (this.sambesiApp.currentModule == 17) {
@@ -263,6 +265,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         }
         if (next != null) {
             Intent nextIntent = new Intent(this, next);
+            nextIntent.putExtras(this.intent);
             if (nfcTag != null) {
                 nextIntent.putExtra("NfcTag", nfcTag);
             }
