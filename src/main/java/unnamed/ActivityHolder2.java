@@ -71,10 +71,11 @@ public final class ActivityHolder2 extends BroadcastReceiver {
                 if ((downloadType != 32 && downloadType != 3) || status == 4 || list.getActivity() == null) {
                     return;
                 }
-                if (downloadType == 32) {
+                if (downloadType == 32 && intent.hasExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST")) {
                     java.util.ArrayList tasks = intent.getParcelableArrayListExtra("ch.zenvovan.sambesi.PARCELABLEARRAYLIST");
                     list.isDataLoaded = true;
                     list.displayTasks(tasks != null ? tasks : new java.util.ArrayList());
+                    list.updateFabVisibility();
                     list.refreshLayout.setRefreshing(false);
                     list.requireActivity().setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }

@@ -32,7 +32,7 @@ public final class ResultCallback2 implements ValueConsumer<DocumentDraft> {
         dok.setIsDownload(0);
         dok.setIdDokumentSambesi(0);
         dok.setFilesize("");
-        dok.setDokumenttyp(3);
+        dok.setDokumenttyp(2);
         fragment.dokumente.add(dok);
         fragment.refreshList();
     }

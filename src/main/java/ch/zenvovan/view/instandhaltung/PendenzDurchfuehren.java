@@ -157,7 +157,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         a.setJobStrategieTyp(4);
         a.setStatus(selectedStatus());
         a.setBemerkungen(bemerkungen.getText().toString());
-        a.setAusgefuehrtAm(now);
+        a.setAusgefuehrtAm(now * 1000L);
         a.setAusgefuehrtDurch(app.sessionToken);
         a.setAusgefuehrtAmZeitzone(zone);
         a.setSync(1);
