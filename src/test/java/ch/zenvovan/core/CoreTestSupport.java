@@ -49,8 +49,13 @@ public abstract class CoreTestSupport {
     private ProxySelector previousSelector;
 
     @Before
-    public void startServerAndPointAppAtIt() throws IOException {
+    public void startServerAndPointAppAtIt() throws IOException, ReflectiveOperationException {
         resetDatabaseSingletons();
+        // the screens of earlier tests are never destroyed, so their receivers would stay registered with the
+        // process-wide LocalBroadcastManager and take this test's broadcasts too; each test starts with a new one
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         server = StandInServer.start(0);
         app = (SambesiMobile) RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()

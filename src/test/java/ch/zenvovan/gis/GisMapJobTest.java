@@ -60,17 +60,6 @@ import unnamed.TreeNode2;
 @RunWith(RobolectricTestRunner.class)
 public class GisMapJobTest extends CoreTestSupport {
 
-    /**
-     * The maps of earlier tests are never destroyed, so their receivers stay registered with the process-wide
-     * LocalBroadcastManager and would take this test's broadcasts (DownloadType 46) too; each test starts with a new one.
-     */
-    @org.junit.Before
-    public void forgetEarlierMapsReceivers() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** Login, module GIS, Anlage 300; the map once the layer configuration is downloaded and the layers have loaded. */
     private GisUebersicht openMap() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
