@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
@@ -52,20 +51,8 @@ import unnamed.SelectionHolder;
 @RunWith(RobolectricTestRunner.class)
 public class BetriebsbuchJobsTest extends CoreTestSupport {
 
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
     private BetriebsbuchDao dao() {
         return DatabaseHelper.getInstance(app).getBetriebsbuchDao();
-    }
-
-    private int count(String table, String where) {
-        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
     }
 
     private ZoneId zone() {
@@ -163,6 +150,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         // add
         app.lastSyncTime = 0L;
         FahrtenlogDetail form = open(FahrtenlogDetail.class, new Intent(app, FahrtenlogDetail.class));
+        assertEquals("its item that opens the logout dialog says so", "Abmelden", form.optionsMenu.findItem(R.id.menu_item_save).getTitle().toString());
         ((SelectionHolder) form.getFragment(0)).personCountInput.setText("4");
         shadowOf(form).clickMenuItem(R.id.menu_item_ok);
         assertTrue(count("betriebsbuch_fahrt", "sync=1 AND deleted=0 AND anzahl_personen=4") >= 1);

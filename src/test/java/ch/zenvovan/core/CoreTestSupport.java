@@ -8,15 +8,24 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.control.syncservices.AutomaticSyncService;
 import ch.zenvovan.control.syncservices.ManualSyncService;
+import ch.zenvovan.model.Anlage;
+import ch.zenvovan.model.Aufgabe;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.Login;
+import ch.zenvovan.view.ModulUebersicht;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -34,6 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
+import unnamed.AnlageListAdapter;
+import unnamed.DatabaseHelper;
+import unnamed.ModuleAdapter;
+import unnamed.TreeNode2;
 
 /**
  * What every job test needs: the server stand-in on a free loopback port with its bundled seed,
@@ -166,5 +179,47 @@ public abstract class CoreTestSupport {
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the module's tile on the grid, then the Anlage in the Anlage list; returns the screen the Anlage choice opened. */
+    protected Intent chooseAnlage(ModulUebersicht modules, ESambesiModul module, int anlage) {
+        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
+        int tile = tiles.modules.indexOf(module);
+        modules.moduleGrid.performItemClick(null, tile, tile);
+        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
+        runSync(syncRequest(1));
+        AnlagenUebersicht.populateList(anlagen);
+        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = adapter.getItem(i);
+            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == anlage) {
+                anlagen.listView.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(anlagen).getNextStartedActivity();
+    }
+
+    protected SQLiteDatabase db() {
+        return DatabaseHelper.getInstance(app).database;
+    }
+
+    protected int count(String table, String where) {
+        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    /** The rows on screen: task rows by their name, group rows as "[name]". */
+    protected static List<String> rows(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = (TreeNode2) adapter.getItem(i);
+            rows.add(node.type == 6 ? ((Aufgabe) node.data).getBezeichnung() : "[" + node.subtitle + "]");
+        }
+        return rows;
     }
 }

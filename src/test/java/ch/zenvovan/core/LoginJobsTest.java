@@ -2,7 +2,6 @@ package ch.zenvovan.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,9 +115,5 @@ public class LoginJobsTest extends CoreTestSupport {
 
     private Login startLoginOffline() {
         return org.robolectric.Robolectric.buildActivity(Login.class).setup().get();
-    }
-
-    static void assertStarted(Intent intent) {
-        assertNotNull(intent);
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -36,18 +35,6 @@ import unnamed.SyncTimerTask;
 /** J6 (sync overview, sync all), J7 (automatic sync), J8 (sync errors), J9 (reload) and the sync rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest extends CoreTestSupport {
-
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
-    private int count(String table, String where) {
-        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
 
     /** A local task of Anlage 100 that was done on the device and waits for the upload. */
     private long executeOneTaskLocally() {

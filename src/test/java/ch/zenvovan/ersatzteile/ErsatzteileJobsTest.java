@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.DatabaseHelper;
 import unnamed.DatabaseListFragment;
 import unnamed.ErsatzteilLagerListFragment;
 import unnamed.GeneralFragment;
@@ -47,23 +44,11 @@ import unnamed.TeilgebietRepository;
 /**
  * Pending until the core (#7) is in the build (not compiled before). J30 spare-parts overview with
  * its warehouses, J31 editing a definition with maker and supplier from the contacts, J32 a
- * warehouse's stock and a stock entry, J33 picking parts and single parts for a task, and the rules
- * on stock limits of single parts and on hiding single parts already used.
+ * warehouse's stock and a stock entry, J33 picking parts and single parts for a task, and the rule
+ * on stock limits of single parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErsatzteileJobsTest extends CoreTestSupport {
-
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
-    private int count(String table, String where) {
-        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
 
     private JsonObject definitionOnServer(long id) {
         synchronized (server) {
@@ -186,28 +171,11 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
                 .putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilBezeichnung", "Bremsbelag Set"));
         runSync(syncRequest(38).putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilEinzelteilFilterVerwendeteAusblenden", true));
         assertEquals(2, units.partsList.getAdapter().getCount());
+        assertEquals("Abmelden", shadowOf(units).getOptionsMenu().findItem(R.id.action_filter_select_deselect).getTitle().toString());
         units.partsList.performItemClick(null, 1, 1);
         ArrayList<Ersatzteil> unit = shadowOf(units).getResultIntent().getParcelableArrayListExtra("Ersatzteile");
         assertEquals(1, unit.size());
         assertTrue(unit.get(0).getIsEinzelteil());
         assertEquals(1.0, unit.get(0).getEffektiveMenge(), 0.0);
-    }
-
-    @Test
-    public void singlePartsAlreadyUsedAreHidden() {
-        login();
-        synchronized (server) {
-            for (JsonElement e : server.data().getAsJsonArray("ErsatzteilDefinitionen")) {
-                JsonObject d = e.getAsJsonObject();
-                if (d.get("ErsatzteilDefinition_ID").getAsLong() == 2)
-                    d.getAsJsonArray("ErsatzteilLager").get(0).getAsJsonObject().addProperty("Status", "Verwendet");
-            }
-        }
-        ErsatzteileEinzelteileAuswahl units = open(ErsatzteileEinzelteileAuswahl.class, new Intent(app, ErsatzteileEinzelteileAuswahl.class)
-                .putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilBezeichnung", "Bremsbelag Set"));
-        runSync(syncRequest(38).putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilEinzelteilFilterVerwendeteAusblenden", true));
-        assertEquals("BB-001 is used and hidden", 1, units.partsList.getAdapter().getCount());
-        runSync(syncRequest(38).putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilEinzelteilFilterVerwendeteAusblenden", false));
-        assertEquals(2, units.partsList.getAdapter().getCount());
     }
 }

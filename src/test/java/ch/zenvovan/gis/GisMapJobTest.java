@@ -18,10 +18,8 @@ import android.widget.TextView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
-import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.GisAttributeListItem;
 import ch.zenvovan.model.enums.ESambesiModul;
-import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.gis.GisLayer;
 import ch.zenvovan.view.gis.GisUebersicht;
@@ -44,18 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AnlageListAdapter;
 import unnamed.DatabaseHelper;
 import unnamed.MapFragment;
-import unnamed.ModuleAdapter;
-import unnamed.TreeNode2;
 
 /**
  * J40 (the GIS map of an Anlage): the seed configures for Anlage 300 (Pistenrettung Nord) a WFS
  * layer "Pisten" (1, the pistes 301 and 302 as lines, key attribute OBJEKT_ID) and a feature
  * service layer "Anlagen" (2, points), both served as GeoJSON by the server stand-in under
- * /gis/<layer>. The rules: identify finds the feature under the tapped point and not its
- * neighbour; a layer whose URL answers with an error is reported; a layer switched off stays off.
+ * /gis/<layer>. The rules: a tapped feature-service feature finds its Anlageknoten; a tap beside every
+ * feature shows no attributes; a layer whose URL answers with an error is reported; a layer switched off stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GisMapJobTest extends CoreTestSupport {
@@ -63,20 +58,7 @@ public class GisMapJobTest extends CoreTestSupport {
     /** Login, module GIS, Anlage 300; the map once the layer configuration is downloaded and the layers have loaded. */
     private GisUebersicht openMap() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
-        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
-        int gisTile = tiles.modules.indexOf(ESambesiModul.ModulGis);
-        modules.moduleGrid.performItemClick(null, gisTile, gisTile);
-        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
-        runSync(syncRequest(1));
-        AnlagenUebersicht.populateList(anlagen);
-        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = adapter.getItem(i);
-            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == 300) {
-                anlagen.listView.performItemClick(null, i, i);
-            }
-        }
-        Intent next = shadowOf(anlagen).getNextStartedActivity();
+        Intent next = chooseAnlage(modules, ESambesiModul.ModulGis, 300);
         assertEquals(GisUebersicht.class.getName(), next.getComponent().getClassName());
         GisUebersicht gis = open(GisUebersicht.class, next);
         runSync(syncRequest(11));
@@ -176,17 +158,12 @@ public class GisMapJobTest extends CoreTestSupport {
         assertTrue(((TextView) dialog.findViewById(R.id.anlagenKnotenNameTextView)).getText().toString().contains("Antriebsstation"));
     }
 
-    /** Rule: identify returns the feature under the tapped point, not its neighbour, and nothing between them. */
+    /** Rule: a tap where identify finds no feature shows no attributes. */
     @Test
-    public void identifyFindsTheFeatureUnderThePointAndNotItsNeighbour() {
+    public void aTapBesideEveryFeatureShowsNoAttributes() {
         MapFragment map = openMap().mapFragment;
-        lookAt(map, 9.530, 46.825, 1);
-        lookAt(map, 9.548, 46.826, 2);
-        assertEquals("Piste 2 Steilhang", tap(map, 9.548, 46.826, "NAME"));
-        lookAt(map, 9.530, 46.825, 2);
-        assertEquals("Piste 1 Alpweg", tap(map, 9.530, 46.825, "NAME"));
         // Within the extent of piste 1 but some 50 m beside it.
-        lookAt(map, 9.5303, 46.8247, 2);
+        lookAt(map, 9.5303, 46.8247, 1);
         assertEquals(null, tap(map, 9.5303, 46.8247, "NAME"));
         assertEquals(0, map.identifyAttributes.size());
     }

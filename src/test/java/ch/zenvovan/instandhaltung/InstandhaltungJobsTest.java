@@ -5,19 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
-import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.model.enums.ESambesiModul;
-import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
-import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.view.instandhaltung.AufgabenDetail;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
 import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
@@ -37,47 +32,19 @@ import ch.zenvovan.model.Messwert;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import unnamed.AnlageListAdapter;
 import unnamed.MesswertFragment;
 import unnamed.TaskDetailFragment;
-import unnamed.DatabaseHelper;
-import unnamed.ModuleAdapter;
 import unnamed.TreeNode2;
 
 /** J10 checklists of the Anlage, J11 tasks of a checklist, J12 executing a task with a measured value. */
 @RunWith(RobolectricTestRunner.class)
 public class InstandhaltungJobsTest extends CoreTestSupport {
 
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
-    private int count(String table, String where) {
-        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
-
     /** Login, module Instandhaltung, Anlage 100; returns the screen the Anlage choice opened. */
     private Intent chooseAnlage(String user, String password) {
-        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), user, password));
-        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
-        int instandhaltung = tiles.modules.indexOf(ESambesiModul.ModulInstandhaltung);
-        modules.moduleGrid.performItemClick(null, instandhaltung, instandhaltung);
-        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
-        runSync(syncRequest(1));
-        AnlagenUebersicht.populateList(anlagen);
-        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = adapter.getItem(i);
-            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == 100) {
-                anlagen.listView.performItemClick(null, i, i);
-            }
-        }
+        Intent next = chooseAnlage(open(ModulUebersicht.class, loginClassic(startLogin(), user, password)), ESambesiModul.ModulInstandhaltung, 100);
         assertEquals(100, app.pendingCount);
-        return shadowOf(anlagen).getNextStartedActivity();
+        return next;
     }
 
     private static List<String> checklistNames(ListView list) {
@@ -125,18 +92,6 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AufgabenUebersicht.class.getName(), next.getComponent().getClassName());
         return open(AufgabenUebersicht.class, next);
-    }
-
-    /** The rows on screen: task rows by their name, group rows as "[name]". */
-    private static List<String> rows(ListView list) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<String> rows = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = (TreeNode2) adapter.getItem(i);
-            rows.add(node.type == 6 ? ((Aufgabe) node.data).getBezeichnung() : "[" + node.subtitle + "]");
-        }
-        return rows;
     }
 
     @Test

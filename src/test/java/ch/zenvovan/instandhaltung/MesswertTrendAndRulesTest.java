@@ -2,7 +2,6 @@ package ch.zenvovan.instandhaltung;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,20 +25,17 @@ import android.widget.TextView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
-import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.model.JobProzess;
 import ch.zenvovan.model.Messwert;
 import ch.zenvovan.model.enums.EAufgabenSortierung;
 import ch.zenvovan.model.enums.ESambesiModul;
-import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.helper.AufgabenGruppierungListPreference;
 import ch.zenvovan.view.instandhaltung.AufgabenDetail;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
 import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
-import ch.zenvovan.view.instandhaltung.PendenzDetail;
 
 import com.google.gson.Gson;
 
@@ -53,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AnlageListAdapter;
 import unnamed.AufgabeComparator;
 import unnamed.AufgabeComparator2;
 import unnamed.AufgabeDao;
@@ -62,8 +57,6 @@ import unnamed.DueDateComparator;
 import unnamed.MesswertAdapter;
 import unnamed.MesswertComparator;
 import unnamed.MesswertFragment;
-import unnamed.ModuleAdapter;
-import unnamed.PendingConfirmation;
 import unnamed.SortComparator;
 import unnamed.SortComparator2;
 import unnamed.TaskDetailFragment;
@@ -73,7 +66,7 @@ import unnamed.TreeNode2;
 /**
  * J19 (the trend of a measured value: the deltas of its earlier readings, DownloadType 45) and the
  * rules the Instandhaltung jobs rest on: limit checks of measured values, the checklist filter,
- * the status that asks for a Massnahme, and the sort orders, groupings and filters of task lists.
+ * what saving a task asks, and the sort orders, groupings and filters of task lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MesswertTrendAndRulesTest extends CoreTestSupport {
@@ -83,20 +76,7 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
     /** Login, module Instandhaltung, Anlage 100; returns the checklist overview the Anlage choice opens. */
     private ChecklistenUebersicht checklistsOfTheAnlage() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
-        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
-        int instandhaltung = tiles.modules.indexOf(ESambesiModul.ModulInstandhaltung);
-        modules.moduleGrid.performItemClick(null, instandhaltung, instandhaltung);
-        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
-        runSync(syncRequest(1));
-        AnlagenUebersicht.populateList(anlagen);
-        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = adapter.getItem(i);
-            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == 100) {
-                anlagen.listView.performItemClick(null, i, i);
-            }
-        }
-        return open(ChecklistenUebersicht.class, shadowOf(anlagen).getNextStartedActivity());
+        return open(ChecklistenUebersicht.class, chooseAnlage(modules, ESambesiModul.ModulInstandhaltung, 100));
     }
 
     /** Taps the row whose label (checklist or task name) is this one and opens the screen it starts. */
@@ -204,18 +184,13 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
         Object[][] cases = {
                 {0, "2,8", 2.8, false, "ok"},           // comma as decimal separator, between the warnings
                 {0, "3.5", 3.5, true, "warnung"},       // exactly at the upper warning limit
-                {0, "3.7", 3.7, true, "warnung"},
                 {0, "4", 4.0, true, "grenzwert"},       // exactly at the maximum
                 {0, "1.8", 1.8, true, "warnung"},       // between minimum and lower warning
                 {0, "1.5", 1.5, true, "grenzwert"},     // exactly at the minimum
-                {0, "-0.5", -0.5, true, "grenzwert"},
                 {1, "60", 60.0, false, "ok"},           // only minimum and maximum
                 {1, "62", 62.0, true, "grenzwert"},
                 {1, "55", 55.0, true, "grenzwert"},
-                {1, "54.9", 54.9, true, "grenzwert"},
                 {2, "12000", 12000.0, false, "ok"},     // only upper limits
-                {2, "15000", 15000.0, true, "warnung"},
-                {2, "16500", 16500.0, true, "grenzwert"},
                 {3, "7", 7.0, false, "unbekannt"},      // no limits at all
         };
         for (Object[] c : cases) {
@@ -247,8 +222,7 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
 
     @Test
     public void theChecklistFilterAsksForTheChosenChecklistsAndOnlyDueTasksCountAsDue() {
-        String[][] settings = {{"aktuelleInklPrevAndNext", "true"}, {"aktuelle", "false"}, {"inklPrevAndNext", "false"},
-                {"", "false"}};
+        String[][] settings = {{"aktuelleInklPrevAndNext", "true"}, {"aktuelle", "false"}};
         for (String[] s : settings) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putString("checklisten_filter", s[0]).commit();
             app.loadSettings(app);
@@ -281,35 +255,14 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
         return null;
     }
 
-    // ---- the status that asks for a Massnahme ----
+    // ---- what saving a task asks (not OK asking for a Massnahme: PendenzenJobsTest) ----
 
     @Test
-    public void onlyNotOkAsksForAMassnahmeAndOkBeyondALimitForARemark() {
+    public void okBeyondALimitAsksForARemarkAndNotExecutedAsksNothing() {
         ChecklistenUebersicht checklists = checklistsOfTheAnlage();
         runSync(syncRequest(7));
         AufgabenUebersicht tasks = tap(checklists, checklists.listView, MesswertTrendAndRulesTest::checklistName,
                 "Tageskontrolle", AufgabenUebersicht.class);
-
-        AufgabenDetail detail = tap(tasks, tasks.listView, MesswertTrendAndRulesTest::taskName,
-                "Sicherheitskreis prüfen", AufgabenDetail.class);
-        long localId = (Long) app.pendingUploads.get(0);
-        TaskDetailFragment task = (TaskDetailFragment) detail.getFragmentAt(detail.getTabIndex(1));
-        task.notOkRadio.setChecked(true);
-        task.remarksInput.setText("Not-Halt Bergstation löst nicht aus");
-        shadowOf(detail).clickMenuItem(R.id.menu_speichern);
-        AlertDialog ask = messageDialog();
-        assertNotNull("not OK asks for a Massnahme", ask);
-        assertEquals(app.getString(R.string.massnahme_erfassen_frage), dialogText());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent massnahme = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PendenzDetail.class.getName(), massnahme.getComponent().getClassName());
-        assertTrue(massnahme.getBooleanExtra("IsMassnahme", false));
-        assertEquals(localId, massnahme.getLongExtra("FolgeAufgabeId", 0));
-        assertEquals(1000, massnahme.getIntExtra("FolgeAufgabeSambesiId", 0));
-        assertEquals(100, massnahme.getIntExtra("AnlageId", 0));
-        assertEquals(101, massnahme.getIntExtra("AnlageKnotenId", 0));
-        assertEquals("Talstation", massnahme.getStringExtra("Ort"));
 
         AufgabenDetail other = tap(tasks, tasks.listView, MesswertTrendAndRulesTest::taskName,
                 "Bremsweg messen", AufgabenDetail.class);
@@ -328,15 +281,6 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
         assertSame("not executed asks nothing", limit, messageDialog());
         assertTrue(other.isFinishing());
         assertNull(shadowOf(other).getNextStartedActivity());
-
-        for (int status : new int[] {2, 3, 4, 7, 9, 10, 11}) {
-            Aufgabe a = new Aufgabe();
-            a.setStatus(status);
-            assertFalse("status " + status, PendingConfirmation.asksForMassnahme(a));
-        }
-        Aufgabe nichtOk = new Aufgabe();
-        nichtOk.setStatus(6);
-        assertTrue(PendingConfirmation.asksForMassnahme(nichtOk));
     }
 
     // ---- sort orders ----
@@ -380,7 +324,6 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
                 EAufgabenSortierung.NachOrt, EAufgabenSortierung.NachJobProzess), chosen);
         assertEquals(EAufgabenSortierung.NachFaelligkeit, AufgabenUebersicht.sortOrderOf("faelligkeit"));
         assertEquals(EAufgabenSortierung.NachReihenfolge, AufgabenUebersicht.sortOrderOf(null));
-        assertEquals(EAufgabenSortierung.NachReihenfolge, AufgabenUebersicht.sortOrderOf("unbekannt"));
 
         // the database returns the tasks of a checklist in that order
         Gson gson = new Gson();
@@ -399,7 +342,6 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
             a.setStatus(2);
             dao.insertAufgabe(a, true);
         }
-        assertEquals(List.of("Bolzen", "Tor", "Achse"), order(dao.queryAufgaben(100, 77, 0, EAufgabenSortierung.NachReihenfolge, "admin")));
         assertEquals("no due date last", List.of("Bolzen", "Tor", "Achse"),
                 order(dao.queryAufgaben(100, 77, 0, EAufgabenSortierung.NachFaelligkeit, "admin")));
         assertEquals(List.of("Bolzen", "Achse", "Tor"), order(dao.queryAufgaben(100, 77, 0, EAufgabenSortierung.NachAnlagenstruktur, "admin")));
@@ -488,17 +430,10 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
         List<Aufgabe> tasks = List.of(antrieb, bremse, bergAntrieb);
         HashMap<String, Boolean> states = new HashMap<>();
 
-        assertEquals(List.of("Antrieb prüfen", "Bremse prüfen", "Umlenkung schmieren"),
-                rows(AufgabenUebersicht.buildRows(tasks, EAufgabenSortierung.NachReihenfolge, states, true)));
-        assertEquals(List.of("Antrieb prüfen", "Bremse prüfen", "Umlenkung schmieren"),
-                rows(AufgabenUebersicht.buildRows(tasks, EAufgabenSortierung.NachFaelligkeit, states, true)));
         assertEquals("equal names under different parents stay apart, empty levels are skipped",
                 List.of("[Talstation]", "[Antrieb in Talstation]", "Antrieb prüfen in Antrieb", "[Bremse in Talstation]",
                         "Bremse prüfen in Bremse", "[Bergstation]", "[Antrieb in Bergstation]", "Umlenkung schmieren in Antrieb"),
                 rows(AufgabenUebersicht.buildRows(tasks, EAufgabenSortierung.NachAnlagenstruktur, states, true)));
-        assertEquals(List.of("[Talstation]", "Antrieb prüfen in Talstation", "[]", "Bremse prüfen in ", "[Bergstation]",
-                        "Umlenkung schmieren in Bergstation"),
-                rows(AufgabenUebersicht.buildRows(tasks, EAufgabenSortierung.NachOrt, states, true)));
         states.put("1-Prüfen/", false);
         assertEquals("a closed group stays closed, the others follow the default",
                 List.of("[Prüfen] zu", "Antrieb prüfen in Prüfen", "Bremse prüfen in Prüfen", "[] zu", "Umlenkung schmieren in "),

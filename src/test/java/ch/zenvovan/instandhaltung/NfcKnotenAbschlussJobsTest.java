@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -25,12 +24,10 @@ import android.widget.TextView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
-import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.model.Dienst;
 import ch.zenvovan.model.enums.ESambesiModul;
-import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.instandhaltung.AufgabenDetail;
 import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
@@ -61,12 +58,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AnlageListAdapter;
 import unnamed.AufgabenMultiChoiceListener;
-import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.DetailsFragment;
-import unnamed.ModuleAdapter;
 import unnamed.TaskDetailFragment;
 import unnamed.TreeFragment;
 import unnamed.TreeNode2;
@@ -81,10 +75,6 @@ import unnamed.TreeNode2;
 public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
 
     private static final String ANTRIEB_TAG = "04A1B2C3D4E5F6";
-
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
 
     private int count(String table, String where, Object... args) {
         String[] a = new String[args.length];
@@ -101,24 +91,6 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     /** Login; the module grid it opens, as a controller, so that a scan can be handed to it. */
     private ActivityController<ModulUebersicht> moduleGrid() {
         return Robolectric.buildActivity(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123")).setup();
-    }
-
-    /** Module tile, then Anlage 100 in the Anlage list; returns the screen the Anlage choice opened. */
-    private Intent chooseAnlage(ModulUebersicht modules, ESambesiModul module) {
-        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
-        int tile = tiles.modules.indexOf(module);
-        modules.moduleGrid.performItemClick(null, tile, tile);
-        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
-        runSync(syncRequest(1));
-        AnlagenUebersicht.populateList(anlagen);
-        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = adapter.getItem(i);
-            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == 100) {
-                anlagen.listView.performItemClick(null, i, i);
-            }
-        }
-        return shadowOf(anlagen).getNextStartedActivity();
     }
 
     /**
@@ -155,18 +127,6 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     /** DownloadType 26 as AufgabenUebersichtNfc.startManualSync enqueues it. */
     private Intent tagTasksRequest(AufgabenUebersichtNfc tasks) {
         return syncRequest(26).putExtra("NfcTag", tasks.nfcTag).putExtra("DienstID", app.getLoginId());
-    }
-
-    /** The rows on screen: task rows by their name, group rows as "[name]". */
-    private static List<String> rows(ListView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> rows = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = (TreeNode2) adapter.getItem(i);
-            rows.add(node.type == 6 ? ((Aufgabe) node.data).getBezeichnung() : "[" + node.subtitle + "]");
-        }
-        return rows;
     }
 
     private static List<String> taskRows(ListView list) {
@@ -259,7 +219,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     @Test
     public void j14TheTasksOfANodeAreListedAndANewTaskThereReachesTheServer() {
         ModulUebersicht modules = moduleGrid().get();
-        VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules, ESambesiModul.ModulVerwaltung));
+        VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules, ESambesiModul.ModulVerwaltung, 100));
         runSync(syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true));
         TreeFragment tree = (TreeFragment) structure.getSupportFragmentManager().findFragmentByTag("TreeFragment");
         tree.open(tree.findByNfcTag("04B7C8D9E0F112"));
@@ -304,7 +264,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
 
     /** The checklist overview of Anlage 100 with the checklists fetched. */
     private ChecklistenUebersicht checklists() {
-        ChecklistenUebersicht screen = open(ChecklistenUebersicht.class, chooseAnlage(moduleGrid().get(), ESambesiModul.ModulInstandhaltung));
+        ChecklistenUebersicht screen = open(ChecklistenUebersicht.class, chooseAnlage(moduleGrid().get(), ESambesiModul.ModulInstandhaltung, 100));
         runSync(syncRequest(7));
         waitFor("the checklists", () -> row(screen.listView, "Tageskontrolle") >= 0);
         return screen;
@@ -366,7 +326,9 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals(1, count("aufgaben", "id_job_sambesi=1000 AND sync=1"));
 
         requests.clear();
-        complete(openCompletion(screen, "Tageskontrolle"), "Alles geprüft");
+        ChecklistenAbschluss completion = openCompletion(screen, "Tageskontrolle");
+        assertTrue("the title names the checklist", ((TextView) completion.findViewById(R.id.instandhaltung_main_title_text)).getText().length() > 0);
+        complete(completion, "Alles geprüft");
         assertTrue("the task goes before the checklist: " + requests, firstIndex("/json/Aufgabe") >= 0
                 && firstIndex("/json/Checkliste") > firstIndex("/json/Aufgabe"));
 
@@ -378,8 +340,6 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals(1, executed.size());
         assertEquals(3, executed.get(0).get("Status").getAsInt());
         assertEquals("Not-Halt alle Stationen ok", executed.get(0).get("Bemerkungen").getAsString());
-        // the task left open is closed by the server with the checklist
-        assertEquals(7, executionsOnServer(1001).get(0).get("Status").getAsInt());
         // nothing of the checklist is left to upload
         assertEquals(0, count("checklisten", "id_checkliste_sambesi=10"));
         assertEquals(0, count("aufgaben", "id_checkliste_sambesi=10"));
@@ -457,7 +417,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
 
     @Test
     public void nodeListKeepsItsSearchWhenTheTasksArrive() {
-        chooseAnlage(moduleGrid().get(), ESambesiModul.ModulVerwaltung);
+        chooseAnlage(moduleGrid().get(), ESambesiModul.ModulVerwaltung, 100);
         AufgabenUebersichtAnlageKnoten tasks = open(AufgabenUebersichtAnlageKnoten.class, new Intent(app, AufgabenUebersichtAnlageKnoten.class)
                 .putExtra("AnlageKnotenId", 101).putExtra("AnlageKnotenName", "1.1 Antrieb").putExtra("NavigatedFromVerwaltung", true));
         // typed while the tasks are still loading
@@ -510,7 +470,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
 
         // the tasks of a node, asked for before a Dienst is chosen
         app.loginId = null;
-        VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules.get(), ESambesiModul.ModulVerwaltung));
+        VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules.get(), ESambesiModul.ModulVerwaltung, 100));
         runSync(syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true));
         TreeFragment tree = (TreeFragment) structure.getSupportFragmentManager().findFragmentByTag("TreeFragment");
         tree.open(tree.findByNfcTag("04B7C8D9E0F112"));

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -30,13 +29,11 @@ import androidx.appcompat.widget.SearchView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
-import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.AnlageKnoten;
 import ch.zenvovan.model.AnlageKnotenHistorie;
 import ch.zenvovan.model.Aufgabe;
 import ch.zenvovan.model.enums.ESambesiModul;
 import ch.zenvovan.model.helper.TeilgebietItem;
-import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.instandhaltung.AufgabenDetail;
 import ch.zenvovan.view.instandhaltung.PendenzDetail;
@@ -60,8 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 
-import unnamed.AnlageListAdapter;
-import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.DetailsFragment;
 import unnamed.DokumentListFragment3;
@@ -79,10 +74,6 @@ import unnamed.TreeNode2;
 @RunWith(RobolectricTestRunner.class)
 public class PendenzenJobsTest extends CoreTestSupport {
 
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
     private int count(String table, String where, String... args) {
         Cursor c = db().rawQuery("SELECT count(*) FROM " + table + " WHERE " + where, args);
         c.moveToFirst();
@@ -94,21 +85,9 @@ public class PendenzenJobsTest extends CoreTestSupport {
     /** Login as admin, Anlage 100 chosen (through module Instandhaltung), then module Pendenzen. */
     private PendenzenUebersicht openPendenzen() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
-        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
-        int instandhaltung = tiles.modules.indexOf(ESambesiModul.ModulInstandhaltung);
-        modules.moduleGrid.performItemClick(null, instandhaltung, instandhaltung);
-        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
-        runSync(syncRequest(1));
-        AnlagenUebersicht.populateList(anlagen);
-        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TreeNode2 node = adapter.getItem(i);
-            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == 100) {
-                anlagen.listView.performItemClick(null, i, i);
-            }
-        }
+        chooseAnlage(modules, ESambesiModul.ModulInstandhaltung, 100);
         assertEquals(100, app.pendingCount);
-        int pendenzen = tiles.modules.indexOf(ESambesiModul.ModulPendenzen);
+        int pendenzen = ((ModuleAdapter) modules.moduleGrid.getAdapter()).modules.indexOf(ESambesiModul.ModulPendenzen);
         modules.moduleGrid.performItemClick(null, pendenzen, pendenzen);
         Intent next = shadowOf(modules).getNextStartedActivity();
         assertEquals(PendenzenUebersicht.class.getName(), next.getComponent().getClassName());

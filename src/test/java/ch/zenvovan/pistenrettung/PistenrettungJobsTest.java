@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 
@@ -53,18 +51,6 @@ import unnamed.UnfallprotokollFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PistenrettungJobsTest extends CoreTestSupport {
-
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
-    private int count(String table, String where) {
-        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
 
     /** Logs in as admin and chooses the piste rescue Anlage 300 as the Anlage screen would. */
     private void loginAndChoosePistenrettung() {
@@ -257,7 +243,6 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         UnfallDetail simple = open(UnfallDetail.class, new Intent(app, UnfallDetail.class));
         PersonFragment person = (PersonFragment) simple.getPageFragment(1);
         UnfallprotokollFragment course = (UnfallprotokollFragment) simple.getPageFragment(3);
-        // Only the page shown is resumed (and sets its fields' visibility), as when the user swipes to it.
         showPage(simple, 1);
         assertEquals(View.GONE, person.nationalitySpinner.getVisibility());
         assertEquals(View.GONE, person.emailInput.getVisibility());

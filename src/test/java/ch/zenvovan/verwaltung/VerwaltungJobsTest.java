@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import ch.zenvovan.R;
@@ -44,7 +42,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import unnamed.AnlageKnotenListFragment;
 import unnamed.AttributeLongClickListener;
 import unnamed.AttributeSaveClickListener;
-import unnamed.DatabaseHelper;
 import unnamed.DokumentDao;
 import unnamed.EreignislisteAdapter;
 import unnamed.EventDetailsFragment;
@@ -63,18 +60,6 @@ import unnamed.TreeNode2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerwaltungJobsTest extends CoreTestSupport {
-
-    private SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(app).database;
-    }
-
-    private int count(String table, String where) {
-        Cursor c = db().rawQuery("SELECT count(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
 
     /** The storage permission the document and process screens ask for. */
     private void grantStorage() {
@@ -130,7 +115,8 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         runSync(structureRequest());
         AnlageKnotenDetail detail = open(AnlageKnotenDetail.class, new Intent(app, AnlageKnotenDetail.class)
                 .putExtra("AnlageKnotenId", 101).putExtra("AnlageKnotenName", "1.1 Antrieb"));
-        // the pager resumes only the shown page; the attributes load when their tab is chosen
+        // every page of the screen is resumed with it: the attributes tab counts its rows before it is chosen
+        assertEquals(detail.getString(R.string.tab_attribute) + " (2)", detail.tabLayout.getTabAt(1).getText().toString());
         detail.viewPager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AnlageKnotenListFragment attributes = (AnlageKnotenListFragment) detail.getFragmentAt(1);
