@@ -60,7 +60,7 @@ public class LoginJobsTest extends CoreTestSupport {
         assertEquals(EMobileLoginType.ClassicAndAzure.ordinal(), app.loginType);
         waitFor("the Azure client", () -> app.msalHelper.authClient != null);
 
-        login.signInWithAzure();
+        login.findViewById(R.id.layoutLogin).performClick();
         waitFor("the sign-in dialog", () -> messageDialog() != null);
         AlertDialog signIn = messageDialog();
         ((EditText) shadowOf(signIn).getView()).setText("techniker@example.com");
@@ -83,13 +83,13 @@ public class LoginJobsTest extends CoreTestSupport {
         Login offline = startLoginOffline();
         offline.usernameInput.setText("techniker");
         offline.passwordInput.setText("falsch");
-        offline.performLogin(false);
+        offline.loginButton.performClick();
         assertNull(shadowOf(offline).getNextStartedActivity());
         assertEquals(app.getString(R.string.sts_login_error_message) + "\n" + app.getString(R.string.sts_login_error_offline_login2), dialogText());
 
         offline.usernameInput.setText("techniker");
         offline.passwordInput.setText("technik1");
-        offline.performLogin(false);
+        offline.loginButton.performClick();
         assertEquals(AnlagenUebersicht.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", app.lastServerUrl);
     }

@@ -39,7 +39,6 @@ public class ModuleJobsTest extends CoreTestSupport {
 
         AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, anlagenIntent);
         runSync(syncRequest(1));
-        AnlagenUebersicht.populateList(anlagen);
         ListView list = anlagen.listView;
         AnlageListAdapter adapter = (AnlageListAdapter) list.getAdapter();
         int row = -1;

@@ -12,8 +12,14 @@ import android.os.Looper;
 
 import ch.zenvovan.R;
 import ch.zenvovan.model.Ereignismeldung;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.model.helper.NavigationItem;
 import ch.zenvovan.view.Login;
 import ch.zenvovan.view.ModulUebersicht;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
+import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
+import ch.zenvovan.view.einstellungen.PasswortAendern;
+import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 import ch.zenvovan.view.ersatzteile.ErsatzteileUebersicht;
 
 import org.junit.Test;
@@ -33,7 +39,7 @@ public class SessionJobsTest extends CoreTestSupport {
         loginClassic(startLogin(), "admin", "admin123");
         ErsatzteileUebersicht screen = open(ErsatzteileUebersicht.class, new Intent(app, ErsatzteileUebersicht.class));
         app.setSyncEnabled(true);
-        new TeilgebietRepository(app).appConfig.logout(screen);
+        shadowOf(screen).clickMenuItem(R.id.action_logout);
         AlertDialog question = messageDialog();
         assertEquals(app.getString(R.string.abmelden_frage), String.valueOf(shadowOf(question).getMessage()));
         question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -58,7 +64,7 @@ public class SessionJobsTest extends CoreTestSupport {
         assertFalse(app.getSyncEnabled());
 
         ErsatzteileUebersicht screen = open(ErsatzteileUebersicht.class, new Intent(app, ErsatzteileUebersicht.class));
-        locator.appConfig.logout(screen);
+        shadowOf(screen).clickMenuItem(R.id.action_logout);
         AlertDialog warning = messageDialog();
         assertEquals(app.getString(R.string.sync_deaktiviert_frage), String.valueOf(shadowOf(warning).getMessage()));
         warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -70,13 +76,14 @@ public class SessionJobsTest extends CoreTestSupport {
     public void helpInfoAndLogDialogsShowTheirTexts() {
         Intent grid = loginClassic(startLogin(), "admin", "admin123");
         ModulUebersicht screen = open(ModulUebersicht.class, grid);
-        TeilgebietRepository locator = new TeilgebietRepository(app);
 
-        locator.appConfig.showDialog(screen);
+        tapDrawerEntry(screen.drawerFragment, 16);
+        PasswortAendern password = open(PasswortAendern.class, shadowOf(screen).getNextStartedActivity());
+        shadowOf(password).clickMenuItem(R.id.menu_help);
         assertEquals(app.getString(R.string.hilfe_text), dialogText());
 
         ShadowAlertDialog.reset();
-        locator.appConfig.showInfoDialog(screen);
+        shadowOf(screen).clickMenuItem(R.id.action_info);
         assertTrue(dialogText().contains(app.serviceUrl));
         assertTrue(dialogText().contains("admin"));
 
@@ -86,7 +93,21 @@ public class SessionJobsTest extends CoreTestSupport {
         meldung.setMeldungDetails("");
         DatabaseHelper.getInstance(app).getSession().addEreignismeldung(meldung);
         ShadowAlertDialog.reset();
-        locator.appConfig.showLog(screen);
+        BetriebsbuchUebersicht day = open(BetriebsbuchUebersicht.class, chooseAnlage(screen, ESambesiModul.ModulBetriebsbuch, 100));
+        day.staffButton.performClick();
+        BetriebsbuchPersonalUebersicht staff = open(BetriebsbuchPersonalUebersicht.class, shadowOf(day).getNextStartedActivity());
+        shadowOf(staff).clickMenuItem(R.id.log);
         assertTrue(dialogText().contains("Upload fehlgeschlagen"));
+    }
+
+    /** Taps the drawer's entry with the given key, as a user taps it in the open drawer. */
+    private static void tapDrawerEntry(SlidemenuFragmentDrawer drawer, int key) {
+        for (int i = 0; i < drawer.navigationItems.size(); i++) {
+            if (((NavigationItem) drawer.navigationItems.get(i)).getItemKey() == key) {
+                drawer.menuListView.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + key);
     }
 }

@@ -10,6 +10,7 @@ import androidx.preference.Preference;
 
 import ch.zenvovan.R;
 import ch.zenvovan.model.User;
+import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.einstellungen.PasswortAendern;
 import ch.zenvovan.view.einstellungen.SambesiPreferences;
 import ch.zenvovan.view.einstellungen.SambesiPreferencesInfo;
@@ -28,15 +29,17 @@ public class SettingsJobsTest extends CoreTestSupport {
 
     @Test
     public void theSettingsShowTheDeviceAndTheUpdateCheckAnswersWithoutConnection() {
-        loginClassic(startLogin(), "admin", "admin123");
-        SambesiPreferences settings = Robolectric.buildActivity(SambesiPreferences.class).setup().get();
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        org.robolectric.Shadows.shadowOf(modules).clickMenuItem(R.id.action_settings);
+        SambesiPreferences settings = open(SambesiPreferences.class, org.robolectric.Shadows.shadowOf(modules).getNextStartedActivity());
         SambesiPreferences.PreferencesFragment fragment =
                 (SambesiPreferences.PreferencesFragment) settings.getSupportFragmentManager().getFragments().get(0);
         Preference deviceId = fragment.findPreference("setting_device_id");
         assertTrue(String.valueOf(deviceId.getSummary()).startsWith(String.valueOf(app.deviceId)));
         assertNotNull("administrators see the application settings", fragment.findPreference("sambesi_settings_application"));
 
-        SambesiPreferencesInfo info = Robolectric.buildActivity(SambesiPreferencesInfo.class).setup().get();
+        fragment.findPreference("sambesi_info_open").performClick();
+        SambesiPreferencesInfo info = open(SambesiPreferencesInfo.class, org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity());
         SambesiPreferencesInfo.SambesiPreferencesFragment infoFragment =
                 (SambesiPreferencesInfo.SambesiPreferencesFragment) info.getSupportFragmentManager().getFragments().get(0);
         org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");

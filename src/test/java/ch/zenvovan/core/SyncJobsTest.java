@@ -3,6 +3,7 @@ package ch.zenvovan.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,11 @@ import android.widget.ListView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ch.zenvovan.control.syncservices.AutomaticSyncService;
+import ch.zenvovan.R;
 import ch.zenvovan.model.Ereignismeldung;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.AnlagenUebersicht;
+import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.einstellungen.Synchronisation;
 import ch.zenvovan.view.einstellungen.SynchronisationsFehler;
 
@@ -30,15 +35,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DatabaseHelper;
+import unnamed.ModuleAdapter;
 import unnamed.SyncTimerTask;
 
 /** J6 (sync overview, sync all), J7 (automatic sync), J8 (sync errors), J9 (reload) and the sync rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest extends CoreTestSupport {
 
-    /** A local task of Anlage 100 that was done on the device and waits for the upload. */
-    private long executeOneTaskLocally() {
-        app.pendingCount = 100;
+    /** Logs in and returns the module grid the login opened. */
+    private ModulUebersicht loginToGrid() {
+        return open(ModulUebersicht.class, loginClassic(startLogin(), "techniker", "technik1"));
+    }
+
+    /** A local task of Anlage 100 (chosen in Instandhaltung on screen) that was done on the device and waits for the upload. */
+    private long executeOneTaskLocally(ModulUebersicht modules) {
+        chooseAnlage(modules, ESambesiModul.ModulInstandhaltung, 100);
         runSync(syncRequest(7));
         Cursor c = db().rawQuery("SELECT _id, id_job_sambesi FROM aufgaben WHERE status=2 LIMIT 1", null);
         assertTrue("a task was downloaded", c.moveToFirst());
@@ -53,6 +64,12 @@ public class SyncJobsTest extends CoreTestSupport {
         return id;
     }
 
+    /** Taps the menu item; returns the screen it opened. */
+    private static Intent openFromMenu(android.app.Activity screen, int item) {
+        shadowOf(screen).clickMenuItem(item);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     private int historyEntries() {
         synchronized (server) {
             JsonElement history = server.data().get("Ausfuehrungen");
@@ -62,10 +79,10 @@ public class SyncJobsTest extends CoreTestSupport {
 
     @Test
     public void syncAllFromTheOverviewUploadsAndRefreshesTheCounters() {
-        loginClassic(startLogin(), "techniker", "technik1");
-        executeOneTaskLocally();
+        ModulUebersicht modules = loginToGrid();
+        executeOneTaskLocally(modules);
         int before = historyEntries();
-        Synchronisation screen = Robolectric.buildActivity(Synchronisation.class).setup().get();
+        Synchronisation screen = open(Synchronisation.class, openFromMenu(modules, R.id.action_synchronisation));
         assertTrue(screen.closedTasksText.getText().toString().endsWith("1"));
 
         screen.syncButton.performClick();
@@ -80,8 +97,7 @@ public class SyncJobsTest extends CoreTestSupport {
 
     @Test
     public void syncAllUploadsBeforeItDownloads() {
-        loginClassic(startLogin(), "techniker", "technik1");
-        executeOneTaskLocally();
+        executeOneTaskLocally(loginToGrid());
         requests.clear();
         runSync(syncRequest(9));
 
@@ -107,7 +123,7 @@ public class SyncJobsTest extends CoreTestSupport {
 
     @Test
     public void anExpiredTokenIsRenewedOnceAndTheRequestRepeated() {
-        loginClassic(startLogin(), "techniker", "technik1");
+        ModulUebersicht modules = loginToGrid();
         String first = app.token;
         server.expireTokens();
         requests.clear();
@@ -122,6 +138,10 @@ public class SyncJobsTest extends CoreTestSupport {
             }
         }, filter);
 
+        // the Anlage list, opened by a module's tile, asks for the Anlagen (DownloadType 1) as it resumes
+        int tile = ((ModuleAdapter) modules.moduleGrid.getAdapter()).modules.indexOf(ESambesiModul.ModulInstandhaltung);
+        modules.moduleGrid.performItemClick(null, tile, tile);
+        open(AnlagenUebersicht.class, shadowOf(modules).getNextStartedActivity());
         runSync(syncRequest(1));
 
         assertNotEquals(first, app.token);
@@ -133,9 +153,12 @@ public class SyncJobsTest extends CoreTestSupport {
 
     @Test
     public void theAutomaticSyncUploadsWhileAScreenIsInFront() {
-        loginClassic(startLogin(), "techniker", "technik1");
-        executeOneTaskLocally();
-        AutomaticSyncService service = Robolectric.buildService(AutomaticSyncService.class).create().get();
+        executeOneTaskLocally(loginToGrid());
+        Intent started = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService())
+            if (i.getComponent() != null && AutomaticSyncService.class.getName().equals(i.getComponent().getClassName())) started = i;
+        assertNotNull("the login started the automatic sync", started);
+        AutomaticSyncService service = Robolectric.buildService(AutomaticSyncService.class, started).create().get();
         AutomaticSyncService.isSyncRunning = true;
         new SyncTimerTask(service).run();
         assertFalse("paused: nothing started", app.getSyncEnabled());
@@ -149,7 +172,7 @@ public class SyncJobsTest extends CoreTestSupport {
 
     @Test
     public void theSyncErrorListShowsAndDeletesTheMessages() {
-        loginClassic(startLogin(), "techniker", "technik1");
+        ModulUebersicht modules = loginToGrid();
         for (String text : new String[]{"Erster Fehler", "Zweiter Fehler"}) {
             Ereignismeldung m = new Ereignismeldung();
             m.setEreignisdatum(String.valueOf(System.currentTimeMillis()));
@@ -157,7 +180,9 @@ public class SyncJobsTest extends CoreTestSupport {
             m.setMeldungDetails("Server antwortet nicht");
             DatabaseHelper.getInstance(app).getSession().addEreignismeldung(m);
         }
-        SynchronisationsFehler screen = Robolectric.buildActivity(SynchronisationsFehler.class).setup().get();
+        Synchronisation overview = open(Synchronisation.class, openFromMenu(modules, R.id.action_synchronisation));
+        overview.findViewById(R.id.errors).performClick();
+        SynchronisationsFehler screen = open(SynchronisationsFehler.class, shadowOf(overview).getNextStartedActivity());
         ListView list = screen.errorList;
         assertEquals(2, list.getAdapter().getCount());
 
@@ -171,11 +196,11 @@ public class SyncJobsTest extends CoreTestSupport {
 
     @Test
     public void reloadingAllDataEmptiesTheLocalTablesAndLogsInAgain() {
-        loginClassic(startLogin(), "techniker", "technik1");
+        ModulUebersicht modules = loginToGrid();
         runSync(syncRequest(1));
         assertEquals(3, count("anlagen", null));
         ch.zenvovan.view.einstellungen.SambesiPreferences settings =
-                Robolectric.buildActivity(ch.zenvovan.view.einstellungen.SambesiPreferences.class).setup().get();
+                open(ch.zenvovan.view.einstellungen.SambesiPreferences.class, openFromMenu(modules, R.id.action_settings));
         ch.zenvovan.view.einstellungen.SambesiPreferences.PreferencesFragment fragment =
                 (ch.zenvovan.view.einstellungen.SambesiPreferences.PreferencesFragment) settings.getSupportFragmentManager().getFragments().get(0);
         fragment.findPreference("sambesi_daten_neu_laden").performClick();

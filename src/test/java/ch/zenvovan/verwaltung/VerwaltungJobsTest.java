@@ -17,6 +17,8 @@ import ch.zenvovan.model.Dokument;
 import ch.zenvovan.model.Ereignisliste;
 import ch.zenvovan.model.LetzteAenderung;
 import ch.zenvovan.model.enums.EDokumentSortierung;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.cockpit.CockpitUebersicht;
 import ch.zenvovan.view.dokumente.DokumenteUebersicht;
 import ch.zenvovan.view.ereignisliste.EreignislisteDetail;
@@ -37,16 +39,16 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AnlageKnotenListFragment;
-import unnamed.AttributeLongClickListener;
-import unnamed.AttributeSaveClickListener;
 import unnamed.DokumentDao;
 import unnamed.EreignislisteAdapter;
 import unnamed.EventDetailsFragment;
 import unnamed.EventEditFragment;
 import unnamed.EventListAdapter;
+import unnamed.ModuleAdapter;
+import unnamed.ResultFragment;
 import unnamed.TagebuchAdapter;
 import unnamed.TreeFragment;
 import unnamed.TreeNode2;
@@ -67,13 +69,88 @@ public class VerwaltungJobsTest extends CoreTestSupport {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
-    private void loginAndChooseSesselbahn() {
+    /** Logs in, taps the module's tile and Anlage 100 (the chair lift) in the Anlage list; returns the screen that choice opened. */
+    private Intent loginAndChooseSesselbahn(ESambesiModul module) {
         grantStorage();
-        loginClassic(startLogin(), "admin", "admin123");
-        runSync(syncRequest(1));
-        app.pendingCount = 100;
-        app.userId = "Sesselbahn Alpweg";
-        app.selectedChecklistId = 1;
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        return chooseAnlage(modules, module, 100);
+    }
+
+    /** Logs in and taps the module's tile on the grid; returns the screen the tile opened. */
+    private Intent loginAndTapModule(ESambesiModul module) {
+        grantStorage();
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();
+        int tile = tiles.modules.indexOf(module);
+        modules.moduleGrid.performItemClick(null, tile, tile);
+        return shadowOf(modules).getNextStartedActivity();
+    }
+
+    /** The structure overview of the chair lift, as the Verwaltung module opens it, with the structure downloaded. */
+    private VerwaltungUebersicht structureOverview() {
+        VerwaltungUebersicht overview = open(VerwaltungUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulVerwaltung));
+        runSync(structureRequest());
+        return overview;
+    }
+
+    /** Opens the node's parents by their arrows and taps the node in the structure tree; returns the detail screen it opened. */
+    private AnlageKnotenDetail openNode(VerwaltungUebersicht overview, int id) {
+        TreeFragment tree = (TreeFragment) overview.getSupportFragmentManager().findFragmentByTag("TreeFragment");
+        List<ch.zenvovan.model.AnlageKnoten> path = new ArrayList<>();
+        for (Integer next = id; next != null && next != 0; ) {
+            ch.zenvovan.model.AnlageKnoten k = null;
+            for (ch.zenvovan.model.AnlageKnoten n : tree.nodes) if (n.getIdAnlageknotenSambesi() == next) k = n;
+            if (k == null) break;
+            path.add(0, k);
+            next = k.getParentID();
+        }
+        for (int i = 0; i < path.size(); i++) {
+            android.view.View label = findText(tree.treeContainer, path.get(i).getDisplayName(app.isDebugMode));
+            assertNotNull("node " + path.get(i).getIdAnlageknotenSambesi() + " shows in the tree", label);
+            android.view.View row = (android.view.View) label.getParent();
+            if (i < path.size() - 1) {
+                row.findViewById(2131230842).performClick();
+            } else {
+                while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+                row.performClick();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        Intent intent = shadowOf(overview).getNextStartedActivity();
+        assertEquals(AnlageKnotenDetail.class.getName(), intent.getComponent().getClassName());
+        return open(AnlageKnotenDetail.class, intent);
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the document list that shows the document. */
+    private static int documentRow(DokumenteUebersicht documents, long id) {
+        android.widget.ListAdapter adapter = documents.listView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 n = (TreeNode2) adapter.getItem(i);
+            if (n != null && n.data instanceof Dokument && ((Dokument) n.data).getId() == id) return i;
+        }
+        throw new AssertionError("document " + id + " is not listed");
+    }
+
+    /** A long press on a list row as the list view receives it: the row's long click asks the list for its context action. */
+    private static void longClickRow(android.widget.ListView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position + " is shown", row);
+        row.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private Intent structureRequest() {
@@ -91,10 +168,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j20TheStructureShowsAsTreeAndAsSearchableList() {
-        loginAndChooseSesselbahn();
-        VerwaltungUebersicht overview = open(VerwaltungUebersicht.class,
-                new Intent(app, VerwaltungUebersicht.class).putExtra("VerwaltungAnsichtTyp", 2));
-        runSync(structureRequest());
+        VerwaltungUebersicht overview = structureOverview();
         assertEquals(5, count("anlagenknoten", "rootAnlageID = 100"));
         TreeFragment tree = (TreeFragment) overview.getSupportFragmentManager().findFragmentByTag("TreeFragment");
         assertEquals(5, tree.nodes.size());
@@ -103,18 +177,16 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         assertEquals(AnlageKnotenDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("AnlageKnotenId", 0));
 
-        AnlagenStrukturListe list = open(AnlagenStrukturListe.class, new Intent(app, AnlagenStrukturListe.class));
+        shadowOf(overview).clickMenuItem(R.id.action_listView);
+        AnlagenStrukturListe list = open(AnlagenStrukturListe.class, shadowOf(overview).getNextStartedActivity());
         assertEquals(5, list.listView.getAdapter().getCount());
-        list.queryListener.onQueryTextChange("getriebe");
+        ((androidx.appcompat.widget.SearchView) list.optionsMenu.findItem(R.id.action_search).getActionView()).setQuery("getriebe", false);
         waitFor("the filter", () -> list.listView.getAdapter().getCount() == 1);
     }
 
     @Test
     public void j21AttributesAddedEditedAndDeletedReachTheServer() {
-        loginAndChooseSesselbahn();
-        runSync(structureRequest());
-        AnlageKnotenDetail detail = open(AnlageKnotenDetail.class, new Intent(app, AnlageKnotenDetail.class)
-                .putExtra("AnlageKnotenId", 101).putExtra("AnlageKnotenName", "1.1 Antrieb"));
+        AnlageKnotenDetail detail = openNode(structureOverview(), 101);
         // every page of the screen is resumed with it: the attributes tab counts its rows before it is chosen
         assertEquals(detail.getString(R.string.tab_attribute) + " (2)", detail.tabLayout.getTabAt(1).getText().toString());
         detail.viewPager.setCurrentItem(1);
@@ -122,11 +194,12 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         AnlageKnotenListFragment attributes = (AnlageKnotenListFragment) detail.getFragmentAt(1);
         assertEquals(2, attributes.items.size());
 
-        EditText key = new EditText(detail), wert = new EditText(detail), sort = new EditText(detail);
-        key.setText("Baujahr");
-        wert.setText("1998");
-        sort.setText("3");
-        new AttributeSaveClickListener(attributes, null, key, wert, sort, new Dialog(detail)).onClick(null);
+        detail.findViewById(R.id.fab_attribut_neu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(2131231196)).setText("Baujahr");
+        ((EditText) dialog.findViewById(2131231226)).setText("1998");
+        ((EditText) dialog.findViewById(2131231211)).setText("3");
+        dialog.findViewById(2131231086).performClick();
         runSync(syncRequest(27));
         JsonObject node = serverNode(101);
         assertTrue(node.get("Attribute").toString().contains("Baujahr"));
@@ -135,8 +208,8 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         attributes.refreshList();
         int baujahr = -1;
         for (int i = 0; i < attributes.items.size(); i++) if ("Baujahr".equals(attributes.items.get(i).getKey())) baujahr = i;
-        new AttributeLongClickListener(attributes).onItemLongClick(attributes.listView, null, baujahr, baujahr);
-        attributes.callback.onActionItemClicked(attributes.adapter, new RoboMenuItem(R.id.context_attribut_loeschen));
+        longClickRow(attributes.listView, baujahr);
+        attributes.adapter.getMenu().performIdentifierAction(R.id.context_attribut_loeschen, 0);
         runSync(syncRequest(28));
         assertFalse(serverNode(101).get("Attribute").toString().contains("Baujahr"));
         assertEquals(2, count("anlagenknotenattribut", "id_anlageknoten_sambesi = 101"));
@@ -144,10 +217,16 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j22TheHistoryPagesAndOpensAnExecutedTaskReadOnly() {
-        loginAndChooseSesselbahn();
-        AnlageKnotenDetailHistorieResultat history = open(AnlageKnotenDetailHistorieResultat.class,
-                new Intent(app, AnlageKnotenDetailHistorieResultat.class).putExtra("AnlageKnotenId", 100)
-                        .putExtra("StatusFilterOK", true).putExtra("StatusFilterKeinBetrieb", true));
+        AnlageKnotenDetail node = openNode(structureOverview(), 100);
+        node.viewPager.setCurrentItem(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ResultFragment search = (ResultFragment) node.getFragmentAt(3);
+        if (!search.statusOkCheckBox.isChecked()) search.statusOkCheckBox.performClick();
+        if (!search.statusKeinBetriebCheckBox.isChecked()) search.statusKeinBetriebCheckBox.performClick();
+        search.getView().findViewById(R.id.button_suche_starten).performClick();
+        Intent historyIntent = shadowOf(node).getNextStartedActivity();
+        assertEquals(AnlageKnotenDetailHistorieResultat.class.getName(), historyIntent.getComponent().getClassName());
+        AnlageKnotenDetailHistorieResultat history = open(AnlageKnotenDetailHistorieResultat.class, historyIntent);
         runSync(syncRequest(24).putExtra("AnlageKnotenID", 100).putExtra("InklUnterknoten", true)
                 .putExtra("StatusFilterOK", true).putExtra("StatusFilterKeinBetrieb", true).putExtra("Page", 1).putExtra("RowsPerPage", 100));
         assertEquals(1, history.lastLoadedPage);
@@ -157,6 +236,12 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         for (int i = 0; i < adapter.getCount(); i++)
             if (adapter.getItem(i).type == 1) executed.add(((AnlageKnotenHistorie) adapter.getItem(i).data).getIdJobausgefuehrtSambesi());
         assertTrue(executed.toString(), executed.contains(4000));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).type == 1 && ((AnlageKnotenHistorie) adapter.getItem(i).data).getIdJobausgefuehrtSambesi() == 4000) {
+                history.listView.performItemClick(null, i, i);
+                break;
+            }
+        }
         runSync(syncRequest(25).putExtra("JobAusgefuehrtID", 4000));
         Intent readOnly = shadowOf(history).getNextStartedActivity();
         assertEquals(AufgabenDetail.class.getName(), readOnly.getComponent().getClassName());
@@ -174,9 +259,8 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j23DocumentsAreListedSortedDownloadedRenamedAndRemoved() {
-        loginAndChooseSesselbahn();
+        DokumenteUebersicht documents = open(DokumenteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulDokumente));
         runSync(structureRequest());
-        DokumenteUebersicht documents = open(DokumenteUebersicht.class, new Intent(app, DokumenteUebersicht.class));
         runSync(syncRequest(8));
         DokumentDao dao = DokumentDao.getInstance(db());
         List<Dokument> alphabetical = dao.getDokumenteByAnlage(100, EDokumentSortierung.Alphabetisch);
@@ -194,14 +278,19 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
         Dokument manual = null;
         for (Dokument d : alphabetical) if ("Betriebsanleitung Antrieb".equals(d.getBezeichnung())) manual = d;
-        documents.pendingAction = unnamed.AppResources.downloadDocument(documents, manual, app, documents.databaseHelper, null);
         final long manualId = manual.getId();
+        // the context action "Herunterladen" of a long press fetches the file
+        longClickRow(documents.listView, documentRow(documents, manualId));
+        documents.pendingTask.getMenu().performIdentifierAction(R.id.context_dokument_herunterladen, 0);
         waitFor("the download", () -> dao.getDokument(manualId).getDownloadCompleted() == 1);
         assertTrue(unnamed.AppResources.getDownloadFile(app, manual.getDateipfad()).exists());
 
-        manual.setBezeichnung("Anleitung Antrieb");
-        dao.updateDokument(manual);
-        documents.loadDokumente();
+        longClickRow(documents.listView, documentRow(documents, manualId));
+        documents.pendingTask.getMenu().performIdentifierAction(R.id.context_dokument_umbenennen, 0);
+        android.app.AlertDialog rename = messageDialog();
+        ((EditText) shadowOf(rename).getView()).setText("Anleitung Antrieb");
+        rename.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         boolean renamed = false;
         for (TreeNode2 n : documents.displayItems) renamed |= n.data != null && "Anleitung Antrieb".equals(((Dokument) n.data).getBezeichnung());
         assertTrue(renamed);
@@ -209,8 +298,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j28TheEventListFiltersByDateStatusAndType() {
-        loginAndChooseSesselbahn();
-        EreignislisteUebersicht events = open(EreignislisteUebersicht.class, new Intent(app, EreignislisteUebersicht.class));
+        EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
         events.filterDateFrom = events.filterDateFrom.minusDays(7);
         runSync(syncRequest(10).putExtra("FilterdatumVon", events.filterDateFrom.toInstant().toEpochMilli())
                 .putExtra("FilterdatumBis", events.filterDateTo.toInstant().toEpochMilli())
@@ -233,9 +321,9 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j29AnEventIsRecordedWithNodeGroupCauseAndMeasuresAndUploaded() {
-        loginAndChooseSesselbahn();
-        app.sessionStartTime = 0L;
-        EreignislisteDetail detail = open(EreignislisteDetail.class, new Intent(app, EreignislisteDetail.class));
+        EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
+        events.findViewById(R.id.addNewocEntry).performClick();
+        EreignislisteDetail detail = open(EreignislisteDetail.class, shadowOf(events).getNextStartedActivity());
         EventEditFragment edit = (EventEditFragment) detail.getFragmentAt(0);
         EventDetailsFragment details = (EventDetailsFragment) detail.getFragmentAt(1);
         edit.currentAnlageId = 103;
@@ -245,7 +333,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         edit.editHergang.setText("Notstopp ausgelöst");
         details.ursacheEdit.setText("Sensor verschmutzt");
         details.massnahmenEdit.setText("Sensor gereinigt");
-        detail.onOptionsItemSelected(new RoboMenuItem(R.id.menuEreignisListeDetailOeffnen));
+        shadowOf(detail).clickMenuItem(R.id.menuEreignisListeDetailOeffnen);
         assertEquals(1, count("ereignisliste", "sync = 1"));
         runSync(syncRequest(47));
         boolean uploaded = false;
@@ -261,8 +349,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j38TheCockpitShowsTheRecentChangesOfTheChosenArea() {
-        loginAndChooseSesselbahn();
-        CockpitUebersicht cockpit = open(CockpitUebersicht.class, new Intent(app, CockpitUebersicht.class));
+        CockpitUebersicht cockpit = open(CockpitUebersicht.class, loginAndTapModule(ESambesiModul.ModulCockpit));
         runSync(syncRequest(13));
         assertEquals(2, count("letzteAenderungen", null));
         TagebuchAdapter adapter = (TagebuchAdapter) cockpit.listView.getAdapter();
@@ -279,10 +366,8 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void j39TheProcessTreeOfTheChosenAreaOpensItsDocument() {
-        grantStorage();
-        loginClassic(startLogin(), "admin", "admin123");
         ProzessbeschreibungUebersicht processes = open(ProzessbeschreibungUebersicht.class,
-                new Intent(app, ProzessbeschreibungUebersicht.class));
+                loginAndTapModule(ESambesiModul.ModulProzessbeschreibungen));
         runSync(syncRequest(22));
         assertEquals(2, count("prozessknoten", null));
         processes.reloadProzessTree();
