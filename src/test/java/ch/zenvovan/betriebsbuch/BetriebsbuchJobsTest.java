@@ -7,15 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.widget.ListView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
 import ch.zenvovan.model.Anlage;
 import ch.zenvovan.model.Betriebsbuch;
 import ch.zenvovan.model.BetriebsbuchFahrt;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchDetail;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
@@ -81,14 +86,26 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    /** Logs in as admin (all modules), loads the Anlagen and selects one with its log flags. */
-    private void loginAndChoose(int anlage) {
-        loginClassic(startLogin(), "admin", "admin123");
-        runSync(syncRequest(1));
-        app.pendingCount = anlage;
-        Anlage a = DatabaseHelper.getInstance(app).getAnlageDao().findAnlage(anlage);
-        app.isSyncRunning = a.getFahrtenLogAktiv();
-        app.isLoginInProgress = a.getPersonalVisible();
+    /** Logs in as admin (all modules), taps the Betriebsbuch tile and the Anlage; returns the intent of the day overview it opens. */
+    private Intent loginAndChoose(int anlage) {
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        Intent overview = chooseAnlage(modules, ESambesiModul.ModulBetriebsbuch, anlage);
+        assertEquals(BetriebsbuchUebersicht.class.getName(), overview.getComponent().getClassName());
+        return overview;
+    }
+
+    /** The screen the last tap on {@code from} opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** Long-presses the row on screen (the list's own long-click handling takes it from there). */
+    private static void longPress(ListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
     }
 
     private void refreshSyncFlag() {
@@ -97,9 +114,9 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
 
     @Test
     public void dayOverviewShowsTheEntryOfTheDayFromTheServer() {
-        loginAndChoose(100);
+        Intent start = loginAndChoose(100);
         app.lastUpdateTime = day(-1);
-        BetriebsbuchUebersicht screen = open(BetriebsbuchUebersicht.class, new Intent(app, BetriebsbuchUebersicht.class));
+        BetriebsbuchUebersicht screen = open(BetriebsbuchUebersicht.class, start);
         assertTrue("nothing stored yet: a new entry can be made", screen.addButton.isEnabled());
 
         runSync(syncRequest(4).putExtra("FilterdatumVon", day(-30)).putExtra("FilterdatumBis", day(0)));
@@ -112,14 +129,16 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
 
     @Test
     public void newDayEntryWithMeasuredValuesIsStoredReportedAndUploaded() {
-        loginAndChoose(300);
+        Intent start = loginAndChoose(300);
         app.lastUpdateTime = day(0);
-        BetriebsbuchDetail detail = open(BetriebsbuchDetail.class, new Intent(app, BetriebsbuchDetail.class));
+        BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
+        overview.addButton.performClick();
+        BetriebsbuchDetail detail = next(overview, BetriebsbuchDetail.class);
         OperatingBookFragment book = (OperatingBookFragment) detail.getFragment(detail.tabIndexFor(1));
         MesswertFragment values = (MesswertFragment) detail.getFragment(detail.tabIndexFor(3));
         book.commentEdit.setText("Neuschnee 20 cm");
         values.messwertList.get(0).setMesswertValue(90.0);
-        BetriebsbuchDetail.save(detail);
+        shadowOf(detail).clickMenuItem(R.id.hp_sync);
 
         assertEquals(1, count("betriebsbuch", "id_anlage_sambesi=300 AND eintragsdatum=" + day(0) + " AND sync=1 AND bemerkungen='Neuschnee 20 cm'"));
         Betriebsbuch stored = dao().findBetriebsbuch(300, day(0));
@@ -140,16 +159,19 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
 
     @Test
     public void tripLogAddsEditsAndDeletesTrips() {
-        loginAndChoose(100);
+        Intent start = loginAndChoose(100);
         app.lastUpdateTime = day(-1);
+        BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
+        overview.tripsButton.performClick();
+        FahrtenlogUebersicht list = next(overview, FahrtenlogUebersicht.class);
         runSync(syncRequest(5));
         assertEquals(2, count("betriebsbuch_fahrt", "id_anlage_sambesi=100 AND deleted=0"));
         assertEquals("the trip form's material list", 2, count("material", null));
         assertEquals("the trip form's client list", 2, count("auftraggeber", null));
 
         // add
-        app.lastSyncTime = 0L;
-        FahrtenlogDetail form = open(FahrtenlogDetail.class, new Intent(app, FahrtenlogDetail.class));
+        list.findViewById(R.id.fahrten_uebersicht_button).performClick();
+        FahrtenlogDetail form = next(list, FahrtenlogDetail.class);
         assertEquals("its item that opens the logout dialog says so", "Abmelden", form.optionsMenu.findItem(R.id.menu_item_save).getTitle().toString());
         ((SelectionHolder) form.getFragment(0)).personCountInput.setText("4");
         shadowOf(form).clickMenuItem(R.id.menu_item_ok);
@@ -164,8 +186,10 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         long id = c.getLong(0);
         long serverId = c.getLong(1);
         c.close();
-        app.lastSyncTime = id;
-        form = open(FahrtenlogDetail.class, new Intent(app, FahrtenlogDetail.class));
+        int row = -1;
+        for (int i = 0; i < list.entries.size(); i++) if (((BetriebsbuchFahrt) list.entries.get(i)).getId() == id) row = i;
+        list.listView.performItemClick(null, row, row);
+        form = next(list, FahrtenlogDetail.class);
         ((SelectionHolder) form.getFragment(0)).personCountInput.setText("6");
         shadowOf(form).clickMenuItem(R.id.menu_item_ok);
         refreshSyncFlag();
@@ -173,10 +197,10 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         assertEquals(6, num(onServer("BetriebsbuchFahrten", f -> num(f, "BetriebsbuchFahrt_ID") == serverId).get(0), "AnzahlPersonen"));
 
         // delete
-        FahrtenlogUebersicht list = open(FahrtenlogUebersicht.class, new Intent(app, FahrtenlogUebersicht.class));
-        list.pendingId = id;
-        list.pendingServerId = (int) serverId;
-        new DialogActionListener(3, list).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        longPress(list.listView, row);
+        list.listener.getMenu().performIdentifierAction(R.id.context_fahrt_loeschen, 0);
+        messageDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("flagged until the server has it deleted", 1, count("betriebsbuch_fahrt", "_id=" + id + " AND deleted=1 AND sync=1"));
         runSync(syncRequest(6));
         assertTrue(onServer("BetriebsbuchFahrten", f -> num(f, "BetriebsbuchFahrt_ID") == serverId).isEmpty());
@@ -185,13 +209,16 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
 
     @Test
     public void staffOnDutyIsAddedAndDeleted() {
-        loginAndChoose(100);
+        Intent start = loginAndChoose(100);
         app.lastUpdateTime = day(-1);
+        BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
+        overview.staffButton.performClick();
+        BetriebsbuchPersonalUebersicht list = next(overview, BetriebsbuchPersonalUebersicht.class);
         runSync(syncRequest(19));
         assertEquals(2, count("betriebsbuchPersonal", "id_anlage_sambesi=100 AND eintragsdatum=" + day(-1)));
 
-        app.lastDownloadTime = 0L;
-        BetriebsbuchPersonalDetail detail = open(BetriebsbuchPersonalDetail.class, new Intent(app, BetriebsbuchPersonalDetail.class));
+        list.findViewById(R.id.fab_add).performClick();
+        BetriebsbuchPersonalDetail detail = next(list, BetriebsbuchPersonalDetail.class);
         detail.userNameInput.setText("Carla Neu");
         detail.functionInput.setText("Kassiererin");
         shadowOf(detail).clickMenuItem(R.id.action_save);
@@ -205,10 +232,12 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         assertTrue(c.moveToFirst());
         long id = c.getLong(0);
         c.close();
-        BetriebsbuchPersonalUebersicht list = open(BetriebsbuchPersonalUebersicht.class, new Intent(app, BetriebsbuchPersonalUebersicht.class));
-        list.pendingId = id;
-        list.pendingServerId = (int) num(uploaded.get(0), "BetriebsbuchPersonal_ID");
-        new DialogActionListener(0, list).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        int row = -1;
+        for (int i = 0; i < list.entries.size(); i++) if (list.entries.get(i).getId() == id) row = i;
+        longPress(list.listView, row);
+        list.adapterHolder.getMenu().performIdentifierAction(R.id.context_personal_loeschen, 0);
+        messageDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         runSync(syncRequest(20));
         assertTrue(onServer("BetriebsbuchPersonal", p -> "Carla Neu".equals(text(p, "PersonName"))).isEmpty());
         assertEquals(0, count("betriebsbuchPersonal", "_id=" + id));

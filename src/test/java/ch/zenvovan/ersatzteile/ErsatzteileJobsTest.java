@@ -14,9 +14,16 @@ import android.widget.Spinner;
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
 import ch.zenvovan.model.Ersatzteil;
-import ch.zenvovan.model.ErsatzteilDefinition;
-import ch.zenvovan.model.ErsatzteilLager;
 import ch.zenvovan.model.Kontakt;
+import ch.zenvovan.model.Lager;
+import ch.zenvovan.model.ErsatzteilDefinitionMinimal;
+import ch.zenvovan.model.ErsatzteilMinimal;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.ModulUebersicht;
+import ch.zenvovan.view.instandhaltung.AufgabenDetail;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersichtAnlageKnoten;
+import ch.zenvovan.view.verwaltung.AnlageKnotenDetail;
+import ch.zenvovan.view.verwaltung.VerwaltungUebersicht;
 import ch.zenvovan.view.ersatzteile.ErsatzteileAuswahl;
 import ch.zenvovan.view.ersatzteile.ErsatzteileDetail;
 import ch.zenvovan.view.ersatzteile.ErsatzteileEinzelteileAuswahl;
@@ -35,11 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.DatabaseListFragment;
+import unnamed.ErsatzteilFragment;
 import unnamed.ErsatzteilLagerListFragment;
 import unnamed.GeneralFragment;
 import unnamed.PriceFragment;
 import unnamed.SparePartListFragment;
-import unnamed.TeilgebietRepository;
+import unnamed.TreeFragment;
+import unnamed.TreeNode2;
 
 /**
  * Pending until the core (#7) is in the build (not compiled before). J30 spare-parts overview with
@@ -58,20 +67,36 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         return null;
     }
 
-    private void login() {
-        loginClassic(startLogin(), "admin", "admin123");
-        runSync(syncRequest(1));
-        app.pendingCount = 100;
+    /** Logs in as admin, taps the spare-parts tile and Anlage 100; returns the overview that opens. */
+    private ErsatzteileUebersicht login() {
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        Intent overview = chooseAnlage(modules, ESambesiModul.ModulErsatzteile, 100);
+        assertEquals(ErsatzteileUebersicht.class.getName(), overview.getComponent().getClassName());
+        return open(ErsatzteileUebersicht.class, overview);
     }
 
-    private ErsatzteilDefinition definition(int id) {
-        return new TeilgebietRepository(app).getKontrollModel().getErsatzteilDefinition(id);
+    /** The screen the last tap on {@code from} opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** Taps the part in the overview's parts tab; its download (DownloadType 35) opens the detail. */
+    private ErsatzteileDetail openDefinition(ErsatzteileUebersicht overview, int id) {
+        runSync(syncRequest(34).putExtra("ErsatzteilFilter", 0).putExtra("AnlageKnotenID", 0));
+        ListView parts = ((SparePartListFragment) ErsatzteileUebersicht.getFragment(overview, overview.getTabIndex(1))).listView;
+        for (int i = 0; i < parts.getAdapter().getCount(); i++)
+            if (((ErsatzteilDefinitionMinimal) parts.getAdapter().getItem(i)).getIdErsatzteildefinitionSambesi() == id)
+                parts.performItemClick(null, i, i);
+        runSync(syncRequest(35).putExtra("ErsatzteilDefinitionID", id));
+        return next(overview, ErsatzteileDetail.class);
     }
 
     @Test
     public void overviewListsThePartsAndTheWarehouses() {
-        login();
-        ErsatzteileUebersicht screen = open(ErsatzteileUebersicht.class, new Intent(app, ErsatzteileUebersicht.class));
+        ErsatzteileUebersicht screen = login();
         runSync(syncRequest(34).putExtra("ErsatzteilFilter", 0).putExtra("AnlageKnotenID", 0));
         runSync(syncRequest(12));
 
@@ -84,17 +109,22 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
 
     @Test
     public void definitionIsEditedWithSupplierFromTheContactsAndUploaded() {
-        login();
-        Intent intent = new Intent(app, ErsatzteileDetail.class).putExtra("ErsatzteilDefinition", definition(1));
-        ErsatzteileDetail detail = open(ErsatzteileDetail.class, intent);
+        ErsatzteileDetail detail = openDefinition(login(), 1);
         GeneralFragment general = (GeneralFragment) detail.getFragmentAt(detail.getTabPosition(1));
         PriceFragment price = (PriceFragment) detail.getFragmentAt(detail.getTabPosition(2));
         general.bezeichnungEdit.setText("Getriebeöl ISO VG 460");
+        price.lieferantButton.performClick();
+        ch.zenvovan.view.ersatzteile.KontakteUebersicht contacts = next(detail, ch.zenvovan.view.ersatzteile.KontakteUebersicht.class);
+        runSync(syncRequest(37));
         Kontakt supplier = null;
-        for (Object k : new TeilgebietRepository(app).getKontrollModel().getKontakte())
-            if (((Kontakt) k).getIdKontaktSambesi() == 3) supplier = (Kontakt) k;
+        for (int i = 0; i < contacts.listView.getAdapter().getCount(); i++)
+            if (((Kontakt) contacts.listView.getAdapter().getItem(i)).getIdKontaktSambesi() == 3) {
+                supplier = (Kontakt) contacts.listView.getAdapter().getItem(i);
+                contacts.listView.performItemClick(null, i, i);
+            }
         assertNotNull("contacts from the server", supplier);
-        price.onActivityResult(PriceFragment.REQUEST_LIEFERANT, Activity.RESULT_OK, new Intent().putExtra("Kontakt", supplier));
+        // the contacts screen's answer, handed to the fragment that asked (Robolectric's receiveResult did not reach it here)
+        price.onActivityResult(PriceFragment.REQUEST_LIEFERANT, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         shadowOf(detail).clickMenuItem(R.id.ersatzteile_detail_save);
         assertEquals(1, count("ersatzteileDefinition", "id_ersatzteildefinition_sambesi=1 AND sync=1 AND lieferantID=3"));
 
@@ -108,24 +138,27 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
 
     @Test
     public void warehouseStockIsListedAndAStockEntryEdited() {
-        login();
-        ErsatzteileLagerUebersicht stock = open(ErsatzteileLagerUebersicht.class,
-                new Intent(app, ErsatzteileLagerUebersicht.class).putExtra("LagerID", 1).putExtra("LagerBezeichnung", "Hauptlager Talstation"));
+        ErsatzteileUebersicht overview = login();
+        runSync(syncRequest(12));
+        ListView warehouses = ((DatabaseListFragment) ErsatzteileUebersicht.getFragment(overview, overview.getTabIndex(2))).listView;
+        for (int i = 0; i < warehouses.getAdapter().getCount(); i++)
+            if (((Lager) warehouses.getAdapter().getItem(i)).getIdLagerSambesi() == 1) warehouses.performItemClick(null, i, i);
+        ErsatzteileLagerUebersicht stock = next(overview, ErsatzteileLagerUebersicht.class);
         runSync(syncRequest(39).putExtra("LagerID", 1));
         assertEquals("oil and brake pad BB-001 are in warehouse 1", 2, stock.listView.getAdapter().getCount());
 
-        ErsatzteilDefinition oil = definition(1);
-        ErsatzteileDetail detail = open(ErsatzteileDetail.class, new Intent(app, ErsatzteileDetail.class).putExtra("ErsatzteilDefinition", oil));
+        for (int i = 0; i < stock.listView.getAdapter().getCount(); i++)
+            if (((ErsatzteilMinimal) stock.listView.getAdapter().getItem(i)).getIdErsatzteildefinitionSambesi() == 1) stock.listView.performItemClick(null, i, i);
+        runSync(syncRequest(40).putExtra("ErsatzteilDefinitionID", 1));
+        ErsatzteileDetail detail = next(stock, ErsatzteileDetail.class);
         ErsatzteilLagerListFragment lager = (ErsatzteilLagerListFragment) detail.getFragmentAt(detail.getTabPosition(3));
-        ErsatzteilLager entry = lager.definition.getErsatzteilLager().get(0);
-        ErsatzteilLager edited = new ErsatzteilLager();
-        edited.setIdErsatzteilSambesi(entry.getIdErsatzteilSambesi());
-        edited.setIdErsatzteilLagerSambesi(entry.getIdErsatzteilLagerSambesi());
-        edited.setIdLagerSambesi(entry.getIdLagerSambesi());
-        edited.setLagerbezeichnung(entry.getLagerbezeichnung());
-        edited.setLagerort("Regal B1");
-        edited.setLagerbestand(100.0);
-        lager.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("ErsatzteilLager", edited));
+        lager.listView.performItemClick(null, 0, 0);
+        ErsatzteileLagerDetail entry = next(detail, ErsatzteileLagerDetail.class);
+        entry.serialInput.setText("Regal B1");
+        entry.quantityInput.setText("100");
+        shadowOf(entry).clickMenuItem(R.id.action_save);
+        // the entry screen's answer, handed to the fragment that asked for it
+        lager.onActivityResult(1, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
         shadowOf(detail).clickMenuItem(R.id.ersatzteile_detail_save);
         assertEquals(1, count("ersatzteileLager", "lagerbestand=100.0 AND lagerort='Regal B1'"));
 
@@ -138,12 +171,12 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
 
     @Test
     public void aSinglePartHoldsAtMostOneUnitAndNoneOutsideAWarehouse() {
-        login();
+        ErsatzteileUebersicht overview = login();
         runSync(syncRequest(12));
-        ErsatzteilDefinition brake = definition(2);
-        ErsatzteilLager unit = brake.getErsatzteilLager().get(0);
-        ErsatzteileLagerDetail detail = open(ErsatzteileLagerDetail.class, new Intent(app, ErsatzteileLagerDetail.class)
-                .putExtra("ErsatzteilDefinition", brake).putExtra("ErsatzteilLager", unit));
+        ErsatzteileDetail brake = openDefinition(overview, 2);
+        ErsatzteilLagerListFragment units = (ErsatzteilLagerListFragment) brake.getFragmentAt(brake.getTabPosition(3));
+        units.listView.performItemClick(null, 0, 0);
+        ErsatzteileLagerDetail detail = next(brake, ErsatzteileLagerDetail.class);
         Spinner warehouses = detail.findViewById(R.id.spinner_lager);
         assertFalse("the quantity of a single part is not typed", detail.quantityInput.isEnabled());
         warehouses.setSelection(0);
@@ -154,10 +187,41 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         assertEquals("1", detail.quantityInput.getText().toString());
     }
 
+    /**
+     * The way to the parts of a task: the structure of Anlage 100, the gearbox (node 102, by its NFC tag), its tasks,
+     * the task "Getriebeöl wechseln" with its spare-parts tab.
+     */
+    private AufgabenDetail theGearboxTask() {
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules, ch.zenvovan.model.enums.ESambesiModul.ModulVerwaltung, 100));
+        runSync(syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true));
+        TreeFragment tree = (TreeFragment) structure.getSupportFragmentManager().findFragmentByTag("TreeFragment");
+        tree.open(tree.findByNfcTag("04B7C8D9E0F112"));
+        AnlageKnotenDetail node = next(structure, AnlageKnotenDetail.class);
+        node.getFragmentAt(0).requireView().findViewById(R.id.nfcTagReadWriteInputFields).performClick();
+        AufgabenUebersichtAnlageKnoten tasks = next(node, AufgabenUebersichtAnlageKnoten.class);
+        runSync(syncRequest(29).putExtra("AnlageKnotenID", tasks.anlageKnotenId).putExtra("DienstID", app.getLoginId()));
+        waitFor("the tasks of the node", () -> tasks.dataLoaded);
+        java.util.List<String> rows = rows(tasks.listView);
+        int row = rows.indexOf("Getriebeöl wechseln");
+        tasks.listView.performItemClick(null, row, row);
+        AufgabenDetail task = next(tasks, AufgabenDetail.class);
+        task.viewPager.setCurrentItem(task.getTabIndex(3));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return task;
+    }
+
+    /** The add button of the task's spare-parts tab opens the part selection. */
+    private static ErsatzteileAuswahl pick(AufgabenDetail task) {
+        ErsatzteilFragment parts = (ErsatzteilFragment) task.getFragmentAt(task.getTabIndex(3));
+        parts.requireView().findViewById(R.id.ersatzteil_hinzufuegen).performClick();
+        return next(task, ErsatzteileAuswahl.class);
+    }
+
     @Test
     public void partsAndSinglePartsArePickedForATask() {
-        login();
-        ErsatzteileAuswahl pick = open(ErsatzteileAuswahl.class, new Intent(app, ErsatzteileAuswahl.class).putExtra("AnlageKnotenID", 102));
+        AufgabenDetail task = theGearboxTask();
+        ErsatzteileAuswahl pick = pick(task);
         runSync(syncRequest(34).putExtra("ErsatzteilFilter", 2).putExtra("AnlageKnotenID", 102));
         ListView list = pick.listView;
         assertEquals("only the oil belongs to component 102", 1, list.getAdapter().getCount());
@@ -167,8 +231,14 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         ArrayList<Ersatzteil> picked = shadow.getResultIntent().getParcelableArrayListExtra("Ersatzteile");
         assertEquals("Getriebeöl ISO VG 320", picked.get(0).getBezeichnung());
 
-        ErsatzteileEinzelteileAuswahl units = open(ErsatzteileEinzelteileAuswahl.class, new Intent(app, ErsatzteileEinzelteileAuswahl.class)
-                .putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilBezeichnung", "Bremsbelag Set"));
+        // the brake pads are a single part of no node: a second selection over all parts, where choosing them asks for the unit
+        ErsatzteileAuswahl all = pick(task);
+        all.findViewById(R.id.rb_filter_alle).performClick();
+        runSync(syncRequest(34).putExtra("ErsatzteilFilter", 0).putExtra("AnlageKnotenID", 0));
+        for (int i = 0; i < all.listView.getAdapter().getCount(); i++)
+            if (((ErsatzteilDefinitionMinimal) all.listView.getAdapter().getItem(i)).getIdErsatzteildefinitionSambesi() == 2)
+                all.listView.performItemClick(null, i, i);
+        ErsatzteileEinzelteileAuswahl units = next(all, ErsatzteileEinzelteileAuswahl.class);
         runSync(syncRequest(38).putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilEinzelteilFilterVerwendeteAusblenden", true));
         assertEquals(2, units.partsList.getAdapter().getCount());
         assertEquals("Abmelden", shadowOf(units).getOptionsMenu().findItem(R.id.action_filter_select_deselect).getTitle().toString());

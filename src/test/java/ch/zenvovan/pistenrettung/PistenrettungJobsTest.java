@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import ch.zenvovan.core.CoreTestSupport;
 import ch.zenvovan.model.PistenStatus;
 import ch.zenvovan.model.Unfallprotokoll;
 import ch.zenvovan.model.enums.EPistenstatusSortierung;
+import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.pistenrettung.PistenRettungUebersicht;
 import ch.zenvovan.view.pistenrettung.PistenkontrolleDetail;
 import ch.zenvovan.view.pistenrettung.PistenkontrolleUebersicht;
@@ -52,16 +55,35 @@ import unnamed.UnfallprotokollFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PistenrettungJobsTest extends CoreTestSupport {
 
-    /** Logs in as admin and chooses the piste rescue Anlage 300 as the Anlage screen would. */
-    private void loginAndChoosePistenrettung() {
+    /** Logs in as admin, taps the piste rescue tile and the piste rescue Anlage 300; returns the screen that opens. */
+    private PistenRettungUebersicht loginAndChoosePistenrettung() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
-        loginClassic(startLogin(), "admin", "admin123");
-        runSync(syncRequest(1));
-        app.pendingCount = 300;
-        app.userId = "Pistenrettung Nord";
-        app.selectedChecklistId = 23;
+        ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
+        Intent hub = chooseAnlage(modules, ESambesiModul.ModulPistenRettungsdienst, 300);
+        assertEquals(PistenRettungUebersicht.class.getName(), hub.getComponent().getClassName());
+        return open(PistenRettungUebersicht.class, hub);
+    }
+
+    /** The screen the last tap on {@code from} opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The hub's accident list (third row). */
+    private UnfallUebersicht accidentList(PistenRettungUebersicht hub) {
+        hub.listView.performItemClick(null, 2, 2);
+        return next(hub, UnfallUebersicht.class);
+    }
+
+    /** The accident list's add button opens an empty protocol. */
+    private UnfallDetail newAccident(UnfallUebersicht list) {
+        list.findViewById(R.id.fabNew).performClick();
+        return next(list, UnfallDetail.class);
     }
 
     /** The request UnfallUebersicht.startManualSync sends, with its filter. */
@@ -96,8 +118,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
 
     @Test
     public void j34TheHubOffersTheSubmodulesAndOpensThem() {
-        loginAndChoosePistenrettung();
-        PistenRettungUebersicht hub = open(PistenRettungUebersicht.class, new Intent(app, PistenRettungUebersicht.class));
+        PistenRettungUebersicht hub = loginAndChoosePistenrettung();
         ListView list = hub.listView;
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Pistenkontrolle", list.getAdapter().getItem(0));
@@ -109,24 +130,26 @@ public class PistenrettungJobsTest extends CoreTestSupport {
 
     @Test
     public void j35TheAccidentListIsDownloadedAndFiltered() {
-        loginAndChoosePistenrettung();
-        UnfallUebersicht list = open(UnfallUebersicht.class, new Intent(app, UnfallUebersicht.class));
+        UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         runSync(unfallListRequest(list));
         assertEquals(1, list.protokolle.size());
         assertEquals("Muster", list.protokolle.get(0).getName());
 
         // The seed's accident is a self-accident without a jump (Hergang type 2): without that type
         // the list is empty.
-        list.selbstunfallOhneSprung = false;
-        UnfallUebersicht.populateList(list);
+        shadowOf(list).clickMenuItem(R.id.menuFilter);
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.CheckBoxSelbstunfallOhneSprung).performClick();
+        filter.findViewById(R.id.Apply).performClick();
+        runSync(unfallListRequest(list));
         assertEquals(0, list.protokolle.size());
     }
 
     @Test
     public void j36AnAccidentProtocolIsRecordedAndUploaded() {
-        loginAndChoosePistenrettung();
+        UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         app.isDetailedAccidentEntry = true;
-        UnfallDetail detail = open(UnfallDetail.class, new Intent(app, UnfallDetail.class));
+        UnfallDetail detail = newAccident(list);
         UnfallprotokollEditFragment place = (UnfallprotokollEditFragment) detail.getPageFragment(0);
         PersonFragment person = (PersonFragment) detail.getPageFragment(1);
         UnfallVerletzungFragment injury = (UnfallVerletzungFragment) detail.getPageFragment(2);
@@ -162,8 +185,9 @@ public class PistenrettungJobsTest extends CoreTestSupport {
 
     @Test
     public void j37APisteGetsANewStatusWithAPhoto() throws Exception {
-        loginAndChoosePistenrettung();
-        PistenkontrolleUebersicht overview = open(PistenkontrolleUebersicht.class, new Intent(app, PistenkontrolleUebersicht.class));
+        PistenRettungUebersicht hub = loginAndChoosePistenrettung();
+        hub.listView.performItemClick(null, 0, 0);
+        PistenkontrolleUebersicht overview = next(hub, PistenkontrolleUebersicht.class);
         runSync(syncRequest(44).putExtra("AnlageID", 300));
         PistenStatusHost pistes = (PistenStatusHost) overview.listView.getAdapter();
         assertEquals(2, pistes.getCount());
@@ -238,9 +262,9 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     /** Rule: the detailed entry adds nationality, e-mail and the course fields; without it they are hidden. */
     @Test
     public void theDetailedEntryAddsItsFields() {
-        loginAndChoosePistenrettung();
+        UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         app.isDetailedAccidentEntry = false;
-        UnfallDetail simple = open(UnfallDetail.class, new Intent(app, UnfallDetail.class));
+        UnfallDetail simple = newAccident(list);
         PersonFragment person = (PersonFragment) simple.getPageFragment(1);
         UnfallprotokollFragment course = (UnfallprotokollFragment) simple.getPageFragment(3);
         showPage(simple, 1);
@@ -253,7 +277,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         assertEquals(View.VISIBLE, course.costEditText.getVisibility());
 
         app.isDetailedAccidentEntry = true;
-        UnfallDetail detailed = open(UnfallDetail.class, new Intent(app, UnfallDetail.class));
+        UnfallDetail detailed = newAccident(list);
         person = (PersonFragment) detailed.getPageFragment(1);
         course = (UnfallprotokollFragment) detailed.getPageFragment(3);
         showPage(detailed, 1);

@@ -692,7 +692,8 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			// show the progress bar
 			swipeRefresh.post(new CallbackRunnable(4, this));   // run on UI thread
 			
-			// sync the current operation book only
+			// sync the current operation book only, as it stands on screen
+			save(this);
 			Intent intent = new Intent(this, ManualSyncService.class);
 			// Download type 21 restricts the sync to this book, filtered by the date it was shown
 			// for.
