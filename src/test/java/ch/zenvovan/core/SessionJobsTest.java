@@ -16,7 +16,6 @@ import ch.zenvovan.model.enums.ESambesiModul;
 import ch.zenvovan.model.helper.NavigationItem;
 import ch.zenvovan.view.Login;
 import ch.zenvovan.view.ModulUebersicht;
-import ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
 import ch.zenvovan.view.einstellungen.PasswortAendern;
 import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
@@ -94,9 +93,7 @@ public class SessionJobsTest extends CoreTestSupport {
         DatabaseHelper.getInstance(app).getSession().addEreignismeldung(meldung);
         ShadowAlertDialog.reset();
         BetriebsbuchUebersicht day = open(BetriebsbuchUebersicht.class, chooseAnlage(screen, ESambesiModul.ModulBetriebsbuch, 100));
-        day.staffButton.performClick();
-        BetriebsbuchPersonalUebersicht staff = open(BetriebsbuchPersonalUebersicht.class, shadowOf(day).getNextStartedActivity());
-        shadowOf(staff).clickMenuItem(R.id.log);
+        shadowOf(day).clickMenuItem(R.id.log);
         assertTrue(dialogText().contains("Upload fehlgeschlagen"));
     }
 

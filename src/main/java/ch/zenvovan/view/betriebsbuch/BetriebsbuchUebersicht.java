@@ -39,6 +39,7 @@ import unnamed.BetriebsbuchDao;
 import unnamed.DatabaseHelper;
 import unnamed.DateFactory;
 import unnamed.ScanTagClickListener;
+import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
 
 /**
@@ -193,6 +194,10 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         }
         if (id == R.id.action_einstellungen) {
             startActivityForResult(new Intent(this, SambesiPreferences.class), 0);
+            return true;
+        }
+        if (id == R.id.log) {
+            new TeilgebietRepository(getApplicationContext()).appConfig.showLog(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
