@@ -68,6 +68,8 @@ public final class DocumentSyncManager {
                     for (Dokument dokument : (List<Dokument>) list) {
                         // documents of plant nodes are stored as type 1
                         dokument.setDokumenttyp(1);
+                        // server documents: opened from the download folder once fetched
+                        dokument.setIsDownload(1);
                         dao.insertDokument(dokument);
                     }
                     db.setTransactionSuccessful();

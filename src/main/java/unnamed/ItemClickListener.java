@@ -59,6 +59,28 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 			screen.startActivity(new Intent(screen, ch.zenvovan.view.betriebsbuch.FahrtenlogDetail.class));
 			return;
 		}
+		if (host instanceof ch.zenvovan.view.dokumente.DokumenteUebersicht)
+		{
+			// The documents overview (kind 2): a document row opens, downloading it first as its
+			// context action does; a group row folds and keeps its state for the next reload.
+			ch.zenvovan.view.dokumente.DokumenteUebersicht screen = (ch.zenvovan.view.dokumente.DokumenteUebersicht) host;
+			DokumentListAdapter docs = (DokumentListAdapter) screen.listView.getAdapter();
+			TreeNode2 node = docs.getItem(pos);
+			if (node.type > 4)
+			{
+				screen.selectedDokument = (ch.zenvovan.model.Dokument) node.data;
+				screen.pendingAction = AppResources.openDocument(screen, screen.selectedDokument, screen.application, screen.databaseHelper, new ViewActionRunnable(6, screen));
+				screen.listView.setItemChecked(pos, false);
+				if (screen.pendingTask != null)
+					screen.pendingTask.finish();
+				return;
+			}
+			node.toggleExpanded();
+			new java.util.HashMap[] {screen.expanderStates0, screen.expanderStates1, screen.expanderStates2, screen.expanderStates3, screen.expanderStates4}[node.type].put(node.title, node.expanded);
+			docs.visibleItems = docs.buildVisibleItems();
+			docs.notifyDataSetChanged();
+			return;
+		}
 		switch (kind)
 		{
 			case 0:

@@ -189,13 +189,6 @@ public class PendenzenJobsTest extends CoreTestSupport {
 
     /** Takes a photo from the screen's camera menu item, as the camera app hands it back. */
     private void takePhoto(Activity screen) {
-        try {  // FileProvider keeps the files directory of the first test in a static; each test has its own
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", Manifest.permission.CAMERA);
         shadowOf(screen).clickMenuItem(screen instanceof PendenzDetail ? R.id.menu_kamera : R.id.durchfuehren_foto);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -284,6 +284,11 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         documents.pendingTask.getMenu().performIdentifierAction(R.id.context_dokument_herunterladen, 0);
         waitFor("the download", () -> dao.getDokument(manualId).getDownloadCompleted() == 1);
         assertTrue(unnamed.AppResources.getDownloadFile(app, manual.getDateipfad()).exists());
+        // a tap on the row of the downloaded document opens it
+        waitFor("the end of the download", () -> documents.pendingAction.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        shadowOf(documents).clearNextStartedActivities();
+        documents.listView.performItemClick(null, documentRow(documents, manualId), 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(documents).getNextStartedActivity().getAction());
 
         longClickRow(documents.listView, documentRow(documents, manualId));
         documents.pendingTask.getMenu().performIdentifierAction(R.id.context_dokument_umbenennen, 0);
