@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -92,14 +91,6 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         Intent overview = chooseAnlage(modules, ESambesiModul.ModulBetriebsbuch, anlage);
         assertEquals(BetriebsbuchUebersicht.class.getName(), overview.getComponent().getClassName());
         return overview;
-    }
-
-    /** The screen the last tap on {@code from} opened. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
     }
 
     /** Long-presses the row on screen (the list's own long-click handling takes it from there). */

@@ -185,6 +185,14 @@ public abstract class CoreTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The screen the last tap on {@code from} opened. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
     /** Taps the module's tile on the grid, then the Anlage in the Anlage list; returns the screen the Anlage choice opened. */
     protected Intent chooseAnlage(ModulUebersicht modules, ESambesiModul module, int anlage) {
         ModuleAdapter tiles = (ModuleAdapter) modules.moduleGrid.getAdapter();

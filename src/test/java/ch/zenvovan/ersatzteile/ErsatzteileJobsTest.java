@@ -48,7 +48,6 @@ import unnamed.GeneralFragment;
 import unnamed.PriceFragment;
 import unnamed.SparePartListFragment;
 import unnamed.TreeFragment;
-import unnamed.TreeNode2;
 
 /**
  * Pending until the core (#7) is in the build (not compiled before). J30 spare-parts overview with
@@ -73,14 +72,6 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         Intent overview = chooseAnlage(modules, ESambesiModul.ModulErsatzteile, 100);
         assertEquals(ErsatzteileUebersicht.class.getName(), overview.getComponent().getClassName());
         return open(ErsatzteileUebersicht.class, overview);
-    }
-
-    /** The screen the last tap on {@code from} opened. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
     }
 
     /** Taps the part in the overview's parts tab; its download (DownloadType 35) opens the detail. */

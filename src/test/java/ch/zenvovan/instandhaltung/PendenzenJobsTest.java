@@ -14,12 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
-import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.nfc.tech.TagTechnology;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -202,19 +196,6 @@ public class PendenzenJobsTest extends CoreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The intent the platform sends when a sticker with this NDEF text record is tapped. */
-    private static Intent ndefTextIntent(String text) {
-        NdefMessage message = new NdefMessage(NdefRecord.createTextRecord("de", text));
-        Bundle ndef = new Bundle();
-        ndef.putParcelable("ndefmsg", message);
-        ndef.putInt("ndefmaxlength", 137);
-        ndef.putInt("ndefcardstate", 1);
-        ndef.putInt("ndeftype", 2);
-        Tag tag = Tag.createMockTag(new byte[] {4, 1, 2, 3}, new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, 1L);
-        return new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setType("text/plain")
-                .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[] {message});
-    }
-
     @Test
     public void aNewPendenzWithComponentAndPhotoIsSavedUploadedAndListed() throws Exception {
         PendenzenUebersicht screen = openPendenzen();
@@ -244,7 +225,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
         assertEquals(103, details.knotenId);
 
         // a scanned sticker changes it: Getriebe
-        controller.newIntent(ndefTextIntent("04B7C8D9E0F112"));
+        controller.newIntent(NfcKnotenAbschlussJobsTest.tagScan("04B7C8D9E0F112"));
         waitFor("the tag's component", () -> details.knotenId == 102);
 
         takePhoto(detail);

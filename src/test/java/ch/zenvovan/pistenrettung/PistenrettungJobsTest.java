@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -64,14 +63,6 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         Intent hub = chooseAnlage(modules, ESambesiModul.ModulPistenRettungsdienst, 300);
         assertEquals(PistenRettungUebersicht.class.getName(), hub.getComponent().getClassName());
         return open(PistenRettungUebersicht.class, hub);
-    }
-
-    /** The screen the last tap on {@code from} opened. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
     }
 
     /** The hub's accident list (third row). */
