@@ -266,9 +266,6 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         if (next != null) {
             Intent nextIntent = new Intent(this, next);
             nextIntent.putExtras(this.intent);
-            if (nfcTag != null) {
-                nextIntent.putExtra("NfcTag", nfcTag);
-            }
             startActivity(nextIntent);
         }
         finish();
