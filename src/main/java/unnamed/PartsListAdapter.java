@@ -19,15 +19,13 @@ import java.util.List;
  * superclass. allItems keeps the full set.
  */
 public final class PartsListAdapter extends ArrayAdapter implements Filterable {
-   /** All single parts of the definition. */
    public List items;
-   /** The single parts the search text leaves (what the list shows). */
-   public List filteredItems;
+   public ArrayList allItems;
    public Context context;
-   public Filter filter;
+   public PartsFilter filter;
 
    /**
-    * context, items and filteredItems are not set here. They must be assigned before getCount or
+    * context, items and allItems are not set here. They must be assigned before getCount or
     * getView runs.
     */
    public PartsListAdapter(Context context, int resource, List objects) {
@@ -36,36 +34,14 @@ public final class PartsListAdapter extends ArrayAdapter implements Filterable {
 
    @Override
    public final int getCount() {
-      return this.filteredItems.size();
+      return this.items.size();
    }
 
    @Override
    public final Filter getFilter() {
-      // Created once on first use and reused afterwards: matches serial number, version, status,
-      // description and warehouse.
+      // Created once on first use and reused afterwards.
       if(this.filter == null) {
-         this.filter = new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-               String text = constraint == null ? "" : constraint.toString().toLowerCase(java.util.Locale.ROOT).trim();
-               ArrayList result = new ArrayList();
-               for (Object o : items) {
-                  ErsatzteilEinzelteil e = (ErsatzteilEinzelteil) o;
-                  String all = (e.getSeriennummer() + " " + e.getVersion() + " " + e.getStatus() + " " + e.getBeschreibung() + " " + e.getLagerBezeichnung()).toLowerCase(java.util.Locale.ROOT);
-                  if (text.isEmpty() || all.contains(text)) result.add(e);
-               }
-               FilterResults results = new FilterResults();
-               results.values = result;
-               results.count = result.size();
-               return results;
-            }
-
-            @Override
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-               filteredItems = (List) results.values;
-               notifyDataSetChanged();
-            }
-         };
+         this.filter = new PartsFilter(this, 0);
       }
 
       return this.filter;
@@ -73,28 +49,75 @@ public final class PartsListAdapter extends ArrayAdapter implements Filterable {
 
    @Override
    public final Object getItem(int position) {
-      return (ErsatzteilEinzelteil)this.filteredItems.get(position);
-   }
-
-   private static void line(StringBuilder text, String value, String formatted) {
-      if (value != null && !value.trim().isEmpty()) text.append("\n").append(formatted);
+      return (ErsatzteilEinzelteil)this.items.get(position);
    }
 
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
-      ErsatzteilEinzelteil einzelteil = (ErsatzteilEinzelteil)this.filteredItems.get(position);
-      View view = convertView;
-      if (view == null) view = LayoutInflater.from(getContext()).inflate(R.layout.ersatzteile_einzelteile_auswahl_row, parent, false);
-      TextView textView = view.findViewById(android.R.id.text1);
-      if (textView == null && view instanceof TextView) textView = (TextView) view;
-      // A blank serial number shows a fallback text; the other lines appear only when set.
-      StringBuilder text = new StringBuilder(einzelteil.getSeriennummer() == null || einzelteil.getSeriennummer().trim().isEmpty()
-            ? context.getString(R.string.seriennummer_keine) : context.getString(R.string.format_seriennummer, einzelteil.getSeriennummer()));
-      line(text, einzelteil.getVersion(), context.getString(R.string.format_version, einzelteil.getVersion()));
-      line(text, einzelteil.getStatus(), context.getString(R.string.format_status, einzelteil.getStatus()));
-      line(text, einzelteil.getBeschreibung(), context.getString(R.string.format_beschreibung, einzelteil.getBeschreibung()));
-      line(text, einzelteil.getLagerBezeichnung(), context.getString(R.string.format_lagerort, einzelteil.getLagerBezeichnung()));
-      if (textView != null) textView.setText(text);
-      return view;
+      ErsatzteilEinzelteil einzelteil = (ErsatzteilEinzelteil)this.items.get(position);
+      Context context = this.context;
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      PartsViewHolder holder;
+      // Inflates and looks up the five text views only for a new row. Recycled rows carry their
+      // holder in the tag.
+      if(convertView == null) {
+         convertView = inflater.inflate(2131427450, parent, false);
+         holder = new PartsViewHolder();
+         holder.serialNumber = (TextView)convertView.findViewById(2131232090);
+         holder.version = (TextView)convertView.findViewById(2131232142);
+         holder.status = (TextView)convertView.findViewById(2131232091);
+         holder.description = (TextView)convertView.findViewById(2131231988);
+         holder.storageLocation = (TextView)convertView.findViewById(2131232043);
+         convertView.setTag(holder);
+      } else {
+         holder = (PartsViewHolder)convertView.getTag();
+      }
+
+      // A null element returns the row unchanged, so a recycled row keeps its earlier texts.
+      if(einzelteil == null) {
+         return convertView;
+      } else {
+         String serialText;
+         // A blank serial number shows a fallback text instead of hiding the line, so this line is
+         // always visible.
+         if(StringUtils.isBlank(einzelteil.getSeriennummer())) {
+            serialText = context.getString(2131755385);
+         } else {
+            serialText = context.getString(2131755854, new Object[]{einzelteil.getSeriennummer()});
+         }
+
+         holder.serialNumber.setText(serialText);
+         // Each optional line sets its visibility in both branches. A recycled row may have been
+         // hidden (8) for an earlier item, so it must be made visible (0) again here.
+         if(StringUtils.isBlank(einzelteil.getVersion())) {
+            holder.version.setVisibility(8);
+         } else {
+            holder.version.setVisibility(0);
+            holder.version.setText(context.getString(2131756046, new Object[]{einzelteil.getVersion()}));
+         }
+
+         if(StringUtils.isBlank(einzelteil.getStatus())) {
+            holder.status.setVisibility(8);
+         } else {
+            holder.status.setVisibility(0);
+            holder.status.setText(context.getString(2131755899, new Object[]{einzelteil.getStatus()}));
+         }
+
+         if(StringUtils.isBlank(einzelteil.getBeschreibung())) {
+            holder.description.setVisibility(8);
+         } else {
+            holder.description.setVisibility(0);
+            holder.description.setText(context.getString(2131755129, new Object[]{einzelteil.getBeschreibung()}));
+         }
+
+         if(StringUtils.isBlank(einzelteil.getLagerBezeichnung())) {
+            holder.storageLocation.setVisibility(8);
+            return convertView;
+         } else {
+            holder.storageLocation.setVisibility(0);
+            holder.storageLocation.setText(context.getString(2131755415, new Object[]{einzelteil.getLagerBezeichnung()}));
+            return convertView;
+         }
+      }
    }
 }

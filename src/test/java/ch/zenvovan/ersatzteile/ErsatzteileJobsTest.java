@@ -233,9 +233,15 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         runSync(syncRequest(38).putExtra("ErsatzteilDefinitionID", 2).putExtra("ErsatzteilEinzelteilFilterVerwendeteAusblenden", true));
         assertEquals(2, units.partsList.getAdapter().getCount());
         assertEquals("Abmelden", shadowOf(units).getOptionsMenu().findItem(R.id.action_filter_select_deselect).getTitle().toString());
-        units.partsList.performItemClick(null, 1, 1);
+        units.queryListener.onQueryTextChange("bb-002");
+        waitFor("the search", () -> units.partsList.getAdapter().getCount() == 1);
+        android.view.View row = units.partsList.getAdapter().getView(0, null, units.partsList);
+        assertEquals("Seriennummer: BB-002", ((android.widget.TextView) row.findViewById(R.id.tv_seriennummer)).getText().toString());
+        assertEquals("a blank description hides its line", android.view.View.GONE, row.findViewById(R.id.tv_beschreibung).getVisibility());
+        units.partsList.performItemClick(null, 0, 0);
         ArrayList<Ersatzteil> unit = shadowOf(units).getResultIntent().getParcelableArrayListExtra("Ersatzteile");
         assertEquals(1, unit.size());
+        assertEquals("BB-002", unit.get(0).getSeriennummer());
         assertTrue(unit.get(0).getIsEinzelteil());
         assertEquals(1.0, unit.get(0).getEffektiveMenge(), 0.0);
     }

@@ -340,7 +340,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
         PartsListAdapter itemsAdapter = new PartsListAdapter(applicationContext, R.layout.ersatzteile_einzelteile_auswahl_row, items);
         itemsAdapter.context = applicationContext;
         itemsAdapter.items = items;
-        itemsAdapter.filteredItems = items;
+        itemsAdapter.allItems = items;
         context.partsList.setAdapter(itemsAdapter);
         context.emptyView.setText(context.getString(R.string.toast_no_spare_parts));
 
