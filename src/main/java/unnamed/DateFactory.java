@@ -240,26 +240,30 @@ public class DateFactory {
     }
 
     /**
-     * Sets the picked time on {@code value} (the date stays; no value means today), shows the time
-     * on the button and returns the new value.
+     * Sets the time on {@code value} (the date stays; no value means today), shows the date on the
+     * button (a date button, as Von/Bis of the Pendenzen history's period) and returns the new value.
      */
     public static LocalDateTime applyTime(Button button, int hour, int minute, int second, LocalDateTime value) {
         LocalDateTime base = value != null ? value : LocalDateTime.now();
         LocalDateTime result = base.withHour(hour).withMinute(minute).withSecond(second).withNano(0);
+        if (button != null) {
+            button.setText(result.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));
+        }
+        return result;
+    }
+
+    /** Sets the picked time (second 0) as {@link #applyTime} does, and shows the time on the button. */
+    public static LocalDateTime setTimeButton(Button button, int hour, int minute, LocalDateTime value) {
+        LocalDateTime result = applyTime(null, hour, minute, 0, value);
         if (button != null) {
             button.setText(result.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)));
         }
         return result;
     }
 
-    /** {@link #applyTime} with second 0. */
-    public static LocalDateTime setTimeButton(Button button, int hour, int minute, LocalDateTime value) {
-        return applyTime(button, hour, minute, 0, value);
-    }
-
-    /** {@link #applyTime} with second 0. */
+    /** See {@link #setTimeButton}. */
     public static LocalDateTime setTime(Button button, int hour, int minute, LocalDateTime value) {
-        return applyTime(button, hour, minute, 0, value);
+        return setTimeButton(button, hour, minute, value);
     }
 
     private static ZoneId zone(ZoneId zone) {

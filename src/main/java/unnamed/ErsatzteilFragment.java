@@ -169,8 +169,10 @@ public class ErsatzteilFragment extends Fragment {
             aufgabe.setErsatzteile(ersatzteilList);
         } else {
             AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).updateErsatzteile(aufgabe.getId(), ersatzteilList);
-            // inserted parts now have their row: read them back with their ids
+            // inserted parts now have their row: read them back with their ids, and show those, so
+            // that what is typed next goes to the parts that are saved
             ersatzteilList = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe(aufgabe.getId()).getErsatzteile();
+            refresh();
         }
     }
 

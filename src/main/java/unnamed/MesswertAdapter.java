@@ -44,6 +44,12 @@ public final class MesswertAdapter extends ArrayAdapter<Messwert> {
         return java.math.BigDecimal.valueOf(d).stripTrailingZeros().toPlainString();
     }
 
+    /** The value with the measured value's decimals ("-0.8" for 1), as {@link #text(Double)} if it has none. */
+    private static String text(Double d, Integer decimals) {
+        return d == null || decimals == null ? text(d)
+                : java.math.BigDecimal.valueOf(d).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MesswertViewHolder holder;
@@ -77,9 +83,9 @@ public final class MesswertAdapter extends ArrayAdapter<Messwert> {
                 text(messwert.getGrenzwertMin()), text(messwert.getGrenzwertMax()),
                 text(messwert.getGrenzwertWarnungMin()), text(messwert.getGrenzwertWarnungMax()),
                 text(messwert.getSollwert())));
-        String letzter = context.getString(R.string.messwert_letzter_text, text(messwert.getLetzterMesswert()));
+        String letzter = context.getString(R.string.messwert_letzter_text, text(messwert.getLetzterMesswert(), messwert.getAnzahlNachkommastellen()));
         if (showLimitHighlight && messwert.getDiffNaechsteFaelligkeit() != null) {
-            letzter = letzter + " / Δ " + text(messwert.getDiffNaechsteFaelligkeit());
+            letzter = letzter + " / Δ " + text(messwert.getDiffNaechsteFaelligkeit(), messwert.getAnzahlNachkommastellen());
         }
         holder.letzterText.setText(letzter);
         holder.letzterText.setVisibility(showCurrentValue ? View.VISIBLE : View.GONE);

@@ -355,8 +355,8 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                 this.zeitraumFilterButton.setVisibility(View.VISIBLE);
                 this.zeitraumResetButton.setVisibility(View.VISIBLE);
             } else {
-                // When the date rows are hidden, the time of each temp date is set again onto its
-                // button. The to date is also pushed to the end of the day.
+                // When the date rows are hidden, the time of each temp date is set again and its
+                // button shows the date. The to date is also pushed to the end of the day.
                 LocalTime fromTime = tempFilterFrom.toLocalTime();
 
                 int newHourFrom = fromTime.getHour();

@@ -366,7 +366,7 @@ public class TaskListFragment extends Fragment {
                 } else if (this.sortOrder == EAufgabenSortierung.NachFaelligkeit) {
                     if (task == null) {
                         groupTitle = "";
-                    } else if (task.getStatus() == 0) {
+                    } else if (task.getStatus() == 2) {
                         // Open tasks with no due time (zero or negative) are grouped by schedule
                         // type; other schedule types without a due time get no title and land in
                         // the group with an empty title.

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
@@ -27,6 +28,7 @@ import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.Login;
 import ch.zenvovan.view.ModulUebersicht;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -36,16 +38,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import server.StandInServer;
 import unnamed.AnlageListAdapter;
 import unnamed.DatabaseHelper;
 import unnamed.ModuleAdapter;
+import unnamed.ScanState;
 import unnamed.TreeNode2;
 
 /**
@@ -221,6 +228,32 @@ public abstract class CoreTestSupport {
         int n = c.getInt(0);
         c.close();
         return n;
+    }
+
+    /** Taps the screen's camera menu item and hands a photo back, as the camera app writes it to the file the screen chose. */
+    protected void takePhoto(Activity screen, int cameraItem, Supplier<ScanState> chosen) {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", Manifest.permission.CAMERA);
+        shadowOf(screen).clickMenuItem(cameraItem);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (FileOutputStream photo = new FileOutputStream(chosen.get().path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names of the documents of this type and owner on the server. */
+    protected List<String> documentsOnServer(int typ, long ref) {
+        List<String> names = new ArrayList<>();
+        synchronized (server) {
+            for (JsonElement e : server.data().getAsJsonArray("Dokumente")) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("DokumentTyp").getAsInt() == typ && d.has("_Ref") && d.get("_Ref").getAsLong() == ref) names.add(d.get("Bezeichnung").getAsString());
+            }
+        }
+        return names;
     }
 
     /** The rows on screen: task rows by their name, group rows as "[name]". */

@@ -29,14 +29,16 @@ import android.widget.EditText;
 
 import ch.zenvovan.model.Messwert;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import unnamed.ErsatzteilFragment;
 import unnamed.MesswertFragment;
 import unnamed.TaskDetailFragment;
 import unnamed.TreeNode2;
 
-/** J10 checklists of the Anlage, J11 tasks of a checklist, J12 executing a task with a measured value. */
+/** J10 checklists of the Anlage, J11 tasks of a checklist, J12 executing a task with a measured value, a spare part and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class InstandhaltungJobsTest extends CoreTestSupport {
 
@@ -117,6 +119,11 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
 
     @Test
     public void aTaskIsExecutedWithAMeasuredValueBeyondItsLimitAndUploaded() {
+        synchronized (server) {  // the task plans the oil that job 1002 plans (the seed lists jobs 1000, 1001, 1002 first)
+            JsonArray jobs = server.data().getAsJsonArray("Aufgaben");
+            JsonArray parts = jobs.get(1).getAsJsonObject().getAsJsonArray("Ersatzteile");
+            parts.add(jobs.get(2).getAsJsonObject().getAsJsonArray("Ersatzteile").get(0).deepCopy());
+        }
         AufgabenUebersicht tasks = openChecklist("Tageskontrolle");
         int row = rows(tasks.listView).indexOf("Bremsweg messen");
         tasks.listView.performItemClick(null, row, row);
@@ -134,12 +141,21 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
         assertEquals(4.5, bremsweg.getMesswertValue(), 0.0);
         assertTrue("4.5 m is beyond the limit 4.0 m", bremsweg.isGrenzwertUeberschreitung());
 
+        // the amount of oil used, typed on the spare-parts tab, and a photo
+        detail.viewPager.setCurrentItem(detail.getTabIndex(3));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ErsatzteilFragment parts = (ErsatzteilFragment) detail.getFragmentAt(detail.getTabIndex(3));
+        ((EditText) parts.listView.getAdapter().getView(0, null, parts.listView).findViewById(R.id.ersatzteil_aufgabe_menge)).setText("2,8");
+        takePhoto(detail, R.id.menu_kamera, () -> detail.pendingState);
+
         TaskDetailFragment task = (TaskDetailFragment) detail.getFragmentAt(detail.getTabIndex(1));
         task.okRadio.setChecked(true);
         task.remarksInput.setText("Bremse nachgestellt");
         shadowOf(detail).clickMenuItem(R.id.menu_speichern);
         assertEquals(1, count("messwerte", "id_messwert_sambesi=1 AND messwert_value=4.5 AND grenzwertueberschreitung=1"));
         assertEquals(1, count("aufgaben", "id_job_sambesi=1001 AND sync=1 AND ausgefuehrt_am>0"));
+        assertEquals(1, count("ersatzteile", "effektiveMenge=2.8"));
+        assertEquals(1, count("dokumente", "dokumenttyp=3 AND sync=1"));
 
         runSync(syncRequest(3));
 
@@ -147,5 +163,7 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
         assertTrue("the server lists the execution in the history", onServer != null);
         assertEquals("Bremse nachgestellt", onServer.get("Bemerkungen").getAsString());
         assertEquals(4.5, onServer.getAsJsonArray("Messwerte").get(0).getAsJsonObject().get("Value").getAsDouble(), 0.0);
+        assertEquals(2.8, onServer.getAsJsonArray("Ersatzteile").get(0).getAsJsonObject().get("EffektiveMenge").getAsDouble(), 0.0);
+        assertEquals(1, documentsOnServer(3, onServer.get("JobAusgefuehrt_ID").getAsLong()).size());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -13,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -38,7 +36,6 @@ import ch.zenvovan.view.verwaltung.PendenzKomponentenwahl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,31 +166,10 @@ public class PendenzenJobsTest extends CoreTestSupport {
         return null;
     }
 
-    /** The server's documents linked to (type, id). */
-    private List<String> documentsOnServer(int typ, long ref) {
-        List<String> names = new ArrayList<>();
-        synchronized (server) {
-            for (JsonElement e : server.data().getAsJsonArray("Dokumente")) {
-                JsonObject d = e.getAsJsonObject();
-                if (d.get("DokumentTyp").getAsInt() == typ && d.has("_Ref") && d.get("_Ref").getAsLong() == ref) names.add(d.get("Bezeichnung").getAsString());
-            }
-        }
-        return names;
-    }
-
     /** Takes a photo from the screen's camera menu item, as the camera app hands it back. */
     private void takePhoto(Activity screen) {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", Manifest.permission.CAMERA);
-        shadowOf(screen).clickMenuItem(screen instanceof PendenzDetail ? R.id.menu_kamera : R.id.durchfuehren_foto);
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        String path = screen instanceof PendenzDetail ? ((PendenzDetail) screen).instanceState.path : ((PendenzDurchfuehren) screen).scanState.path;
-        try (FileOutputStream photo = new FileOutputStream(path)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        takePhoto(screen, screen instanceof PendenzDetail ? R.id.menu_kamera : R.id.durchfuehren_foto,
+                () -> screen instanceof PendenzDetail ? ((PendenzDetail) screen).instanceState : ((PendenzDurchfuehren) screen).scanState);
     }
 
     @Test

@@ -831,13 +831,13 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                         final Dokument document = (Dokument) object;
 
-                        // Downloaded documents and documents already linked to an entry are left
-                        // alone; only new local ones are marked for sync.
+                        // Downloaded documents and documents already uploaded (with a server id) are
+                        // left alone; only new local ones are marked for sync.
                         if (document.getIsDownload() == 1) {
                             continue;
                         }
 
-                        if (document.getIdAufgabe() != 0) {
+                        if (document.getIdDokumentSambesi() != 0) {
                             continue;
                         }
 
@@ -903,7 +903,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                             continue;
                         }
 
-                        if (document.getIdAufgabe() != 0) {
+                        if (document.getIdDokumentSambesi() != 0) {
                             continue;
                         }
 

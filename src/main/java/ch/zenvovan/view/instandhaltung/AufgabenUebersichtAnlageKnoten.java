@@ -264,8 +264,8 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
                 startActivityForResult(prefsIntent, PREFERENCES_REQUEST);
                 return true;
             case R.id.menu_absatzeinzuege_ein_ausblenden:
-                // The indentation toggle and the delete item break out of the switch and still
-                // report the event as handled.
+                // The indentation toggle and collapse-all (menu_delete) break out of the switch and
+                // still report the event as handled.
                 app.isGroupSelectionCollapsed = !app.isGroupSelectionCollapsed;
                 expanderStates.clear();
                 populateList(null);
