@@ -38,10 +38,14 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 ((PistenStatusFragment) this.target).selectStatus(ch.zenvovan.model.enums.EPistenstatusSortierung.Offen);
                 return;
             case 4: {
-                // Login: the options button of the Azure login signs the remembered account out,
-                // so that the next sign-in asks for an account again.
+                // Login: the options button of the Azure login starts the sign-in when no account is
+                // remembered, else signs the remembered account out, so that the next sign-in asks again.
                 Login login = (Login) this.target;
                 MsalHelper helper = login.appState.msalHelper;
+                if (helper.database == null) {
+                    login.signInWithAzure();
+                    return;
+                }
                 if (helper.authClient == null) {
                     return;
                 }

@@ -827,6 +827,7 @@ public final class LabelProvider {
         app.azureAuthResult = null;
         app.isUploading = false;
         app.loginId = null;
+        app.dienstName = "";
         app.pendingCount = 0;
         app.userId = "";
         app.selectedChecklistId = 0;

@@ -39,6 +39,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 ch.zenvovan.view.instandhaltung.DiensteUebersicht uebersicht = (ch.zenvovan.view.instandhaltung.DiensteUebersicht) target;
                 ch.zenvovan.model.Dienst dienst = (ch.zenvovan.model.Dienst) uebersicht.diensteList.get(position);
                 uebersicht.sambesiApp.loginId = dienst.getIdDienstSambesi();
+                uebersicht.sambesiApp.dienstName = dienst.getBezeichnung();
                 uebersicht.continueAfterChoice();
                 return;
             }

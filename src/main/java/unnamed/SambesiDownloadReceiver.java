@@ -215,7 +215,7 @@ public final class SambesiDownloadReceiver extends BroadcastReceiver {
                                 syncFragment.lastSyncName = null;
                             } else {
                                 syncFragment.runOnUiThread(new ActionRunnable(17, this));
-                                syncFragment.extraText.setText(syncFragment.getString(R.string.syn_synchronisation_synchronizing_successful));
+                                syncFragment.extraText.setText(syncFragment.getString(R.string.syn_synchronisation_nicht_abgeschlossen));
                             }
                             syncFragment.extraText.setVisibility(View.VISIBLE);
                             break;

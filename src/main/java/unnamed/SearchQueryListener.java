@@ -5,8 +5,8 @@ import androidx.appcompat.widget.SearchView;
 import ch.zenvovan.view.verwaltung.AnlagenStrukturListe;
 
 /**
- * Search field of a list, by kind. Kind 2: the flat asset-structure list keeps the text and filters its
- * nodes by it.
+ * Search field of a list, by kind. Kind 1: the Anlage list, kind 2: the flat asset-structure list,
+ * kind 3: the tasks of a node; each keeps the text and filters its list by it.
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int kind;
@@ -25,6 +25,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String newText) {
         switch (kind) {
+            case 1:
+                // AnlagenUebersicht: the Anlagen are filtered by the text, which is kept for the list's next rebuild.
+                ((ch.zenvovan.view.AnlagenUebersicht) target).filterText = newText;
+                ((ch.zenvovan.view.AnlagenUebersicht) target).filterList(newText);
+                return true;
             case 3:
                 // AufgabenUebersichtAnlageKnoten: the tasks of the node are filtered by the text,
                 // which is kept for the list's next rebuild.

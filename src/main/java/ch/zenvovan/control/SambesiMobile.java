@@ -94,6 +94,9 @@ public class SambesiMobile extends Application {
 
   public Integer loginId;
 
+  /** The name of the chosen Dienst (loginId), shown in the drawer's Dienst entry. */
+  public String dienstName = "";
+
   public boolean isDirty;
   
   public int checklistCount;

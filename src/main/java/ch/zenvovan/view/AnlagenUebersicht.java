@@ -269,7 +269,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                     sub = " / " + this.app.lastServerUrl;
                 }
                 StringBuilder title = new StringBuilder();
-                MessageFormatter.appendTitle(title, this.app.deviceId, sub, actionBar);
+                MessageFormatter.appendTitle(title, this.app.sessionToken, sub, actionBar);
             }
         }
         if (savedInstanceState != null) {
@@ -474,9 +474,9 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             if (TextUtils.isEmpty(this.app.lastServerUrl)) {
-                actionBar.setSubtitle(this.app.deviceId);
+                actionBar.setSubtitle(this.app.sessionToken);
             } else {
-                actionBar.setSubtitle(this.app.deviceId + " / " + this.app.lastServerUrl);
+                actionBar.setSubtitle(this.app.sessionToken + " / " + this.app.lastServerUrl);
             }
         }
         // Clears the paging and selection state kept from earlier screens.

@@ -134,7 +134,7 @@ public class Login extends OnlineAwareActivity {
             toolbar.setBackgroundColor(ContextCompat.getColor(this, isOnline ? 2131034187 : 2131034189));
         }
         if (loginButton != null) {
-            loginButton.setText(isOnline ? R.string.sts_login_button_text_internet : R.string.sts_login_button_text_azure);
+            loginButton.setText(isOnline ? R.string.sts_login_button_text_internet : R.string.sts_login_button_text_offline);
             setViewVisibility(!notClassic && isOnline ? View.GONE : View.VISIBLE, loginButton);
         }
         // Set the visibility of the username layout, password layout,
@@ -281,6 +281,7 @@ public class Login extends OnlineAwareActivity {
         }
         appState.lastServerUrl = "";
         appState.loginId = null;
+        appState.dienstName = "";
         boolean isOnline = UserStore.isNetworkConnected((Context) this.networkHelper.primary);
         if (isOnline && appState.loggedIn) {
             AsyncTask<?, ?, ?> loginTask = this.loginTask;
@@ -331,6 +332,7 @@ public class Login extends OnlineAwareActivity {
             // Clear the server info
             appState.lastServerUrl = "";
             appState.loginId = null;
+            appState.dienstName = "";
             // Invoke the MSAL login
             MsalHelper msalHelper = appState.msalHelper;
             CacheEvictionListener listener = new CacheEvictionListener(this);

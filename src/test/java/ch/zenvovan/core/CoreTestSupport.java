@@ -211,6 +211,17 @@ public abstract class CoreTestSupport {
         return shadowOf(anlagen).getNextStartedActivity();
     }
 
+    /** Taps the drawer's entry with the given key, as a user taps it in the open drawer. */
+    protected static void tapDrawerEntry(ch.zenvovan.view.helper.SlidemenuFragmentDrawer drawer, int key) {
+        for (int i = 0; i < drawer.navigationItems.size(); i++) {
+            if (((ch.zenvovan.model.helper.NavigationItem) drawer.navigationItems.get(i)).getItemKey() == key) {
+                drawer.menuListView.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + key);
+    }
+
     protected SQLiteDatabase db() {
         return DatabaseHelper.getInstance(app).database;
     }

@@ -60,7 +60,10 @@ public class LoginJobsTest extends CoreTestSupport {
         assertEquals(EMobileLoginType.ClassicAndAzure.ordinal(), app.loginType);
         waitFor("the Azure client", () -> app.msalHelper.authClient != null);
 
-        login.findViewById(R.id.layoutLogin).performClick();
+        // no account is remembered yet: the row of the remembered account is hidden, the options button starts the sign-in
+        assertEquals(android.view.View.GONE, login.loginLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, login.optionsButton.getVisibility());
+        login.optionsButton.performClick();
         waitFor("the sign-in dialog", () -> messageDialog() != null);
         AlertDialog signIn = messageDialog();
         ((EditText) shadowOf(signIn).getView()).setText("techniker@example.com");
@@ -90,8 +93,9 @@ public class LoginJobsTest extends CoreTestSupport {
         offline.usernameInput.setText("techniker");
         offline.passwordInput.setText("technik1");
         offline.loginButton.performClick();
-        assertEquals(AnlagenUebersicht.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", app.lastServerUrl);
+        AnlagenUebersicht anlagen = next(offline, AnlagenUebersicht.class);
+        assertEquals("techniker", String.valueOf(anlagen.getSupportActionBar().getSubtitle()));
     }
 
     @Test

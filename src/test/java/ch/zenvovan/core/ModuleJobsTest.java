@@ -14,6 +14,11 @@ import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
 import ch.zenvovan.view.instandhaltung.DiensteUebersicht;
+import ch.zenvovan.model.helper.NavigationItem;
+import ch.zenvovan.view.einstellungen.PasswortAendern;
+import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
+
+import androidx.appcompat.widget.SearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import unnamed.AnlageListAdapter;
 import unnamed.ModuleAdapter;
 import unnamed.TreeNode2;
 
-/** J3 (module grid, Anlage choice) and J4 (Dienst choice). */
+/** J3 (module grid, Anlage choice and search) and J4 (Dienst choice, the checklists for it). */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleJobsTest extends CoreTestSupport {
 
@@ -49,7 +54,14 @@ public class ModuleJobsTest extends CoreTestSupport {
             }
         }
         assertTrue("Anlage 100 is listed", row >= 0);
-        list.performItemClick(null, row, row);
+        assertEquals("admin / 127.0.0.1", String.valueOf(anlagen.getSupportActionBar().getSubtitle()));
+        // the search keeps the Anlagen whose number or name holds the text
+        SearchView search = (SearchView) anlagen.optionsMenu.findItem(R.id.action_search).getActionView();
+        search.setQuery("bodenhang", false);
+        waitFor("the search by name", () -> adapter.getCount() == 1 && ((Anlage) adapter.getItem(0).data).getIdAnlageSambesi() == 200);
+        search.setQuery("SB-01", false);
+        waitFor("the search by number", () -> adapter.getCount() == 1 && ((Anlage) adapter.getItem(0).data).getIdAnlageSambesi() == 100);
+        list.performItemClick(null, 0, 0);
 
         assertEquals(100, app.pendingCount);
         assertEquals("Sesselbahn Alpweg", app.userId);
@@ -59,9 +71,14 @@ public class ModuleJobsTest extends CoreTestSupport {
 
     @Test
     public void aDienstIsChosenForTheTaskLists() {
-        loginClassic(startLogin(), "techniker", "technik1");
-        DiensteUebersicht dienste = open(DiensteUebersicht.class,
-                new Intent(app, DiensteUebersicht.class).putExtra("IsDienstWahl", true));
+        synchronized (server) {
+            server.data().getAsJsonObject("Konfiguration").addProperty("IsDiensteEnabled", true);
+        }
+        // techniker has no module grid: the login opens the Anlage list, the Anlage asks for the Dienst first
+        AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, loginClassic(startLogin(), "techniker", "technik1"));
+        runSync(syncRequest(1));
+        tapAnlage(anlagen, 100);
+        DiensteUebersicht dienste = next(anlagen, DiensteUebersicht.class);
         runSync(syncRequest(2));
         waitFor("the Dienste", () -> dienste.diensteList != null && dienste.diensteList.size() >= 2);
         int frueh = -1;
@@ -74,5 +91,32 @@ public class ModuleJobsTest extends CoreTestSupport {
         dienste.listView.performItemClick(null, frueh, frueh);
         assertEquals(Integer.valueOf(1), app.loginId);
         assertTrue(app.hasLoginId());
+
+        // the checklists and the tasks of the Anlage come for the chosen Dienst
+        tapAnlage(anlagen, 100);
+        ChecklistenUebersicht checklists = next(anlagen, ChecklistenUebersicht.class);
+        runSync(syncRequest(7));
+        waitFor("the checklists", () -> checklists.listView.getAdapter().getCount() > 0);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("/json/AufgabenAktuelle?anlageid=100&dienstID=1&")));
+        assertEquals(1, count("aufgaben", "id_job_sambesi=1000"));
+        // the drawer of the checklists names the Dienst and leads on, here to the password change
+        SlidemenuFragmentDrawer drawer = checklists.drawerFragment;
+        drawer.updateNavigationItems();  // as opening the drawer does
+        assertTrue(drawer.navigationItems.stream().anyMatch(e -> ((NavigationItem) e).getItemKey() == 1
+                && "Frühdienst".equals(((NavigationItem) e).getItemBottomText())));
+        tapDrawerEntry(drawer, 16);
+        next(checklists, PasswortAendern.class);
+    }
+
+    private static void tapAnlage(AnlagenUebersicht anlagen, int id) {
+        AnlageListAdapter adapter = (AnlageListAdapter) anlagen.listView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TreeNode2 node = adapter.getItem(i);
+            if (node.data != null && ((Anlage) node.data).getIdAnlageSambesi() == id) {
+                anlagen.listView.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("Anlage " + id + " is not listed");
     }
 }

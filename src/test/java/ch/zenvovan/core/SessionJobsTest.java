@@ -13,12 +13,10 @@ import android.os.Looper;
 import ch.zenvovan.R;
 import ch.zenvovan.model.Ereignismeldung;
 import ch.zenvovan.model.enums.ESambesiModul;
-import ch.zenvovan.model.helper.NavigationItem;
 import ch.zenvovan.view.Login;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.betriebsbuch.BetriebsbuchUebersicht;
 import ch.zenvovan.view.einstellungen.PasswortAendern;
-import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 import ch.zenvovan.view.ersatzteile.ErsatzteileUebersicht;
 
 import org.junit.Test;
@@ -95,16 +93,5 @@ public class SessionJobsTest extends CoreTestSupport {
         BetriebsbuchUebersicht day = open(BetriebsbuchUebersicht.class, chooseAnlage(screen, ESambesiModul.ModulBetriebsbuch, 100));
         shadowOf(day).clickMenuItem(R.id.log);
         assertTrue(dialogText().contains("Upload fehlgeschlagen"));
-    }
-
-    /** Taps the drawer's entry with the given key, as a user taps it in the open drawer. */
-    private static void tapDrawerEntry(SlidemenuFragmentDrawer drawer, int key) {
-        for (int i = 0; i < drawer.navigationItems.size(); i++) {
-            if (((NavigationItem) drawer.navigationItems.get(i)).getItemKey() == key) {
-                drawer.menuListView.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + key);
     }
 }

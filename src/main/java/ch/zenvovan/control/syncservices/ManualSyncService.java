@@ -203,7 +203,7 @@ public class ManualSyncService extends JobIntentService {
                             boolean success;
 
                             // With sync enabled, every remote step in this branch is skipped and
-                            // the run starts as a success. The loginId block below still applies.
+                            // the run starts as a success. The current checklists and tasks below still load.
                             if(!application.getSyncEnabled()) {
                                 final ServiceResult synctokenResult = serviceProvider.getEreignisModel().uploadNewTasks(false);
                                 if(!synctokenResult.getResult().equals("true")) {
@@ -293,7 +293,8 @@ public class ManualSyncService extends JobIntentService {
 
                             // These two calls return booleans and leave talkback unchanged, so
                             // their failures report no error text.
-                            if(!application.hasLoginId()) {
+                            // not for an Anlage worked on only online (isDemoMode: TabletNurOnlineUndUeberKomponentenauswahl)
+                            if(!application.isDemoMode) {
                                 if(!serviceProvider.dienstePlanModel.confirmChecklistenSync()) success = false;
                                 if(!serviceProvider.getEreignisModel().uploadConfirmations()) success = false;
                             }
@@ -353,7 +354,8 @@ public class ManualSyncService extends JobIntentService {
                                 success = false;
                             }
 
-                            if(!application.hasLoginId()) {
+                            // not for an Anlage worked on only online (isDemoMode: TabletNurOnlineUndUeberKomponentenauswahl)
+                            if(!application.isDemoMode) {
                                 if(!serviceProvider.dienstePlanModel.confirmChecklistenSync()) success = false;
                                 if(!serviceProvider.getEreignisModel().uploadConfirmations()) success = false;
                             }

@@ -250,12 +250,12 @@ public class Synchronisation extends OnlineAwareActivity
 		if (app.getSyncEnabled())
 		{
 			connectionIcon.setImageResource(R.drawable.bullet_enabled);
-			connectionText.setText(getString(R.string.label_syncAutom_enabled));
+			connectionText.setText(getString(R.string.label_sync_alles_uebertragen));
 		}
 		else
 		{
 			connectionIcon.setImageResource(R.drawable.bullet_disabled);
-			connectionText.setText(getString(R.string.label_syncAutom_disabled));
+			connectionText.setText(getString(R.string.label_sync_daten_ausstehend));
 		}
 	}
 	

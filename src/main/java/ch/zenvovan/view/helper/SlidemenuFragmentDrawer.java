@@ -95,11 +95,11 @@ public class SlidemenuFragmentDrawer extends Fragment {
       // branches add the same item.
       boolean isServiceModule = konfiguration != null && konfiguration.isDiensteEnabled();
       if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.pendingCount > 0 && teilgebietRepository.mobile.currentModule == 3) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.lastServerUrl, false));
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
       } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 13) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.lastServerUrl, false));
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
       } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 17) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.lastServerUrl, false));
+         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
       }
 
       // Module entries appear in this fixed order whenever the user sees the module; the
@@ -449,7 +449,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
 
       for(int i = 0; i < this.navigationItems.size(); ++i) {
          if (((NavigationItem)this.navigationItems.get(i)).getItemKey() == 1) {
-            ((NavigationItem)this.navigationItems.get(i)).setItemBottomText(this.sambesiMobile.lastServerUrl);
+            ((NavigationItem)this.navigationItems.get(i)).setItemBottomText(this.sambesiMobile.dienstName);
             break;
          }
       }

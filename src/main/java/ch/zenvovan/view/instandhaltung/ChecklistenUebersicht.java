@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,6 +25,7 @@ import ch.zenvovan.control.syncservices.ManualSyncService;
 import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.view.einstellungen.SambesiPreferences;
 import ch.zenvovan.view.helper.OnlineAwareActivity;
+import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +70,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     public ArrayList<Checkliste> checklisten = new ArrayList<>();
     public final HashMap<String, Boolean> expanderStates = new HashMap<>();
     public boolean dataLoaded = false;
+    public SlidemenuFragmentDrawer drawerFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,10 +85,12 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
             String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
             actionBar.setTitle(app.sessionToken + server);
         }
+        // the module drawer of the Instandhaltung screens (key 3)
+        drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+        drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 3);
         ((TextView) findViewById(R.id.checklisten_anlage)).setText(app.userId);
 
         emptyView = findViewById(R.id.checklisten_empty);
@@ -203,10 +208,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == android.R.id.home) {
-            finish();
-            return true;
-        } else if (id == R.id.checklisten_sync) {
+        if (id == R.id.checklisten_sync) {
             startManualSync();
             return true;
         } else if (id == R.id.checklisten_filter_aktuelle) {
@@ -252,6 +254,17 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
         // back from a task list or the completion: the counters changed
         loadChecklists();
         updateOnlineState();
+        app.currentModule = 3;
+        drawerFragment.navigateTo(3);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerFragment.isStartDrawerOpen()) {
+            drawerFragment.closeDrawer();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

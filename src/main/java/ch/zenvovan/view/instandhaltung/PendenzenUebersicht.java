@@ -16,6 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +27,7 @@ import ch.zenvovan.model.helper.TeilgebietItem;
 import ch.zenvovan.view.einstellungen.SambesiPreferences;
 import ch.zenvovan.view.einstellungen.Synchronisation;
 import ch.zenvovan.view.helper.OnlineAwareActivity;
+import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 
 import java.util.ArrayList;
 
@@ -58,6 +60,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
     public TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;
     public Menu optionsMenu;
+    public SlidemenuFragmentDrawer drawerFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,12 +75,12 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        if (app.zoomLevel == 0) {
-            // first visit: the current Anlage if one is chosen, else all Anlagen
-            app.zoomLevel = app.pendingCount > 0 ? TeilgebietItem.TeilgebietTypAktuelleAnlage
-                    : TeilgebietItem.TeilgebietTypAlleAnlagen;
+        drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+        drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 17);
+        if (app.zoomLevel == TeilgebietItem.TeilgebietTypAlleAnlagen && app.pendingCount > 0) {
+            // the area starts as all Anlagen (SambesiMobile); with an Anlage chosen the screen opens on it
+            app.zoomLevel = TeilgebietItem.TeilgebietTypAktuelleAnlage;
         }
         updateTitle();
 
@@ -166,9 +169,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == android.R.id.home) {
-            finish();
-        } else if (id == R.id.pendenzen_sync) {
+        if (id == R.id.pendenzen_sync) {
             startActivity(new Intent(this, Synchronisation.class));
         } else if (id == R.id.pendenzen_einstellungen) {
             startActivityForResult(new Intent(this, SambesiPreferences.class), REQUEST_CODE);
@@ -206,5 +207,16 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
             return;
         }
         updateOnlineState();
+        app.currentModule = 17;
+        drawerFragment.navigateTo(17);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerFragment.isStartDrawerOpen()) {
+            drawerFragment.closeDrawer();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.User;
@@ -19,6 +20,7 @@ import ch.zenvovan.model.enums.ESambesiModul;
 import ch.zenvovan.model.enums.ESambesiSubmodulPistenRettung;
 import ch.zenvovan.view.einstellungen.Synchronisation;
 import ch.zenvovan.view.helper.OnlineAwareActivity;
+import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
 
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
     public LinearLayout contentLayout;
     public Menu optionsMenu;
     public ListView listView;
+    public SlidemenuFragmentDrawer drawerFragment;
     public final List<ESambesiSubmodulPistenRettung> submodule = new ArrayList<>();
 
     @Override
@@ -111,10 +114,11 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
             actionBar.setTitle(app.sessionToken + serverInfo);
         }
+        drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+        drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 19);
         listView = findViewById(R.id.listViewPistenrettung);
         User user = database.getUserStore().findUserByName(app.sessionToken);
         submodule.clear();
@@ -137,10 +141,6 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == android.R.id.home) {
-            finish();
-            return true;
-        }
         if (id == R.id.menuSync) {
             startActivity(new Intent(this, Synchronisation.class));
             return true;
@@ -158,5 +158,15 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
         if (app.isInitialized)
             finish();
         updateOnlineState();
+        app.currentModule = 19;
+        drawerFragment.navigateTo(19);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerFragment.isStartDrawerOpen())
+            drawerFragment.closeDrawer();
+        else
+            super.onBackPressed();
     }
 }
