@@ -6,7 +6,7 @@ import android.view.View;
 import ch.zenvovan.view.betriebsbuch.FahrtenlogDetail;
 import ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht;
 
-/** Button clicks, chosen by kind: 4 the add button of FahrtenlogUebersicht opens an empty trip form. */
+/** Button clicks, chosen by kind: 0 "NFC-Tag beschreiben" writes the node's tag, 4 the add button of FahrtenlogUebersicht opens an empty trip form. */
 public final class DismissListener2 implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -19,6 +19,16 @@ public final class DismissListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // NfcTagWriteFragment: writes the touched tag; a failed write gets the failure toast.
+                NfcTagWriteFragment fragment = (NfcTagWriteFragment) target;
+                try {
+                    fragment.writeTag();
+                } catch (Exception e) {
+                    android.widget.Toast.makeText(fragment.getActivity(), fragment.getString(R.string.nfc_schreiben_fehlgeschlagen), android.widget.Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             case 1: {
                 // TaskDetailFragment: "not OK" clears the other three states.
                 TaskDetailFragment fragment = (TaskDetailFragment) target;

@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import ch.zenvovan.R;
 import ch.zenvovan.core.CoreTestSupport;
@@ -39,6 +46,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBasicTagTechnology;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AnlageKnotenListFragment;
@@ -48,15 +59,16 @@ import unnamed.EventDetailsFragment;
 import unnamed.EventEditFragment;
 import unnamed.EventListAdapter;
 import unnamed.ModuleAdapter;
+import unnamed.NfcTagWriteFragment;
 import unnamed.ResultFragment;
 import unnamed.TagebuchAdapter;
 import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J20 (asset structure: tree and flat list), J21 (node attributes reaching the server), J22 (node
+ * J20 (asset structure: tree and flat list), J21 (node attributes and NFC tag reaching the server), J22 (node
  * history with paging, an executed task read-only), J23 (documents: sort orders, download, rename,
- * remove), J28 (event list filters), J29 (recording and uploading an event), J38 (cockpit) and J39
+ * remove), J28 (event list filters), J29 (events keeping and choosing their group, uploaded), J38 (cockpit) and J39
  * (process descriptions). Anlage 100 of the seed is the chair lift with the nodes 100 to 104.
  * Pending: runs once SambesiMobile and the screens are in the build.
  */
@@ -157,6 +169,27 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         return syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true);
     }
 
+    /** Robolectric connects a tag but writes nothing to it: the tag takes the message written. */
+    @Implements(Ndef.class)
+    public static class NdefWriteShadow extends ShadowBasicTagTechnology {
+        static NdefMessage written;
+
+        @Implementation
+        protected void writeNdefMessage(NdefMessage message) {
+            written = message;
+        }
+    }
+
+    /** The server's event with the id. */
+    private JsonObject serverEvent(long id) {
+        synchronized (server) {
+            for (JsonElement e : server.data().getAsJsonArray("Ereignisse")) {
+                if (e.getAsJsonObject().get("Ereignisliste_ID").getAsLong() == id) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private JsonObject serverNode(long id) {
         synchronized (server) {
             for (JsonElement e : server.data().getAsJsonArray("AnlageKnoten")) {
@@ -185,8 +218,10 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
+    @Config(shadows = NdefWriteShadow.class)
     public void j21AttributesAddedEditedAndDeletedReachTheServer() {
-        AnlageKnotenDetail detail = openNode(structureOverview(), 101);
+        VerwaltungUebersicht overview = structureOverview();
+        AnlageKnotenDetail detail = openNode(overview, 101);
         // every page of the screen is resumed with it: the attributes tab counts its rows before it is chosen
         assertEquals(detail.getString(R.string.tab_attribute) + " (2)", detail.tabLayout.getTabAt(1).getText().toString());
         detail.viewPager.setCurrentItem(1);
@@ -213,6 +248,19 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         runSync(syncRequest(28));
         assertFalse(serverNode(101).get("Attribute").toString().contains("Baujahr"));
         assertEquals(2, count("anlagenknotenattribut", "id_anlageknoten_sambesi = 101"));
+
+        // the Talstation has no tag yet: a writable tag touches the device, "NFC-Tag beschreiben" writes it
+        AnlageKnotenDetail talstation = openNode(overview, 103);
+        Bundle ndef = new Bundle();
+        ndef.putInt("ndefcardstate", 2);
+        Tag tag = Tag.createMockTag(new byte[] {4, 1, 2, 3}, new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, 1L);
+        talstation.onNewIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        ((NfcTagWriteFragment) talstation.getFragmentAt(0)).writeButton.performClick();
+        assertTrue(new String(NdefWriteShadow.written.getRecords()[0].getPayload()).endsWith("#AKNr. 103#"));
+        assertEquals(1, count("anlagenknoten", "id_anlageknoten_sambesi = 103 AND nfcTag = 'Nr. 103' AND sync = 1"));
+        runSync(syncRequest(16));
+        assertEquals("Nr. 103", serverNode(103).get("NfcTag").getAsString());
+        assertEquals(0, count("anlagenknoten", "sync = 1"));
     }
 
     @Test
@@ -327,13 +375,30 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     @Test
     public void j29AnEventIsRecordedWithNodeGroupCauseAndMeasuresAndUploaded() {
         EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
+        // the list downloads the events of its period (since yesterday) and the event groups
+        runSync(syncRequest(10).putExtra("FilterdatumVon", events.filterDateFrom.toInstant().toEpochMilli())
+                .putExtra("FilterdatumBis", events.filterDateTo.toInstant().toEpochMilli()));
+        // event 1 (group 1, Technik) saved unchanged keeps its group on the server
+        EventListAdapter list = (EventListAdapter) events.listView.getAdapter();
+        for (int i = 0; i < list.filteredItems.size(); i++) {
+            TreeNode2 n = (TreeNode2) list.filteredItems.get(i);
+            if (n.type == 1 && ((Ereignisliste) n.data).getIdEreignislisteSambesi() == 1) events.listView.performItemClick(null, i, i);
+        }
+        runSync(syncRequest(18).putExtra("EreignislisteID", 1));
+        EreignislisteDetail existing = next(events, EreignislisteDetail.class);
+        shadowOf(existing).clickMenuItem(R.id.menuEreignisListeDetailOeffnen);
+        runSync(syncRequest(47));
+        assertEquals(1, serverEvent(1).get("EreignisGruppe_ID").getAsInt());
+
         events.findViewById(R.id.addNewocEntry).performClick();
-        EreignislisteDetail detail = open(EreignislisteDetail.class, shadowOf(events).getNextStartedActivity());
+        EreignislisteDetail detail = next(events, EreignislisteDetail.class);
         EventEditFragment edit = (EventEditFragment) detail.getFragmentAt(0);
         EventDetailsFragment details = (EventDetailsFragment) detail.getFragmentAt(1);
         edit.currentAnlageId = 103;
         edit.currentAnlage = "1.2 Talstation";
-        edit.gruppeIndex = 1;
+        // the group spinner offers the server's groups after the blank entry: Technik, Betrieb
+        ((Spinner) edit.getView().findViewById(R.id.gruppe_spinner)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.typIndex = 3;
         edit.editHergang.setText("Notstopp ausgelöst");
         details.ursacheEdit.setText("Sensor verschmutzt");
@@ -345,7 +410,8 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         synchronized (server) {
             for (JsonElement e : server.data().getAsJsonArray("Ereignisse")) {
                 JsonObject o = e.getAsJsonObject();
-                uploaded |= o.toString().contains("Sensor gereinigt") && o.get("AnlageKnoten_ID").getAsLong() == 103;
+                uploaded |= o.toString().contains("Sensor gereinigt") && o.get("AnlageKnoten_ID").getAsLong() == 103
+                        && o.get("EreignisGruppe_ID").getAsInt() == 2;
             }
         }
         assertTrue(uploaded);

@@ -458,6 +458,8 @@ public class ManualSyncService extends JobIntentService {
                                 final boolean reparatur = intent.getBooleanExtra("EreignisTypReparatur", true);
                                 final boolean stoerung = intent.getBooleanExtra("EreignisTypStoerungen", true);
                                 final boolean unfall = intent.getBooleanExtra("EreignisTypUnfallUndStoerungen", true);
+                                // The event groups that the event editor offers come with the list.
+                                serviceProvider.getChecklistModel().syncGroups();
                                 // The argument order differs from the order in which the extras
                                 // are read. Keep the call's order when adding or reordering
                                 // filters.

@@ -441,7 +441,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 					.now(app.dataRepo);
 			LocalDateTime fromDateTime = this.filterDateFrom.toLocalDateTime();
 			this.filterDateFrom = this.filterDateFrom
-					.with(fromDateTime.toLocalDate().plusDays(-1L));
+					.with(fromDateTime.toLocalDate().plusDays(-1L).atStartOfDay());
 			this.filterDateTo =  services.lockState
 					.now(app.dataRepo);
 			this.filterDateTo = this.filterDateTo
