@@ -119,7 +119,7 @@ public final class BetriebsbuchSyncer {
                 JSONObject mw = new JSONObject();
                 mw.put("Messwert_ID", m.getIdMesswertSambesi());
                 mw.put("Value", orNull(m.getMesswertValue()));
-                mw.put("Messdatum", m.getMessdatum() / 1000L);
+                mw.put("Messdatum", m.getMessdatum());
                 mw.put("Bemerkung", text(m.getBemerkung()));
                 messwerte.put(mw);
             }

@@ -3,8 +3,8 @@ package unnamed;
 import android.widget.CompoundButton;
 
 /**
- * One listener class serves two screens; kind selects which fragment target is cast to and which
- * option number is passed.
+ * One listener class serves three screens; kind selects which fragment target is cast to and which
+ * option number is passed. Kind 2: OperatingBookFragment's "Kein Betrieb" shows or hides the times.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -28,10 +28,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 unfallprotokoll.setAbtransportChecked(isChecked, option);
                 break;
+            case 2:
+                ((OperatingBookFragment) this.target).updateVisibility();
+                break;
             default:
                 option = 11;
 
-                // Every kind other than 0 requires target to be an AbtransportFragment.
+                // Every other kind requires target to be an AbtransportFragment.
                 AbtransportFragment abtransport = (AbtransportFragment) this.target;
 
                 abtransport.setAbtransportChecked(isChecked, option);

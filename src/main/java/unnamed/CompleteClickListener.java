@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Button clicks, by kind. Kind 0: TaskDetailFragment's node line switches between the node number
- * and the AKS code; kind 7: the cancel button of a filter dialog closes it.
+ * and the AKS code; kind 3: ErsatzteileLagerDetail's date button opens the date picker; kind 7: the
+ * cancel button of a filter dialog closes it.
  */
 public final class CompleteClickListener implements View.OnClickListener {
 
@@ -58,6 +59,15 @@ public final class CompleteClickListener implements View.OnClickListener {
                     fragment.startActivityForResult(new android.content.Intent(context,
                             ch.zenvovan.view.verwaltung.PendenzKomponentenwahl.class), 0);
                 }
+                return;
+            }
+            case 3: {
+                // Stock entry: the date picker starts at the entry's date, or today when it has none.
+                ch.zenvovan.view.ersatzteile.ErsatzteileLagerDetail detail = (ch.zenvovan.view.ersatzteile.ErsatzteileLagerDetail) target;
+                org.threeten.bp.ZonedDateTime date = detail.selectedDate != null ? detail.selectedDate
+                        : detail.appHelper.lockState.now(detail.sambesiApp.dataRepo);
+                new android.app.DatePickerDialog(detail, detail.backPressListener, date.getYear(), date.getMonthValue() - 1,
+                        date.getDayOfMonth()).show();
                 return;
             }
             case 7:

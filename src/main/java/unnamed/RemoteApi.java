@@ -1943,8 +1943,10 @@ public final class RemoteApi {
                             if (item.getDokumente() != null && item.getDokumente().size() > 0) {
                                 for (Dokument dokument : (ArrayList<Dokument>) item.getDokumente()) {
                                     // The documents of a spare part definition are marked with
-                                    // status 1, as task documents are.
+                                    // status 1, as task documents are; sync 1 too, so that
+                                    // ErsatzteileDetail's save does not store them as new.
                                     dokument.setIsDownload(1);
+                                    dokument.setSync(1);
                                 }
                             }
                         }

@@ -64,8 +64,8 @@ public final class ScanTagClickListener implements View.OnClickListener {
             case 2: {
                 OperatingBookFragment fragment = (OperatingBookFragment) context;
                 int id = v.getId();
-                if (id != R.id.buttonBeginBuchung) {
-                    if (id == R.id.buttonEndBuchung) {
+                if (id != R.id.start_button) {
+                    if (id == R.id.end_button) {
                         TimePickerDialog endTimePicker = new TimePickerDialog(fragment.getActivity(), fragment.spinnerListener, fragment.selectedEndDate.toLocalTime().getHour(), fragment.selectedEndDate.toLocalTime().getMinute(), true);
                         endTimePicker.show();
                     }

@@ -99,6 +99,20 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
     }
 
+    /** Taps the time button and sets the time in the picker it opens. */
+    private static void pickTime(android.widget.Button button, int hour, int minute) {
+        button.performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The given time of today in the app's zone, in Unix seconds as the server has it. */
+    private long today(int hour, int minute) {
+        return LocalDate.now(zone()).atTime(hour, minute).atZone(zone()).toEpochSecond();
+    }
+
     private void refreshSyncFlag() {
         app.setSyncEnabled(DatabaseHelper.getInstance(app).getSession().isSyncComplete());
     }
@@ -127,6 +141,9 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         BetriebsbuchDetail detail = next(overview, BetriebsbuchDetail.class);
         OperatingBookFragment book = (OperatingBookFragment) detail.getFragment(detail.tabIndexFor(1));
         MesswertFragment values = (MesswertFragment) detail.getFragment(detail.tabIndexFor(3));
+        pickTime(book.startButton, 7, 45);
+        pickTime(book.endButton, 16, 30);
+        book.rateEdit.setText("-3.5");
         book.commentEdit.setText("Neuschnee 20 cm");
         values.messwertList.get(0).setMesswertValue(90.0);
         shadowOf(detail).clickMenuItem(R.id.hp_sync);
@@ -141,11 +158,26 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
 
         List<JsonObject> uploaded = onServer("Betriebsbuch", b -> num(b, "AnlageKnoten_ID") == 300 && "Neuschnee 20 cm".equals(text(b, "Bemerkungen")));
         assertEquals(1, uploaded.size());
+        assertEquals(today(7, 45), num(uploaded.get(0), "Betriebsaufnahme"));
+        assertEquals(today(16, 30), num(uploaded.get(0), "Betriebsende"));
+        assertEquals(-3.5, uploaded.get(0).get("TemperaturVormittag").getAsDouble(), 0.0);
         boolean valueSent = false;
         for (JsonElement mw : uploaded.get(0).getAsJsonArray("BetriebsbuchMesswerte"))
-            valueSent |= num(mw.getAsJsonObject(), "Messwert_ID") == 31 && mw.getAsJsonObject().get("Value").getAsDouble() == 90.0;
-        assertTrue("the measured value went with the entry", valueSent);
+            valueSent |= num(mw.getAsJsonObject(), "Messwert_ID") == 31 && mw.getAsJsonObject().get("Value").getAsDouble() == 90.0
+                    && num(mw.getAsJsonObject(), "Messdatum") >= today(0, 0);
+        assertTrue("the measured value went with the entry, measured today", valueSent);
         assertEquals(0, count("betriebsbuch", "id_anlage_sambesi=300 AND sync=1"));
+
+        // no operation that day: the times go, the server has it, and the entry opens again with it
+        book.openEndedCheckBox.setChecked(true);
+        assertEquals(android.view.View.GONE, book.startButton.getVisibility());
+        shadowOf(detail).clickMenuItem(R.id.hp_sync);
+        refreshSyncFlag();
+        runSync(syncRequest(21).putExtra("FilterdatumVon", day(0)));
+        assertTrue(onServer("Betriebsbuch", b -> num(b, "AnlageKnoten_ID") == 300 && num(b, "Eintragsdatum") == today(0, 0)).get(0).get("KeinBetrieb").getAsBoolean());
+        overview.detailButton.performClick();
+        book = (OperatingBookFragment) next(overview, BetriebsbuchDetail.class).getFragment(detail.tabIndexFor(1));
+        assertTrue(book.openEndedCheckBox.isChecked());
     }
 
     @Test

@@ -147,17 +147,25 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         ErsatzteileLagerDetail entry = next(detail, ErsatzteileLagerDetail.class);
         entry.serialInput.setText("Regal B1");
         entry.quantityInput.setText("100");
+        entry.dateButton.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.threeten.bp.LocalDate stocked = org.threeten.bp.LocalDate.now().minusDays(2);
+        picker.updateDate(stocked.getYear(), stocked.getMonthValue() - 1, stocked.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(entry).clickMenuItem(R.id.action_save);
         // the entry screen's answer, handed to the fragment that asked for it
         lager.onActivityResult(1, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
         shadowOf(detail).clickMenuItem(R.id.ersatzteile_detail_save);
         assertEquals(1, count("ersatzteileLager", "lagerbestand=100.0 AND lagerort='Regal B1'"));
+        assertEquals("its downloaded data sheet is not stored as a new document", 0, count("dokumente", null));
 
         runSync(syncRequest(39).putExtra("LagerID", 1));
 
         JsonObject record = definitionOnServer(1).getAsJsonArray("ErsatzteilLager").get(0).getAsJsonObject();
         assertEquals(100.0, record.get("Lagerbestand").getAsDouble(), 0.0);
         assertEquals("Regal B1", record.get("Lagerort").getAsString());
+        assertEquals(stocked, org.threeten.bp.Instant.ofEpochSecond(record.get("Lagerdatum").getAsLong()).atZone(app.dataRepo).toLocalDate());
     }
 
     @Test

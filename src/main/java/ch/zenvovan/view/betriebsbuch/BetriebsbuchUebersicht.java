@@ -226,12 +226,10 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
         long day = app.lastUpdateTime;
         Betriebsbuch entry = dao.findBetriebsbuch(app.pendingCount, day);
-        int trips = dao.findFahrtenForDay(app.pendingCount, day).size();
-        int staff = dao.findPersonalForDay(app.pendingCount, day).size();
         dayLabel.setText(DateFactory.formatDate(FormatStyle.FULL, day, zone()));
         String state = getString(entry == null ? R.string.bb_kein_eintrag
                 : entry.getSync() == 1 ? R.string.bb_eintrag_nicht_synchronisiert : R.string.bb_eintrag_vorhanden);
-        dayInfo.setText(getString(R.string.bb_tag_info, state, trips, staff));
+        dayInfo.setText(state);
         detailButton.setEnabled(entry != null);
         addButton.setEnabled(entry == null);
         loadButton.setEnabled(true);
