@@ -54,9 +54,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         fragment.selectedLongitude = fragment.initLongitude;
         fragment.selectedLatitude = fragment.initLatitude;
         if (fragment.longitudeView != null)
-            fragment.longitudeView.setText(fragment.coordinateFormat.format(fragment.selectedLongitude));
+            fragment.longitudeView.setText(fragment.getString(ch.zenvovan.R.string.format_x_koordinate, fragment.coordinateFormat.format(fragment.selectedLongitude)));
         if (fragment.latitudeView != null)
-            fragment.latitudeView.setText(fragment.coordinateFormat.format(fragment.selectedLatitude));
+            fragment.latitudeView.setText(fragment.getString(ch.zenvovan.R.string.format_y_koordinate, fragment.coordinateFormat.format(fragment.selectedLatitude)));
         fragment.selectedAccuracy = 1;
         if (fragment.accuracySpinner != null && fragment.spinnerItems != null)
             fragment.selectAccuracyItem();

@@ -799,6 +799,11 @@ public final class LabelProvider {
         return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.dataRepo).getYear();
     }
 
+    /** The accident list's header of a protocol: the day of its date. */
+    public String getTagName(long dateMillis) {
+        return DateFactory.formatDate(FormatStyle.FULL, dateMillis, ((SambesiMobile) this.data).dataRepo);
+    }
+
     public LabelProvider() {}
 
     /**
@@ -948,7 +953,9 @@ public final class LabelProvider {
     public ArrayList getKoerperseiteItems() { return lookupItems(R.array.pr_koerperseiten); }
     public String getKoerperseiteLabel(int id) { return lookupLabel(R.array.pr_koerperseiten, id); }
     public ArrayList getUnfallstelleItems() { return lookupItems(R.array.pr_unfallstellen); }
+    public String getUnfallstelleLabel(int id) { return lookupLabel(R.array.pr_unfallstellen, id); }
     public ArrayList getStatusItems() { return lookupItems(R.array.pr_unfallstelle_status); }
+    public String getUnfallstelleStatusLabel(int id) { return lookupLabel(R.array.pr_unfallstelle_status, id); }
     public ArrayList getSportartItems() { return lookupItems(R.array.pr_sportarten); }
     public ArrayList getTaetigkeitItems() { return lookupItems(R.array.pr_taetigkeiten); }
     /** Yes/no choice (ids 1 yes, 2 no), used for Knotenpunkt and Mietmaterial. */

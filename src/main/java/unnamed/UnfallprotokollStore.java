@@ -296,7 +296,7 @@ public final class UnfallprotokollStore {
 				if (unfallProtokoll.getIstKnotenpunkt() == null) {
 					statement.bindNull(31);
 				} else {
-					statement.bindString(31, unfallProtokoll.getIstKnotenpunkt() + "");
+					statement.bindLong(31, unfallProtokoll.getIstKnotenpunkt() ? 1 : 0);
 				}
 
 				if (unfallProtokoll.getSportartTypID() == null) {
@@ -314,7 +314,7 @@ public final class UnfallprotokollStore {
 				if (unfallProtokoll.getIstMietmaterial() == null) {
 					statement.bindNull(34);
 				} else {
-					statement.bindString(34, unfallProtokoll.getIstMietmaterial() + "");
+					statement.bindLong(34, unfallProtokoll.getIstMietmaterial() ? 1 : 0);
 				}
 
 				if (unfallProtokoll.getUnfallkosten() == null) {

@@ -1225,7 +1225,7 @@ public class Unfallprotokoll {
 		if (unfallstelleTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
 			MessageFormatter.appendLabel(context, 2131755964, builder, ": ");
-			reportContent = builder.append(labelFactory.getUnfallTypLabel(unfallstelleTypID.intValue())).append("\n").toString();
+			reportContent = builder.append(labelFactory.getUnfallstelleLabel(unfallstelleTypID.intValue())).append("\n").toString();
 		} else {
 			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755964)).append(": \n").toString();
 		}
@@ -1233,7 +1233,7 @@ public class Unfallprotokoll {
 		if (unfallstelleStatusTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
 			MessageFormatter.appendLabel(context, 2131755965, builder, ": ");
-			reportContent = builder.append(labelFactory.getUnfallTypLabel(unfallstelleStatusTypID.intValue())).append("\n").toString();
+			reportContent = builder.append(labelFactory.getUnfallstelleStatusLabel(unfallstelleStatusTypID.intValue())).append("\n").toString();
 		} else {
 			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755965)).append(": \n").toString();
 		}

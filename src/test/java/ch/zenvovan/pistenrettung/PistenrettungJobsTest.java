@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import ch.zenvovan.R;
@@ -107,6 +109,16 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         return null;
     }
 
+    /** Taps the check box with the given text among the group's children. */
+    private static void tick(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++)
+            if (group.getChildAt(i) instanceof CheckBox && label.equals(((CheckBox) group.getChildAt(i)).getText().toString())) {
+                group.getChildAt(i).performClick();
+                return;
+            }
+        throw new AssertionError("no box " + label);
+    }
+
     @Test
     public void j34TheHubOffersTheSubmodulesAndOpensThem() {
         PistenRettungUebersicht hub = loginAndChoosePistenrettung();
@@ -153,10 +165,12 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         person.selectedGender = 2;
         injury.selectedVerletzungsgrad = 1;
         course.selectedSportart = 2;
-        course.setAbtransportChecked(true, 3);
+        course.selectedKnotenpunkt = 1;
+        course.selectedMietmaterial = 1;
+        tick(course.abtransportLayout, "Helikopter");
         transport.selectedUnfallTyp = 3;
         transport.patrouilleurNameText.setText("Retter");
-        transport.setAbtransportChecked(true, 1);
+        tick(transport.schutzartikelLayout, "Rücken");
         shadowOf(detail).clickMenuItem(R.id.saveMenu);
 
         assertEquals(1, count("unfallprotokoll", "name='Beispiel' AND sync=1 AND rootAnlageID=300"));
@@ -171,6 +185,10 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         JsonObject uploaded = serverEntry("Unfallprotokolle", "Name", "Beispiel");
         assertNotNull("the protocol reached the server", uploaded);
         assertEquals(3, uploaded.get("UnfallTyp_ID").getAsInt());
+        assertTrue(uploaded.get("IstKnotenpunkt").getAsBoolean());
+        assertTrue(uploaded.get("IstMietmaterial").getAsBoolean());
+        assertEquals("[" + Unfallprotokoll.AbtransportTypHelikopter + "]", uploaded.get("AbtransportTypen").toString());
+        assertEquals("[" + Unfallprotokoll.SchutzartikelRuecken + "]", uploaded.get("Schutzartikel").toString());
         assertEquals(0, count("unfallprotokoll", "name='Beispiel' AND sync=1"));
     }
 

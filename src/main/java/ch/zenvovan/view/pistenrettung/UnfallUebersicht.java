@@ -515,7 +515,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
         TreeNode2 root;
         for(Unfallprotokoll prot : uebersicht.protokolle){
         	
-        	String tagName = uebersicht.repository.appConfig.formatRelativeDate(prot.getUnfalldatum());
+        	String tagName = uebersicht.repository.appConfig.getTagName(prot.getUnfalldatum());
         	root = null;
         	
         	// Linear search over the headers found so far. Each new protocol scans every existing
