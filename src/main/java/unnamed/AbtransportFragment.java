@@ -102,7 +102,7 @@ public class AbtransportFragment extends Fragment {
             else if (id == 8)
                 box.setOnCheckedChangeListener(new AbtransportCheckListener11(1, this));
             else if (id == 11)
-                box.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+                box.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
             else
                 box.setOnCheckedChangeListener((button, checked) -> setAbtransportChecked(checked, id));
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * One listener class serves three screens; kind selects which fragment target is cast to and which
- * option number is passed. Kind 2: OperatingBookFragment's "Kein Betrieb" shows or hides the times.
+ * option number is passed. Kind 1: OperatingBookFragment's "Kein Betrieb" shows or hides the times.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 unfallprotokoll.setAbtransportChecked(isChecked, option);
                 break;
-            case 2:
+            case 1:
                 ((OperatingBookFragment) this.target).updateVisibility();
                 break;
             default:

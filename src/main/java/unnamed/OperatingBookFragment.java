@@ -457,7 +457,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
 
     // Register listener
     this.openEndedCheckBox = (CheckBox) getActivity().findViewById(R.id.cb_open_ended);
-    this.openEndedCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
+    this.openEndedCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
 
     // Register buttons
     this.startLabel = (TextView) getActivity().findViewById(R.id.start_desc);

@@ -24,12 +24,12 @@ public final class PartsFilter extends Filter {
         List all = adapter.allItems;
         List result = all;
         if (constraint != null && constraint.length() > 0) {
-            String needle = constraint.toString().toUpperCase();
+            String needle = constraint.toString().toLowerCase();
             result = new ArrayList();
             for (Object o : all) {
                 ErsatzteilEinzelteil e = (ErsatzteilEinzelteil) o;
                 for (String text : new String[]{e.getSeriennummer(), e.getVersion(), e.getStatus(), e.getBeschreibung(), e.getLagerBezeichnung()}) {
-                    if (text != null && text.toUpperCase().contains(needle)) {
+                    if (KnotenFilter.contains(text, needle)) {
                         result.add(e);
                         break;
                     }
