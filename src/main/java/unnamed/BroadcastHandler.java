@@ -66,7 +66,8 @@ public final class BroadcastHandler extends BroadcastReceiver {
             }
             case 5: {
                 // UnfallprotokollEditFragment: the node found for a scanned NFC tag (DownloadType 48)
-                // becomes the place of the accident, with accuracy type 2 (NFC tag).
+                // becomes the place of the accident; like a node chosen from the list it leaves the
+                // coordinates and their accuracy as they are.
                 UnfallprotokollEditFragment fragment = (UnfallprotokollEditFragment) target;
                 if (downloadType != 48 || fragment.getActivity() == null) {
                     return;
@@ -77,10 +78,6 @@ public final class BroadcastHandler extends BroadcastReceiver {
                     fragment.selectedAnlageKnoten = knoten.getIdAnlageknotenSambesi();
                     fragment.selectedAnlageKnotenName = knoten.getDisplayName(fragment.app.isDebugMode);
                     fragment.anlageKnotenButton.setText(fragment.selectedAnlageKnotenName);
-                    fragment.selectedAccuracy = 2;
-                    if (fragment.accuracySpinner != null && fragment.spinnerItems != null) {
-                        fragment.selectAccuracyItem();
-                    }
                 } else {
                     Toast.makeText(fragment.getActivity(), fragment.getString(ch.zenvovan.R.string.nfc_tag_unbekannt),
                             Toast.LENGTH_SHORT).show();

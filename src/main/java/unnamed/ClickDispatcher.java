@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * The last fix (written into initLongitude/initLatitude by LocationUpdateListener) becomes the
-     * place of the accident, with accuracy type 1 (GPS). Without a fix nothing changes.
+     * place of the accident, with accuracy type 1 (Präzise). Without a fix nothing changes.
      */
     public static void takeGpsPosition(UnfallprotokollEditFragment fragment) {
         if (fragment.initLongitude == null || fragment.initLatitude == null)

@@ -18,6 +18,7 @@ import ch.zenvovan.model.PistenStatus;
 import ch.zenvovan.model.Unfallprotokoll;
 import ch.zenvovan.model.enums.EPistenstatusSortierung;
 import ch.zenvovan.model.enums.ESambesiModul;
+import ch.zenvovan.model.helper.SpinnerListItem;
 import ch.zenvovan.view.ModulUebersicht;
 import ch.zenvovan.view.pistenrettung.PistenRettungUebersicht;
 import ch.zenvovan.view.pistenrettung.PistenkontrolleDetail;
@@ -163,6 +164,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         person.nameInput.setText("Beispiel");
         person.firstNameInput.setText("Berta");
         person.selectedGender = 2;
+        for (int i = 0; i < person.nationalityItems.size(); i++) if ("Schweiz".equals(((SpinnerListItem) person.nationalityItems.get(i)).getName())) person.countrySpinner.setSelection(i);
         injury.selectedVerletzungsgrad = 1;
         course.selectedSportart = 2;
         course.selectedKnotenpunkt = 1;
@@ -185,6 +187,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         JsonObject uploaded = serverEntry("Unfallprotokolle", "Name", "Beispiel");
         assertNotNull("the protocol reached the server", uploaded);
         assertEquals(3, uploaded.get("UnfallTyp_ID").getAsInt());
+        assertEquals(Unfallprotokoll.LandCH, uploaded.get("Land_ID").getAsInt());
         assertTrue(uploaded.get("IstKnotenpunkt").getAsBoolean());
         assertTrue(uploaded.get("IstMietmaterial").getAsBoolean());
         assertEquals("[" + Unfallprotokoll.AbtransportTypHelikopter + "]", uploaded.get("AbtransportTypen").toString());
