@@ -9,8 +9,8 @@ public final class Interpolator2 {
     private Interpolator2() {
     }
 
-    /** The tag text without surrounding white space; "" for none. */
+    /** The tag text without surrounding white space and without the "#AK…#" the app's tag write puts around it; "" for none. */
     public static String normalize(String tag) {
-        return tag == null ? "" : tag.trim();
+        return tag == null ? "" : tag.trim().replaceFirst("^#AK(.*)#$", "$1");
     }
 }

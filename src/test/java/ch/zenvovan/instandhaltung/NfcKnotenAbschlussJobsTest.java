@@ -202,8 +202,9 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
             assertEquals(3, executions.get(0).get("Status").getAsInt());
             assertEquals("admin", executions.get(0).get("AusgefuehrtDurch").getAsString());
         }
-        // the next scan lists them as executed
-        runSync(tagTasksRequest(tasks));
+        // the next scan, of the sticker as the app's tag write (NfcTagWriteFragment) writes it, lists them as executed
+        tasks = scanOnModuleGrid(modules, "#AK" + ANTRIEB_TAG + "#");
+        assertEquals(ANTRIEB_TAG, tasks.nfcTag);
         assertTrue(task(tasks.listView, "Sicherheitskreis prüfen").getAusgefuehrtAm() > 0);
         assertTrue(task(tasks.listView, "Bremsweg messen").getAusgefuehrtAm() > 0);
         int executed = rows(tasks.listView).indexOf("Sicherheitskreis prüfen");
