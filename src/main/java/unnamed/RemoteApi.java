@@ -1365,6 +1365,9 @@ public final class RemoteApi {
                         items = gson.fromJson(reader, Aufgabe[].class);
                         if (items != null) {
                             list = new ArrayList<>();
+                            for (Aufgabe item : items) {
+                                prepareAufgabeDocuments(item);
+                            }
                             Collections.addAll(list, items);
                         }
                     }

@@ -70,7 +70,6 @@ import unnamed.TreeNode2;
  * history with paging, an executed task read-only), J23 (documents: sort orders, download, rename,
  * remove), J28 (event list filters), J29 (events keeping and choosing their group, uploaded), J38 (cockpit) and J39
  * (process descriptions). Anlage 100 of the seed is the chair lift with the nodes 100 to 104.
- * Pending: runs once SambesiMobile and the screens are in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerwaltungJobsTest extends CoreTestSupport {
@@ -308,6 +307,8 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     @Test
     public void j23DocumentsAreListedSortedDownloadedRenamedAndRemoved() {
         DokumenteUebersicht documents = open(DokumenteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulDokumente));
+        // the Anlage's tasks come first, with their documents, as Instandhaltung downloads them (download type 7)
+        runSync(syncRequest(7));
         runSync(structureRequest());
         runSync(syncRequest(8));
         DokumentDao dao = DokumentDao.getInstance(db());
@@ -337,6 +338,13 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         shadowOf(documents).clearNextStartedActivities();
         documents.listView.performItemClick(null, documentRow(documents, manualId), 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(documents).getNextStartedActivity().getAction());
+        // a tap on the document of task W-12 downloads it and opens it
+        Dokument taskDocument = null;
+        for (Dokument d : alphabetical) if ("Anleitung Ölwechsel".equals(d.getBezeichnung())) taskDocument = d;
+        documents.listView.performItemClick(null, documentRow(documents, taskDocument.getId()), 0);
+        waitFor("the task document to open", () -> shadowOf(documents).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(documents).getNextStartedActivity().getAction());
+        assertTrue(unnamed.AppResources.getDownloadFile(app, taskDocument.getDateipfad()).exists());
 
         longClickRow(documents.listView, documentRow(documents, manualId));
         documents.pendingTask.getMenu().performIdentifierAction(R.id.context_dokument_umbenennen, 0);
