@@ -1259,8 +1259,8 @@ public final class StandInServer {
 
     private boolean dienst(JsonObject j, long dienst) {
         JsonArray d = j.has("Dienste") && j.get("Dienste").isJsonArray() ? j.getAsJsonArray("Dienste") : new JsonArray();
-        if (dienst <= 0 || d.isEmpty()) return true;
-        for (JsonElement e : d) if ((e.isJsonObject() ? lng(e.getAsJsonObject(), "ID") : e.getAsLong()) == dienst) return true;
+        if (dienst == 0) return true;
+        for (JsonElement e : d) if (dienst < 0 || (e.isJsonObject() ? lng(e.getAsJsonObject(), "ID") : e.getAsLong()) == dienst) return true;
         return false;
     }
 

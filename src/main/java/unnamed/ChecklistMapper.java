@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import ch.zenvovan.model.Checkliste;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * DAO of the table checklisten: the checklists of an Anlage as the server assigned them, their
@@ -156,19 +157,24 @@ public class ChecklistMapper {
      * name, each with its task counters: tasks due (before now), open, done and still to do.
      *
      * @param nowSeconds the current time in seconds since the epoch (aufgaben.faellig_am unit)
+     * @param dienstId the chosen Dienst as AufgabeDao.queryAufgaben takes it: 0 counts every task,
+     *                 -1 those linked to a Dienst of the user, else those linked to this Dienst
      */
-    public ArrayList<Checkliste> getChecklisten(int anlageId, long nowSeconds) {
+    public ArrayList<Checkliste> getChecklisten(int anlageId, long nowSeconds, int dienstId, String user) {
         ArrayList<Checkliste> list = query("id_anlage_sambesi=?", new String[] {String.valueOf(anlageId)},
                 "checklistentyp_sortnr ASC, faelligAm ASC, checklisten_bezeichnung COLLATE NOCASE ASC");
+        String dienst = dienstId == 0 ? "" : " AND _id IN (SELECT da.id_aufgabe FROM dienste_aufgaben da" + (dienstId == -1
+                ? " INNER JOIN dienste d ON da.id_dienst_sambesi=d.id_dienst_sambesi WHERE d.username=?)" : " WHERE da.id_dienst_sambesi=?)");
         for (Checkliste c : list) {
+            String[] args = {String.valueOf(nowSeconds), String.valueOf(anlageId),
+                    String.valueOf(c.getIdChecklisteSambesi()), dienstId == -1 ? user : String.valueOf(dienstId)};
             Cursor cursor = database.rawQuery("SELECT"
                     + " SUM(CASE WHEN status=2 AND faellig_am>0 AND faellig_am<=? THEN 1 ELSE 0 END),"
                     + " SUM(CASE WHEN status=2 THEN 1 ELSE 0 END),"
                     + " SUM(CASE WHEN status<>2 THEN 1 ELSE 0 END),"
                     + " SUM(CASE WHEN status=2 AND (sync IS NULL OR sync=0) THEN 1 ELSE 0 END)"
-                    + " FROM aufgaben WHERE id_anlage_sambesi=? AND id_checkliste_sambesi=?",
-                    new String[] {String.valueOf(nowSeconds), String.valueOf(anlageId),
-                            String.valueOf(c.getIdChecklisteSambesi())});
+                    + " FROM aufgaben WHERE id_anlage_sambesi=? AND id_checkliste_sambesi=?" + dienst,
+                    dienstId == 0 ? Arrays.copyOf(args, 3) : args);
             if (cursor.moveToFirst()) {
                 c.setAufgabenFaellig(cursor.getInt(0));
                 c.setAufgabenOffen(cursor.getInt(1));

@@ -9,9 +9,11 @@ import android.widget.ListView;
 
 import ch.zenvovan.R;
 import ch.zenvovan.model.Anlage;
+import ch.zenvovan.model.Checkliste;
 import ch.zenvovan.model.enums.ESambesiModul;
 import ch.zenvovan.view.AnlagenUebersicht;
 import ch.zenvovan.view.ModulUebersicht;
+import ch.zenvovan.view.instandhaltung.AufgabenUebersicht;
 import ch.zenvovan.view.instandhaltung.ChecklistenUebersicht;
 import ch.zenvovan.view.instandhaltung.DiensteUebersicht;
 import ch.zenvovan.model.helper.NavigationItem;
@@ -19,6 +21,10 @@ import ch.zenvovan.view.einstellungen.PasswortAendern;
 import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
 
 import androidx.appcompat.widget.SearchView;
+
+import com.google.gson.JsonArray;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +79,7 @@ public class ModuleJobsTest extends CoreTestSupport {
     public void aDienstIsChosenForTheTaskLists() {
         synchronized (server) {
             server.data().getAsJsonObject("Konfiguration").addProperty("IsDiensteEnabled", true);
+            server.data().getAsJsonArray("Aufgaben").get(1).getAsJsonObject().add("Dienste", new JsonArray());  // task 1001 of no Dienst
         }
         // techniker has no module grid: the login opens the Anlage list, the Anlage asks for the Dienst first
         AnlagenUebersicht anlagen = open(AnlagenUebersicht.class, loginClassic(startLogin(), "techniker", "technik1"));
@@ -99,6 +106,12 @@ public class ModuleJobsTest extends CoreTestSupport {
         waitFor("the checklists", () -> checklists.listView.getAdapter().getCount() > 0);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("/json/AufgabenAktuelle?anlageid=100&dienstID=1&")));
         assertEquals(1, count("aufgaben", "id_job_sambesi=1000"));
+        // the checklist row counts the open tasks that its list shows for the Dienst
+        Checkliste tageskontrolle = (Checkliste) ((TreeNode2) checklists.listView.getAdapter().getItem(1)).data;
+        checklists.listView.performItemClick(null, 1, 1);
+        AufgabenUebersicht tasks = next(checklists, AufgabenUebersicht.class);
+        assertEquals(List.of("Sicherheitskreis prüfen"), rows(tasks.listView));
+        assertEquals(1, tageskontrolle.getAufgabenOffen());
         // the drawer of the checklists names the Dienst and leads on, here to the password change
         SlidemenuFragmentDrawer drawer = checklists.drawerFragment;
         drawer.updateNavigationItems();  // as opening the drawer does

@@ -453,13 +453,13 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
         assertEquals(List.of("Antrieb prüfen"), order(AufgabenUebersicht.onlyShown(tasks, false)));
         assertEquals(3, AufgabenUebersicht.onlyShown(tasks, true).size());
 
-        // checklists: one group per season, in the order given; without any season no groups
+        // checklists: one group per season, in the order given; a checklist without a season has none
         Checkliste tages = checkliste(10, "Tageskontrolle", "Winter");
         Checkliste wochen = checkliste(11, "Wochenkontrolle", "Winter");
         Checkliste jahres = checkliste(12, "Jahreskontrolle", "");
         HashMap<String, Boolean> closed = new HashMap<>();
         closed.put("0-Winter", false);
-        assertEquals(List.of("[Winter] zu", "Tageskontrolle in Winter", "Wochenkontrolle in Winter", "[]", "Jahreskontrolle in "),
+        assertEquals(List.of("[Winter] zu", "Tageskontrolle in Winter", "Wochenkontrolle in Winter", "Jahreskontrolle"),
                 rows(ChecklistenUebersicht.buildRows(new ArrayList<>(List.of(tages, wochen, jahres)), closed)));
         assertEquals(List.of("Jahreskontrolle"), rows(ChecklistenUebersicht.buildRows(new ArrayList<>(List.of(jahres)), closed)));
         Checkliste sommer = checkliste(13, "Sommerkontrolle", "Sommer");

@@ -129,27 +129,22 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     /** Reads the checklists of the Anlage from the database and shows them grouped by season. */
     public void loadChecklists() {
         checklisten = databaseHelper.checklistDao().getChecklisten(app.pendingCount,
-                System.currentTimeMillis() / 1000L);
+                System.currentTimeMillis() / 1000L, app.getLoginId(), app.sessionToken);
         listView.setAdapter(new ChecklisteAdapter(this, buildRows(checklisten, expanderStates)));
         emptyView.setText(getString(R.string.checklisten_keine));
     }
 
     /**
-     * The rows of the list: per season (or, without one, per checklist type) a group row
-     * (type 0), below it its checklists (type 1, data = Checkliste), in the given order.
+     * The rows of the list: per season a group row (type 0), below it its checklists (type 1,
+     * data = Checkliste), in the given order; a checklist without a season has no group row.
      */
     public static ArrayList<TreeNode2> buildRows(ArrayList<Checkliste> checklisten, HashMap<String, Boolean> expanded) {
         ArrayList<TreeNode2> rows = new ArrayList<>();
         HashMap<String, TreeNode2> groups = new HashMap<>();
-        // without any season the checklists are listed without group rows
-        boolean grouped = false;
-        for (Checkliste c : checklisten) {
-            grouped |= c.getSaisonBezeichnung() != null && !c.getSaisonBezeichnung().isEmpty();
-        }
         for (Checkliste c : checklisten) {
             TreeNode2 group = null;
-            if (grouped) {
-                String name = c.getSaisonBezeichnung() == null ? "" : c.getSaisonBezeichnung();
+            if (c.getSaisonBezeichnung() != null && !c.getSaisonBezeichnung().isEmpty()) {
+                String name = c.getSaisonBezeichnung();
                 String key = "0-" + name;
                 group = groups.get(key);
                 if (group == null) {
