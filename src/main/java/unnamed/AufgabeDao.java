@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
@@ -1108,6 +1109,12 @@ public final class AufgabeDao {
     public final void updateErsatzteile(final long aufgabeId, List<Ersatzteil> ersatzteile) {
         if(mDb != null) {
             for (final Ersatzteil ersatzteil : ersatzteile) {
+                // A part of a task held in memory has no local id: where the task's row already holds
+                // that part, it takes that row's id, so that the row is updated as a stored task's part is.
+                if (ersatzteil.getId() == 0 && aufgabeId > 0) {
+                    ersatzteil.setId(DatabaseUtils.longForQuery(mDb, "SELECT ifnull(max(id), 0) FROM ersatzteile WHERE id_aufgabe=? AND id_ersatzteil_sambesi=?",
+                            new String[]{String.valueOf(aufgabeId), String.valueOf(ersatzteil.getIdErsatzteilSambesi())}));
+                }
                 // An id of 0 marks an Ersatzteil with no local row yet; it is only inserted when a
                 // valid parent id is given.
                 if (ersatzteil.getId() == 0){

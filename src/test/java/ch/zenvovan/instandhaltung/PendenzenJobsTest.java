@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
 
@@ -33,6 +34,7 @@ import ch.zenvovan.view.instandhaltung.PendenzDurchfuehren;
 import ch.zenvovan.view.instandhaltung.PendenzenUebersicht;
 import ch.zenvovan.view.verwaltung.PendenzKomponentenwahl;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -51,6 +53,7 @@ import org.threeten.bp.ZoneId;
 import unnamed.DateFactory;
 import unnamed.DetailsFragment;
 import unnamed.DokumentListFragment3;
+import unnamed.ErsatzteilFragment;
 import unnamed.ModuleAdapter;
 import unnamed.PendenzenHistorieFragment;
 import unnamed.TaskDetailFragment;
@@ -369,7 +372,12 @@ public class PendenzenJobsTest extends CoreTestSupport {
 
     @Test
     public void aPendenzReportedNotOkAsksForAFollowUpMassnahmeThatIsSentAfterItsOrigin() {
+        synchronized (server) {  // the Pendenz plans the oil that job 1002 plans (the seed lists jobs 1000-1004 first)
+            JsonArray jobs = server.data().getAsJsonArray("Aufgaben");
+            jobs.get(4).getAsJsonObject().getAsJsonArray("Ersatzteile").add(jobs.get(2).getAsJsonObject().getAsJsonArray("Ersatzteile").get(0).deepCopy());
+        }
         PendenzenUebersicht screen = openPendenzen();
+        runSync(syncRequest(7));  // the tasks of the Anlage, as the checklists fetch them: the Pendenz is stored too
         TaskListFragment open = openPage(screen);
         runSync(pendenzenRequest(open));
         ListAdapter rows = open.listView.getAdapter();
@@ -382,6 +390,10 @@ public class PendenzenJobsTest extends CoreTestSupport {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AufgabenDetail.class.getName(), next.getComponent().getClassName());
         AufgabenDetail execute = open(AufgabenDetail.class, next);
+        execute.viewPager.setCurrentItem(execute.getTabIndex(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        ErsatzteilFragment parts = (ErsatzteilFragment) execute.getFragmentAt(execute.getTabIndex(3));
+        ((EditText) parts.listView.getAdapter().getView(0, null, parts.listView).findViewById(R.id.ersatzteil_aufgabe_menge)).setText("3");
         TaskDetailFragment task = (TaskDetailFragment) execute.getFragmentAt(execute.getTabIndex(1));
         task.notOkRadio.setChecked(true);
         task.remarksInput.setText("Abdeckung gebrochen");
@@ -407,7 +419,9 @@ public class PendenzenJobsTest extends CoreTestSupport {
         assertTrue("the server holds the Massnahme", job != null);
         assertEquals(5, job.get("JobStrategieTyp_ID").getAsInt());
         assertEquals(1004, job.get("FolgeaufgabeVon_ID").getAsInt());
-        assertEquals(1, executionsOnServer("Abdeckung Kabelkanal ersetzen").size());
+        List<JsonObject> done = executionsOnServer("Abdeckung Kabelkanal ersetzen");
+        assertEquals(1, done.size());
+        assertEquals(3.0, done.get(0).getAsJsonArray("Ersatzteile").get(0).getAsJsonObject().get("EffektiveMenge").getAsDouble(), 0.0);
     }
 
     @Test
