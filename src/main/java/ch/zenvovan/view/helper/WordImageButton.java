@@ -19,11 +19,9 @@ public class WordImageButton extends AppCompatImageButton {
 
     public WordImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // the attributes in ascending order of their ids, as obtainStyledAttributes needs them
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.textColorPrimary, android.R.attr.text});
-        CharSequence text = a.getText(1);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        CharSequence text = a.getText(0);
         word = text == null ? "" : text;
-        paint.setColor(a.getColor(0, 0xFF000000));
         a.recycle();
         paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
