@@ -296,8 +296,8 @@ public final class AnlageSyncManager {
     public AnlageknotenWithNfcTag fetchAnlageKnotenWithNfcTag(String nfcTag) {
         int rootAnlageID = sambesiMobile.pendingCount;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
-            // The tag is appended to the URL without encoding.
-            String webPath = "/json/AnlageKnotenWithNfcTag?anlageid=" + rootAnlageID + "&nfctag=" + nfcTag;
+            // The tag is URL-encoded because it goes into the query string.
+            String webPath = "/json/AnlageKnotenWithNfcTag?anlageid=" + rootAnlageID + "&nfctag=" + android.net.Uri.encode(nfcTag);
             SambesiMobile app = webService.app;
             try{
                 // This goes through openReader directly, so there is no token refresh and no

@@ -219,6 +219,9 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
 
     @Test
     public void partsAndSinglePartsArePickedForATask() {
+        synchronized (server) {  // the gearbox job (third in the seed) plans no oil here: the oil it uses is picked
+            server.data().getAsJsonArray("Aufgaben").get(2).getAsJsonObject().getAsJsonArray("Ersatzteile").remove(0);
+        }
         AufgabenDetail task = theGearboxTask();
         ErsatzteileAuswahl pick = pick(task);
         runSync(syncRequest(34).putExtra("ErsatzteilFilter", 2).putExtra("AnlageKnotenID", 102));
@@ -252,5 +255,29 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         assertEquals("BB-002", unit.get(0).getSeriennummer());
         assertTrue(unit.get(0).getIsEinzelteil());
         assertEquals(1.0, unit.get(0).getEffektiveMenge(), 0.0);
+
+        // the oil picked, 4 l typed, the oil picked again: the task keeps the first pick and its 4 l, on the server too
+        ErsatzteilFragment parts = (ErsatzteilFragment) task.getFragmentAt(task.getTabIndex(3));
+        parts.onActivityResult(1, Activity.RESULT_OK, shadow.getResultIntent());
+        ((android.widget.EditText) parts.listView.getAdapter().getView(0, null, parts.listView).findViewById(R.id.ersatzteil_aufgabe_menge)).setText("4");
+        ErsatzteileAuswahl again = pick(task);
+        runSync(syncRequest(34).putExtra("ErsatzteilFilter", 2).putExtra("AnlageKnotenID", 102));
+        again.listView.performItemClick(null, 0, 0);
+        parts.onActivityResult(1, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals(2, parts.listView.getAdapter().getCount());
+        ((unnamed.TaskDetailFragment) task.getFragmentAt(task.getTabIndex(1))).okRadio.setChecked(true);
+        shadowOf(task).clickMenuItem(R.id.menu_speichern);
+        messageDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();  // saved without the oil level
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, count("ersatzteile", "id_ersatzteil_sambesi=7001 AND effektiveMenge=4"));
+        runSync(syncRequest(3));
+        JsonObject done = null;
+        synchronized (server) {
+            for (JsonElement e : server.data().getAsJsonArray("Ausfuehrungen"))
+                if (e.getAsJsonObject().get("Job_ID").getAsLong() == 1002) done = e.getAsJsonObject().deepCopy();
+        }
+        assertNotNull("the server holds the execution", done);
+        assertEquals(4.0, done.getAsJsonArray("Ersatzteile").get(0).getAsJsonObject().get("EffektiveMenge").getAsDouble(), 0.0);
+        assertEquals(116.0, definitionOnServer(1).getAsJsonArray("ErsatzteilLager").get(0).getAsJsonObject().get("Lagerbestand").getAsDouble(), 0.0);
     }
 }

@@ -97,7 +97,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
      * The intent the platform hands the foreground activity for a sticker holding one NDEF text
      * record: ACTION_NDEF_DISCOVERED of type text/plain with the tag, its id and the NDEF messages.
      */
-    static Intent tagScan(String text) {
+    public static Intent tagScan(String text) {
         NdefMessage message = new NdefMessage(NdefRecord.createTextRecord("de", text));
         Bundle ndef = new Bundle();
         ndef.putParcelable("ndefmsg", message);

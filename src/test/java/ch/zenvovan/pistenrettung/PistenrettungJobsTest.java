@@ -159,8 +159,15 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         UnfallVerletzungFragment injury = (UnfallVerletzungFragment) detail.getPageFragment(2);
         UnfallprotokollFragment course = (UnfallprotokollFragment) detail.getPageFragment(3);
         AbtransportFragment transport = (AbtransportFragment) detail.getPageFragment(4);
-        place.selectedAnlageKnoten = 301;
-        place.selectedAnlageKnotenName = "Piste 1 Alpweg";
+        // the place by its sticker: J21 wrote "#AKNr. 301#" for the piste that had no tag, and its tag "Nr. 301" is on the server
+        synchronized (server) {
+            serverEntry("AnlageKnoten", "AnlageKnoten_ID", "301").addProperty("NfcTag", "Nr. 301");
+        }
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);  // the tag is read at once
+        detail.onNewIntent(ch.zenvovan.instandhaltung.NfcKnotenAbschlussJobsTest.tagScan("#AKNr. 301#"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        runSync(syncRequest(48).putExtra("NfcTag", "Nr. 301"));
+        assertEquals(301, place.selectedAnlageKnoten);
         person.nameInput.setText("Beispiel");
         person.firstNameInput.setText("Berta");
         person.selectedGender = 2;
@@ -187,6 +194,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         JsonObject uploaded = serverEntry("Unfallprotokolle", "Name", "Beispiel");
         assertNotNull("the protocol reached the server", uploaded);
         assertEquals(3, uploaded.get("UnfallTyp_ID").getAsInt());
+        assertEquals(301, uploaded.get("AnlageKnoten_ID").getAsInt());
         assertEquals(Unfallprotokoll.LandCH, uploaded.get("Land_ID").getAsInt());
         assertTrue(uploaded.get("IstKnotenpunkt").getAsBoolean());
         assertTrue(uploaded.get("IstMietmaterial").getAsBoolean());
