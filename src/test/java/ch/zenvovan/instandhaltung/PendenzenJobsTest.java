@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -175,13 +178,27 @@ public class PendenzenJobsTest extends CoreTestSupport {
                 () -> screen instanceof PendenzDetail ? ((PendenzDetail) screen).instanceState : ((PendenzDurchfuehren) screen).scanState);
     }
 
+    /** A finger on the middle of the view, the screen laid out at 1080x1920: the view on top at that place gets it. */
+    private static void touch(Activity screen, View view) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aNewPendenzWithComponentAndPhotoIsSavedUploadedAndListed() throws Exception {
         PendenzenUebersicht screen = openPendenzen();
         TaskListFragment open = openPage(screen);
         runSync(pendenzenRequest(open));
         assertTrue("new Pendenz at the current Anlage", open.primaryFab.isOrWillBeShown());
-        open.primaryFab.performClick();
+        touch(screen, open.primaryFab);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PendenzDetail.class.getName(), next.getComponent().getClassName());
         ActivityController<PendenzDetail> controller = Robolectric.buildActivity(PendenzDetail.class, next).setup();
