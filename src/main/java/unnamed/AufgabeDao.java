@@ -1108,12 +1108,10 @@ public final class AufgabeDao {
      */
     public final void updateErsatzteile(final long aufgabeId, List<Ersatzteil> ersatzteile) {
         if(mDb != null) {
-            final java.util.Set<Integer> held = new java.util.HashSet<>();
             for (final Ersatzteil ersatzteil : ersatzteile) {
                 // A part of a task held in memory has no local id: where the task's row already holds
-                // that part, it takes that row's id, so that the row is updated as a stored task's part is;
-                // a part picked a second time takes no row, so the first pick's row keeps its amount.
-                if (held.add(ersatzteil.getIdErsatzteilSambesi()) && ersatzteil.getId() == 0 && aufgabeId > 0) {
+                // that part, it takes that row's id, so that the row is updated as a stored task's part is.
+                if (ersatzteil.getId() == 0 && aufgabeId > 0) {
                     ersatzteil.setId(DatabaseUtils.longForQuery(mDb, "SELECT ifnull(max(id), 0) FROM ersatzteile WHERE id_aufgabe=? AND id_ersatzteil_sambesi=?",
                             new String[]{String.valueOf(aufgabeId), String.valueOf(ersatzteil.getIdErsatzteilSambesi())}));
                 }

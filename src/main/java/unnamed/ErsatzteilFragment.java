@@ -141,14 +141,23 @@ public class ErsatzteilFragment extends Fragment {
         }
     }
 
-    /** Parts picked in ErsatzteileAuswahl (request code 1) are added to the task. */
+    /**
+     * Parts picked in ErsatzteileAuswahl (request code 1) are added to the task; a part that the task's
+     * list already holds keeps its one row (the task's table holds one row per part).
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<Ersatzteil> picked = data.getParcelableArrayListExtra("Ersatzteile");
             if (picked != null) {
+                next:
                 for (Ersatzteil e : picked) {
+                    for (Ersatzteil held : ersatzteilList) {
+                        if (held.getIdErsatzteilSambesi() == e.getIdErsatzteilSambesi()) {
+                            continue next;
+                        }
+                    }
                     e.setId(0);
                     if (aufgabe != null) {
                         e.setIdAufgabe(aufgabe.getId());

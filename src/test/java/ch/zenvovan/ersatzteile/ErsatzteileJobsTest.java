@@ -256,15 +256,15 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         assertTrue(unit.get(0).getIsEinzelteil());
         assertEquals(1.0, unit.get(0).getEffektiveMenge(), 0.0);
 
-        // the oil picked, 4 l typed, the oil picked again: the task keeps the first pick and its 4 l, on the server too
+        // the oil picked with no amount, then picked again: it keeps its one row, and the 4 l typed there are stored, sent and taken from the stock
         ErsatzteilFragment parts = (ErsatzteilFragment) task.getFragmentAt(task.getTabIndex(3));
         parts.onActivityResult(1, Activity.RESULT_OK, shadow.getResultIntent());
-        ((android.widget.EditText) parts.listView.getAdapter().getView(0, null, parts.listView).findViewById(R.id.ersatzteil_aufgabe_menge)).setText("4");
         ErsatzteileAuswahl again = pick(task);
         runSync(syncRequest(34).putExtra("ErsatzteilFilter", 2).putExtra("AnlageKnotenID", 102));
         again.listView.performItemClick(null, 0, 0);
         parts.onActivityResult(1, Activity.RESULT_OK, shadowOf(again).getResultIntent());
-        assertEquals(2, parts.listView.getAdapter().getCount());
+        assertEquals(1, parts.listView.getAdapter().getCount());
+        ((android.widget.EditText) parts.listView.getAdapter().getView(0, null, parts.listView).findViewById(R.id.ersatzteil_aufgabe_menge)).setText("4");
         ((unnamed.TaskDetailFragment) task.getFragmentAt(task.getTabIndex(1))).okRadio.setChecked(true);
         shadowOf(task).clickMenuItem(R.id.menu_speichern);
         messageDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();  // saved without the oil level

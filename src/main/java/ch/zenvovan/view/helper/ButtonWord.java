@@ -9,17 +9,18 @@ import android.view.View;
 /**
  * The word (android:text) a button whose art is missing shows in place of the image: read from the
  * layout, measured with the button's padding and drawn in its middle (WordImageButton,
- * WordFloatingActionButton).
+ * WordFloatingActionButton); a stacked word stands one part a line, so a round button stays small.
  */
 final class ButtonWord {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final CharSequence word;
+    private final String[] lines;
 
-    ButtonWord(View button, AttributeSet attrs) {
+    ButtonWord(View button, AttributeSet attrs, boolean stacked) {
         TypedArray a = button.getContext().obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
         CharSequence text = a.getText(0);
-        word = text == null ? "" : text;
+        String word = text == null ? "" : text.toString();
+        lines = stacked ? word.split(" ") : new String[] {word};
         a.recycle();
         paint.setTextSize(14 * button.getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -27,10 +28,19 @@ final class ButtonWord {
 
     /** The width the button needs to show the whole word. */
     int width(View button) {
-        return (int) Math.ceil(paint.measureText(word, 0, word.length())) + button.getPaddingLeft() + button.getPaddingRight();
+        float widest = 0;
+        for (String line : lines) {
+            widest = Math.max(widest, paint.measureText(line));
+        }
+        return (int) Math.ceil(widest) + button.getPaddingLeft() + button.getPaddingRight();
     }
 
     void draw(View button, Canvas canvas) {
-        canvas.drawText(word, 0, word.length(), button.getWidth() / 2f, (button.getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
+        float step = paint.getFontSpacing();
+        float y = (button.getHeight() - paint.ascent() - paint.descent() - step * (lines.length - 1)) / 2f;
+        for (String line : lines) {
+            canvas.drawText(line, button.getWidth() / 2f, y, paint);
+            y += step;
+        }
     }
 }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * A floating button whose art is missing: it shows its word (android:text), grows round to hold it,
- * and stays a FloatingActionButton for the code that casts it to one.
+ * A floating button whose art is missing: it shows its word (android:text) one part a line, grows
+ * round to hold it, and stays a FloatingActionButton for the code that casts it to one.
  */
 public class WordFloatingActionButton extends FloatingActionButton {
 
@@ -16,7 +16,7 @@ public class WordFloatingActionButton extends FloatingActionButton {
 
     public WordFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        word = new ButtonWord(this, attrs);
+        word = new ButtonWord(this, attrs, true);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class WordImageButton extends AppCompatImageButton {
 
     public WordImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        word = new ButtonWord(this, attrs);
+        word = new ButtonWord(this, attrs, false);
     }
 
     @Override
