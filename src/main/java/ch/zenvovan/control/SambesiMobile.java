@@ -344,9 +344,9 @@ public class SambesiMobile extends Application {
   public final boolean loadSettings(Context context) {
     int timeout;
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    // Throws NumberFormatException if a non-numeric device id was stored, since there is no
-    // fallback here, unlike the timeout.
-    this.deviceId = Integer.parseInt(sharedPreferences.getString("setting_device_id", "0"));
+    // Spaces around the device id are ignored, as DeviceIdChangeListener accepts them; the
+    // listener stores no non-numeric id.
+    this.deviceId = Integer.parseInt(sharedPreferences.getString("setting_device_id", "0").trim());
     String storedUrl = sharedPreferences.getString("setting_server_url", "");
     String serverUrl = storedUrl;
     // Spaces are removed and the cleaned URL is written back, so it is only cleaned once.
