@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -130,7 +131,8 @@ public class ModulUebersicht extends OnlineAwareActivity {
 			// SINGLE_TOP keeps the existing instance when a tag is scanned; onNewIntent then
 			// receives it.
 			Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+			nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 			// Without an adapter NFC is skipped entirely. With an adapter that is turned off, the
 			// user is only reminded and dispatch is still registered.
 			if(!nfcAdapter.isEnabled())
