@@ -113,8 +113,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
      */
     public HashMap expanderStates3;
     /**
-     * Expand state for structure level 5. Its key is only the level 5 name with no IdAnlageSambesi
-     * in front, so equal names under different plants share one state and one group node.
+     * Expand state for structure level 5, keyed by IdAnlageSambesi plus the level 5 name.
      */
     public HashMap expanderStates4;
     // Menu for online/offline toggle
@@ -481,12 +480,12 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
                     }
                     // Create fifth group
                     groupTitle = dokument.getKnotenLevel5Bezeichnung();
-                    // Unlike levels 2 to 4, this key has no plant prefix.
+                    title = dokument.getIdAnlageSambesi() + groupTitle;
                     item = null;
                     // Find existing group
                     if (!StringUtils.isEmpty(groupTitle)) {
                         for (TreeNode2 treeNode2 : level5Items) {
-                            if (treeNode2.title.equals(groupTitle)) {
+                            if (treeNode2.title.equals(title)) {
                                 item = treeNode2;
                                 break;
                             }
@@ -494,13 +493,13 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
                         if (item == null) {
                             Boolean groupExpanded = true;
                             // Get expand state from HashMap
-                            if (expanderStates4.containsKey(groupTitle)) {
-                                groupExpanded = (Boolean) expanderStates4.get(groupTitle);
+                            if (expanderStates4.containsKey(title)) {
+                                groupExpanded = (Boolean) expanderStates4.get(title);
                             } else {
-                                expanderStates4.put(groupTitle, groupExpanded);
+                                expanderStates4.put(title, groupExpanded);
                             }
                             groupItem = new TreeNode2(
-                                    groupTitle, // do not display IdAnlageSambesi in front of bezeichnung
+                                    title, // do not display IdAnlageSambesi in front of bezeichnung
                                     groupTitle,
                                     4,
                                     null,
@@ -531,10 +530,9 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
                     // Find existing group
                     TreeNode2 item = null;
                     for (TreeNode2 treeNode2 : level1Items) {
-                        // When the title is null this calls equals on the existing node's title,
-                        // so the null title matches a null title of a group already created, and
-                        // all unlabelled documents share one group.
-                        if (treeNode2.title.equals(groupTitle)) {
+                        // A null title matches a null title of a group already created, so all
+                        // unlabelled documents share one group.
+                        if (Objects.equals(treeNode2.title, groupTitle)) {
                             item = treeNode2;
                             break;
                         }
