@@ -64,10 +64,11 @@ public final class ConnectionTestTask extends AsyncTask<Void, Void, String> {
 		// The flag was cleared two lines above, so this always releases the orientation lock.
 		if (!app.isDirty) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		// The result encodes three outcomes: an empty string shows nothing, a "*V*" prefix marks a
-		// version mismatch, and any other text is shown as an error message.
+		// version mismatch, and any other text is shown in an alert, titled as an error unless it is
+		// the success text.
 		if (errorMessage != null && !errorMessage.equals("") && !errorMessage.startsWith("*V*")) {
 			final AlertDialog.Builder dialog = new AlertDialog.Builder(parent.getActivity());
-			dialog.setTitle(parent.getString(R.string.error));
+			dialog.setTitle(errorMessage.equals(parent.getString(R.string.msgConnectionSucceeded)) ? "" : parent.getString(R.string.error));
 			dialog.setMessage(errorMessage);
 			dialog.setPositiveButton(parent.getString(R.string.dismiss), new DismissDialogListener(6));
 			dialog.show();
