@@ -999,9 +999,9 @@ public class AufgabenDetail extends OnlineAwareActivity {
         final ErsatzteilFragment ersatzteilFragment = (ErsatzteilFragment) getFragmentAt(getTabIndex(3));
         final AufgabeFragment aufgabeFragment = (AufgabeFragment) getFragmentAt(getTabIndex(5));
 
-        // Nothing is done when the detail or aufgabe fragment is missing, so back does not close
+        // Nothing is done when the detail fragment is missing, so back does not close
         // the screen in that case.
-        if ((taskFragment != null) && (aufgabeFragment != null)) {
+        if (taskFragment != null) {
             // check for unsaved text fragment changes
             if ((taskFragment.remarksInput != null) && (taskFragment.remarks != null) && (!MessageFormatter.matches(taskFragment.remarksInput, taskFragment.remarks))) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1018,11 +1018,11 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // check for unsaved aufgabe fragment changes
 
             if (
-                    ((aufgabeFragment.internalEffortField != null) && (aufgabeFragment.internalEffortText != null) && (!MessageFormatter.matches(aufgabeFragment.internalEffortField, aufgabeFragment.internalEffortText)))
+                    ((aufgabeFragment != null) && (aufgabeFragment.internalEffortField != null) && (aufgabeFragment.internalEffortText != null) && (!MessageFormatter.matches(aufgabeFragment.internalEffortField, aufgabeFragment.internalEffortText)))
                             ||
-                            ((aufgabeFragment.externalCostField != null) && (aufgabeFragment.externalCostText != null) && (!MessageFormatter.matches(aufgabeFragment.externalCostField, aufgabeFragment.externalCostText)))
+                            ((aufgabeFragment != null) && (aufgabeFragment.externalCostField != null) && (aufgabeFragment.externalCostText != null) && (!MessageFormatter.matches(aufgabeFragment.externalCostField, aufgabeFragment.externalCostText)))
                             ||
-                            ((aufgabeFragment.materialCostField != null) && (aufgabeFragment.materialCostText != null) && (!MessageFormatter.matches(aufgabeFragment.materialCostField, aufgabeFragment.materialCostText)))
+                            ((aufgabeFragment != null) && (aufgabeFragment.materialCostField != null) && (aufgabeFragment.materialCostText != null) && (!MessageFormatter.matches(aufgabeFragment.materialCostField, aufgabeFragment.materialCostText)))
                             ||
                             taskFragment.radioState != taskFragment.getRadioState()
                     ) {
