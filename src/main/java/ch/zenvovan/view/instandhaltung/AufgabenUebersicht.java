@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
@@ -178,7 +179,8 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (nfcAdapter != null) {
             Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         }
         loadAufgaben();
     }
