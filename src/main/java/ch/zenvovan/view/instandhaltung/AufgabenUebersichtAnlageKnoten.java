@@ -142,6 +142,10 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         if(savedInstanceState != null)
         {
             expanderStates = (HashMap)savedInstanceState.getSerializable("expanderStates");
+            if(expanderStates == null)
+            {
+                expanderStates = new HashMap();
+            }
             // After the process is recreated, the task list comes from app.taskItems, which
             // onSaveInstanceState sets. The bundle itself holds only the expander states, scroll
             // position and the loaded flag.
