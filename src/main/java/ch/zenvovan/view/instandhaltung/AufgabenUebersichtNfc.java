@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ActionMode;
@@ -143,6 +144,9 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		if (bundle != null) // Bei einer Rotation nicht neu instanzieren.
 		{
 			this.expanderStates = (HashMap<String, Boolean>) bundle.getSerializable("expanderStates");
+			if (this.expanderStates == null) {
+				this.expanderStates = new HashMap<>();
+			}
 			this.aufgaben = sambesiApp.taskItems;
 			this.lastViewedPosition = bundle.getInt("LastViewedPosition");
 			this.topViewOffset = bundle.getInt("TopViewOffset");
@@ -223,7 +227,8 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
             // SINGLE_TOP sends later tag scans to onNewIntent of this instance instead of starting
             // a new activity.
             Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
 			//Check whether NFC is enabled on device
 			if (!nfcAdapter.isEnabled()) {
