@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.LocationManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -339,7 +340,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         {
             // With SINGLE_TOP, NFC intents are delivered to this running instance through
             // onNewIntent instead of starting a new one.
-            nfcPendingIntent = PendingIntent.getActivity(this,0, new Intent(this, this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),UserStore.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this,0, new Intent(this, this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
        }
     }
 
