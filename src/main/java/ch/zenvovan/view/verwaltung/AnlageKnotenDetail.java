@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -408,7 +409,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
               this, 
               0,
               pendingIntent, 
-              UserStore.immutableFlag()
+              (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0
          );
 
         }
