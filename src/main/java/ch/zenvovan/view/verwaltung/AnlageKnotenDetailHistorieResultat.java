@@ -287,7 +287,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 
 			// Vorhandenen Gruppen-Node mit gleichem Text suchen
 			 for (TreeNode2 node : dayNodes) {
-				 if (node.title.equals(currentDayString))
+				 if ((node.title == null) ? (currentDayString == null) : node.title.equals(currentDayString))
 				 {
 					 dayNode = node;
 					 break;
