@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -160,7 +161,8 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// SINGLE_TOP sends tag scans to onNewIntent of this instance instead of opening a new
 			// one.
-			nfcPendingIntent = PendingIntent.getActivity(this, 0, i, UserStore.immutableFlag());
+			nfcPendingIntent = PendingIntent.getActivity(this, 0, i,
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : defaultFlag);
 		}
 
 		/* data part */
