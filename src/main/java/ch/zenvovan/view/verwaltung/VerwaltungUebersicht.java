@@ -173,7 +173,8 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 		if (nfcAdapter != null) {
 			Intent i = new Intent(this, getClass());
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			nfcPendingIntent = PendingIntent.getActivity(this, 0, i, UserStore.immutableFlag());
+			nfcPendingIntent = PendingIntent.getActivity(this, 0, i,
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 		}
 
 		if (!dataLoaded) {
