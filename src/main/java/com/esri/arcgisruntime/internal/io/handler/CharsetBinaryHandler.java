@@ -30,9 +30,8 @@ public final class CharsetBinaryHandler implements HttpRequestInterceptor {
     String contentTypeStr = contentType.getValue();
     if (contentTypeStr != null) {
 
-      contentTypeStr = contentTypeStr.toLowerCase(Locale.ENGLISH);
-      if (contentTypeStr.contains(INVALID_CHARSET)) {
-        contentTypeStr = contentTypeStr.replace(INVALID_CHARSET, "");
+      if (contentTypeStr.toLowerCase(Locale.ENGLISH).contains(INVALID_CHARSET)) {
+        contentTypeStr = contentTypeStr.replaceAll("(?i)" + INVALID_CHARSET, "");
         request.setHeader("Content-Type", contentTypeStr);
         HttpEntityContainer entityRequest = (ClassicHttpRequest) request;
         HttpEntity entity = entityRequest.getEntity();
