@@ -91,8 +91,8 @@ public class HttpClientManager {
             new ConcurrentHashMap<>(
                     4, 0.75f, 4);
     /**
-     * Created lazily by rebuildClient as an empty PKCS12 store when null, so storePrivateKeyEntry
-     * and deleteKeyStoreEntry expect a build to have run first.
+     * Created lazily by rebuildClient or storePrivateKeyEntry as an empty PKCS12 store when null,
+     * so deleteKeyStoreEntry expects a build to have run first.
      */
     private static KeyStore sClientStore = null;
     private static String sClientPass = null;
@@ -251,6 +251,9 @@ public class HttpClientManager {
     // whether the proxy requires credentials
     private static boolean sIsProxySecured = false;
 
+    // host of the proxy whose credentials were configured
+    private static String sProxyHost;
+
     /**
      * Configures the specified proxy. If no proxy host is given, the default proxy selector is used. When
      * credentials are given, they are stored for the proxy.
@@ -280,9 +283,10 @@ public class HttpClientManager {
         }
         // configure proxy credential if possible
         if (proxyCredVault != null) {
-            // Once set, this flag is never cleared here, so later storeUserCredential calls for
-            // any host also replace the proxy credentials.
+            // Once set, this flag is never cleared here; later storeUserCredential calls for
+            // the proxy host also replace the proxy credentials.
             sIsProxySecured = true;
+            sProxyHost = proxyHost;
             setCredential(String.format("%s://%s:%d", proxyScheme, proxyHost, proxyPort),
                     proxyCredVault);
         }
@@ -432,8 +436,8 @@ public class HttpClientManager {
 
         // The BASIC scope uses the port as given, so -1 matches any port.
         final AuthScope userScope = new AuthScope(hostname, port);
-        // the NTLM scope uses port 443 when the port is unknown
-        final int proxyPort = port < 0 ? 443 : port;
+        // the NTLM scope, like the BASIC one, matches any port when the port is unknown
+        final int proxyPort = port < 0 ? -1 : port;
 
         final AuthScope proxyScope = new AuthScope(null,
                 hostname,
@@ -474,7 +478,7 @@ public class HttpClientManager {
         cache.a(proxyScope, ntlmCreds);
 
         // also use these credentials for the proxy
-        if (sIsProxySecured) {
+        if (sIsProxySecured && hostname.equalsIgnoreCase(sProxyHost)) {
             sProxyCredProvider = cache;
         }
 
@@ -632,6 +636,9 @@ public class HttpClientManager {
         try {
             // The key is stored with a null password, matching the sClientPass used when the
             // client is built.
+            if (sClientStore == null) {
+                sClientStore = createKeyStore();
+            }
             sClientStore.setKeyEntry(alias, key, null, certChain);
             rebuildClient();
         } catch (final Exception e) {
@@ -676,21 +683,27 @@ public class HttpClientManager {
     }
 
     /**
-     * Removes the cached credentials and contexts stored under the http and https forms of the given host.
+     * Removes the cached credentials and contexts stored under the host of the given server context and under its
+     * http and https forms.
      */
     public static void clearHostCache(final String host) {
-        // Keys built here carry a scheme prefix, while the caches are filled under bare host
-        // names.
+        // The caches are filled under bare host names, while callers pass a server context
+        // (host, port and path), so port and path are dropped; the scheme-prefixed forms are
+        // removed as well.
         final String httpHost = StringUtils2.concat("http://", host);
 
         final String httpsHost = StringUtils2.concat("https://", host);
 
+        final String hostName = host.replaceFirst("(:\\d+)?(/.*)?$", "").toLowerCase(Locale.ENGLISH);
+
         // remove credentials cache by given host
         sHttpCredCache.remove(httpHost.toLowerCase(Locale.ENGLISH));
         sHttpCredCache.remove(httpsHost.toLowerCase(Locale.ENGLISH));
+        sHttpCredCache.remove(hostName);
 
         // remove context cache by given host
         sContextCache.remove(httpHost.toLowerCase(Locale.ENGLISH));
         sContextCache.remove(httpsHost.toLowerCase(Locale.ENGLISH));
+        sContextCache.remove(hostName);
     }
 }
