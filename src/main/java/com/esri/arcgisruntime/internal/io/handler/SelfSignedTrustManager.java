@@ -269,7 +269,7 @@ public final class SelfSignedTrustManager implements X509TrustManager {
     X509Certificate cert = getSelfSignedCertificate(ex);
     if (cert != null) {
       if (sCertSession.containsKey(cert)) {
-        return new SelfSignedResponse(true, true);
+        return new SelfSignedResponse(Boolean.TRUE.equals(sCertSession.get(cert)), true);
       } else {
         return sPendingCerts.get(cert);
       }
