@@ -716,10 +716,10 @@ public abstract class BaseRequest<T> {
           CredentialCacheManager.getInstance().setCredentialValidity(serverHost, credential,
               CredentialCacheManager.ValidityState.VALID);
 
-          // For sharing requests the credential is also marked valid under the host taken from the
+          // For shared resources the credential is also marked valid under the host taken from the
           // server REST info URL, so a federated server and its portal share the cached validity.
           final String otherServerHost = getServerHost();
-          if (StringUtils.isNotEmpty(otherServerHost) && (isSharingRest())) {
+          if (StringUtils.isNotEmpty(otherServerHost) && mServerRestInfo.supportsSharing(isSharingRest())) {
             CredentialCacheManager.getInstance().setCredentialValidity(otherServerHost, credential,
                 CredentialCacheManager.ValidityState.VALID);
           }
