@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.internal.io.handler.request;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -132,8 +133,8 @@ public final class MultipartEntity implements HttpEntity {
       writeBoundary(out);
       out.write(String.format(PARAM_HDR_LINE, p.getName()).getBytes());
       out.write(CRLF);
-      // getBytes() uses the platform default charset, as do the header lines.
-      out.write(p.getValue().getBytes());
+      // The value is encoded as UTF-8; the header lines use the platform default charset.
+      out.write(p.getValue().getBytes(StandardCharsets.UTF_8));
       out.write(CRLF);
     }
 
