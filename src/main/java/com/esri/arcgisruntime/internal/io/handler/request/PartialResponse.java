@@ -76,7 +76,7 @@ public final class PartialResponse {
               // For "0-99/1000" the next start is 100; for "900-999/1000" it becomes -1, the end.
               // If the total is "*", a parsed start stays as is.
               mNextStartByte = Long.parseLong(fields[1]) + 1;
-              if (mNextStartByte >= mTotalBytes) {
+              if (mTotalBytes >= 0 && mNextStartByte >= mTotalBytes) {
                 mNextStartByte = -1; //marking as end of stream
               }
             } catch (NumberFormatException e) {
