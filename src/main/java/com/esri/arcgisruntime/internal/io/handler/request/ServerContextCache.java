@@ -152,7 +152,7 @@ public final class ServerContextCache<V> {
     AbstractMap.SimpleEntry<String, V> entry = null;
     for (Map.Entry<String, V> s : mCache.entrySet()) {
       CredentialCacheManager.CacheEntry cacheEntry = (CredentialCacheManager.CacheEntry) s.getValue();
-      if (cacheEntry.getCredential().equals(credential)) {
+      if (cacheEntry.getCredential() != null && cacheEntry.getCredential().equals(credential)) {
         entry = new AbstractMap.SimpleEntry<>(s.getKey(), s.getValue());
         break;
       }
