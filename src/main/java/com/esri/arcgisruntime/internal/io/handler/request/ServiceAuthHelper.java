@@ -30,9 +30,11 @@ import java.net.URI;
 import java.net.URL;
 import java.security.cert.CertPathValidatorException;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -213,9 +215,14 @@ public final class ServiceAuthHelper {
                 }
               }
               // follow HTTP redirects
+              Set<String> visitedLocations = new HashSet<>();
+              visitedLocations.add(urlString);
               while (isRedirect(exception)) {
                 String location = getRedirectLocation(urlString, (HttpResponseException) exception, null, false);
-                if (StringUtils.isNotEmpty(location)) {
+                if (StringUtils.isEmpty(location) || !visitedLocations.add(location)) {
+                  break;
+                } else {
+                  urlString = location;
                   try {
                     response = fetchResponseBody(location);
                     exception = null;
