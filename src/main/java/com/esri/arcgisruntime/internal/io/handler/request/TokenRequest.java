@@ -269,8 +269,11 @@ public class TokenRequest extends BaseRequest {
                     retryAuthorization = false;
                   } else {
                     retryAuthorization = HttpClientManager.setCredential(baseUrl, credential);
+                    if (!retryAuthorization) {
+                      retry = shouldRetry(ex);
+                    }
                   }
-                } else if (statusCode == 403) {
+                } else {
                   retry = shouldRetry(ex);
                 }
               } else if (ex instanceof HttpHostConnectException || ex instanceof ConnectTimeoutException) {
