@@ -127,7 +127,7 @@ public final class FileDownloader {
         }
         else {
           // an invalid response flags the chunked download as failed
-          downloadedBytes = -1L;
+          return -1L;
         }
       }
 
