@@ -35,6 +35,7 @@ public final class BeaconScanner extends ScanCallback {
 	private final Context mContext;
 	private Map<String, Boolean> mPermissions = new HashMap<String, Boolean>();
 	private final BeaconListener mRadioProviderListener;
+	private boolean mRestartedAfterFailure;
 
 	public static class IBeaconParser {
 		private static final int BYTE_START_POSITION = 5;
@@ -109,6 +110,7 @@ public final class BeaconScanner extends ScanCallback {
 	@Override
 	public void onScanResult(int callbackType, android.bluetooth.le.ScanResult result) {
 		super.onScanResult(callbackType, result);
+		this.mRestartedAfterFailure = false;
 		IBeaconParser.IBeaconData iBeacon = IBeaconParser.parseIBeacon(result.getScanRecord().getBytes());
 		if (iBeacon != null) {
 			// Id is "uuid.major.minor", e.g. "<uuid>.1.2", upper-cased with a fixed locale so the
@@ -126,9 +128,16 @@ public final class BeaconScanner extends ScanCallback {
 	@Override
 	public void onScanFailed(int errorCode) {
 		super.onScanFailed(errorCode);
-		// Any scan failure triggers a fresh start, which repeats every permission and adapter
-		// check.
-		startScan();
+		// A failure other than an already running scan triggers one fresh start until a result
+		// arrives, which repeats every permission and adapter check.
+		if (errorCode != SCAN_FAILED_ALREADY_STARTED && !this.mRestartedAfterFailure) {
+			this.mRestartedAfterFailure = true;
+			try {
+				startScan();
+			} catch (IllegalStateException e) {
+				// The scan cannot be started again from the callback.
+			}
+		}
 	}
 
 	private boolean hasBluetoothPermissions() {
