@@ -39,16 +39,20 @@ public final class MotionSensorManager implements SensorEventListener {
 	}
 
 	private void dispatchSensorEvent(SensorEvent event) {
+		dispatchReading(event.sensor.getType(), event.values);
+	}
+
+	private void dispatchReading(int type, float[] values) {
 		// The timestamp is wall-clock time when the background task runs, not the sensor event's
 		// own timestamp.
 		Calendar timestamp = Calendar.getInstance();
 		// Reads three values, which all three handled sensor types provide.
-		float firstAxis = event.values[0];
-		float secondAxis = event.values[1];
-		float thirdAxis = event.values[2];
+		float firstAxis = values[0];
+		float secondAxis = values[1];
+		float thirdAxis = values[2];
 		// Types 1, 2 and 4 are Sensor.TYPE_ACCELEROMETER, TYPE_MAGNETIC_FIELD and TYPE_GYROSCOPE;
 		// any other type is ignored.
-		switch (event.sensor.getType()) {
+		switch (type) {
 		case 1:
 			this.mListener.onAccelerometerReading(timestamp, firstAxis, secondAxis, thirdAxis);
 			return;
@@ -116,7 +120,9 @@ public final class MotionSensorManager implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent sensorEvent) {
 		// Listener work runs on a background executor, not on the sensor callback thread.
-		BackgroundExecutors.getExecutor().execute(() -> forwardSensorEvent(this, sensorEvent));
+		float[] values = sensorEvent.values.clone();
+		int type = sensorEvent.sensor.getType();
+		BackgroundExecutors.getExecutor().execute(() -> dispatchReading(type, values));
 	}
 
 	public static void forwardSensorEvent(MotionSensorManager motionSensorManager, SensorEvent sensorEvent) {
