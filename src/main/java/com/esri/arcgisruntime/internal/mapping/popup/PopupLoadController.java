@@ -48,6 +48,10 @@ public class PopupLoadController implements Loadable2 {
     // Status and error are changed together under the lock so a reader never sees LOADED with an
     // error or FAILEDTOLOAD without one.
     synchronized (mLock) {
+      // A load cancelled by cancelLoad keeps its cancel error and is not completed again.
+      if (mCoreLoadStatus == LoadStatus2.FAILEDTOLOAD && mLoadUserDefinedFailure == null) {
+        return;
+      }
       mLoadUserDefinedFailure = t;
       if (mLoadUserDefinedFailure != null) {
         mCoreError = new CreatableCoreError(t);
