@@ -630,7 +630,8 @@ public abstract class SketchTool {
   public void setGeometry(Geometry geometry) {
     // A geometry in another spatial reference is projected into the map's reference first, so the
     // builder always stays in the map's spatial reference.
-    if (!geometry.getSpatialReference().equals(sketchEditor.getSpatialReference())) {
+    if (geometry.getSpatialReference() != null
+        && !geometry.getSpatialReference().equals(sketchEditor.getSpatialReference())) {
       Geometry projectedGeometry = GeometryEngine.project(geometry, sketchEditor.getSpatialReference());
       geometryBuilder.replaceGeometry(projectedGeometry);
     } else {
