@@ -110,14 +110,16 @@ public abstract class SketchVertexEditor extends BaseSketchEditor {
         double dy = currentPoint.getY() - mMovePartLastPoint.getY();
         // create a new multipart builder
         MultipartBuilder newMultipartBuilder = createPartBuilder();
+        newMultipartBuilder.replaceGeometry(mMoveMultipartBuilder.toGeometry());
         // get the points in the currently selected part
-        Part selectedPart = mMoveMultipartBuilder.getParts().get(selectedPartIndex);
+        Part selectedPart = newMultipartBuilder.getParts().get(selectedPartIndex);
         // translate all points in the selected part by dx, dy amounts
         for (int i = 0; i < selectedPart.getPointCount(); i++) {
             Point nextPoint =
                     new Point(
                             selectedPart.getPoint(i).getX() + dx, selectedPart.getPoint(i).getY() + dy);
-            newMultipartBuilder.addPoint(nextPoint);
+            selectedPart.removePoint(i);
+            selectedPart.addPoint(i, nextPoint);
         }
         mMoveMultipartBuilder.replaceGeometry(newMultipartBuilder.toGeometry());
         getMovingPartGraphic().setGeometry(mMoveMultipartBuilder.toGeometry());
@@ -216,6 +218,9 @@ public abstract class SketchVertexEditor extends BaseSketchEditor {
     @Override
     public void onSingleTap(double screenX, double screenY) {
         Point mapPoint = screenToMapPoint(screenX, screenY);
+        if (mapPoint == null) {
+            return;
+        }
 
         MultipartBuilder multipartBuilder = (MultipartBuilder) geometryBuilder;
         if (selectedVertex != null) {
