@@ -83,7 +83,7 @@ public abstract class g0 extends a0 {
         if (vertex.getPointIndex() < 0) {
             if (vertex.getPartIndex() == 0) {
                 // midpoints of the first part are looked up by insertion index
-                if (vertex.getInsertionIndex() <= l.size()) {
+                if (vertex.getInsertionIndex() < l.size()) {
                     return l.get(vertex.getInsertionIndex());
                 }
             }
