@@ -78,9 +78,9 @@ public final class PortalPrivilegeAdapter implements JsonSerializer, JsonDeseria
         }
       }
     }
-    // parts[2] is read even when the split gave fewer than three parts, so a string with no colon
-    // throws ArrayIndexOutOfBoundsException here.
-    return new PortalPrivilege(realmVal, roleVal, typeVal, parts[2], subtypeVal, subtypeString);
+    // With fewer than three parts there is no raw type text, so the default type's name is used.
+    return new PortalPrivilege(realmVal, roleVal, typeVal, parts.length > 2 ? parts[2] : typeVal.toString(),
+        subtypeVal, subtypeString);
   }
 
   @Override
