@@ -128,8 +128,8 @@ public final class PortalUtils {
       return toJsonArray(value);
     } else if (value instanceof String) {
       return new JsonPrimitive((String) value);
-    } else if (value instanceof Double) {
-      return new JsonPrimitive((Double) value);
+    } else if (value instanceof Number) {
+      return new JsonPrimitive((Number) value);
     } else if (value instanceof Boolean) {
       return new JsonPrimitive((Boolean) value);
     } else {
