@@ -200,9 +200,17 @@ public final class AuthenticationChallengeHelper {
   }
 
   public static void addOAuthConfiguration(OAuthConfiguration config) {
-    // Stored under the portal URL exactly as the config returns it. Lookups and removals use the
-    // normalized cache key, so the two only match when the portal URL is already in key form.
-    sOAuthConfigs.put(config.getPortalUrl(), config);
+    // Stored under the normalized cache key of the portal URL, the same key lookups and removals
+    // use. A null portal URL, or one that cannot be parsed, is stored as returned.
+    String key = config.getPortalUrl();
+    if (key != null) {
+      try {
+        key = ServiceAuthHelper.buildCacheKey(new URL(StringUtils.normalizeUrl(key)));
+      } catch (MalformedURLException e) {
+        // Keep the portal URL as returned.
+      }
+    }
+    sOAuthConfigs.put(key, config);
   }
 
   public static boolean removeOAuthConfiguration(String url) throws
@@ -273,8 +281,8 @@ public final class AuthenticationChallengeHelper {
               ? handler.handleChallenge(authenticationChallenge)
               : null;
           applyResponse(key, authenticationChallenge, response);
-          if (response == null ||
-              response.getAction() == AuthenticationChallengeResponse.Action.CANCEL) {
+          if (StringUtils.isNotEmpty(key) && (response == null ||
+              response.getAction() == AuthenticationChallengeResponse.Action.CANCEL)) {
             // A refused or absent answer cancels the other queued challenges for the same host, so
             // the user is not asked again for each one.
             cancelChallengesForHost(key);
