@@ -77,7 +77,7 @@ public final class ClientCertificateCredential extends Credential implements Tok
 
   @Override
   public ClientCertificateCredential copy() {
-    // The copy leaves out mToken, so it compares unequal to the original once a token is set. The
+    // The copy carries mToken, so it compares equal to the original. The
     // key and chain arrays are shared references, not cloned.
     ClientCertificateCredential clientCertificateCredential = new ClientCertificateCredential();
     clientCertificateCredential.mUsername = mUsername;
@@ -86,6 +86,7 @@ public final class ClientCertificateCredential extends Credential implements Tok
     clientCertificateCredential.mCertificateAlias = mCertificateAlias;
     clientCertificateCredential.mKey = mKey;
     clientCertificateCredential.mCertificateChain = mCertificateChain;
+    clientCertificateCredential.mToken = mToken;
     clientCertificateCredential.mIsCredentialSetOnClientKeyStore =
         mIsCredentialSetOnClientKeyStore;
     return clientCertificateCredential;
