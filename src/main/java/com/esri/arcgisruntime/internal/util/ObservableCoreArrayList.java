@@ -50,8 +50,9 @@ public final class ObservableCoreArrayList<E> extends CoreArrayList<E> implement
             }
             final List<E> items = new ArrayList<>();
             items.add((E) object);
-            // The cache entry at index is not removed here, so later gets can return stale
-            // objects.
+            // The cache entry at index is removed before listeners run, so a listener that reads
+            // the list no longer sees the removed item.
+            elements.remove((int) index);
             notifyRemoved(index, items);
         }
     };
