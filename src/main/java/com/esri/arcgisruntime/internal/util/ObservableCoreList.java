@@ -59,13 +59,13 @@ public class ObservableCoreList<E> extends AbstractList<E> {
 
     CoreElement coreElement = null;
 
+    // The increment happens before the native insert so the add callback sees the change as
+    // self-made. It is balanced by the decrement in finally.
+    suppressDepth++;
+
     try {
       coreElement = JniValueConverter.toCoreElementOfType(object, mCoreElementType);
       items.add(index, object);
-
-      // The increment happens before the native insert so the add callback sees the change as
-      // self-made. It is balanced by the decrement in finally.
-      suppressDepth++;
 
       int size = this.size();
       CoreVector coreVector = mCoreVector;
@@ -186,10 +186,10 @@ public class ObservableCoreList<E> extends AbstractList<E> {
 
     CoreElement coreElementSet = null;
 
+    suppressDepth++;
     try {
       coreElementSet = JniValueConverter.toCoreElementOfType(object, mCoreElementType);
       items.set(index, object);
-      suppressDepth++;
       // The native replace is a remove followed by an insert at the same index.
       mCoreVector.removeAt(index);
       mCoreVector.insert(index, coreElementSet);
@@ -216,7 +216,7 @@ public class ObservableCoreList<E> extends AbstractList<E> {
     ensureSized();
 
     // Conversion happens before items changes, so a failed conversion leaves both lists unchanged.
-    // The created coreElement is not disposed in this method.
+    // The created coreElement is disposed once the native add is done.
     CoreElement coreElement = JniValueConverter.toCoreElementOfType(object, mCoreElementType);
     boolean result = items.add(object);
 
@@ -225,6 +225,9 @@ public class ObservableCoreList<E> extends AbstractList<E> {
       mCoreVector.add(coreElement);
     } finally {
       suppressDepth--;
+      if (coreElement != null) {
+        coreElement.dispose();
+      }
     }
     return result;
   }
