@@ -272,7 +272,12 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         // the caller, so the native side always gets an answer.
         switch (sensorToStart) {
         case GPS:
-            mLocationProvider.start();
+            try {
+                mLocationProvider.start();
+            }
+            catch (Exception e) {
+                exceptionToReport = e;
+            }
             break;
         // No Android provider exists for this sensor, so the request succeeds with no error.
         case APPLEIPS:
