@@ -129,7 +129,7 @@ public abstract class GeoModel implements Loadable {
 	 * or no item, passes null to the handler factory.
 	 */
 	private void dispatchRequest(CoreRequest request) {
-		Item item = mItem;
+		Item item = getItem();
 		com.esri.arcgisruntime.internal.io.c handler = b.a(request, item instanceof PortalItem ? (PortalItem)item : null);
 		mRequestHandler.a(request, handler);
 	}
