@@ -59,7 +59,8 @@ public final class ImageOverlay {
 
     // create the extent if not already available
     if (this.mExtent == null) {
-      // The extent is read from the core object only once; later calls return the cached Envelope.
+      // The extent is read from the core object once per frame; later calls return the cached
+      // Envelope until the frame is set again.
       this.mExtent = Envelope.createFromInternal(this.mCoreImageOverlay.getExtent());
     }
     return this.mExtent;
@@ -117,6 +118,7 @@ public final class ImageOverlay {
     // instance set here. Null clears both.
     this.mCoreImageOverlay.setImageFrame(imageFrame == null ? null : imageFrame.getInternal());
     this.mImageFrame = imageFrame;
+    this.mExtent = null;
   }
 
   /**
