@@ -409,14 +409,15 @@ public final class AnlageSyncManager {
         boolean resultsNichtOK = false;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             String msg = "";
-            // strResponse and resultCode are declared outside the loop. If a post throws, the
-            // previous Knoten's response is parsed again for this one.
+            // strResponse and resultCode are declared outside the loop. strResponse is reset for
+            // each Knoten, so a post that throws is counted as not OK.
             String strResponse = "";
             int resultCode = 0;
             int countResultsNichtOK = 0;
                 ArrayList<AnlageKnoten> anlageknotenList = database.getAnlageDao().getSyncedKnoten();
                 for(int i = 0; i < anlageknotenList.size(); i++){
                     AnlageKnoten knoten = anlageknotenList.get(i);
+                    strResponse = "";
 
                     JSONObject json = new JSONObject();
                     try {
@@ -508,6 +509,7 @@ public final class AnlageSyncManager {
             ArrayList<AnlageKnotenAttribut> attribut = database.getAnlageDao().getSyncedAttributes();
             for(int j = 0; j < attribut.size(); j++){
                 AnlageKnotenAttribut attr = attribut.get(j);
+                strResponse = "";
 
                 JSONObject json = new JSONObject();
                 try {
