@@ -49,6 +49,8 @@ public abstract class AppCompatDelegate {
                 BaseBundle bundle = context.getPackageManager().getServiceInfo(componentName, flags).metaData;
                 if (bundle != null) {
                     sAutoStoreLocales = bundle.getBoolean("autoStoreLocales");
+                } else {
+                    sAutoStoreLocales = Boolean.FALSE;
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
                 sAutoStoreLocales = Boolean.FALSE;
