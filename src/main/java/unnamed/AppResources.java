@@ -294,6 +294,9 @@ public abstract class AppResources
 	public static String buildCacheFileName(String fileName)
 	{
 		int lastDotIndex = fileName.lastIndexOf('.');
+		if (lastDotIndex < 0) {
+			return fileName + "$$" + TIMESTAMP_FORMAT.format(LocalDateTime.now()) + "$$";
+		}
 		String ext = fileName.substring(lastDotIndex + 1).toLowerCase();
 		String base = fileName.substring(0, lastDotIndex);
 
