@@ -250,6 +250,10 @@ public final class ArcLengthCurve extends Interpolator2 {
         if (t > arcs[arcs.length - 1].time2) {
             double end = arcs[arcs.length - 1].time2;
             int last = arcs.length - 1;
+            if (!arcs[last].linear) {
+                arcs[last].setPoint(end);
+                return arcs[last].getDX() * (t - end) + arcs[last].getX();
+            }
             double value = arcs[last].getLinearX(end);
             return (t - end) * arcs[last].centerX + value;
         }
