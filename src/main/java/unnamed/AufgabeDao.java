@@ -197,8 +197,8 @@ public final class AufgabeDao {
                 if (dokument.getDokumentquelle() == 1) {
                     // For documents with Zuweisungstyp 1, the last two characters of the job
                     // number are dropped, e.g. "12.03" becomes "12."; numbers of length 2 or less
-                    // are kept as they are. This throws if calculatedJobNumber is null.
-                    jobNumber = aufgabe.getCalculatedJobNumber().length() > 2 ? aufgabe.getCalculatedJobNumber().substring(0, aufgabe.getCalculatedJobNumber().length() - 2) : aufgabe.getCalculatedJobNumber();
+                    // are kept as they are. A null calculatedJobNumber stays null.
+                    jobNumber = jobNumber != null && jobNumber.length() > 2 ? jobNumber.substring(0, jobNumber.length() - 2) : jobNumber;
                     sambesiID = dokument.getIdAnlageknotenSambesi();
                 }
                 dokument.setIdAnlageSambesi(aufgabe.getIdAnlage());
