@@ -113,6 +113,9 @@ public final class BackgroundLoadTask extends AsyncTask {
                             } catch (Exception exception) {
                                 // A failed node does not stop the loop. The UI is notified and the
                                 // next node is tried.
+                                if (outputStream != null) {
+                                    downloadFile.delete();
+                                }
                                 overview.runOnUiThread(new ReloadRunnable(10, this));
                             } finally {
                                 // Each stream is closed separately, so a failing close on one does
