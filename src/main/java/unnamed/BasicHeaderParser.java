@@ -41,8 +41,8 @@ public class BasicHeaderParser implements HeaderParserSpec {
                     // Whitespace directly before the colon is rejected, so "Name :v" fails.
                     if (!TokenParser.isWhitespace(buf.array[previous])) {
                         // The value is everything after the colon up to the end of the buffer,
-                        // with no trimming.
-                        String value = buf.substring(cursor.pos + 1, upperBound);
+                        // with surrounding whitespace trimmed.
+                        String value = buf.substring(cursor.pos + 1, upperBound).trim();
                         return new NameValueHeader(name, value);
                     }
                 }
