@@ -141,11 +141,10 @@ public final class EreignislisteRepository {
                 }
 
                 statement.bindString(19, "" + ereignisliste.getRootAnlageSambesi());
-                // Concatenating with "" stores a null name, contact or phone as the text "null",
-                // unlike the fields above that fall back to "".
-                statement.bindString(20, "" + ereignisliste.getAnlageknotenName());
-                statement.bindString(21, "" + ereignisliste.getKontaktperson());
-                statement.bindString(22, "" + ereignisliste.getTelefonnummer());
+                // A null name, contact or phone falls back to "", like the fields above.
+                statement.bindString(20, ereignisliste.getAnlageknotenName() == null ? "" : ereignisliste.getAnlageknotenName());
+                statement.bindString(21, ereignisliste.getKontaktperson() == null ? "" : ereignisliste.getKontaktperson());
+                statement.bindString(22, ereignisliste.getTelefonnummer() == null ? "" : ereignisliste.getTelefonnummer());
                 statement.bindString(23, ereignisliste.getEreignisdatumZeitzone() == null ? "" : ereignisliste.getEreignisdatumZeitzone());
                 statement.bindString(24, ereignisliste.getBetriebsunterbruchVonZeitzone() == null ? "" : ereignisliste.getBetriebsunterbruchVonZeitzone());
                 statement.bindString(25, ereignisliste.getBetriebsunterbruchBisZeitzone() == null ? "" : ereignisliste.getBetriebsunterbruchBisZeitzone());
