@@ -99,11 +99,20 @@ public class EventEditFragment extends Fragment {
 
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
-        // The receiver keeps a reference to this fragment. It is registered here and not
-        // unregistered in this file.
+        // The receiver keeps a reference to this fragment. It is registered here and
+        // unregistered in onDestroy.
         receiver = new BroadcastHandler(2, this);
 
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     @Nullable
