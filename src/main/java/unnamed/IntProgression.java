@@ -96,9 +96,8 @@ public final class IntProgression implements Iterable, IndexedSource {
     }
 
     public final boolean isEmpty() {
-        // This test holds only for a positive step; a descending progression with first > last
-        // counts as empty here.
-        if (this.first > this.last) {
+        // Empty when the range runs against the direction of the step.
+        if (this.step > 0 ? this.first > this.last : this.first < this.last) {
             return true;
         }
         return false;
