@@ -73,7 +73,7 @@ public final class LastChangeSyncer {
 
                     for (LetzteAenderung change : changes) {
                         String zusammengesetzteId = change.getZusammengesetzteID();
-                        String selection = zusammengesetzteId != null ? "zusammengesetzte_id=?" : "zusammengesetzte_id=null";
+                        String selection = zusammengesetzteId != null ? "zusammengesetzte_id=?" : "zusammengesetzte_id IS NULL";
                         String[] selectionArgs = zusammengesetzteId != null ? new String[]{zusammengesetzteId} : null;
 
                         Cursor cursor = db.query("letzteAenderungen", new String[]{"id"}, selection, selectionArgs, null, null, null);
