@@ -85,7 +85,11 @@ public class MenuPopupHelper {
      * settings, and the listener already sees isShowing as false.
      */
     public void dismiss() {
+        MenuPopup menuPopup = popup;
         popup = null;
+        if (menuPopup != null && menuPopup.isShowing()) {
+            menuPopup.dismiss();
+        }
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
