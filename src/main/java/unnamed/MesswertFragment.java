@@ -280,9 +280,9 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 					Collections.sort(this.messwertList, new MesswertComparator());
 				}
 
-				MesswertAdapter adapter = new MesswertAdapter(this.getActivity(), this.messwertList, this.displayMode != EDisplayMode.ReadOnly, this.showCurrentValue, this.showLimitHighlight);
+				MesswertAdapter adapter = new MesswertAdapter(this.getActivity(), this.messwertList != null ? this.messwertList : new ArrayList<Messwert>(), this.displayMode != EDisplayMode.ReadOnly, this.showCurrentValue, this.showLimitHighlight);
 				this.listView.setAdapter(adapter);
-				int count = this.messwertList.size();
+				int count = this.messwertList != null ? this.messwertList.size() : 0;
 				TextView empty;
 				// The empty view is shown only when the list has no entries.
 				if (count > 0) {
