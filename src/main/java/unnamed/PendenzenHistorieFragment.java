@@ -183,6 +183,9 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
 
         //beim BroadcastReceiver alle Services empfangen
+        if (this.syncReceiver != null) {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.syncReceiver);
+        }
         this.syncReceiver = new SambesiDownloadReceiver(2, this);
 
         // LocalBroadcastManager registrieren damit nur mein App die BroadCast empfangen kann
@@ -545,8 +548,8 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                     groupTitle = "" + DateFactory.dateFromEpochMillis(millis, app.dataRepo).getYear();
                 }
             } else {
-                // Entries without an execution time get a null title. The title check below calls
-                // equals on the group's title, so a null title would fail there.
+                // Entries without an execution time get a null title. The title check below
+                // compares null titles without calling equals on them.
                 groupTitle = null;
             }
 
@@ -554,7 +557,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
             TreeNode2 groupNode2 = null;
 
             for (TreeNode2 group : groups) {
-                if (group.title.equals(groupTitle)) {
+                if (group.title == null ? groupTitle == null : group.title.equals(groupTitle)) {
                     groupNode2 = group;
                     break;
                 }
