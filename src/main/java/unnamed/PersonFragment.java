@@ -207,14 +207,14 @@ public class PersonFragment extends Fragment {
             }
 
             ZonedDateTime date;
-            if (savedState != null) {
+            if (savedState != null && savedState.containsKey("SelectedGeburtstag")) {
                 long millis = savedState.getLong("SelectedGeburtstag");
                 date = DateFactory.dateFromMillis(millis, app.dataRepo);
                 birthday = date;
                 // Sent through updateBirthday so the restored date takes the same
                 // DateFactory.updateDate path as a picked one.
                 updateBirthday(birthday.getYear(), birthday.getMonthValue(), birthday.getDayOfMonth());
-            } else if (prot.getGeburtsdatum() != null) {
+            } else if (savedState == null && prot.getGeburtsdatum() != null) {
                 date = DateFactory.dateFromMillis(prot.getGeburtsdatum(), app.dataRepo);
                 birthday = date;
                 updateBirthday(birthday.getYear(), birthday.getMonthValue(), birthday.getDayOfMonth());
