@@ -95,9 +95,9 @@ public final class ProcessNodeDao {
             if (grunddatenId == 0) {
                 query = database.query("prozessknoten", columns, "username = ?", new String[]{String.valueOf(username)}, null, null, "bezeichnung COLLATE NOCASE ASC");
             } else {
-                // AND binds tighter than OR, so any row with a parentID matches regardless of
+                // Rows with a parentID or of this grunddaten, in both cases limited to the
                 // username.
-                query = database.query("prozessknoten", columns, "parentID IS NOT NULL OR (grunddatenID = ?) AND username = ?", new String[]{String.valueOf(grunddatenId), String.valueOf(username)}, null, null, "bezeichnung COLLATE NOCASE ASC");
+                query = database.query("prozessknoten", columns, "(parentID IS NOT NULL OR grunddatenID = ?) AND username = ?", new String[]{String.valueOf(grunddatenId), String.valueOf(username)}, null, null, "bezeichnung COLLATE NOCASE ASC");
             }
             query.moveToFirst();
             while (!query.isAfterLast()) {
