@@ -58,7 +58,7 @@ public final class ProzessRepository {
                 UnfallprotokollStore store = repo.getUnfallprotokollStore();
                 store.getClass();
                 // Holds every local row of this installation, not only unsynced ones. Rows still
-                // in this list after matching are deleted below.
+                // in this list after matching are deleted below unless still waiting for upload.
                 ArrayList<PistenStatus> unsynced = new ArrayList<PistenStatus>();
                 SQLiteDatabase db = (SQLiteDatabase)store.target;
                 if (db != null) {
@@ -80,9 +80,8 @@ public final class ProzessRepository {
                     PistenStatus match = null;
                     for (PistenStatus localItem : unsynced) {
                         // Two rows match when both log ids are null or both are equal, and they
-                        // share the same node. A local row with sync == 1 never matches, so
-                        // pending local edits are not protected by a server copy and get deleted
-                        // below along with real orphans.
+                        // share the same node. A local row with sync == 1 never matches; such
+                        // pending local edits are skipped by the deletion below.
                         if (remoteItem.getIdPistenstatuslog() == null && localItem.getIdPistenstatuslog() == null
                             || remoteItem.getIdPistenstatuslog() != null && localItem.getIdPistenstatuslog() != null
                             && remoteItem.getIdPistenstatuslog().equals(localItem.getIdPistenstatuslog()))
@@ -102,6 +101,7 @@ public final class ProzessRepository {
                 // Local rows the server no longer reports are removed together with their attached
                 // documents of type 11 and the links to them.
                 for (PistenStatus remaining : unsynced) {
+                    if (remaining.getSync() == 1) continue;
                     UnfallprotokollStore store2 = repo.getUnfallprotokollStore();
                     long id = remaining.getId();
                     SQLiteDatabase db2 = (SQLiteDatabase)store2.target;
@@ -186,8 +186,8 @@ public final class ProzessRepository {
                     Unfallprotokoll match = null;
                     for (Unfallprotokoll localItem : local) {
                         // Matching is by server id only. Local rows whose server id equals none of
-                        // the returned ids are deleted below, and that includes unuploaded rows
-                        // that fall inside the filter.
+                        // the returned ids are deleted below, except rows still waiting for
+                        // upload.
                         if (remoteItem.getIdUnfallprotokollSambesi() == localItem.getIdUnfallprotokollSambesi()) {
                             match = localItem;
                             break;
@@ -198,6 +198,7 @@ public final class ProzessRepository {
                     }
                 }
                 for (Unfallprotokoll leftover : local) {
+                    if (leftover.getSync() == 1) continue;
                     repo.getUnfallprotokollStore().deleteUnfallprotokoll(leftover.getId());
                 }
             } else {
