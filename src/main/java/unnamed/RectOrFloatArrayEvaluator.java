@@ -29,6 +29,10 @@ public final class RectOrFloatArrayEvaluator implements TypeEvaluator {
 				float[] start = (float[]) startValue;
 				float[] end = (float[]) endValue;
 				float[] result = (float[]) this.cachedResult;
+				if (result == null) {
+					result = new float[start.length];
+					this.cachedResult = result;
+				}
 				// The length of the cached array drives the loop, so start and end must be at
 				// least as long.
 				for (int i = 0; i < result.length; i++) {
