@@ -20,7 +20,7 @@ public final class SignInResultCallback extends SignInApiCall {
     @Override
     public final void doExecute(ApiClient apiClient) {
         SignInApiClient signInApiClient = (SignInApiClient) apiClient;
-        BinderProxy proxy = (SignInService) signInApiClient.p();
+        BinderProxy proxy = (BinderProxy) signInApiClient.p();
         SignInCallbackStub callbackStub = new SignInCallbackStub(this);
         GoogleSignInOptions googleSignInOptions = signInApiClient.signInOptions;
         Parcel parcel = proxy.obtainParcel();
