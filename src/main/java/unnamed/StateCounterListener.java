@@ -27,7 +27,7 @@ public final class StateCounterListener extends BaseAnimationCallback
         {
             StateCallback listener = host.listener;
             if(listener != null)
-                listener.onFinished();
+                listener.end();
             count = 0;
             started = false;
             host.started = false;
@@ -43,7 +43,7 @@ public final class StateCounterListener extends BaseAnimationCallback
             started = true;
             StateCallback listener = host.listener;
             if(listener != null)
-                listener.onStarted();
+                listener.begin();
         }
     }
 }
