@@ -333,9 +333,9 @@ public class TaskListFragment extends Fragment {
                     }
 
                     String title5 = task.getLevel5Bezeichnung();
-                    // Level 5 keys do not include the structure id, so tasks from different
-                    // structures with the same level 5 name share one group node.
-                    String key5 = StringUtils2.concatPrefix("5-", title5);
+                    // Level 5 keys include the structure id, so equal level 5 names in two
+                    // structures stay apart.
+                    String key5 = StringUtils2.concatPrefix("5-" + task.getIdAnlage(), title5);
 
                     if (!StringChecks.isBlank(title5)) {
                         for (TreeNode2 item : dueDateGroups) {
@@ -687,8 +687,8 @@ public class TaskListFragment extends Fragment {
             // Expander states are read from the adapter, since toggles made in the list live
             // there.
             this.expanderStates = ((TaskListAdapter)this.listView.getAdapter()).getSelectionState();
-            outState.putSerializable("expanderStates", this.expanderStates);
         }
+        outState.putSerializable("expanderStates", this.expanderStates);
 
         outState.putInt("LastViewedPosition", this.lastViewedPosition);
         outState.putInt("TopViewOffset", this.topViewOffset);
