@@ -641,6 +641,8 @@ public final class TaskSyncService {
                                         mobile.serverTimeout,
                                         strParam);
                     } catch (Exception ex) {
+                        serviceResultObject2 = new ServiceResult();
+                        serviceResultObject2.setError(String.valueOf(ex));
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
                                 .getString(2131755296)
@@ -932,12 +934,13 @@ public final class TaskSyncService {
 
                     // Senden des Json-Strings zum Webdienst
                     String strParam = jsonAufgabe.toString();
-                    // strResult is not reset per task. If building or posting throws, the previous
-                    // task's reply is reused for this task.
+                    // If building or posting throws, strResult is cleared in the catch below, so
+                    // no earlier task's reply is reused for this task.
                     strResult = webService
                             .postJsonWithTokenRetry("/json/Pendenz", mobile.serverTimeout,
                                     strParam).getResult();
                 } catch (Exception ex) {
+                    strResult = "";
                     // Fehlermeldung anfuegen und
                     // Ausfuehrung fortsetzen
                     serviceResultObject.setError(ctx
@@ -947,9 +950,12 @@ public final class TaskSyncService {
                 }
                 int iResult = 0;
                 // An empty or null reply leaves iResult 0, which counts as a failure. A
-                // non-numeric reply throws NumberFormatException out of this method.
+                // non-numeric reply also leaves iResult 0.
                 if (strResult != null && !strResult.equals(""))
-                    iResult = Integer.parseInt(strResult);
+                    try {
+                        iResult = Integer.parseInt(strResult);
+                    } catch (NumberFormatException e) {
+                    }
                 boolean addExceptionEvent = false;
                 String meldung = "";
                 String meldungDetails = "";
