@@ -311,8 +311,8 @@ public final class TeilgebietRepository {
   }
 
   /**
-   * Loads the server configuration and always stores it as the only local row; offline returns
-   * null and leaves the table untouched.
+   * Loads the server configuration and stores it as the only local row; offline or on a failed
+   * call returns null and leaves the table untouched.
    */
   public final Konfiguration syncKonfiguration( String serverTimeZone ) {
     if (!UserStore.isNetworkConnected( (Context) this.connectivity.primary )) {
@@ -341,9 +341,10 @@ public final class TeilgebietRepository {
       responseKonfiguration.setEreignisgruppenEnabled( konfigurationJson.getBoolean( "IsEreignisgruppenEnabled" ) );
     }
     catch ( Exception ignored ) {
-      // the configuration keeps its defaults when the server response cannot be read
+      // the stored configuration stays as it is when the server response cannot be read
+      return null;
     }
-    // The time zone comes from the caller, so it is stored even when the server call fails.
+    // The time zone comes from the caller and is stored with the server values.
     responseKonfiguration.setServerTimeZone( serverTimeZone );
     SQLiteDatabase database = this.databaseHelper.getSession().database;
     if ( database != null ) {
