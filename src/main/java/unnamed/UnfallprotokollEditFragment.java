@@ -248,9 +248,11 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
                }
             }
 
-            // The initial accuracy is reset to the selected one in both paths, so after restore it
-            // equals the restored selection rather than the saved initial value.
-            initAccuracy = selectedAccuracy;
+            // The initial accuracy follows the selected one only on first load; after restore the
+            // saved initial value is kept.
+            if(savedInstanceState == null) {
+               initAccuracy = selectedAccuracy;
+            }
             String longitude = "-";
             if(selectedLongitude != null) {
                longitude = coordinateFormat.format(selectedLongitude);
@@ -418,6 +420,13 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
          accuracySpinner.setVisibility(8);
       }
 
+   }
+
+   @Override
+   public void onDestroy()
+   {
+      LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadcastHandler);
+      super.onDestroy();
    }
 
    @Override
