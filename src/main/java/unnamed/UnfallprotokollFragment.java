@@ -487,6 +487,7 @@ public class UnfallprotokollFragment extends Fragment {
             this.knotenpunktLabel.setVisibility(View.VISIBLE);
             this.knotenpunktSpinner.setVisibility(View.VISIBLE);
             this.sportartLabel.setVisibility(View.VISIBLE);
+            this.sportartSpinner.setVisibility(View.VISIBLE);
             this.taetigkeitSpinner.setVisibility(View.VISIBLE);
             this.taetigkeitLabel.setVisibility(View.VISIBLE);
             this.mietmaterialSpinner.setVisibility(View.VISIBLE);
@@ -500,6 +501,7 @@ public class UnfallprotokollFragment extends Fragment {
             this.knotenpunktLabel.setVisibility(View.GONE);
             this.knotenpunktSpinner.setVisibility(View.GONE);
             this.sportartLabel.setVisibility(View.GONE);
+            this.sportartSpinner.setVisibility(View.GONE);
             this.taetigkeitSpinner.setVisibility(View.GONE);
             this.taetigkeitLabel.setVisibility(View.GONE);
             this.mietmaterialSpinner.setVisibility(View.GONE);
