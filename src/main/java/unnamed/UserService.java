@@ -211,6 +211,7 @@ public final class UserService {
                 user.setIsUnfalldatenSichtbar(userData.getBoolean("IsUnfalldatenSichtbar") ? 1 : 0);
                 user.setStartGrunddatenID(userData.isNull("StartTeilgebiet_ID") ? null : Integer.valueOf(userData.getInt("StartTeilgebiet_ID")));
             } catch (Exception unused) {
+                return;
             }
 
             DatabaseHelper databaseHelper = this.dbManager;
