@@ -2,7 +2,6 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -77,11 +76,6 @@ public final class UserStore {
 
     public boolean isConnected() {
         return isNetworkConnected((Context) this.primary);
-    }
-
-    /** The flag every PendingIntent of the app carries. */
-    public static int immutableFlag() {
-        return PendingIntent.FLAG_IMMUTABLE;
     }
 
     public static String capitalize(String text) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -190,7 +191,8 @@ public class PendenzDetail extends OnlineAwareActivity {
             // The pending intent targets this class, so tags found during foreground dispatch
             // arrive through onNewIntent.
             Intent nfcIntent = new Intent(this, getClass()).addFlags(536870912);
-            this.nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+            this.nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         }
     }
 
