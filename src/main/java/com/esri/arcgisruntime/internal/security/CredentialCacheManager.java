@@ -286,7 +286,7 @@ public final class CredentialCacheManager {
   private void evictCredential(Credential credential) {
     ArgumentChecks.checkNotNull(credential, "credential");
     for (Map.Entry<String, CredentialCacheManager.CacheEntry> entry : mCredentialCache.getEntries()) {
-      if (entry.getValue().getCredential().equals(credential)) {
+      if (credential.equals(entry.getValue().getCredential())) {
         ServiceAuthHelper.clearCachedAuthType(entry.getKey());
         removeCredential(entry.getKey(), credential);
       }
