@@ -140,6 +140,10 @@ public abstract class LoadableItem implements Loadable2 {
   public void setLoadFailure(final Throwable e) {
       // user defined load failure
       synchronized (mLock) {
+        // A load cancelled by cancelLoad keeps its cancel error and is not completed again.
+        if (mCoreLoadStatus == LoadStatus2.FAILEDTOLOAD && mLoadUserDefinedFailure == null) {
+          return;
+        }
         this.mLoadUserDefinedFailure = e;
         if (mLoadUserDefinedFailure != null) {
           this.mCoreError = new CreatableCoreError(e);
