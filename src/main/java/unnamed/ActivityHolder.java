@@ -92,6 +92,10 @@ public final class ActivityHolder extends AsyncTask {
                     }
                 }
             } catch (Exception ex) {
+                // A partial file is removed, so a failed download does not stand as complete.
+                if (output != null) {
+                    AppResources.getDownloadFile(ctx, params[1]).delete();
+                }
                 // Any failure, including a rejected name or id, is reported on the UI thread.
                 ctx.runOnUiThread(new ViewActionRunnable(5, this));
             }
