@@ -254,8 +254,11 @@ public final class UserService {
                 body = "";
             }
             if (body != null && !body.equals("")) {
-                // A body that is not a number throws NumberFormatException here, outside the try.
-                code = Integer.parseInt(body);
+                // A body that is not a number leaves code 0, which ends in the generic error.
+                try {
+                    code = Integer.parseInt(body);
+                } catch (NumberFormatException e) {
+                }
             }
             if (code != 1) {
                 if (code != -3) {
