@@ -196,6 +196,8 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         list.findViewById(R.id.fahrten_uebersicht_button).performClick();
         FahrtenlogDetail form = next(list, FahrtenlogDetail.class);
         assertEquals("its item that opens the logout dialog says so", "Abmelden", form.optionsMenu.findItem(R.id.menu_item_save).getTitle().toString());
+        // a time after the server's day change (Tageswechsel), so the trip belongs to the chosen day at any hour the test runs
+        ((SelectionHolder) form.getFragment(0)).updateTimeLabel(12, 0);
         ((SelectionHolder) form.getFragment(0)).personCountInput.setText("4");
         shadowOf(form).clickMenuItem(R.id.menu_item_ok);
         assertTrue(count("betriebsbuch_fahrt", "sync=1 AND deleted=0 AND anzahl_personen=4") >= 1);
