@@ -59,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // ChecklistenAbschluss: complete the checklist with the entered note (J15). The
+                // ChecklistenAbschluss: complete the checklist with the entered note. The
                 // work runs in the background behind a progress dialog with the orientation locked;
                 // the screen closes when it is done, with a message if the upload failed.
                 final ChecklistenAbschluss abschluss = (ChecklistenAbschluss)this.target;

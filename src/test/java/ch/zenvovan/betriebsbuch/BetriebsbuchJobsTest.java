@@ -48,8 +48,8 @@ import unnamed.OperatingBookFragment;
 import unnamed.SelectionHolder;
 
 /**
- * Pending until the core (#7) is in the build (not compiled before). J24 day overview, J25 a day's
- * entry with measured values and its report, J26 the trip log, J27 the staff on duty, and the rule
+ * Day overview, a day's
+ * entry with measured values and its report, the trip log, the staff on duty, and the rule
  * that a day's data is uploaded before it is downloaded, with the deletions last.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.StandInServer;
 import unnamed.DatabaseHelper;
 
-/** J1 and J2: logging in at the server stand-in, and the rules the login rests on. */
+/** Logging in at the server stand-in, and the rules the login rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends CoreTestSupport {
 

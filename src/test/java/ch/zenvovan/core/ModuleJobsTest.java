@@ -34,7 +34,7 @@ import unnamed.AnlageListAdapter;
 import unnamed.ModuleAdapter;
 import unnamed.TreeNode2;
 
-/** J3 (module grid, Anlage choice and search) and J4 (Dienst choice, the checklists for it). */
+/** Module grid, Anlage choice and search and Dienst choice, the checklists for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleJobsTest extends CoreTestSupport {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.DatabaseHelper;
 import unnamed.TeilgebietRepository;
 
-/** J5 (log out, with the warning about data not yet uploaded) and J43 (help, info and log dialogs). */
+/** Log out, with the warning about data not yet uploaded and help, info and log dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest extends CoreTestSupport {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import unnamed.DatabaseHelper;
 
-/** J41 (settings with the update check) and J42 (change password). */
+/** Settings with the update check and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends CoreTestSupport {
 

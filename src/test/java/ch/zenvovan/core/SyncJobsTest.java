@@ -38,7 +38,7 @@ import unnamed.DatabaseHelper;
 import unnamed.ModuleAdapter;
 import unnamed.SyncTimerTask;
 
-/** J6 (sync overview, sync all), J7 (automatic sync), J8 (sync errors), J9 (reload) and the sync rules. */
+/** Sync overview, sync all, automatic sync, sync errors, reload and the sync rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest extends CoreTestSupport {
 

@@ -50,9 +50,9 @@ import unnamed.SparePartListFragment;
 import unnamed.TreeFragment;
 
 /**
- * Pending until the core (#7) is in the build (not compiled before). J30 spare-parts overview with
- * its warehouses, J31 editing a definition with maker and supplier from the contacts, J32 a
- * warehouse's stock and a stock entry, J33 picking parts and single parts for a task, and the rule
+ * Spare-parts overview with
+ * its warehouses, editing a definition with maker and supplier from the contacts, a
+ * warehouse's stock and a stock entry, picking parts and single parts for a task, and the rule
  * on stock limits of single parts.
  */
 @RunWith(RobolectricTestRunner.class)

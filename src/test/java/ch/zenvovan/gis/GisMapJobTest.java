@@ -46,7 +46,7 @@ import unnamed.DatabaseHelper;
 import unnamed.MapFragment;
 
 /**
- * J40 (the GIS map of an Anlage): the seed configures for Anlage 300 (Pistenrettung Nord) a WFS
+ * The GIS map of an Anlage: the seed configures for Anlage 300 (Pistenrettung Nord) a WFS
  * layer "Pisten" (1, the pistes 301 and 302 as lines, key attribute OBJEKT_ID) and a feature
  * service layer "Anlagen" (2, points), both served as GeoJSON by the server stand-in under
  * /gis/<layer>. The rules: a tapped feature-service feature finds its Anlageknoten; a tap beside every

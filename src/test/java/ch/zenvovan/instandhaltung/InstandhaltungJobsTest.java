@@ -38,7 +38,7 @@ import unnamed.MesswertFragment;
 import unnamed.TaskDetailFragment;
 import unnamed.TreeNode2;
 
-/** J10 checklists of the Anlage, J11 tasks of a checklist, J12 executing a task with a measured value, a spare part and a photo. */
+/** Checklists of the Anlage, tasks of a checklist, executing a task with a measured value, a spare part and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class InstandhaltungJobsTest extends CoreTestSupport {
 

@@ -64,7 +64,7 @@ import unnamed.TaskFilter;
 import unnamed.TreeNode2;
 
 /**
- * J19 (the trend of a measured value: the deltas of its earlier readings, DownloadType 45) and the
+ * The trend of a measured value: the deltas of its earlier readings, DownloadType 45 and the
  * rules the Instandhaltung jobs rest on: limit checks of measured values, the checklist filter,
  * what saving a task asks, and the sort orders, groupings and filters of task lists.
  */

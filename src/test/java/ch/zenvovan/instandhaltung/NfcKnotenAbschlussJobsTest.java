@@ -66,7 +66,7 @@ import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J13 tasks of a scanned NFC tag, J14 tasks of one Anlageknoten with a new task there, J15 completing
+ * Tasks of a scanned NFC tag, tasks of one Anlageknoten with a new task there, completing
  * a checklist. Seed: Anlage 100 (chair lift), node 101 "Antrieb" carries the tag 04A1B2C3D4E5F6 and has
  * the child 102 "Getriebe" (tag 04B7C8D9E0F112); checklist 10 "Tageskontrolle" holds the jobs 1000 and
  * 1001 on node 101.
@@ -168,7 +168,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J13 ----
+    // ---- tasks of a scanned NFC tag ----
 
     @Test
     public void j13TheTasksOfAScannedTagAreFulfilledTogetherAndUploaded() {
@@ -215,7 +215,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // ---- J14 ----
+    // ---- tasks of one Anlageknoten ----
 
     @Test
     public void j14TheTasksOfANodeAreListedAndANewTaskThereReachesTheServer() {
@@ -261,7 +261,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals(102, ((DetailsFragment) work.getFragmentAt(0)).knotenId);
     }
 
-    // ---- J15 ----
+    // ---- completing a checklist ----
 
     /** The checklist overview of Anlage 100 with the checklists fetched. */
     private ChecklistenUebersicht checklists() {

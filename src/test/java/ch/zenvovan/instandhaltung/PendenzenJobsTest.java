@@ -65,7 +65,7 @@ import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J16 Pendenzen list and history, J17 creating a Pendenz, J18 executing a Pendenz on the spot; then
+ * Pendenzen list and history, creating a Pendenz, executing a Pendenz on the spot; then
  * the rules these jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,8 +49,8 @@ import unnamed.UnfallprotokollEditFragment;
 import unnamed.UnfallprotokollFragment;
 
 /**
- * J34 (piste rescue hub), J35 (accident list and its filters), J36 (recording and uploading an
- * accident protocol), J37 (piste status with a photo), and the rules they rest on: the accident
+ * Piste rescue hub, accident list and its filters, recording and uploading an
+ * accident protocol, piste status with a photo, and the rules they rest on: the accident
  * filters and the fields the detailed entry adds. Anlage 300 of the seed is the piste rescue Anlage
  * (type 23) with the pistes 301 and 302.
  */
@@ -159,7 +159,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         UnfallVerletzungFragment injury = (UnfallVerletzungFragment) detail.getPageFragment(2);
         UnfallprotokollFragment course = (UnfallprotokollFragment) detail.getPageFragment(3);
         AbtransportFragment transport = (AbtransportFragment) detail.getPageFragment(4);
-        // the place by its sticker: J21 wrote "#AKNr. 301#" for the piste that had no tag, and its tag "Nr. 301" is on the server
+        // the place by its sticker: the node attribute job wrote "#AKNr. 301#" for the piste that had no tag, and its tag "Nr. 301" is on the server
         synchronized (server) {
             serverEntry("AnlageKnoten", "AnlageKnoten_ID", "301").addProperty("NfcTag", "Nr. 301");
         }

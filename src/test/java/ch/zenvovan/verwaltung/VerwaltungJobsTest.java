@@ -66,10 +66,10 @@ import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J20 (asset structure: tree and flat list), J21 (node attributes and NFC tag reaching the server), J22 (node
- * history with paging, an executed task read-only), J23 (documents: sort orders, download, rename,
- * remove), J28 (event list filters), J29 (events keeping and choosing their group, uploaded), J38 (cockpit) and J39
- * (process descriptions). Anlage 100 of the seed is the chair lift with the nodes 100 to 104.
+ * Asset structure: tree and flat list, node attributes and NFC tag reaching the server, node
+ * history with paging, an executed task read-only, documents: sort orders, download, rename,
+ * remove, event list filters, events keeping and choosing their group, uploaded, cockpit and
+ * process descriptions. Anlage 100 of the seed is the chair lift with the nodes 100 to 104.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerwaltungJobsTest extends CoreTestSupport {

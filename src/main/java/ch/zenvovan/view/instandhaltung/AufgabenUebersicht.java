@@ -59,7 +59,7 @@ import unnamed.UserStore;
 import unnamed.ViewActionHandler;
 
 /**
- * Aufgaben Übersicht (J11)
+ * Aufgaben Übersicht
  *
  * The tasks of one checklist of the chosen Anlage (extras ChecklisteID, ChecklisteBezeichnung),
  * sorted and grouped by the pref aufgabensortierung_filter (order, Anlage structure, place,

@@ -40,7 +40,7 @@ import unnamed.UserStore;
 import unnamed.ViewActionHandler;
 
 /**
- * Checklisten Übersicht (J10)
+ * Checklisten Übersicht
  *
  * Lists the checklists of the chosen Anlage, grouped by season, each with its task counters.
  * The server decides which checklists come down (pref checklisten_filter: the current ones, or

@@ -44,7 +44,7 @@ import unnamed.TabPagerAdapter;
 import unnamed.UserStore;
 
 /**
- * Pendenz durchführen (J18)
+ * Pendenz durchführen
  *
  * Records work done on the spot at the chosen Anlage that no planned task covers: what was done
  * (page 0, DetailsFragment: name, description, component, Dienst), the result (OK / not OK / not

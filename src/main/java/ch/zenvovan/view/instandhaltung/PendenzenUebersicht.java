@@ -40,7 +40,7 @@ import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
 
 /**
- * Pendenzen Übersicht (J16)
+ * Pendenzen Übersicht
  *
  * Two pages: the open Pendenzen (TaskListFragment, DownloadType 32; new Pendenz) and their
  * history (PendenzenHistorieFragment, DownloadType 33, paged, date filter). The spinner chooses
