@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import ch.zenvovan.R;
+import ch.zenvovan.control.syncservices.ManualSyncService;
 import ch.zenvovan.core.CoreTestSupport;
 import ch.zenvovan.model.PistenStatus;
 import ch.zenvovan.model.Unfallprotokoll;
@@ -236,6 +237,26 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         assertNotNull("the state reached the server", uploaded);
         assertEquals(2, uploaded.get("Pistenstatus_ID").getAsInt());
         assertEquals(0, count("pistenstatus", "bemerkung='Sturmschaden' AND sync=1"));
+    }
+
+    /** Rule: a refresh keeps a state still waiting for upload (saved after the sync run's upload step, before its refresh). */
+    @Test
+    public void aRefreshKeepsAStateNotYetUploaded() {
+        PistenRettungUebersicht hub = loginAndChoosePistenrettung();
+        hub.listView.performItemClick(null, 0, 0);
+        PistenkontrolleUebersicht overview = next(hub, PistenkontrolleUebersicht.class);
+        ManualSyncService sync = runSync(syncRequest(44).putExtra("AnlageID", 300));
+        PistenStatusHost pistes = (PistenStatusHost) overview.listView.getAdapter();
+        pistes.getView(0, null, overview.listView).findViewById(0x7f08022a).performClick();
+        PistenkontrolleDetail detail = open(PistenkontrolleDetail.class, shadowOf(overview).getNextStartedActivity());
+        PistenStatusFragment status = (PistenStatusFragment) detail.getPageFragment(0);
+        status.closedButton.performClick();
+        status.searchField.setText("Lawinengefahr");
+        shadowOf(detail).clickMenuItem(R.id.saveMenu);
+        assertEquals(1, count("pistenstatus", "bemerkung='Lawinengefahr' AND sync=1"));
+
+        assertTrue(sync.serviceProvider.getProzessModel().refreshPistenStatus(300));
+        assertEquals(1, count("pistenstatus", "bemerkung='Lawinengefahr' AND sync=1"));
     }
 
     /** Rule: the accident filters of the local list (Hergang types 1-7, unknown type, states). */
