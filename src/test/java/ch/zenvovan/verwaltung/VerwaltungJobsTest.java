@@ -305,6 +305,36 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
+    public void j22TwoNotExecutedEntriesWithoutExecutionTimeShowInTheHistory() {
+        synchronized (server) {
+            for (int id : new int[] {4100, 4101}) {
+                JsonObject notExecuted = serverExecution(4000).deepCopy();
+                notExecuted.addProperty("JobAusgefuehrt_ID", id);
+                notExecuted.addProperty("Status", 7);
+                notExecuted.addProperty("AusgefuehrtAm", 0);
+                server.data().getAsJsonArray("Ausfuehrungen").add(notExecuted);
+            }
+        }
+        AnlageKnotenDetail node = openNode(structureOverview(), 101);
+        node.viewPager.setCurrentItem(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ResultFragment) node.getFragmentAt(3)).getView().findViewById(R.id.button_suche_starten).performClick();
+        AnlageKnotenDetailHistorieResultat history = open(AnlageKnotenDetailHistorieResultat.class, shadowOf(node).getNextStartedActivity());
+        runSync(syncRequest(24).putExtra("AnlageKnotenID", 101).putExtra("Page", 1).putExtra("RowsPerPage", 100));
+        EreignislisteAdapter adapter = (EreignislisteAdapter) history.listView.getAdapter();
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++)
+            if (adapter.getItem(i).type == 1) shown.add(((AnlageKnotenHistorie) adapter.getItem(i).data).getIdJobausgefuehrtSambesi());
+        assertTrue(shown.toString(), shown.contains(4100) && shown.contains(4101));
+    }
+
+    private JsonObject serverExecution(long id) {
+        for (JsonElement e : server.data().getAsJsonArray("Ausfuehrungen"))
+            if (e.getAsJsonObject().get("JobAusgefuehrt_ID").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
     public void j23DocumentsAreListedSortedDownloadedRenamedAndRemoved() {
         DokumenteUebersicht documents = open(DokumenteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulDokumente));
         // the Anlage's tasks come first, with their documents, as Instandhaltung downloads them (download type 7)
