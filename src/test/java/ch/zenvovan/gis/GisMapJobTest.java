@@ -107,7 +107,7 @@ public class GisMapJobTest extends CoreTestSupport {
     }
 
     @Test
-    public void j40TheMapLoadsItsLayersAndATappedPisteLeadsToItsAnlageknotenAndItsTasks() {
+    public void theMapLoadsItsLayersAndATappedPisteLeadsToItsAnlageknotenAndItsTasks() {
         GisUebersicht gis = openMap();
         MapFragment map = gis.mapFragment;
         FeatureLayer pisten = layer(map, "gis/1");

@@ -115,7 +115,7 @@ public class MesswertTrendAndRulesTest extends CoreTestSupport {
     }
 
     @Test
-    public void j19TheTrendOfAMeasuredValueShowsTheDeltaOfItsEarlierReadings() {
+    public void theTrendOfAMeasuredValueShowsTheDeltaOfItsEarlierReadings() {
         ChecklistenUebersicht checklists = checklistsOfTheAnlage();
         shadowOf(checklists).clickMenuItem(R.id.checklisten_filter_prev_next);
         runSync(syncRequest(7));

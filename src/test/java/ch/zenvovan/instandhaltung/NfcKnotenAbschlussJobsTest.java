@@ -171,7 +171,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     // ---- tasks of a scanned NFC tag ----
 
     @Test
-    public void j13TheTasksOfAScannedTagAreFulfilledTogetherAndUploaded() {
+    public void theTasksOfAScannedTagAreFulfilledTogetherAndUploaded() {
         ActivityController<ModulUebersicht> modules = moduleGrid();
         AufgabenUebersichtNfc tasks = scanOnModuleGrid(modules, ANTRIEB_TAG);
         assertEquals(ANTRIEB_TAG, tasks.nfcTag);
@@ -218,7 +218,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     // ---- tasks of one Anlageknoten ----
 
     @Test
-    public void j14TheTasksOfANodeAreListedAndANewTaskThereReachesTheServer() {
+    public void theTasksOfANodeAreListedAndANewTaskThereReachesTheServer() {
         ModulUebersicht modules = moduleGrid().get();
         VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules, ESambesiModul.ModulVerwaltung, 100));
         runSync(syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true));
@@ -321,7 +321,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j15ACompletedChecklistIsUploadedWithItsExecutedTask() {
+    public void aCompletedChecklistIsUploadedWithItsExecutedTask() {
         ChecklistenUebersicht screen = checklists();
         executeTask(screen, "Tageskontrolle", "Sicherheitskreis prüfen", "Not-Halt alle Stationen ok");
         assertEquals(1, count("aufgaben", "id_job_sambesi=1000 AND sync=1"));

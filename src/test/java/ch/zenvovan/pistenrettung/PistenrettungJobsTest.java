@@ -122,7 +122,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j34TheHubOffersTheSubmodulesAndOpensThem() {
+    public void theHubOffersTheSubmodulesAndOpensThem() {
         PistenRettungUebersicht hub = loginAndChoosePistenrettung();
         ListView list = hub.listView;
         assertEquals(3, list.getAdapter().getCount());
@@ -134,7 +134,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j35TheAccidentListIsDownloadedAndFiltered() {
+    public void theAccidentListIsDownloadedAndFiltered() {
         UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         runSync(unfallListRequest(list));
         assertEquals(1, list.protokolle.size());
@@ -151,7 +151,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j36AnAccidentProtocolIsRecordedAndUploaded() {
+    public void anAccidentProtocolIsRecordedAndUploaded() {
         UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         app.isDetailedAccidentEntry = true;
         UnfallDetail detail = newAccident(list);
@@ -205,7 +205,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j37APisteGetsANewStatusWithAPhoto() throws Exception {
+    public void aPisteGetsANewStatusWithAPhoto() throws Exception {
         PistenRettungUebersicht hub = loginAndChoosePistenrettung();
         hub.listView.performItemClick(null, 0, 0);
         PistenkontrolleUebersicht overview = next(hub, PistenkontrolleUebersicht.class);

@@ -199,7 +199,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j20TheStructureShowsAsTreeAndAsSearchableList() {
+    public void theStructureShowsAsTreeAndAsSearchableList() {
         VerwaltungUebersicht overview = structureOverview();
         assertEquals(5, count("anlagenknoten", "rootAnlageID = 100"));
         TreeFragment tree = (TreeFragment) overview.getSupportFragmentManager().findFragmentByTag("TreeFragment");
@@ -218,7 +218,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     @Config(shadows = NdefWriteShadow.class)
-    public void j21AttributesAddedEditedAndDeletedReachTheServer() {
+    public void attributesAddedEditedAndDeletedReachTheServer() {
         VerwaltungUebersicht overview = structureOverview();
         AnlageKnotenDetail detail = openNode(overview, 101);
         // every page of the screen is resumed with it: the attributes tab counts its rows before it is chosen
@@ -263,7 +263,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j22TheHistoryPagesAndOpensAnExecutedTaskReadOnly() {
+    public void theHistoryPagesAndOpensAnExecutedTaskReadOnly() {
         AnlageKnotenDetail node = openNode(structureOverview(), 100);
         node.viewPager.setCurrentItem(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -305,7 +305,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j22TwoNotExecutedEntriesWithoutExecutionTimeShowInTheHistory() {
+    public void twoNotExecutedEntriesWithoutExecutionTimeShowInTheHistory() {
         synchronized (server) {
             for (int id : new int[] {4100, 4101}) {
                 JsonObject notExecuted = serverExecution(4000).deepCopy();
@@ -335,7 +335,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j23DocumentsAreListedSortedDownloadedRenamedAndRemoved() {
+    public void documentsAreListedSortedDownloadedRenamedAndRemoved() {
         DokumenteUebersicht documents = open(DokumenteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulDokumente));
         // the Anlage's tasks come first, with their documents, as Instandhaltung downloads them (download type 7)
         runSync(syncRequest(7));
@@ -388,7 +388,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j28TheEventListFiltersByDateStatusAndType() {
+    public void theEventListFiltersByDateStatusAndType() {
         EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
         events.filterDateFrom = events.filterDateFrom.minusDays(7);
         runSync(syncRequest(10).putExtra("FilterdatumVon", events.filterDateFrom.toInstant().toEpochMilli())
@@ -411,7 +411,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j29AnEventIsRecordedWithNodeGroupCauseAndMeasuresAndUploaded() {
+    public void anEventIsRecordedWithNodeGroupCauseAndMeasuresAndUploaded() {
         EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
         // the list downloads the events of its period (since yesterday) and the event groups
         runSync(syncRequest(10).putExtra("FilterdatumVon", events.filterDateFrom.toInstant().toEpochMilli())
@@ -457,7 +457,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j38TheCockpitShowsTheRecentChangesOfTheChosenArea() {
+    public void theCockpitShowsTheRecentChangesOfTheChosenArea() {
         CockpitUebersicht cockpit = open(CockpitUebersicht.class, loginAndTapModule(ESambesiModul.ModulCockpit));
         runSync(syncRequest(13));
         assertEquals(2, count("letzteAenderungen", null));
@@ -474,7 +474,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j39TheProcessTreeOfTheChosenAreaOpensItsDocument() {
+    public void theProcessTreeOfTheChosenAreaOpensItsDocument() {
         ProzessbeschreibungUebersicht processes = open(ProzessbeschreibungUebersicht.class,
                 loginAndTapModule(ESambesiModul.ModulProzessbeschreibungen));
         runSync(syncRequest(22));
