@@ -77,6 +77,7 @@ public final class StandInServer {
     private final Map<Integer, byte[]> files = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Long> seq = new HashMap<>();
+    private final Map<String, String> nextPostAnswers = new HashMap<>();
     private final ZoneId zone;
     private long stamp = System.currentTimeMillis();
     private HttpServer http;
@@ -162,6 +163,11 @@ public final class StandInServer {
     /** Makes every issued token unknown, so the next call gets the app's "token expired" answer. */
     public synchronized void expireTokens() {
         sessions.clear();
+    }
+
+    /** The next POST to json/{method} (e.g. "Pendenz") is answered with this text instead of being handled. */
+    public synchronized void answerNextPost(String method, String text) {
+        nextPostAnswers.put(method, text);
     }
 
     /** SHA-256 over the UTF-16LE password, lower-case hex (the app's password hash). */
@@ -270,6 +276,7 @@ public final class StandInServer {
         if (m.equals("Version")) return wrap("GetVersionResult", version());
         if (post) {
             if (s == null) return text("");  // empty 200 = "token expired" for POSTs and UploadFile
+            if (nextPostAnswers.containsKey(m)) return text(nextPostAnswers.remove(m));
             if (m.equals("UploadFile")) return text(upload(q, body));
             JsonElement in = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             Object r = post(m, in, s);

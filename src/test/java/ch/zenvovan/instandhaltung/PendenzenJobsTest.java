@@ -472,4 +472,20 @@ public class PendenzenJobsTest extends CoreTestSupport {
         waitFor("the filtered history", () -> historyRows(history).equals(List.of("Betriebsstunden Antrieb ablesen")));
         waitFor("the filtered open page", () -> !openRows(open).contains("Getriebeöl wechseln"));
     }
+
+    @Test
+    public void aNewPendenzTheServerAnswersWithTextStaysNewAndTheNextIsStillUploaded() {
+        PendenzenUebersicht screen = openPendenzen();
+        runSync(pendenzenRequest(openPage(screen)));
+        for (String name : new String[] {"Seil prüfen", "Rolle schmieren"}) {
+            openPage(screen).primaryFab.performClick();
+            PendenzDetail detail = open(PendenzDetail.class, shadowOf(screen).getNextStartedActivity());
+            ((DetailsFragment) detail.findFragment(0)).bezeichnung.setText(name);
+            shadowOf(detail).clickMenuItem(R.id.menu_uebernehmen);
+        }
+        server.answerNextPost("Pendenz", "Fehler");
+        runSync(syncRequest(3));
+        assertEquals(1, count("aufgaben", "bezeichnung=? AND sync_new_pendenz=1", "Seil prüfen"));
+        assertTrue("the second Pendenz reached the server", jobOnServer("Rolle schmieren") != null);
+    }
 }
