@@ -47,7 +47,7 @@ public final class AttributeSaveClickListener implements View.OnClickListener {
         attribut.setWert(wert);
         attribut.setSortNr(sortNr);
         attribut.setSync(1);
-        attribut.setErfasstVon(fragment.sambesiApp.sessionToken);
+        attribut.setErfasstVon(fragment.sambesiApp.userName);
         if (item == null) {
             attribut.setIdAnlageknotenSambesi(fragment.anlageKnotenId);
             attribut.setIdAnlageknotenattributSambesi(0);

@@ -202,7 +202,7 @@ public final class ChecklistSyncer {
                         // delete aufgaben
                         AufgabeDao.getInstance(database)
                                 .deleteAufgaben(checkliste.getIdAnlageSambesi(),
-                                        checkliste.getIdChecklisteSambesi(), context, sambesi.sessionToken);
+                                        checkliste.getIdChecklisteSambesi(), context, sambesi.userName);
 
                         // delete checkliste
                         SQLiteDatabase db_ = (SQLiteDatabase) databaseHelper.checklistDao().database;
@@ -229,7 +229,7 @@ public final class ChecklistSyncer {
                         // delete aufgaben
                         AufgabeDao.getInstance(database)
                                 .deleteAufgaben(checkliste.getIdAnlageSambesi(),
-                                        checkliste.getIdChecklisteSambesi(), context, sambesi.sessionToken);
+                                        checkliste.getIdChecklisteSambesi(), context, sambesi.userName);
 
                         // delete checkliste
                         SQLiteDatabase db_2 = (SQLiteDatabase) databaseHelper.checklistDao().database;

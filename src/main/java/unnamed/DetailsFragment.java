@@ -117,7 +117,7 @@ public class DetailsFragment extends Fragment {
         ort = view.findViewById(R.id.pendenz_ort);
         ausfuehrenDurch = view.findViewById(R.id.pendenz_ausfuehren_durch);
         if (savedInstanceState == null) {
-            ausfuehrenDurch.setText(app.sessionToken);
+            ausfuehrenDurch.setText(app.userName);
             String presetOrt = requireActivity().getIntent().getStringExtra("Ort");
             if (presetOrt != null) {
                 ort.setText(presetOrt);
@@ -146,7 +146,7 @@ public class DetailsFragment extends Fragment {
         SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
         if (db != null) {
             Cursor c = db.rawQuery("SELECT id_dienst_sambesi, bezeichnung FROM dienste WHERE username=? ORDER BY sortNr",
-                    new String[] {app.sessionToken == null ? "" : app.sessionToken});
+                    new String[] {app.userName == null ? "" : app.userName});
             while (c.moveToNext()) {
                 dienstIds.add(c.getInt(0));
                 dienstNamen.add(c.getString(1));

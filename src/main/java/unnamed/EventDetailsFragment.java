@@ -63,7 +63,7 @@ public class EventDetailsFragment extends Fragment {
       this.erfasstVonView = (TextView)this.getActivity().findViewById(2131232017);
       this.geaendertVonView = (TextView)this.getActivity().findViewById(2131232028);
       // Default text, replaced below when a stored record is found.
-      this.erfasstVonView.setText(this.app.sessionToken);
+      this.erfasstVonView.setText(this.app.userName);
       // With no matching record, every field keeps its layout text and the original* snapshot
       // below records that.
       Ereignisliste ereignis = this.dbHelper.getEreignisDao().findById(this.app.sessionStartTime);

@@ -268,7 +268,7 @@ public class EventEditFragment extends Fragment {
             // set to exactly 1. A missing user also locks it.
             if (typIndex == 1) {
                 UserService userService = services.syncService;
-                User loginUser = userService.dbManager.getUserStore().findUserByName(globalSettings.sessionToken);
+                User loginUser = userService.dbManager.getUserStore().findUserByName(globalSettings.userName);
                 if (loginUser == null || loginUser.getIsUnfalldatenSichtbar() != 1) {
                     artSpinner.setEnabled(false);
                 }

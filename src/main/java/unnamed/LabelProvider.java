@@ -863,7 +863,7 @@ public final class LabelProvider {
             // stays empty
         }
         String text = activity.getString(R.string.info_text, version, String.valueOf(app.deviceId), app.serviceUrl,
-                app.sessionToken);
+                app.userName);
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.pref_info_titel))
                 .setMessage(text)

@@ -76,7 +76,7 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
         }
         if (!result.getUsername().isEmpty()) {
             // The server's spelling of the user name; for the Azure login it is the only one.
-            this.app.sessionToken = result.getUsername();
+            this.app.userName = result.getUsername();
         }
         String host = Uri.parse(this.app.serviceUrl).getHost();
         this.app.lastServerUrl = host == null ? "" : host;
@@ -90,10 +90,10 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
 
         // The user row: the stored hash is what the offline login compares with.
         UserStore users = DatabaseHelper.getInstance(this.app).getUserStore();
-        User user = users.findUserByName(this.app.sessionToken);
+        User user = users.findUserByName(this.app.userName);
         if (user == null) {
             user = new User();
-            user.setName(this.app.sessionToken);
+            user.setName(this.app.userName);
             user.setPasswortHash(this.app.statusMessage);
             users.insertUser(user);
         } else if (!this.app.isUploading) {

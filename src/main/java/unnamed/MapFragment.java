@@ -658,8 +658,8 @@ public class MapFragment extends androidx.fragment.app.Fragment {
 
         if (this.selectedNode != null)
         {
-            // The user is looked up by the current session token; no user hides the event button.
-            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUserByName(this.teilgebietRepository.syncService.app.sessionToken);
+            // The user is looked up by the current user name; no user hides the event button.
+            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUserByName(this.teilgebietRepository.syncService.app.userName);
         }
 
         if ((app_user == null) || (this.selectedNode == null) || (!app_user.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)))

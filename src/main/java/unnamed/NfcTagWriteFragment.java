@@ -583,9 +583,9 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                 // Write changes to database and start synchronization service
                 node.setNfcTag(nameInput.getText().toString());
                 node.setNfcTagBezeichnung(Objects.requireNonNull(descriptionInput.getText()).toString());
-                node.setErfasstVon(app.sessionToken);
+                node.setErfasstVon(app.userName);
                 node.setNfcTagBeschriebenAm(nowTime.getTime());
-                node.setNfcTagBeschriebenVon(app.sessionToken);
+                node.setNfcTagBeschriebenVon(app.userName);
                 // Setting sync to 1 marks the row for upload by the synchronization started below.
                 node.setSync(1);
                 repository.getAnlageDao().updateKnotenSync(node);
@@ -607,11 +607,11 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                                 // Write changes to database and start synchronization service
                                 recentNode.setNfcTag(nameInput.getText().toString());
                                 recentNode.setNfcTagBezeichnung(descriptionInput.getText().toString());
-                                recentNode.setErfasstVon(app.sessionToken);
+                                recentNode.setErfasstVon(app.userName);
                                 // Every updated node gets the same nowTime, so the main node and
                                 // the recent nodes show an identical write time.
                                 recentNode.setNfcTagBeschriebenAm(nowTime.getTime());
-                                recentNode.setNfcTagBeschriebenVon(app.sessionToken);
+                                recentNode.setNfcTagBeschriebenVon(app.userName);
                                 recentNode.setSync(1);
                                 repository.getAnlageDao().updateKnotenSync(recentNode);
                             }

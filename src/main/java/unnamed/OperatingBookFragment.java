@@ -493,7 +493,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     if (this.operatingBook == null) {
 
       // Set default name
-      this.nameEdit.setText(this.app.sessionToken);
+      this.nameEdit.setText(this.app.userName);
 
       // If there is a saved retained state use it and update dates, or acquire automatic dates
       if (savedInstanceState != null) {

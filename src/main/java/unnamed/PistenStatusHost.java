@@ -64,7 +64,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         pistenstatus1.setAnlageknotenBezeichnung(pistenStatus.getAnlageknotenBezeichnung());
         pistenstatus1.setRootAnlageID(pistenStatus.getRootAnlageID());        
         SambesiMobile application = app;
-        pistenstatus1.setErfasstVon(application.sessionToken);        
+        pistenstatus1.setErfasstVon(application.userName);        
         pistenstatus1.setErfasstAm((new Timestamp(System.currentTimeMillis())).getTime());
         pistenstatus1.setErfasstAmZeitzone(ZoneId.systemDefault().getId());
         // The row is inserted marked for sync. The app's sync flag is refreshed afterwards so it

@@ -35,7 +35,7 @@ public final class ProzessKnotenSyncer {
         if (nodes == null) {
             return false;
         }
-        String username = this.mobile.sessionToken;
+        String username = this.mobile.userName;
         ProcessNodeDao dao = this.databaseHelper.getProcessNodeDao();
         ArrayList<ProzessKnoten> stored = dao.findNodes(0, username);
         SQLiteDatabase db = this.databaseHelper.database;

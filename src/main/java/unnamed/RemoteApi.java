@@ -696,7 +696,7 @@ public final class RemoteApi {
                 jObject.put("AccessToken", app.azureAuthResult.getAccessToken());
                 url = app.serviceUrl + "/json/AzureToken";
             } else {
-                jObject.put("User", app.sessionToken);
+                jObject.put("User", app.userName);
                 jObject.put("PasswordHash", app.statusMessage);
                 url = app.serviceUrl + "/json/Token";
             }

@@ -86,7 +86,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 PasswortAendern activity = (PasswortAendern) context;
                 activity.swipeRefresh.post(new LoadStatusChangedListener2(8, activity));
                 activity.saveButton.setEnabled(false);
-                activity.savedOldPassword = activity.app.sessionToken;
+                activity.savedOldPassword = activity.app.userName;
                 LabelProvider labelCreator = activity.feedbackHelper.appConfig;
                 Editable oldPasswordText = activity.oldPasswordField.getText();
                 Objects.requireNonNull(oldPasswordText);

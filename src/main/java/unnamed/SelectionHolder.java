@@ -391,8 +391,8 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
 
          LocalTime fields = this.selectedTime.toLocalTime();
          this.updateTimeLabel(fields.getHour(), fields.getMinute());
-         // A new entry pre-fills the remarks field with sessionToken.
-         this.remarksInput.setText(this.app.sessionToken);
+         // A new entry pre-fills the remarks field with userName.
+         this.remarksInput.setText(this.app.userName);
       }
 
       // Snapshot of the values just loaded, taken after every field and spinner has been filled.

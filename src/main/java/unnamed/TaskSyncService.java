@@ -288,17 +288,17 @@ public final class TaskSyncService {
                         webServiceDienstList;
 
                 AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) dbAccess.database);
-                String sessionToken = mobile.sessionToken;
+                String userName = mobile.userName;
 
                 if (dao.mDb != null) {
                     // Existing rows are deleted before the new ones are inserted, outside a
                     // transaction. A failure midway leaves a partial list.
-                    dao.mDb.delete("dienste", "username = ?", new String[]{String.valueOf(sessionToken)});
+                    dao.mDb.delete("dienste", "username = ?", new String[]{String.valueOf(userName)});
                 }
 
                 for (Dienst dienstTmp : serviceDienste) {
                     dao = AufgabeDao.getInstance((SQLiteDatabase) dbAccess.database);
-                    sessionToken = mobile.sessionToken;
+                    userName = mobile.userName;
                     int serviceId = dienstTmp.getIdDienstSambesi();
                     String serviceNumber = dienstTmp.getDienstNr();
                     String description = dienstTmp.getBezeichnung();
@@ -306,7 +306,7 @@ public final class TaskSyncService {
                     if (dao.mDb != null) {
                         ContentValues values = new ContentValues();
 
-                        values.put("username", sessionToken);
+                        values.put("username", userName);
                         values.put("id_dienst_sambesi", Integer.valueOf(serviceId));
                         values.put("dienstNr", serviceNumber);
                         values.put("bezeichnung", description);
@@ -771,7 +771,7 @@ public final class TaskSyncService {
                                 AufgabeDao.getInstance(database)
                                         .deleteAufgaben(aufgabe.getIdAnlage(),
                                                 aufgabe.getIdCheckliste(),
-                                                ctx, mobile.sessionToken);
+                                                ctx, mobile.userName);
                                 dbAccess.checklistDao()
                                         .handleExistingChecklist(aufgabe.getIdCheckliste());
                                 break;
@@ -798,7 +798,7 @@ public final class TaskSyncService {
                                 AufgabeDao.getInstance(database)
                                         .deleteAufgaben(aufgabe.getIdAnlage(),
                                                 aufgabe.getIdCheckliste(),
-                                                ctx, mobile.sessionToken);
+                                                ctx, mobile.userName);
                                 dbAccess.checklistDao()
                                         .handleExistingChecklist(aufgabe.getIdCheckliste());
                                 result = false;

@@ -209,7 +209,7 @@ public final class TeilgebietRepository {
     Resources resources = this.context.getResources();
     result.add( new TeilgebietItem( 0, resources.getString( 2131756112 ), 1 ) );
     DatabaseQueries session = this.databaseHelper.getSession();
-    String username = this.mobile.sessionToken;
+    String username = this.mobile.userName;
     ArrayList grunddatenList = new ArrayList();
     SQLiteDatabase database = session.database;
     // With no open database the list keeps only the fixed first entry and perhaps the slope entry.
@@ -281,13 +281,13 @@ public final class TeilgebietRepository {
         // Old rows are removed before insert so the table holds only the latest server list for
         // this user.
         database.delete( "grunddaten", "username = ?",
-            new String[]{ String.valueOf( this.mobile.sessionToken ) } );
+            new String[]{ String.valueOf( this.mobile.userName ) } );
       }
       Iterator iterator = grunddatenList.iterator();
       while ( iterator.hasNext() ) {
         Grunddaten grunddaten = (Grunddaten) iterator.next();
         SQLiteDatabase insertDatabase = this.databaseHelper.getSession().database;
-        String username = this.mobile.sessionToken;
+        String username = this.mobile.userName;
         int id = grunddaten.getIdGrunddatenSambesi();
         String bezeichnung = grunddaten.getBezeichnung();
         boolean sichtbarInInstandhaltung = grunddaten.isIstSichtbarInInstandhaltung();

@@ -45,10 +45,10 @@ public final class UserService {
     }
 
     /**
-     * The current user is looked up by app.sessionToken; with no match the user has no rights.
+     * The current user is looked up by app.userName; with no match the user has no rights.
      */
     public final EBenutzerRollenTyp getUserRole() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getBenutzerRolle();
         }
@@ -59,7 +59,7 @@ public final class UserService {
      * Each module check returns false when no user matches the session.
      */
     public final boolean hasSparePartsModule() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getSichtbareModule().contains(ESambesiModul.ModulErsatzteile);
         }
@@ -67,7 +67,7 @@ public final class UserService {
     }
 
     public final boolean hasMaintenanceModule() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung);
         }
@@ -75,7 +75,7 @@ public final class UserService {
     }
 
     public final boolean isMobileOverviewActive() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getIsModuluebersichtOnMobileActive() == 1;
         }
@@ -88,7 +88,7 @@ public final class UserService {
      */
     public final java.util.List<ESambesiModul> getAvailableModulListForCurrentUser() {
         java.util.ArrayList<ESambesiModul> modules = new java.util.ArrayList<>();
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             for (ESambesiModul module : ESambesiModul.values()) {
                 if (findUserByName.getSichtbareModule().contains(module) && ModuleAdapter.labelAndIcon(module)[0] != 0) {
@@ -105,7 +105,7 @@ public final class UserService {
     }
 
     public final boolean hasAdministrationModule() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getSichtbareModule().contains(ESambesiModul.ModulVerwaltung);
         }
@@ -215,7 +215,7 @@ public final class UserService {
             }
 
             DatabaseHelper databaseHelper = this.dbManager;
-            User findUserByName = databaseHelper.getUserStore().findUserByName(app.sessionToken);
+            User findUserByName = databaseHelper.getUserStore().findUserByName(app.userName);
             if (findUserByName != null) {
                 findUserByName.setBenutzerRolle(user.getBenutzerRolle());
                 findUserByName.setStartmodul(user.getStartmodul());
@@ -288,7 +288,7 @@ public final class UserService {
     public final void updateLastSync() {
         Timestamp timestamp = new Timestamp(System.currentTimeMillis());
         DatabaseHelper databaseHelper = this.dbManager;
-        User findUserByName = databaseHelper.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = databaseHelper.getUserStore().findUserByName(app.userName);
         // Users with an empty name are never updated.
         if (findUserByName == null || findUserByName.getName().equals("")) {
             return;

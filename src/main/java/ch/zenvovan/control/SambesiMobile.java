@@ -47,7 +47,7 @@ public class SambesiMobile extends Application {
 
   public int deviceId;
 
-  public String sessionToken;
+  public String userName;
 
   public String statusMessage;
 
@@ -218,7 +218,7 @@ public class SambesiMobile extends Application {
     this.serviceUrl = "";
     this.serverTimeout = 0;
     this.deviceId = 0;
-    this.sessionToken = "";
+    this.userName = "";
     this.statusMessage = "";
     this.token = "0";
     this.pendingCount = 0;

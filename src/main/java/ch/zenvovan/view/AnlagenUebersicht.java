@@ -269,7 +269,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                     sub = " / " + this.app.lastServerUrl;
                 }
                 StringBuilder title = new StringBuilder();
-                MessageFormatter.appendTitle(title, this.app.sessionToken, sub, actionBar);
+                MessageFormatter.appendTitle(title, this.app.userName, sub, actionBar);
             }
         }
         if (savedInstanceState != null) {
@@ -384,7 +384,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         // -1 means no module has been chosen, so the user's start module is used; with no user the
         // default is Instandhaltung.
         if (type == -1) {
-            User user = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+            User user = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
             ESambesiModul startModul = user != null ? user.getStartmodul() : ESambesiModul.ModulInstandhaltung;
             switch (startModul) {
                 case ModulCockpit:
@@ -422,22 +422,22 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                         type = 3;
                         break;
                     }
-                    User cockpitUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+                    User cockpitUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
                     if (cockpitUser != null && cockpitUser.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
                         type = 12;
                         break;
                     }
-                    User betriebsbuchUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+                    User betriebsbuchUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
                     if (betriebsbuchUser != null && betriebsbuchUser.getSichtbareModule().contains(ESambesiModul.ModulBetriebsbuch)) {
                         type = 5;
                         break;
                     }
-                    User ereignislisteUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+                    User ereignislisteUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
                     if (ereignislisteUser != null && ereignislisteUser.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)) {
                         type = 11;
                         break;
                     }
-                    User dokumenteUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+                    User dokumenteUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
                     if (dokumenteUser != null && dokumenteUser.getSichtbareModule().contains(ESambesiModul.ModulDokumente)) {
                         type = 4;
                         break;
@@ -446,7 +446,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                         type = 18;
                         break;
                     }
-                    User gisUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+                    User gisUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
                     if (gisUser != null && gisUser.getSichtbareModule().contains(ESambesiModul.ModulGis)) {
                         type = 7;
                         break;
@@ -455,7 +455,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                         type = 14;
                         break;
                     }
-                    User pistenUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.sessionToken);
+                    User pistenUser = this.sessionManager.syncService.dbManager.getUserStore().findUserByName(this.sessionManager.syncService.app.userName);
                     if (pistenUser != null && pistenUser.getSichtbareModule().contains(ESambesiModul.ModulPistenRettungsdienst)) {
                         type = 19;
                     }
@@ -474,9 +474,9 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             if (TextUtils.isEmpty(this.app.lastServerUrl)) {
-                actionBar.setSubtitle(this.app.sessionToken);
+                actionBar.setSubtitle(this.app.userName);
             } else {
-                actionBar.setSubtitle(this.app.sessionToken + " / " + this.app.lastServerUrl);
+                actionBar.setSubtitle(this.app.userName + " / " + this.app.lastServerUrl);
             }
         }
         // Clears the paging and selection state kept from earlier screens.

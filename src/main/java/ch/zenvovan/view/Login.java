@@ -152,7 +152,7 @@ public class Login extends OnlineAwareActivity {
         ESambesiModul startmodul;
         User aktuellerUser;
 
-        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
+        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.userName);
         startmodul = aktuellerUser != null
                 ? aktuellerUser.getStartmodul()
                 : ESambesiModul.ModulInstandhaltung;
@@ -182,14 +182,14 @@ public class Login extends OnlineAwareActivity {
                     break;
                 default:
                     userService = this.serviceLocator.syncService;
-                    aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
+                    aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.userName);
                     if (aktuellerUser != null && aktuellerUser.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
                         activityToStart = CockpitUebersicht.class;
                     } else if (this.serviceLocator.syncService.hasSparePartsModule()) {
                         activityToStart = ErsatzteileUebersicht.class;
                     } else {
                         userService = this.serviceLocator.syncService;
-                        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
+                        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.userName);
                         if (aktuellerUser != null && aktuellerUser.getSichtbareModule().contains(ESambesiModul.ModulProzessbeschreibungen)) {
                             activityToStart = ProzessbeschreibungUebersicht.class;
                         } else {
@@ -270,7 +270,7 @@ public class Login extends OnlineAwareActivity {
         appState.isUploading = false;
         setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
         // Read the user name
-        appState.sessionToken = StringUtils2.getText(usernameInput);
+        appState.userName = StringUtils2.getText(usernameInput);
         // Read the password; an auto login already holds the hash
         String pwd = StringUtils2.getText(passwordInput);
         passwordInput.setText("");
@@ -296,7 +296,7 @@ public class Login extends OnlineAwareActivity {
                 showLoginError(getString(R.string.sts_login_error_offline_login));
             }
             else {
-                User user = dataAccess.getUserStore().findUserByName(appState.sessionToken);
+                User user = dataAccess.getUserStore().findUserByName(appState.userName);
                 if (user != null && !user.getName().isEmpty() && !appState.statusMessage.isEmpty() && appState.statusMessage.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
@@ -526,7 +526,7 @@ public class Login extends OnlineAwareActivity {
         appState.selectedTaskId = initialValue;
         // Automatic login with the stored user
         if (appState.isSyncPending) {
-            User user = dataAccess.getUserStore().findUserByName(appState.sessionToken);
+            User user = dataAccess.getUserStore().findUserByName(appState.userName);
             if (user != null && !user.getName().equals("")) {
                 // Set password to pwd hash (local password)
                 usernameInput.setText(user.getName());
@@ -543,7 +543,7 @@ public class Login extends OnlineAwareActivity {
         } else {
             if (!rememberCheckBox.isChecked()) {
                 // Clear the stored credentials
-                appState.sessionToken = "";
+                appState.userName = "";
                 appState.statusMessage = "";
             }
         }

@@ -105,14 +105,14 @@ public class ModulUebersicht extends OnlineAwareActivity {
     			
     			String addString = "";
     			// The server URL is appended only when it is non-null and non-empty. For example,
-    			// token "abc" with URL "srv" gives "abc / srv". The same rule is repeated in
+    			// user name "abc" with URL "srv" gives "abc / srv". The same rule is repeated in
     			// onResume.
     			if(sambesiApp.lastServerUrl != null &&
     				!sambesiApp.lastServerUrl.equals(""))
     			{
     				addString = " / " + sambesiApp.lastServerUrl;
     			}
-    			ab.setTitle(sambesiApp.sessionToken+ addString);
+    			ab.setTitle(sambesiApp.userName+ addString);
     		}
     	}
     	
@@ -281,9 +281,9 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		if(ab != null)
 		{
 			if (sambesiApp.lastServerUrl == null || sambesiApp.lastServerUrl.equals(""))
-				ab.setTitle(sambesiApp.sessionToken);
+				ab.setTitle(sambesiApp.userName);
 			else
-				ab.setTitle(sambesiApp.sessionToken+" / "+sambesiApp.lastServerUrl);
+				ab.setTitle(sambesiApp.userName+" / "+sambesiApp.lastServerUrl);
 		}
 		AutomaticSyncService.isSyncRunning = false;
 		if (nfcAdapter != null)

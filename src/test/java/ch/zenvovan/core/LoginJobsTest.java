@@ -71,7 +71,7 @@ public class LoginJobsTest extends CoreTestSupport {
         waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertEquals(AnlagenUebersicht.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("techniker", app.sessionToken);
+        assertEquals("techniker", app.userName);
         assertTrue(app.isUploading);
         assertEquals("techniker@example.com", app.msalHelper.database.getUsername());
     }

@@ -260,7 +260,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			context.book.setCustomText10(customFragment.customText10Field.getText().toString());
 			
 			// set user and times
-			context.book.setErfasstVon(context.app.sessionToken);
+			context.book.setErfasstVon(context.app.userName);
 			
 			// set open ended value
 			context.book.setKeinBetrieb(operatingBookFragment.openEndedCheckBox.isChecked());
@@ -859,7 +859,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				{
 					sExtra =  " / " + app.lastServerUrl;
 				}
-				MessageFormatter.buildTitle(oSb, app.sessionToken, sExtra, oActionBar);
+				MessageFormatter.buildTitle(oSb, app.userName, sExtra, oActionBar);
 			}
 		}
 		

@@ -280,7 +280,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 if (app.lastServerUrl != null && (!app.lastServerUrl.equals(""))) {
                     titleText = " / " + app.lastServerUrl;
                 }
-                MessageFormatter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, titleText, actionBar);
+                MessageFormatter.setTitleWithSubtitle(new StringBuilder(), app.userName, titleText, actionBar);
             }
         }
     }
@@ -401,7 +401,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 entry.setDienstendeZeitzone(ZoneId.systemDefault().getId());
                 entry.setBemerkung(Objects.requireNonNull(commentInput.getText()).toString());
                 entry.setHatTagesverantwortung(checkBox.isChecked());
-                entry.setErfasstVon(app.sessionToken);
+                entry.setErfasstVon(app.userName);
                 entry.setIdAnlageSambesi(app.pendingCount);
                 entry.setEintragsdatum(app.lastUpdateTime);
                 entry.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());

@@ -129,7 +129,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
                 if (app.lastServerUrl != null && (!app.lastServerUrl.equals(""))) {
                     titleText = " / " + app.lastServerUrl;
                 }
-                MessageFormatter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, titleText, actionBar);
+                MessageFormatter.setTitleWithSubtitle(new StringBuilder(), app.userName, titleText, actionBar);
             }
         }
 

@@ -104,7 +104,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 String suffix = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-                actionBar.setSubtitle(app.sessionToken + suffix);
+                actionBar.setSubtitle(app.userName + suffix);
             }
         }
         TextView anlageText = findViewById(R.id.userName);

@@ -129,7 +129,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 if (mobileApp.lastServerUrl != null && !mobileApp.lastServerUrl.equals("")) {
                     url = " / " + mobileApp.lastServerUrl;
                 }
-                MessageFormatter.buildTitle(new StringBuilder(), mobileApp.sessionToken, url, ab);
+                MessageFormatter.buildTitle(new StringBuilder(), mobileApp.userName, url, ab);
             }
         }
 
@@ -289,8 +289,8 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // line below then calls getText() with no check.
                 bergFahrt.setDiensthabendePerson(Objects.requireNonNull(frag1.remarksInput.getText()).toString());
                 talFahrt.setDiensthabendePerson(frag1.remarksInput.getText().toString());
-                bergFahrt.setErfasstVon(mobileApp.sessionToken);
-                talFahrt.setErfasstVon(mobileApp.sessionToken);
+                bergFahrt.setErfasstVon(mobileApp.userName);
+                talFahrt.setErfasstVon(mobileApp.userName);
                 bergFahrt.setZusatzeintrag(frag1.extraCheckBox.isChecked());
                 talFahrt.setZusatzeintrag(frag1.extraCheckBox.isChecked());
 

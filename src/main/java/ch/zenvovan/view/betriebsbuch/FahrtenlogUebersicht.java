@@ -173,7 +173,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 					syncHeader += " / " + sambesiApp.lastServerUrl;
 
 				// Die beiden Teile des Titels an die Titelleiste der Activity anhängen
-				MessageFormatter.appendTitlePart(new StringBuilder(), sambesiApp.sessionToken,
+				MessageFormatter.appendTitlePart(new StringBuilder(), sambesiApp.userName,
 					syncHeader, ab);
 			}
 		}

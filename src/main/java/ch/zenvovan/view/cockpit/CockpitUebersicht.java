@@ -118,8 +118,8 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         spinner.setOnItemSelectedListener(new KnotenpunktSelectListener(0, this));
 
-        User currentUser = dbManager.getUserStore().findUserByName(sambesiMobile.sessionToken);
-        // Stays null when no user matches the session token, so the zoom level 1 case can never
+        User currentUser = dbManager.getUserStore().findUserByName(sambesiMobile.userName);
+        // Stays null when no user matches the user name, so the zoom level 1 case can never
         // match.
         Integer usersStartingGrunddatenID = null;
         if (currentUser != null) {
@@ -178,7 +178,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                 String urlAppendix = lastServerUrl != null && !lastServerUrl.equals("")
                         ? " / " + sambesiMobile.lastServerUrl : "";
 
-                StringUtils2.applyTitle(new StringBuilder(), sambesiMobile.sessionToken,
+                StringUtils2.applyTitle(new StringBuilder(), sambesiMobile.userName,
                         urlAppendix, actionBar);
 
             }
@@ -507,7 +507,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         }
         // Letzte Synchronisation im Kopfbereich anzeigen.
         User currentUser = dbManager
-                .getUserStore().findUserByName(sambesiMobile.sessionToken);
+                .getUserStore().findUserByName(sambesiMobile.userName);
         // A last sync value that is not numeric makes Long.valueOf throw; the exception is
         // swallowed and the header keeps its previous text.
         try {

@@ -683,7 +683,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
                 if (application.lastServerUrl != null && !application.lastServerUrl.equals("")) {
                     serverPart = " / " + application.lastServerUrl;
                 }
-                MessageFormatter.applyTitle(new StringBuilder(), application.sessionToken, serverPart, actionBar);
+                MessageFormatter.applyTitle(new StringBuilder(), application.userName, serverPart, actionBar);
             }
         }
         // Find slidemenu fragment

@@ -190,7 +190,7 @@ public class PasswortAendern extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(app.sessionToken);
+                actionBar.setTitle(app.userName);
             }
         }
     }

@@ -159,9 +159,9 @@ public class SambesiPreferences extends AppCompatActivity {
             new RemoteApi(appContext);
             DatabaseHelper.getInstance(appContext);
             new UserService(appContext);
-            // The session token is used as the user name for the lookup. If no user matches, the
+            // app.userName is used as the user name for the lookup. If no user matches, the
             // role falls back to KeineRechte, the most restrictive case.
-            User currentUser = dh.getUserStore().findUserByName(castedAppContext2.sessionToken);
+            User currentUser = dh.getUserStore().findUserByName(castedAppContext2.userName);
             EBenutzerRollenTyp userRole = currentUser != null ? currentUser.getBenutzerRolle() : EBenutzerRollenTyp.KeineRechte;
 
             EditTextPreference serverTimeOut = (EditTextPreference) findPreference("setting_server_timeout");

@@ -144,7 +144,7 @@ public class Synchronisation extends OnlineAwareActivity
 					subTitle += " / " + app.lastServerUrl;
 				}
 
-				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, subTitle, actionBar);
+				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.userName, subTitle, actionBar);
 			}
 		}
 
@@ -265,7 +265,7 @@ public class Synchronisation extends OnlineAwareActivity
 	public final void refreshStatistics()
 	{
 		// Lesen der letzten Synchronisierungsdaten
-		User user = database.getUserStore().findUserByName(app.sessionToken);
+		User user = database.getUserStore().findUserByName(app.userName);
 
 		try
 		{

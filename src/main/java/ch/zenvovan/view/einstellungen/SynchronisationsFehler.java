@@ -84,7 +84,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 					subTitle += " / " + app.lastServerUrl;
 				}
 
-				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, subTitle, actionBar);
+				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.userName, subTitle, actionBar);
 			}
 		}
 

@@ -224,7 +224,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
             // Events of type 1 need the current user's visibility flag; without a stored user the
             // documents tab and the picture item stay hidden.
             if (eventList.getEreignisTyp() == 1) {
-                User curruser = this.manager.syncService.dbManager.getUserStore().findUserByName(this.manager.syncService.app.sessionToken);
+                User curruser = this.manager.syncService.dbManager.getUserStore().findUserByName(this.manager.syncService.app.userName);
                 if (curruser != null)
                     userAllowed = (curruser.getIsUnfalldatenSichtbar() == 1);
                 else userAllowed = false;
@@ -246,7 +246,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                 if(this.app.lastServerUrl != null && !this.app.lastServerUrl.equals("")){
                     lastConnection = " / " + this.app.lastServerUrl;
                 }
-                MessageFormatter.appendToActionBar(new StringBuilder(), this.app.sessionToken, lastConnection, actionBar);
+                MessageFormatter.appendToActionBar(new StringBuilder(), this.app.userName, lastConnection, actionBar);
             }
         }
 
@@ -430,9 +430,9 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
                     // Wer das Ereignis erfasst bzw. zuletzt geändert hat
                     if (this.eventList.getErfasstVon() == null || this.eventList.getErfasstVon().equals("")) {
-                        this.eventList.setErfasstVon(app.sessionToken);
+                        this.eventList.setErfasstVon(app.userName);
                     }
-                    this.eventList.setGeaendertVon(app.sessionToken);
+                    this.eventList.setGeaendertVon(app.userName);
 
                     // Marks the row as pending for the next synchronisation.
                     this.eventList.setSync(1);

@@ -486,7 +486,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 				String serverSuffix = this.app.lastServerUrl != null
 						&& !this.app.lastServerUrl.equals("") ? " / " + this.app.lastServerUrl : "";
 
-				MessageFormatter.appendAndSetTitle(new StringBuilder(), this.app.sessionToken,
+				MessageFormatter.appendAndSetTitle(new StringBuilder(), this.app.userName,
 						serverSuffix, actionBar);
 			}
 		}

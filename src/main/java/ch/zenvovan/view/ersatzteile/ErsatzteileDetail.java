@@ -98,7 +98,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				// The server suffix is only appended to the title when a last server URL is known
 				// and not empty.
 				String server = this.app.lastServerUrl != null && !this.app.lastServerUrl.equals("") ? " / " + this.app.lastServerUrl : "";
-				MessageFormatter.appendTitle(new StringBuilder(), this.app.sessionToken, server, actionBar);
+				MessageFormatter.appendTitle(new StringBuilder(), this.app.userName, server, actionBar);
 			}
 		}
 		

@@ -125,7 +125,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
             {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(sambesiApp.sessionToken);
+                actionBar.setTitle(sambesiApp.userName);
             }
         }
 

@@ -319,7 +319,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 // The server URL is appended as " / url" only when it is set and not empty.
                 String serverTitle = (sambesiApp.lastServerUrl != null && !sambesiApp.lastServerUrl.equals("")) ? " / " + sambesiApp.lastServerUrl : "";
-                MessageFormatter.setActionBarTitle(new StringBuilder(), sambesiApp.sessionToken, serverTitle, actionBar);
+                MessageFormatter.setActionBarTitle(new StringBuilder(), sambesiApp.userName, serverTitle, actionBar);
             }
         }
     }

@@ -204,7 +204,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
-                actionBar.setTitle(app.sessionToken);
+                actionBar.setTitle(app.userName);
             }
         }
 

@@ -227,7 +227,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
                 if (app.lastServerUrl != null && !app.lastServerUrl.equals("")) {
                     titleExtension = " / " + app.lastServerUrl;
                 }
-                MessageFormatter.appendTitle(new StringBuilder(), app.sessionToken, titleExtension, actionBar);
+                MessageFormatter.appendTitle(new StringBuilder(), app.userName, titleExtension, actionBar);
             }
         }
         // Create Tabs

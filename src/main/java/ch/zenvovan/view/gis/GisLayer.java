@@ -148,7 +148,7 @@ public class GisLayer extends OnlineAwareActivity {
                 }
 
                 //Titel der Actionbar setzen
-                MessageFormatter.formatTitle(new StringBuilder(), app.sessionToken, serverUrl, actionBar);
+                MessageFormatter.formatTitle(new StringBuilder(), app.userName, serverUrl, actionBar);
             }
         }
 

@@ -333,7 +333,7 @@ public class GisUebersicht extends OnlineAwareActivity {
                     serverUrl = " / " + app.lastServerUrl;
                 }
                 //Titel der Actionbar setzen
-                MessageFormatter.formatTitle(new StringBuilder(), app.sessionToken, serverUrl, actionBar);
+                MessageFormatter.formatTitle(new StringBuilder(), app.userName, serverUrl, actionBar);
             }
         }
 

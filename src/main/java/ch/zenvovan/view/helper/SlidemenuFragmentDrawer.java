@@ -79,12 +79,12 @@ public class SlidemenuFragmentDrawer extends Fragment {
       TeilgebietRepository teilgebietRepository = this.teilgebietRepository;
       // The user can be null; every module check below tests it first, so with no user only the
       // fixed entries appear.
-      User user = teilgebietRepository.databaseHelper.getUserStore().findUserByName(teilgebietRepository.mobile.sessionToken);
+      User user = teilgebietRepository.databaseHelper.getUserStore().findUserByName(teilgebietRepository.mobile.userName);
       Konfiguration konfiguration = teilgebietRepository.databaseHelper.getSession().loadKonfiguration();
       ArrayList listOfMenuItems = new ArrayList();
       // Key 10 marks a section header; navigateTo never selects it in the list.
       listOfMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756342), "", true));
-      listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.mobile.sessionToken, false));
+      listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.mobile.userName, false));
       // Key 2 is left out while the current module is 15.
       if (teilgebietRepository.mobile.currentModule != 15) {
          listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.mobile.selectedChecklistId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.mobile.userId, false));

@@ -190,7 +190,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             String serverInfo = (app.lastServerUrl == null || app.lastServerUrl.equals("")) ? "" : " / " + app.lastServerUrl;
                 StringBuilder infoBuilder = new StringBuilder();
-                MessageFormatter.appendTitle(infoBuilder, app.sessionToken, serverInfo, actionBar);
+                MessageFormatter.appendTitle(infoBuilder, app.userName, serverInfo, actionBar);
             }
         }
 
@@ -1164,7 +1164,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         if (taskDetailFragment != null) {
             a.setStatus(taskDetailFragment.getRadioState());
             a.setAusgefuehrtAm(now.getTime());
-            a.setAusgefuehrtDurch(app.sessionToken);
+            a.setAusgefuehrtDurch(app.userName);
             a.setNfcTagGescanntAm(app.lastOpenedId);
             a.setAusgefuehrtAmZeitzone(ZoneId.systemDefault().getId());
 
@@ -1235,7 +1235,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 final AufgabeDao aufgabeDao = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database);
                 final long id = (Long) app.pendingUploads.get(0);
                 final int userID = app.getLoginId();
-                final String userName = app.sessionToken;
+                final String userName = app.userName;
                 Aufgabe a = null;
                 final SQLiteDatabase db = aufgabeDao.mDb;
 

@@ -141,7 +141,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + server);
+            actionBar.setTitle(app.userName + server);
         }
         ((TextView) findViewById(R.id.aufgaben_checkliste)).setText(app.userId + " / " + checklisteName);
 
@@ -217,7 +217,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     /** Reads the tasks of the checklist from the database in the chosen order and shows them. */
     public void loadAufgaben() {
         ArrayList<Aufgabe> all = AufgabeDao.getInstance((SQLiteDatabase) database.database)
-                .queryAufgaben(app.pendingCount, checklisteId, app.getLoginId(), sortOrder, app.sessionToken);
+                .queryAufgaben(app.pendingCount, checklisteId, app.getLoginId(), sortOrder, app.userName);
         aufgaben = onlyShown(all, app.showAllTasks);
         if (restoringScroll || listView.getAdapter() != null) {
             lastViewedPosition = listView.getFirstVisiblePosition();

@@ -184,7 +184,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
                     serverName = " / " + app.lastServerUrl;
                 }
 
-                MessageFormatter.setTitleParts(new StringBuilder(), app.sessionToken, serverName, actionBar);
+                MessageFormatter.setTitleParts(new StringBuilder(), app.userName, serverName, actionBar);
 
             }
         }

@@ -191,7 +191,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 				// Titel erstellen
 				StringBuilder titleBuilder = new StringBuilder();
 				titleBuilder
-						.append(sambesiApp.sessionToken)
+						.append(sambesiApp.userName)
 						.append(serverLastUrl);
 				actionBar.setTitle(titleBuilder.toString());
 			}

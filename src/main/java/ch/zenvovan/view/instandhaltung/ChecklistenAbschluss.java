@@ -161,7 +161,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                 // Titel erstellen
                 StringBuilder titleBuilder = new StringBuilder();
                 titleBuilder
-                        .append(this.sambesiApp.sessionToken)
+                        .append(this.sambesiApp.userName)
                         .append(serverLastUrl);
                 actionBar.setTitle(titleBuilder.toString());
             }
@@ -298,7 +298,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         synchronized (abschluss.sambesiApp.syncLock) {
             // Checkliste als ausgeführt markieren
             clc.setAusgefuehrtAm("" + (new Timestamp(System.currentTimeMillis()).getTime() / 1000));
-            clc.setAusgefuehrtDurch(abschluss.sambesiApp.sessionToken);
+            clc.setAusgefuehrtDurch(abschluss.sambesiApp.userName);
             clc.setAusgefuehrtAmZeitzone(ZoneId.systemDefault().getId());
             // Sync flag 1 marks the Checkliste for upload. Aufgaben without flag 1 are deleted
             // below.
@@ -313,7 +313,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                     clc.getIdAnlageSambesi(), clc.getIdChecklisteSambesi(),
                     0,
                     EAufgabenSortierung.NachReihenfolge,
-                    abschluss.sambesiApp.sessionToken);
+                    abschluss.sambesiApp.userName);
             for (int i = 0; i < aufgaben.size(); i++) {
                 if (aufgaben.get(i).getSync() != 1) {
                     AufgabeDao.getInstance((SQLiteDatabase) abschluss.databaseHelper.database).deleteAufgabe(

@@ -86,7 +86,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
             String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + server);
+            actionBar.setTitle(app.userName + server);
         }
         // the module drawer of the Instandhaltung screens (key 3)
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
@@ -129,7 +129,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     /** Reads the checklists of the Anlage from the database and shows them grouped by season. */
     public void loadChecklists() {
         checklisten = databaseHelper.checklistDao().getChecklisten(app.pendingCount,
-                System.currentTimeMillis() / 1000L, app.getLoginId(), app.sessionToken);
+                System.currentTimeMillis() / 1000L, app.getLoginId(), app.userName);
         listView.setAdapter(new ChecklisteAdapter(this, buildRows(checklisten, expanderStates)));
         emptyView.setText(getString(R.string.checklisten_keine));
     }

@@ -99,7 +99,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
                 ab.setDisplayShowHomeEnabled(true);
                 ab.setDisplayHomeAsUpEnabled(true);
 
-                ab.setTitle(this.sambesiApp.sessionToken);
+                ab.setTitle(this.sambesiApp.userName);
             }
         }
         this.refreshLayout = ((SwipeRefreshLayout) findViewById(2131231857));
@@ -175,12 +175,12 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
 
-            // An empty server URL shows the session token alone; otherwise the title reads "token
+            // An empty server URL shows the user name alone; otherwise the title reads "name
             // / url".
             if (this.sambesiApp.lastServerUrl.equals("")) {
-                ab.setTitle(this.sambesiApp.sessionToken);
+                ab.setTitle(this.sambesiApp.userName);
             } else {
-                ab.setTitle(this.sambesiApp.sessionToken + " / " + this.sambesiApp.lastServerUrl);
+                ab.setTitle(this.sambesiApp.userName + " / " + this.sambesiApp.lastServerUrl);
             }
 
         }
@@ -216,7 +216,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         if (db != null) {
             // the user name is passed as a bound argument, not concatenated into the SQL
             Cursor cursor = db.query("dienste", dao.dienstColumns, "username = ?",
-                    new String[]{String.valueOf(uebersicht.sambesiApp.sessionToken)}, null, null,
+                    new String[]{String.valueOf(uebersicht.sambesiApp.userName)}, null, null,
                     "sortNr ASC, bezeichnung ASC");
             // On an empty result the cursor is already after the last row, so the loop body never
             // runs.

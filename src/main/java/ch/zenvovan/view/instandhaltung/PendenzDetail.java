@@ -155,7 +155,7 @@ public class PendenzDetail extends OnlineAwareActivity {
                 if ((this.sambesiApp.lastServerUrl != null) && (!this.sambesiApp.lastServerUrl.equals(""))) {
                     serverUrl = " / " + this.sambesiApp.lastServerUrl;
                 }
-                MessageFormatter.appendTitle(new StringBuilder(), this.sambesiApp.sessionToken, serverUrl, ab);
+                MessageFormatter.appendTitle(new StringBuilder(), this.sambesiApp.userName, serverUrl, ab);
             }
         }
         this.viewPager = ((ViewPager) findViewById(2131232175));
@@ -458,12 +458,12 @@ public class PendenzDetail extends OnlineAwareActivity {
             return;
         }
         // The form counts as changed if any text is filled in or ausfuehrenDurch differs from the
-        // session token. It also counts as changed if jobtyp is not 1, either picker differs from
+        // user name. It also counts as changed if jobtyp is not 1, either picker differs from
         // its date, or the node was changed.
         if ((detailsFragment.bezeichnung.getText().length() > 0)
                 || (detailsFragment.hilfetext.getText().length() > 0)
                 || (detailsFragment.ort.getText().length() > 0)
-                || (!detailsFragment.ausfuehrenDurch.getText().toString().equals(this.sambesiApp.sessionToken))
+                || (!detailsFragment.ausfuehrenDurch.getText().toString().equals(this.sambesiApp.userName))
                 || (detailsFragment.jobtyp != 1) || (!detailsFragment.startPicker.isSameAs(detailsFragment.startDate))
                 || (!detailsFragment.duePicker.isSameAs(detailsFragment.dueDate))
                 || (detailsFragment.originalKnotenId != detailsFragment.knotenId)) {

@@ -158,7 +158,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         a.setStatus(selectedStatus());
         a.setBemerkungen(bemerkungen.getText().toString());
         a.setAusgefuehrtAm(now * 1000L);
-        a.setAusgefuehrtDurch(app.sessionToken);
+        a.setAusgefuehrtDurch(app.userName);
         a.setAusgefuehrtAmZeitzone(zone);
         a.setSync(1);
         a.setSyncOK(0);

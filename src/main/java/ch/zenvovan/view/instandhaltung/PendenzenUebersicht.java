@@ -138,7 +138,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
             return;
         }
         String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
-        actionBar.setTitle(app.sessionToken + server);
+        actionBar.setTitle(app.userName + server);
         String area;
         switch (app.zoomLevel) {
             case TeilgebietItem.TeilgebietTypTeilgebiet:

@@ -115,12 +115,12 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + serverInfo);
+            actionBar.setTitle(app.userName + serverInfo);
         }
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 19);
         listView = findViewById(R.id.listViewPistenrettung);
-        User user = database.getUserStore().findUserByName(app.sessionToken);
+        User user = database.getUserStore().findUserByName(app.userName);
         submodule.clear();
         submodule.addAll(visibleSubmodule(user));
         List<String> labels = new ArrayList<>();

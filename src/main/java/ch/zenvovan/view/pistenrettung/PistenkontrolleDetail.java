@@ -94,7 +94,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + serverInfo);
+            actionBar.setTitle(app.userName + serverInfo);
         }
 
         viewPager = findViewById(R.id.viewpager);
@@ -185,7 +185,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
         neu.setAnlageknotenBezeichnung(old.getAnlageknotenBezeichnung());
         neu.setRootAnlageID(old.getRootAnlageID());
         neu.setBemerkung(statusPage.searchField.getText() != null ? statusPage.searchField.getText().toString() : "");
-        neu.setErfasstVon(app.sessionToken);
+        neu.setErfasstVon(app.userName);
         neu.setErfasstAm(System.currentTimeMillis());
         neu.setErfasstAmZeitzone(ZoneId.systemDefault().getId());
         neu.setSync(1);

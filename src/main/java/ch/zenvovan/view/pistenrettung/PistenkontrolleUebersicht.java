@@ -90,7 +90,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + serverInfo);
+            actionBar.setTitle(app.userName + serverInfo);
         }
         listView = findViewById(R.id.listViewPistenkontrolle);
         listView.setEmptyView(findViewById(R.id.pistenkontrolleEmpty));

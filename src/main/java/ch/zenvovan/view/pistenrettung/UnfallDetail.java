@@ -249,7 +249,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                 // The server URL is added to the title only when it is set and not empty.
                 if (sambesiMobile.lastServerUrl != null && !sambesiMobile.lastServerUrl.equals(""))
                     serverInfo = " / " + sambesiMobile.lastServerUrl;
-                MessageFormatter.applyTitle(new StringBuilder(), sambesiMobile.sessionToken, serverInfo, actionBar);
+                MessageFormatter.applyTitle(new StringBuilder(), sambesiMobile.userName, serverInfo, actionBar);
             }
         }
 
@@ -431,7 +431,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                     report = new Unfallprotokoll();
 
                 report.setIdAnlageknotenSambesi(unfallKnotenFragment.selectedAnlageKnoten);
-                report.setErfasstVon(sambesiMobile.sessionToken);
+                report.setErfasstVon(sambesiMobile.userName);
                 report.setRootAnlageID(sambesiMobile.pendingCount);
                 // An empty node name falls back to the userId.
                 if (unfallKnotenFragment.selectedAnlageKnotenName.equals(""))

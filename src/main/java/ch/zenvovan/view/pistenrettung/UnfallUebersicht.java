@@ -250,12 +250,12 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 				ab.setDisplayHomeAsUpEnabled(true);
 				
 				// The server part is added only for a non-empty URL. The title then reads
-				// sessionToken plus " / " plus the URL, or the token alone.
+				// userName plus " / " plus the URL, or the name alone.
 				String serverStr = "";
 				if(App.lastServerUrl != null && App.lastServerUrl.equals("") != true)
 					serverStr = " / " + App.lastServerUrl;
 
-				ab.setTitle(App.sessionToken + serverStr);
+				ab.setTitle(App.userName + serverStr);
 			}
 		}
 		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefreshPeisteerst);

@@ -121,7 +121,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
         // Teilgebiete laden, die in der Prozessbeschreibung sichtbar sind
         DatabaseQueries grunddatenDao = controller.databaseHelper.getSession();
-        String username = controller.mobile.sessionToken;
+        String username = controller.mobile.userName;
         ArrayList<TeilgebietItem> sichtbareTeilgebiete = new ArrayList<>();
         SQLiteDatabase db = grunddatenDao.database;
         if (db != null) {
@@ -148,7 +148,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new SpinnerSelectionListener2(1, this));
 
-        User user = dataManager.getUserStore().findUserByName(app.sessionToken);
+        User user = dataManager.getUserStore().findUserByName(app.userName);
         Integer userStartGrunddatenID = null;
 
         if (user != null) {
@@ -184,7 +184,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
-                final String title = app.sessionToken;
+                final String title = app.userName;
                 String server = app.lastServerUrl;
                 if (server != null && !server.equals("")) {
                     server = " / " + app.lastServerUrl;
@@ -508,12 +508,12 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         if (permissionGranted) {
             ProcessNodeDao processNodeStore = dataManager.getProcessNodeDao();
             int totalPages = app.totalPages;
-            String sessionToken = app.sessionToken;
+            String userName = app.userName;
             SQLiteDatabase db = (SQLiteDatabase) processNodeStore.prozessknotenDatabase;
 
             // Vorhandene, noch nicht markierte Dateien als heruntergeladen markieren
             if (db != null) {
-                ArrayList<ProzessKnoten> downloadNodes = processNodeStore.findNodes(totalPages, sessionToken);
+                ArrayList<ProzessKnoten> downloadNodes = processNodeStore.findNodes(totalPages, userName);
                 File knotenFolder = AppResources.getDownloadDir(this);
 
                 // All flag updates happen in one transaction, which is committed only if the loop
@@ -546,7 +546,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             }
 
             // Knotenliste neu laden
-            knotenList = dataManager.getProcessNodeDao().findNodes(app.totalPages, app.sessionToken);
+            knotenList = dataManager.getProcessNodeDao().findNodes(app.totalPages, app.userName);
 
             ProcessNodeFragment processNodeFragment = (ProcessNodeFragment) getSupportFragmentManager().findFragmentByTag("ProzessTreeFragment");
 

@@ -308,14 +308,14 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
               ab.setDisplayHomeAsUpEnabled(true);
 
               // A separator and the URL are appended only for a non-empty server URL; otherwise
-              // the action bar shows just the session token.
+              // the action bar shows just the user name.
               String serverUrl = 
                 ((app.lastServerUrl != null) && (!app.lastServerUrl.equals("")))
                   ? " / " + app.lastServerUrl
                   : "";
 
               // Session-Token und Server URL in der Aktionsleiste anzeigen
-              MessageFormatter.showInActionBar(new StringBuilder(), app.sessionToken, serverUrl, ab);
+              MessageFormatter.showInActionBar(new StringBuilder(), app.userName, serverUrl, ab);
             }
     	}
     	

@@ -508,7 +508,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
                   : "";
 
                   // Session-Token und Server URL in der Aktionsleiste anzeigen
-                  MessageFormatter.showInActionBar(new StringBuilder(), app.sessionToken, serverUrl, ab);
+                  MessageFormatter.showInActionBar(new StringBuilder(), app.userName, serverUrl, ab);
             }
     	}
     	

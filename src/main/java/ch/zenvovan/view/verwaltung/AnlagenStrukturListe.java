@@ -79,8 +79,8 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 				actionBar.setDisplayShowHomeEnabled(true);
 				
 				actionBar.setDisplayHomeAsUpEnabled(true);
-				// Only the session token here; onResume appends the server URL when one is set.
-				actionBar.setTitle(app.sessionToken);
+				// Only the user name here; onResume appends the server URL when one is set.
+				actionBar.setTitle(app.userName);
 			}
 		}
 
@@ -219,9 +219,9 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		if (actionBar != null) {
 			// Throws if lastServerUrl is null, unlike the null check used in the other screens.
 			if (app.lastServerUrl.equals("")) {
-				actionBar.setTitle(app.sessionToken);
+				actionBar.setTitle(app.userName);
 			} else {
-				actionBar.setTitle(app.sessionToken + " / " + app.lastServerUrl);
+				actionBar.setTitle(app.userName + " / " + app.lastServerUrl);
 			}
 		}
 

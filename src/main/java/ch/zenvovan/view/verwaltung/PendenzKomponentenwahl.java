@@ -109,11 +109,11 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 				actionBar.setDisplayShowHomeEnabled(true);
 				actionBar.setDisplayHomeAsUpEnabled(true);
 
-				// Appends " / url" only when the URL is not empty, e.g. "token / host".
+				// Appends " / url" only when the URL is not empty, e.g. "name / host".
 				String serverInformation = (app.lastServerUrl != null && !app.lastServerUrl.equals(""))
 						? " / " + app.lastServerUrl : "";
 
-				actionBar.setTitle(new StringBuilder().append(app.sessionToken)
+				actionBar.setTitle(new StringBuilder().append(app.userName)
 						.append(serverInformation).toString());
 			}
 		}

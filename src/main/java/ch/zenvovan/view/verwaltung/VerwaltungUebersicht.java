@@ -128,7 +128,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 				String serverInformation = (app.lastServerUrl != null && !app.lastServerUrl.equals(""))
 						? " / " + app.lastServerUrl : "";
 
-				actionBar.setTitle(new StringBuilder().append(app.sessionToken)
+				actionBar.setTitle(new StringBuilder().append(app.userName)
 						.append(serverInformation).toString());
 			}
 		}
