@@ -25,7 +25,7 @@ public final class ActivityResultCallback implements ValueConsumer<DocumentDraft
             case 0: {
                 AnlageKnotenDetail detail = (AnlageKnotenDetail) target;
                 Dokument dokument = new Dokument();
-                dokument.setIdAnlageSambesi(detail.app.pendingCount);
+                dokument.setIdAnlageSambesi(detail.app.selectedAnlageId);
                 dokument.setIdAnlageknotenSambesi(detail.anlageKnotenId);
                 dokument.setDateipfad(draft.filePath);
                 dokument.setBezeichnung(draft.title);

@@ -45,7 +45,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         }
         Anlage anlage = (Anlage) node.data;
         SambesiMobile app = this.activity.app;
-        app.pendingCount = anlage.getIdAnlageSambesi();
+        app.selectedAnlageId = anlage.getIdAnlageSambesi();
         app.userId = anlage.getName();
         app.selectedChecklistId = anlage.getAnlagenTypId();
         app.isSyncRunning = anlage.getFahrtenLogAktiv();

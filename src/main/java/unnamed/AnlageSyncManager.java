@@ -186,8 +186,8 @@ public final class AnlageSyncManager {
      */
     public boolean syncAnlageKnoten(boolean syncSingle){
         boolean success = true;
-        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.pendingCount > 0){
-            int rootAnlageID = sambesiMobile.pendingCount;
+        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.selectedAnlageId > 0){
+            int rootAnlageID = sambesiMobile.selectedAnlageId;
             String webPath = "/json/AnlageKnoten?anlageid=" + rootAnlageID + "&inklattribute=" + syncSingle;
             ArrayList<AnlageKnoten> knotenList = webService.getAnlageKnoten(sambesiMobile.serverTimeout, webPath);
             if(knotenList == null){ // Neues Token einholen und erneut versuchen
@@ -197,7 +197,7 @@ public final class AnlageSyncManager {
             if(knotenList != null){
                 // Spezifische Knoten werden geloescht und nachher neu inserted
                 AnlageDao dao = database.getAnlageDao();
-                int deleteAnlageID = sambesiMobile.pendingCount;
+                int deleteAnlageID = sambesiMobile.selectedAnlageId;
                 SQLiteDatabase localDB = dao.database;
                 if(localDB != null){
                     // Both tables are cleared by rootAnlageID, so Knoten that belong to other
@@ -206,7 +206,7 @@ public final class AnlageSyncManager {
                     localDB.delete("anlagenknotenattribut", "rootAnlageID = " + deleteAnlageID, null);
                 }
                 // Insert Anlagen Knoten List
-                database.getAnlageDao().insertKnotenList(sambesiMobile.pendingCount, knotenList);
+                database.getAnlageDao().insertKnotenList(sambesiMobile.selectedAnlageId, knotenList);
                 syncNotifier.updateLastSync();
             }
             else {
@@ -223,7 +223,7 @@ public final class AnlageSyncManager {
      */
     public boolean syncAnlageKnotenDetail(int knotenID){
         boolean success = true;
-        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.pendingCount > 0){
+        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.selectedAnlageId > 0){
             String webPath = "/json/AnlageKnotenDetail?anlageKnotenID=" + knotenID;
             AnlageKnoten anlageKnotenDetail = webService.getAnlageKnotenDetail(sambesiMobile.serverTimeout, webPath);
             if(anlageKnotenDetail == null){ // Neues Token einholen und erneut versuchen
@@ -294,7 +294,7 @@ public final class AnlageSyncManager {
      * Funktion zum suchen des AK mit [NFC-TAG]
      */
     public AnlageknotenWithNfcTag fetchAnlageKnotenWithNfcTag(String nfcTag) {
-        int rootAnlageID = sambesiMobile.pendingCount;
+        int rootAnlageID = sambesiMobile.selectedAnlageId;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             // The tag is URL-encoded because it goes into the query string.
             String webPath = "/json/AnlageKnotenWithNfcTag?anlageid=" + rootAnlageID + "&nfctag=" + android.net.Uri.encode(nfcTag);

@@ -53,7 +53,7 @@ public final class AttributeSaveClickListener implements View.OnClickListener {
             attribut.setIdAnlageknotenattributSambesi(0);
             attribut.setDeleted(0);
             attribut.setHidden(false);
-            dao.insertAttribut(fragment.sambesiApp.pendingCount, attribut);
+            dao.insertAttribut(fragment.sambesiApp.selectedAnlageId, attribut);
         } else {
             dao.updateAttribut(attribut);
         }

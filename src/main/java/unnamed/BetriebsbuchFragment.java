@@ -96,17 +96,17 @@ public class BetriebsbuchFragment extends Fragment {
         // them back. Running it before the adapters are attached means setText fills in stored
         // values without the suggestion lists being in place yet.
         loadBetriebsbuchFields();
-        // The same sambesiApp.pendingCount is used below as id_anlage_sambesi for every suggestion
+        // The same sambesiApp.selectedAnlageId is used below as id_anlage_sambesi for every suggestion
         // query. The looked-up Anlage and the suggestion rows therefore always refer to the same
         // value.
-        Anlage activeAnlageTyp = dataManager.getAnlageDao().findAnlage(sambesiApp.pendingCount);
+        Anlage activeAnlageTyp = dataManager.getAnlageDao().findAnlage(sambesiApp.selectedAnlageId);
         // The null check comes first, so the equals call is skipped when no Anlage is found. The
         // string itself must be non-null, or equals throws.
         if (activeAnlageTyp != null && !activeAnlageTyp.getCustomText1().equals("")) {
             customText1InputLayout.setHint(activeAnlageTyp.getCustomText1());
             if (activeAnlageTyp.getCustomText1Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText1Suggestions = new ArrayList<String>();
                 SQLiteDatabase database = betriebsbuchDao.database;
@@ -158,7 +158,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText2Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText2Suggestions = new ArrayList<String>();
                 SQLiteDatabase database = betriebsbuchDao.database;
@@ -198,7 +198,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText3Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText3Suggestions = new ArrayList<String>();
                 SQLiteDatabase database = betriebsbuchDao.database;
@@ -236,7 +236,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText4Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText4Suggestions = new ArrayList<String>();
                 SQLiteDatabase database = betriebsbuchDao.database;
@@ -276,7 +276,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText5Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText5Suggestions = new ArrayList<String>();
                 SQLiteDatabase database = betriebsbuchDao.database;
@@ -314,7 +314,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText6Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText6Suggestions = new ArrayList<String>();
                 SQLiteDatabase customtext6Database = betriebsbuchDao.database;
@@ -352,7 +352,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText7Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText7Suggestions = new ArrayList<String>();
                 SQLiteDatabase customtext7Database = betriebsbuchDao.database;
@@ -390,7 +390,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText8Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText8Suggestions = new ArrayList<String>();
                 SQLiteDatabase customtext8Database = betriebsbuchDao.database;
@@ -428,7 +428,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText9Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText9Suggestions = new ArrayList<String>();
                 SQLiteDatabase customtext9Database = betriebsbuchDao.database;
@@ -469,7 +469,7 @@ public class BetriebsbuchFragment extends Fragment {
 
             if (activeAnlageTyp.getCustomText10Autocomplete()) {
                 BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-                int activeAnlageID = sambesiApp.pendingCount;
+                int activeAnlageID = sambesiApp.selectedAnlageId;
 
                 List<String> customText10Suggestions = new ArrayList<String>();
                 SQLiteDatabase customtext10Database = betriebsbuchDao.database;
@@ -505,14 +505,14 @@ public class BetriebsbuchFragment extends Fragment {
     }
 
     /**
-     * Loads the entry keyed by Anlage id sambesiApp.pendingCount and sambesiApp.lastUpdateTime,
+     * Loads the entry keyed by Anlage id sambesiApp.selectedAnlageId and sambesiApp.lastUpdateTime,
      * and copies its ten values into the fields. It then records what each field shows in
      * customTextNValue. All ten fields must already be assigned, or this throws
      * NullPointerException.
      */
     public final void loadBetriebsbuchFields() {
         BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
-        int activeAnlageID = sambesiApp.pendingCount;
+        int activeAnlageID = sambesiApp.selectedAnlageId;
         long activeBeID = sambesiApp.lastUpdateTime;
         // Both keys are read at call time, so calling this again after the application values
         // change loads a different entry.

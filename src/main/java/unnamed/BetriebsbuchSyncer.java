@@ -297,7 +297,7 @@ public final class BetriebsbuchSyncer {
     }
 
     private ArrayList<Betriebsbuch> fetchEintraege(long von, long bis) {
-        String path = "/json/BetriebsbuchEintraege?anlageid=" + mobile.pendingCount + "&datumvon=" + von / 1000L
+        String path = "/json/BetriebsbuchEintraege?anlageid=" + mobile.selectedAnlageId + "&datumvon=" + von / 1000L
                 + "&datumbis=" + bis / 1000L;
         ArrayList<Betriebsbuch> list = apiClient.getBetriebsbuchEintraege(mobile.serverTimeout, path);
         if (list == null) {
@@ -309,10 +309,10 @@ public final class BetriebsbuchSyncer {
 
     /** Stores a downloaded day entry over the local one of that day (if there is one). */
     private void store(BetriebsbuchDao dao, Betriebsbuch b) {
-        b.setIdAnlageSambesi(mobile.pendingCount);
+        b.setIdAnlageSambesi(mobile.selectedAnlageId);
         b.setSync(0);
         b.setSyncOK(1);
-        Betriebsbuch local = dao.findBetriebsbuch(mobile.pendingCount, b.getEintragsdatum());
+        Betriebsbuch local = dao.findBetriebsbuch(mobile.selectedAnlageId, b.getEintragsdatum());
         if (local != null) {
             // A day entry with local changes stays; the uploads run before every download.
             if (local.getSync() == 1) return;
@@ -340,7 +340,7 @@ public final class BetriebsbuchSyncer {
      */
     public boolean d(long day) {
         if (!online()) return true;
-        String path = "/json/BetriebsbuchFahrten?anlageid=" + mobile.pendingCount + "&datum=" + day / 1000L;
+        String path = "/json/BetriebsbuchFahrten?anlageid=" + mobile.selectedAnlageId + "&datum=" + day / 1000L;
         ArrayList<BetriebsbuchFahrt> list = apiClient.getBetriebsbuchFahrten(mobile.serverTimeout, path);
         if (list == null) {
             mobile.token = apiClient.requestToken().getToken();
@@ -350,10 +350,10 @@ public final class BetriebsbuchSyncer {
         BetriebsbuchDao dao = databaseHelper.getBetriebsbuchDao();
         // saveFahrt updates a known trip in place (its _id stays); synced trips the server no
         // longer lists are removed afterwards.
-        ArrayList<BetriebsbuchFahrt> before = dao.findFahrtenForDay(mobile.pendingCount, day);
+        ArrayList<BetriebsbuchFahrt> before = dao.findFahrtenForDay(mobile.selectedAnlageId, day);
         java.util.Set<Integer> onServer = new java.util.HashSet<>();
         for (BetriebsbuchFahrt f : list) {
-            f.setIdAnlageSambesi(mobile.pendingCount);
+            f.setIdAnlageSambesi(mobile.selectedAnlageId);
             f.setSync(0);
             f.setSyncOK(1);
             f.setDeleted(0);
@@ -372,7 +372,7 @@ public final class BetriebsbuchSyncer {
     /** Downloads the staff of one day (ms) and replaces the synced local staff entries of that day. */
     public boolean e(long day) {
         if (!online()) return true;
-        String path = "/json/BetriebsbuchPersonal?anlageid=" + mobile.pendingCount + "&datum=" + day / 1000L;
+        String path = "/json/BetriebsbuchPersonal?anlageid=" + mobile.selectedAnlageId + "&datum=" + day / 1000L;
         ArrayList<BetriebsbuchPersonal> list = apiClient.getBetriebsbuchPersonal(mobile.serverTimeout, path);
         if (list == null) {
             mobile.token = apiClient.requestToken().getToken();
@@ -380,9 +380,9 @@ public final class BetriebsbuchSyncer {
         }
         if (list == null) return false;
         BetriebsbuchDao dao = databaseHelper.getBetriebsbuchDao();
-        dao.deleteSyncedPersonalForDay(mobile.pendingCount, day);
+        dao.deleteSyncedPersonalForDay(mobile.selectedAnlageId, day);
         for (BetriebsbuchPersonal p : list) {
-            p.setIdAnlageSambesi(mobile.pendingCount);
+            p.setIdAnlageSambesi(mobile.selectedAnlageId);
             // The local day key: staff entries of a day are matched on the exact day timestamp.
             p.setEintragsdatum(day);
             p.setSync(0);
@@ -406,7 +406,7 @@ public final class BetriebsbuchSyncer {
         for (Betriebsbuch b : list) {
             if (found == null || b.getEintragsdatum() == day) found = b;
         }
-        if (found != null) found.setIdAnlageSambesi(mobile.pendingCount);
+        if (found != null) found.setIdAnlageSambesi(mobile.selectedAnlageId);
         return new Gson().toJson(found);
     }
 }

@@ -29,7 +29,7 @@ public final class ChecklistSyncer {
 
     /**
      * Fetches the current checklists from the server, stores new ones locally and confirms
-     * receipt. Returns true without doing anything when offline or when pendingCount is not
+     * receipt. Returns true without doing anything when offline or when selectedAnlageId is not
      * positive. Returns false when the fetch failed twice, the server did not answer "true", or an
      * id could not be parsed.
      */
@@ -37,7 +37,7 @@ public final class ChecklistSyncer {
         Object jsonString;
         ArrayList listChecklisten;
         boolean z = true;
-        if (UserStore.isNetworkConnected((Context) this.connectivity.primary) && sambesi.pendingCount > 0) {
+        if (UserStore.isNetworkConnected((Context) this.connectivity.primary) && sambesi.selectedAnlageId > 0) {
             requestPaths.getClass();
             // The endpoint is chosen by a setting; both templates take the same two arguments.
             if (sambesi.showPrevAndNextChecklists) {
@@ -45,7 +45,7 @@ public final class ChecklistSyncer {
             } else {
                 jsonString = "/json/ChecklistenAktuelle?anlageid=%s&currentDateTime=%s";
             }
-            Object[] argsTmp = {sambesi.pendingCount, null};
+            Object[] argsTmp = {sambesi.selectedAnlageId, null};
             dateFormat.getClass();
             argsTmp[1] = DateFactory.format(sambesi.dataRepo);
             listChecklisten = webService.getChecklistenAktuelle(sambesi.serverTimeout, String.format((String)jsonString, argsTmp));
@@ -112,7 +112,7 @@ public final class ChecklistSyncer {
                     }
                 }
 
-                jsonString = this.webService.postJsonWithTokenRetry(ConcatHelper.concat(sambesi.pendingCount, "/json/BestatigungChecklisten?anlageid="), sambesi.serverTimeout, confirmationList.toString()).getResult();
+                jsonString = this.webService.postJsonWithTokenRetry(ConcatHelper.concat(sambesi.selectedAnlageId, "/json/BestatigungChecklisten?anlageid="), sambesi.serverTimeout, confirmationList.toString()).getResult();
                 // Only the exact body "true" counts as confirmation.
                 if (((String)jsonString).equals("true")) {
                     confirmed = z;

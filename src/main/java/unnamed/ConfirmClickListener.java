@@ -28,17 +28,17 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 BetriebsbuchDetail detail = (BetriebsbuchDetail) ((FragmentHolder) target).activity;
                 Betriebsbuch received = (Betriebsbuch) value;
                 BetriebsbuchDao dao = detail.dbHelper.getBetriebsbuchDao();
-                received.setIdAnlageSambesi(detail.app.pendingCount);
+                received.setIdAnlageSambesi(detail.app.selectedAnlageId);
                 received.setSync(0);
                 received.setSyncOK(1);
-                Betriebsbuch stored = dao.findBetriebsbuch(detail.app.pendingCount, received.getEintragsdatum());
+                Betriebsbuch stored = dao.findBetriebsbuch(detail.app.selectedAnlageId, received.getEintragsdatum());
                 if (stored != null) {
                     received.setId(stored.getId());
                     dao.updateBetriebsbuch(received);
                 } else {
                     dao.saveBetriebsbuch(received);
                 }
-                detail.book = dao.findBetriebsbuch(detail.app.pendingCount, received.getEintragsdatum());
+                detail.book = dao.findBetriebsbuch(detail.app.selectedAnlageId, received.getEintragsdatum());
                 BetriebsbuchDetail.finishLoading(detail);
                 detail.recreate();
                 return;

@@ -216,7 +216,7 @@ public class DetailsFragment extends Fragment {
         if (tag == null || tag.isEmpty()) {
             return null;
         }
-        for (AnlageKnoten k : dbHelper.getAnlageDao().getKnotenByRoot(app.pendingCount)) {
+        for (AnlageKnoten k : dbHelper.getAnlageDao().getKnotenByRoot(app.selectedAnlageId)) {
             if (tag.equalsIgnoreCase(k.getNfcTag())) {
                 return k;
             }

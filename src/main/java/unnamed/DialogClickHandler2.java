@@ -74,7 +74,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     }
                     else {
                         // Without a book, the Anlage's measured-value definitions are loaded instead.
-                        pendenzenEintragFragment.messwertList = AufgabeDao.getInstance((SQLiteDatabase)dbHelper.database).getAnlageMesswerte(pendenzenEintragFragment.app.pendingCount, false);
+                        pendenzenEintragFragment.messwertList = AufgabeDao.getInstance((SQLiteDatabase)dbHelper.database).getAnlageMesswerte(pendenzenEintragFragment.app.selectedAnlageId, false);
                     }
                     pendenzenEintragFragment.updateListView();
                 }

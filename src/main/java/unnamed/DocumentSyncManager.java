@@ -40,14 +40,14 @@ public final class DocumentSyncManager {
     }
 
     /**
-     * Downloads the documents of the plant held in pendingCount and stores them locally. Returns
+     * Downloads the documents of the plant held in selectedAnlageId and stores them locally. Returns
      * true when there is nothing to do (no network or no plant), and false only when the server
      * list cannot be fetched even after renewing the token.
      */
     public final boolean syncLinkedDocuments() {
-        if (!UserStore.isNetworkConnected((Context) network.primary) || app.pendingCount <= 0)
+        if (!UserStore.isNetworkConnected((Context) network.primary) || app.selectedAnlageId <= 0)
             return true;
-        String path = QueryHelper.buildQuery(app.pendingCount, "/json/AnlageKnotenDokumente?anlageid=");
+        String path = QueryHelper.buildQuery(app.selectedAnlageId, "/json/AnlageKnotenDokumente?anlageid=");
         ArrayList list = remoteClient.getAnlageKnotenDokumente(app.serverTimeout, path);
         // A null list is taken as an expired token. One new token is requested and the fetch is
         // retried once.
@@ -80,7 +80,7 @@ public final class DocumentSyncManager {
             for (Dokument dokument : (List<Dokument>) list)
                 ids.add(dokument.getIdDokumentSambesi());
             DokumentDao linkDao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
-            int anlageId = app.pendingCount;
+            int anlageId = app.selectedAnlageId;
             SQLiteDatabase linkDb = (SQLiteDatabase) linkDao.target;
             // Both deletes run outside the transaction and rely on ids collected from the server
             // list. The first removes only type-1 assignments of this plant. The second then

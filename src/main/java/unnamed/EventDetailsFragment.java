@@ -99,7 +99,7 @@ public class EventDetailsFragment extends Fragment {
       // Each of the three suggestion lists is built the same way: the distinct non-null values of
       // one column for the same root_anlage_sambesi, sorted ascending.
       EreignislisteRepository kontaktRepository = this.dbHelper.getEreignisDao();
-      int kontaktAnlageId = this.app.pendingCount;
+      int kontaktAnlageId = this.app.selectedAnlageId;
       kontaktRepository.getClass();
       ArrayList kontakte = new ArrayList();
       SQLiteDatabase kontaktDatabase = (SQLiteDatabase)kontaktRepository.database;
@@ -129,7 +129,7 @@ public class EventDetailsFragment extends Fragment {
       // Sets the end drawable only; 0 leaves the other three sides empty.
       this.kontaktEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
       EreignislisteRepository ortRepository = this.dbHelper.getEreignisDao();
-      int ortAnlageId = this.app.pendingCount;
+      int ortAnlageId = this.app.selectedAnlageId;
       ortRepository.getClass();
       ArrayList orte = new ArrayList();
       SQLiteDatabase ortDatabase = (SQLiteDatabase)ortRepository.database;
@@ -152,7 +152,7 @@ public class EventDetailsFragment extends Fragment {
       this.ortEdit.setAdapter(ortAdapter);
       this.ortEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
       EreignislisteRepository verantwortlichRepository = this.dbHelper.getEreignisDao();
-      int verantwortlichAnlageId = this.app.pendingCount;
+      int verantwortlichAnlageId = this.app.selectedAnlageId;
       verantwortlichRepository.getClass();
       ArrayList verantwortliche = new ArrayList();
       SQLiteDatabase verantwortlichDatabase = (SQLiteDatabase)verantwortlichRepository.database;

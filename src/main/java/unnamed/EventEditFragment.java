@@ -467,8 +467,8 @@ public class EventEditFragment extends Fragment {
                 currentAnlage = anlageBundle.getString("SelectedAnlageKnotenName");
                 initAnlage = anlageBundle.getInt("InitAnlageKnoten");
             } else {
-                // In this fallback, pendingCount and userId serve as the Anlage id and name.
-                currentAnlageId = globalSettings.pendingCount;
+                // In this fallback, selectedAnlageId and userId serve as the Anlage id and name.
+                currentAnlageId = globalSettings.selectedAnlageId;
                 currentAnlage = globalSettings.userId;
                 initAnlage = currentAnlageId;
             }

@@ -100,7 +100,7 @@ public final class EventSyncer {
     }
 
     /**
-     * Saves the server entries for the session's pendingCount and date range, then deletes local
+     * Saves the server entries for the session's selectedAnlageId and date range, then deletes local
      * entries in the same filter that the server no longer returns. Returns false only when online
      * and both requests return null. Offline it returns true without syncing.
      */
@@ -118,7 +118,7 @@ public final class EventSyncer {
 
             // Millisecond dates are sent as seconds, e.g. 1700000000123 becomes 1700000000. Sort
             // order and type filters are used only in the local query.
-            String endpoint = "/json/EreignislisteEintraege?anlageid=" + appSession.pendingCount
+            String endpoint = "/json/EreignislisteEintraege?anlageid=" + appSession.selectedAnlageId
                     + "&datumvon=" + startDate / 1000
                     + "&datumbis=" + endDate / 1000
                     + "&statusFilterNeu=" + filterStatusNew
@@ -136,7 +136,7 @@ public final class EventSyncer {
                 DatabaseHelper dbHelper = (DatabaseHelper) this.dbHelper;
                 // Read before the remote entries are saved, so this list holds the local state
                 // from before this sync.
-                ArrayList<Ereignisliste> localEvents = dbHelper.getEreignisDao().loadByFilter(appSession.pendingCount, startDate, endDate,
+                ArrayList<Ereignisliste> localEvents = dbHelper.getEreignisDao().loadByFilter(appSession.selectedAnlageId, startDate, endDate,
                         sortAsc, filterTypeA, filterTypeB, filterTypeC, filterTypeD,
                         filterStatusNew, filterStatusInProgress, filterStatusDone);
 

@@ -833,7 +833,7 @@ public final class LabelProvider {
         app.isUploading = false;
         app.loginId = null;
         app.dienstName = "";
-        app.pendingCount = 0;
+        app.selectedAnlageId = 0;
         app.userId = "";
         app.selectedChecklistId = 0;
         app.currentModule = -1;

@@ -33,7 +33,7 @@ public final class LastChangeSyncer {
         }
 
         int grunddatenId = 0;
-        int anlageId = settings.pendingCount;
+        int anlageId = settings.selectedAnlageId;
 
         // zoomLevel picks the scope. 1 asks for everything (0, 0), 2 for one Grunddaten entry, and
         // any other value for the current Anlage.

@@ -579,7 +579,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
     public final void applyNodeSettings(GisVerknuepfterAnlageknoten selectedNode)
     {
         this.sambesiApp.userId = selectedNode.getAnlagenname();
-        this.sambesiApp.pendingCount = selectedNode.getAnlageId();
+        this.sambesiApp.selectedAnlageId = selectedNode.getAnlageId();
 
         // Anlagenknoten
         this.sambesiApp.selectedChecklistId = selectedNode.getAnlagenTypId();

@@ -82,14 +82,14 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 			// The operating log's day entry: its stored values, or the Anlage's definitions for a new entry.
 			this.forBetriebsbuch = true;
 			this.displayMode = EDisplayMode.Edit;
-			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.pendingCount, this.app.lastUpdateTime);
+			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
 			if (savedInstanceState != null) {
 				this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");
 			}
 			if (this.messwertList == null) {
 				this.messwertList = this.betriebsbuch != null
 						? AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getBetriebsbuchMesswerte(this.betriebsbuch.getId())
-						: AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAnlageMesswerte(this.app.pendingCount, false);
+						: AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAnlageMesswerte(this.app.selectedAnlageId, false);
 			}
 			return;
 		}

@@ -120,7 +120,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
   {
 
     // Read operating book for view
-    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.pendingCount, this.app.lastUpdateTime);
+    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
     Betriebsbuch opb = this.operatingBook;
 
     // Set values to form fields
@@ -542,7 +542,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     this.saveFieldState();
 
     // Mark fields as read only if sync is active
-    Anlage site = this.dbManager.getAnlageDao().findAnlage(this.app.pendingCount);
+    Anlage site = this.dbManager.getAnlageDao().findAnlage(this.app.selectedAnlageId);
     // While no sync runs the count fields are always editable; during sync the name is locked, and
     // the counts are locked too if the site is read only.
     if (!this.app.isSyncRunning) {

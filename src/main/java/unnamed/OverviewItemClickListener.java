@@ -115,7 +115,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                         // cases are ESambesiModul ordinals
                         switch (module.ordinal()) {
                             case 2:
-                                if (modulUebersicht.sambesiApp.pendingCount > 0) {
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     if (!modulUebersicht.sambesiApp.isOfflineMode || modulUebersicht.sambesiApp.hasLoginId()) {
                                         if (modulUebersicht.sambesiApp.isDemoMode) {
                                             targetClass = VerwaltungUebersicht.class;
@@ -141,7 +141,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 break;
                             case 7:
                                 moduleCode = 4;
-                                if (modulUebersicht.sambesiApp.pendingCount > 0) {
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     targetClass = DokumenteUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;
@@ -153,7 +153,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 break;
                             case 4:
                                 moduleCode = 5;
-                                if (modulUebersicht.sambesiApp.pendingCount > 0) {
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     targetClass = BetriebsbuchUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;
@@ -161,7 +161,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 break;
                             case 9:
                                 moduleCode = 11;
-                                if (modulUebersicht.sambesiApp.pendingCount > 0) {
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     targetClass = EreignislisteUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;
@@ -169,7 +169,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 break;
                             case 5:
                                 moduleCode = 7;
-                                if (modulUebersicht.sambesiApp.pendingCount > 0) {
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     targetClass = GisUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;
@@ -177,7 +177,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 break;
                             case 3:
                                 moduleCode = 14;
-                                if (modulUebersicht.sambesiApp.pendingCount > 0) {
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     displayFilter = 2;
                                     targetClass = VerwaltungUebersicht.class;
                                 } else {
@@ -190,11 +190,11 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 break;
                             case 10:
                                 moduleCode = 19;
-                                // getItem is called with pendingCount as its argument.
+                                // getItem is called with selectedAnlageId as its argument.
                                 // PistenRettungUebersicht opens only when that item has code 23.
-                                if (modulUebersicht.sambesiApp.pendingCount > 0 &&
+                                if (modulUebersicht.sambesiApp.selectedAnlageId > 0 &&
                                         modulUebersicht.settingsStore.getAnlageDao()
-                                                .findAnlage(modulUebersicht.sambesiApp.pendingCount).getAnlagenTypId() == 23) {
+                                                .findAnlage(modulUebersicht.sambesiApp.selectedAnlageId).getAnlagenTypId() == 23) {
                                     targetClass = PistenRettungUebersicht.class;
                                 } else {
                                     targetClass = AnlagenUebersicht.class;

@@ -468,7 +468,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         intent.putExtra("DownloadType", 33);
         intent.putExtra("TeilgebietTyp", this.app.zoomLevel);
         intent.putExtra("TeilgebietID", this.app.scrollPosition);
-        intent.putExtra("AnlageID", this.app.pendingCount);
+        intent.putExtra("AnlageID", this.app.selectedAnlageId);
         intent.putExtra("DienstID", this.app.getLoginId());
 
         // Zero for both dates means no date range; otherwise the chosen range is sent as epoch

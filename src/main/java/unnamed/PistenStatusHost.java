@@ -74,7 +74,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         application.setSyncEnabled(manager.getSession().isSyncComplete());
         Intent intent = new Intent(context, ch.zenvovan.control.syncservices.ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
-        intent.putExtra("AnlageID", application.pendingCount);
+        intent.putExtra("AnlageID", application.selectedAnlageId);
         ch.zenvovan.control.syncservices.ManualSyncService.startManualSync(context, intent);
     }
 

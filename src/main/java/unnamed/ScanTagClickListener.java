@@ -31,7 +31,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 try {
                     Class<?> targetClass = AufgabenUebersichtAnlageKnoten.class;
                     SambesiMobile app = fragment.app;
-                    if (app.pendingCount > 0) {
+                    if (app.selectedAnlageId > 0) {
                         if (app.isOfflineMode) {
                             if (!app.hasLoginId()) {
                                 targetClass = DiensteUebersicht.class;

@@ -70,13 +70,13 @@ public class TaskListFragment extends Fragment {
     public final SortOptionClickListener sortOptionListener = new SortOptionClickListener(this);
 
     /**
-     * Both buttons are shown only at zoomLevel 3 with a positive pendingCount, otherwise hidden;
+     * Both buttons are shown only at zoomLevel 3 with a positive selectedAnlageId, otherwise hidden;
      * nothing happens before both are found.
      */
     public final void updateFabVisibility() {
 
         if (this.primaryFab != null && this.secondaryFab != null) {
-            if (this.app.zoomLevel == 3 && this.app.pendingCount > 0) {
+            if (this.app.zoomLevel == 3 && this.app.selectedAnlageId > 0) {
                 this.primaryFab.show();
                 this.secondaryFab.show();
             } else {
@@ -448,7 +448,7 @@ public class TaskListFragment extends Fragment {
         intent.putExtra("DownloadType", (int)syncService);
         intent.putExtra("TeilgebietTyp", this.app.zoomLevel);
         intent.putExtra("TeilgebietID", this.app.scrollPosition);
-        intent.putExtra("AnlageID", this.app.pendingCount);
+        intent.putExtra("AnlageID", this.app.selectedAnlageId);
         intent.putExtra("DienstID", this.app.getLoginId());
         intent.putExtra("InklNichtFaelligeZustandsorientierte", this.includeNonDueState);
         intent.putExtra("InklNichtFaelligeZeitZustandsorientierte", this.includeNonDueTime);

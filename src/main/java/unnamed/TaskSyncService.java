@@ -64,24 +64,24 @@ public final class TaskSyncService {
 
     /**
      * Refreshes the current tasks from the server, merges them into the local table and then
-     * confirms receipt. It returns true without doing anything when offline or when pendingCount
+     * confirms receipt. It returns true without doing anything when offline or when selectedAnlageId
      * is 0 or less.
      */
     public final boolean uploadConfirmations() {
         RemoteApi webService = this.webService;
         SambesiMobile mobile = this.mobile;
 
-        if (!UserStore.isNetworkConnected((Context) networkChecker.primary) || mobile.pendingCount <= 0)
+        if (!UserStore.isNetworkConnected((Context) networkChecker.primary) || mobile.selectedAnlageId <= 0)
             return true;
 
         String format = mobile.showPrevAndNextChecklists
                 ? "/json/AufgabenAktuelleInklPrevAndNext?anlageid=%s&dienstID=%s&currentDateTime=%s"
                 : "/json/AufgabenAktuelle?anlageid=%s&dienstID=%s&currentDateTime=%s";
-        // pendingCount fills the anlageid parameter. The same value is used for the confirmation
+        // selectedAnlageId fills the anlageid parameter. The same value is used for the confirmation
         // URL below.
         String url = String.format(
                 format,
-                mobile.pendingCount,
+                mobile.selectedAnlageId,
                 mobile.getLoginId(),
                 DateFactory.currentDateTime(mobile.dataRepo));
 
@@ -174,7 +174,7 @@ public final class TaskSyncService {
         }
 
         String confirmUrl = StringUtils2.concatWithId(
-                mobile.pendingCount,
+                mobile.selectedAnlageId,
                 "/json/BestatigungAufgaben?anlageid="
         );
 

@@ -231,8 +231,8 @@ public final class TeilgebietRepository {
     if ( grunddatenList.size() > 1 ) {
       result.addAll( grunddatenList );
     }
-    // The slope entry carries the slope count as its id and kind 3.
-    if ((grunddatenCount = this.mobile.pendingCount) > 0) {
+    // The current-Anlage entry carries the selected Anlage id as its id and kind 3.
+    if ((grunddatenCount = this.mobile.selectedAnlageId) > 0) {
       result.add( new TeilgebietItem( grunddatenCount, resources.getString( 2131756110 ), 3 ) );
     }
     return result;

@@ -74,7 +74,7 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
         super.onCreate(savedInstanceState);
 
         // The application object is cast to SambesiMobile because its lastSyncTime and
-        // pendingCount fields select the records loaded in onActivityCreated.
+        // selectedAnlageId fields select the records loaded in onActivityCreated.
         application = (SambesiMobile) requireActivity().getApplicationContext();
         repository = DatabaseHelper.getInstance(getActivity());
     }
@@ -288,9 +288,9 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
         primaryValue10 = StringUtils2.getText(primaryInput10);
         secondaryValue10 = StringUtils2.getText(secondaryInput10);
 
-        // The Anlage is looked up by application.pendingCount, a different field from the one used
+        // The Anlage is looked up by application.selectedAnlageId, a different field from the one used
         // for the trip.
-        Anlage anlage = repository.getAnlageDao().findAnlage(application.pendingCount);
+        Anlage anlage = repository.getAnlageDao().findAnlage(application.selectedAnlageId);
 
         // Rows without a label on the Anlage are hidden
         if(anlage != null && !anlage.getCustomZahl1().equals("")) {

@@ -279,7 +279,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
                anlageKnotenButton.setText(selectedAnlageKnotenName);
             } else {
                // A new protocol starts from the node held on the application object.
-               selectedAnlageKnoten = app.pendingCount;
+               selectedAnlageKnoten = app.selectedAnlageId;
                selectedAnlageKnotenName = app.userId;
                initAnlageKnoten = selectedAnlageKnoten;
                anlageKnotenButton.setText(selectedAnlageKnotenName);

@@ -53,7 +53,7 @@ public class SambesiMobile extends Application {
 
   public String token;
 
-  public int pendingCount;
+  public int selectedAnlageId;
 
   public boolean isDemoMode;
 
@@ -221,7 +221,7 @@ public class SambesiMobile extends Application {
     this.userName = "";
     this.statusMessage = "";
     this.token = "0";
-    this.pendingCount = 0;
+    this.selectedAnlageId = 0;
     this.isDemoMode = false;
     this.isDebugMode = false;
     this.userId = "";

@@ -493,7 +493,7 @@ public class Login extends OnlineAwareActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        appState.pendingCount = 0;
+        appState.selectedAnlageId = 0;
         appState.userId = "";
         appState.selectedChecklistId = 0;
         appState.isSyncRunning = false;

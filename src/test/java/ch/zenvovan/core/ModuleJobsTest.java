@@ -69,7 +69,7 @@ public class ModuleJobsTest extends CoreTestSupport {
         waitFor("the search by number", () -> adapter.getCount() == 1 && ((Anlage) adapter.getItem(0).data).getIdAnlageSambesi() == 100);
         list.performItemClick(null, 0, 0);
 
-        assertEquals(100, app.pendingCount);
+        assertEquals(100, app.selectedAnlageId);
         assertEquals("Sesselbahn Alpweg", app.userId);
         assertEquals(3, app.currentModule);
         assertEquals(ChecklistenUebersicht.class.getName(), shadowOf(anlagen).getNextStartedActivity().getComponent().getClassName());

@@ -46,7 +46,7 @@ public class SessionJobsTest extends CoreTestSupport {
         assertEquals(Login.class.getName(), back.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals("0", app.token);
-        assertEquals(0, app.pendingCount);
+        assertEquals(0, app.selectedAnlageId);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class GisMapJobTest extends CoreTestSupport {
         Intent tasks = shadowOf(gis).getNextStartedActivity();
         assertEquals(AufgabenUebersichtAnlageKnoten.class.getName(), tasks.getComponent().getClassName());
         assertEquals(301, tasks.getIntExtra("AnlageKnotenId", 0));
-        assertEquals(300, app.pendingCount);
+        assertEquals(300, app.selectedAnlageId);
         assertEquals("Pistenrettung Nord", app.userId);
     }
 

@@ -45,7 +45,7 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
     /** Login, module Instandhaltung, Anlage 100; returns the screen the Anlage choice opened. */
     private Intent chooseAnlage(String user, String password) {
         Intent next = chooseAnlage(open(ModulUebersicht.class, loginClassic(startLogin(), user, password)), ESambesiModul.ModulInstandhaltung, 100);
-        assertEquals(100, app.pendingCount);
+        assertEquals(100, app.selectedAnlageId);
         return next;
     }
 

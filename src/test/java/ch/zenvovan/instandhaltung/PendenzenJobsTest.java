@@ -83,7 +83,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
     private PendenzenUebersicht openPendenzen() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
         chooseAnlage(modules, ESambesiModul.ModulInstandhaltung, 100);
-        assertEquals(100, app.pendingCount);
+        assertEquals(100, app.selectedAnlageId);
         int pendenzen = ((ModuleAdapter) modules.moduleGrid.getAdapter()).modules.indexOf(ESambesiModul.ModulPendenzen);
         modules.moduleGrid.performItemClick(null, pendenzen, pendenzen);
         Intent next = shadowOf(modules).getNextStartedActivity();
@@ -104,7 +104,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
     /** The request TaskListFragment.startManualSync enqueues, with the page's filter. */
     private Intent pendenzenRequest(TaskListFragment page) {
         return syncRequest(32).putExtra("TeilgebietTyp", app.zoomLevel).putExtra("TeilgebietID", app.scrollPosition)
-                .putExtra("AnlageID", app.pendingCount).putExtra("DienstID", app.getLoginId())
+                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
                 .putExtra("InklNichtFaelligeZustandsorientierte", page.includeNonDueState)
                 .putExtra("InklNichtFaelligeZeitZustandsorientierte", page.includeNonDueTime)
                 .putExtra("InklEreignisorientierte", page.includeEventBased);
@@ -116,7 +116,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
         long bis = page.isZeitraumFilterAlle ? 0L : DateFactory.toEpochMillis(page.filterTo, ZoneId.systemDefault());
         page.loadPage(1, true);
         return syncRequest(33).putExtra("TeilgebietTyp", app.zoomLevel).putExtra("TeilgebietID", app.scrollPosition)
-                .putExtra("AnlageID", app.pendingCount).putExtra("DienstID", app.getLoginId())
+                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
                 .putExtra("FilterdatumVon", von).putExtra("FilterdatumBis", bis)
                 .putExtra("Page", 1).putExtra("RowsPerPage", 100).putExtra("InklEreignisorientierte", page.inklEreignisorientierte);
     }

@@ -83,7 +83,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
 
     /** The request UnfallUebersicht.startManualSync sends, with its filter. */
     private Intent unfallListRequest(UnfallUebersicht screen) {
-        return syncRequest(42).putExtra("AnlageID", app.pendingCount)
+        return syncRequest(42).putExtra("AnlageID", app.selectedAnlageId)
                 .putExtra("FilterdatumVon", screen.filterDateFrom.toInstant().toEpochMilli())
                 .putExtra("FilterdatumBis", screen.filterDateTo.toInstant().toEpochMilli())
                 .putExtra("HergangTypSelbstunfallNachSprung", screen.selbstunfallNachSprung)

@@ -149,7 +149,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				
 				context.book.setEintragsdatum(context.app.lastUpdateTime);
 				context.book.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
-				context.book.setIdAnlageSambesi(context.app.pendingCount);
+				context.book.setIdAnlageSambesi(context.app.selectedAnlageId);
 
 				Editable oEditable = operatingBookFragment.nameEdit.getText();
 				Objects.requireNonNull(oEditable);
@@ -477,12 +477,12 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 
 													// Without a stored book, the measured values are
 													// compared with the Anlage defaults of the current
-													// pendingCount.
+													// selectedAnlageId.
 													if (messwertFragment.betriebsbuch != null)
 													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getBetriebsbuchMesswerte(messwertFragment.betriebsbuch.getId());
 													}
 													else
-													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getAnlageMesswerte(messwertFragment.app.pendingCount, false);
+													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getAnlageMesswerte(messwertFragment.app.selectedAnlageId, false);
 													}
 													
 													if (messwertFragment.messwertList != null)
@@ -821,7 +821,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
 		// The book is looked up by Anlage id and date; null means a new entry will be created on
 		// save.
-		book = dao.findBetriebsbuch(app.pendingCount, app.lastUpdateTime);
+		book = dao.findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
 		
 		if (book != null)
 			setTitle(getString(R.string.titlebarcaption8));
@@ -869,7 +869,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		
 		
 		// set up fragments and add them to the tabController depending on the available data
-		Anlage anlage = dbHelper.getAnlageDao().findAnlage(app.pendingCount);
+		Anlage anlage = dbHelper.getAnlageDao().findAnlage(app.selectedAnlageId);
 		
 		// show values only if a valid anlage is present
 		// XXX this implementation depends on the order of fragments added to the tabController !!

@@ -129,7 +129,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
             this.setTitle(getString(R.string.title_activity_betriebsbuch_add));
         }
 
-        final Anlage anlage = dbManager.getAnlageDao().findAnlage(app.pendingCount);
+        final Anlage anlage = dbManager.getAnlageDao().findAnlage(app.selectedAnlageId);
         boolean isAnlageEnabled = false;
         if (anlage != null && anlage.getDienstzeitenVisible()) {
             isAnlageEnabled = true;
@@ -222,7 +222,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         // to case. Rows with a null name are skipped because the adapter shows strings.
         if (userDatabase != null) {
             final Cursor cursor = userDatabase.query("benutzerliste", new String[]{"fullbenutzername"},
-                    StringUtils.concat(app.pendingCount, "id_anlage_sambesi="),
+                    StringUtils.concat(app.selectedAnlageId, "id_anlage_sambesi="),
                     null, "fullbenutzername", null, "fullbenutzername COLLATE NOCASE ASC");
             // On an empty result, moveToFirst leaves the cursor after the last row, so the loop
             // body never runs.
@@ -402,7 +402,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 entry.setBemerkung(Objects.requireNonNull(commentInput.getText()).toString());
                 entry.setHatTagesverantwortung(checkBox.isChecked());
                 entry.setErfasstVon(app.userName);
-                entry.setIdAnlageSambesi(app.pendingCount);
+                entry.setIdAnlageSambesi(app.selectedAnlageId);
                 entry.setEintragsdatum(app.lastUpdateTime);
                 entry.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
 

@@ -108,7 +108,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         listView.setOnItemLongClickListener(new ItemLongClickListener(this, 0));
 
         final TextView anlageView = findViewById(R.id.anlage);
-        final Anlage anlage = dbManager.getAnlageDao().findAnlage(app.pendingCount);
+        final Anlage anlage = dbManager.getAnlageDao().findAnlage(app.selectedAnlageId);
         isAnlageEnabled = false;
         if (anlage != null && anlage.getDienstzeitenVisible()) {
             isAnlageEnabled = true;
@@ -153,7 +153,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         // The sync started in onCreate passes DownloadType 31 together with the Anlage id. The
         // sync started on each resume uses type 19 with no Anlage.
         final Intent backgroundIntent = new Intent(this, ManualSyncService.class).putExtra("DownloadType", 31);
-        backgroundIntent.putExtra("AnlageID", app.pendingCount);
+        backgroundIntent.putExtra("AnlageID", app.selectedAnlageId);
         ManualSyncService.startManualSync(this, backgroundIntent);
     }
 
@@ -292,7 +292,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
     public static void reloadEntries(final BetriebsbuchPersonalUebersicht activity) {
         // The list holds the entries of the current Anlage for the day in app.lastUpdateTime. It
         // is fully replaced on each reload, and a new adapter is created every time.
-        activity.entries = activity.dbManager.getBetriebsbuchDao().findPersonalForDay(activity.app.pendingCount, activity.app.lastUpdateTime);
+        activity.entries = activity.dbManager.getBetriebsbuchDao().findPersonalForDay(activity.app.selectedAnlageId, activity.app.lastUpdateTime);
 
         final Context context = activity.getApplicationContext();
         final BetriebsbuchPersonalAdapter adapter = new BetriebsbuchPersonalAdapter(context, R.layout.betriebsbuch_uebersicht_item, activity.entries);

@@ -225,7 +225,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     public final void showDay() {
         BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
         long day = app.lastUpdateTime;
-        Betriebsbuch entry = dao.findBetriebsbuch(app.pendingCount, day);
+        Betriebsbuch entry = dao.findBetriebsbuch(app.selectedAnlageId, day);
         dayLabel.setText(DateFactory.formatDate(FormatStyle.FULL, day, zone()));
         String state = getString(entry == null ? R.string.bb_kein_eintrag
                 : entry.getSync() == 1 ? R.string.bb_eintrag_nicht_synchronisiert : R.string.bb_eintrag_vorhanden);

@@ -280,8 +280,8 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
                 talFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
 
-                bergFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
-                talFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
+                bergFahrt.setIdAnlageSambesi(mobileApp.selectedAnlageId);
+                talFahrt.setIdAnlageSambesi(mobileApp.selectedAnlageId);
                 bergFahrt.setFahrtenTyp(frag1.selectedFahrtType);
                 talFahrt.setFahrtenTyp(frag1.selectedFahrtType);
 
@@ -435,9 +435,9 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
                 // Anlage holen
                 boolean doubleTrack = false;
-                // When no Anlage matches pendingCount, doubleTrack stays false and trip types 2, 6
+                // When no Anlage matches selectedAnlageId, doubleTrack stays false and trip types 2, 6
                 // and 7 force the down-trip to be inserted.
-                Anlage anlage = database.getAnlageDao().findAnlage(mobileApp.pendingCount);
+                Anlage anlage = database.getAnlageDao().findAnlage(mobileApp.selectedAnlageId);
                 if (anlage != null) {
                     doubleTrack = anlage.getEinspurpendelbahn();
                 }

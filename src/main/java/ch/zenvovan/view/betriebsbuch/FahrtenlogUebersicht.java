@@ -350,7 +350,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		NumberFormat nf = uebersicht.decimalFormat;
 
 		BetriebsbuchDao datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
-		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.pendingCount, (uebersicht.sambesiApp.lastUpdateTime));
+		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.selectedAnlageId, (uebersicht.sambesiApp.lastUpdateTime));
 
 		Context appContext = uebersicht.getApplicationContext();
 		TripAdapter adapter = new TripAdapter(appContext,
@@ -368,7 +368,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		// Tagessummen der Personen und der transportierten Last
 		datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
-		int anlageId = uebersicht.sambesiApp.pendingCount;
+		int anlageId = uebersicht.sambesiApp.selectedAnlageId;
 		long tagBeginn = uebersicht.sambesiApp.lastUpdateTime;
 		// Index 0 holds the persons total and index 1 the load total; both are formatted with the
 		// activity's decimal format, for example 1234567.5 becomes "1,234,567.5".

@@ -238,7 +238,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         // Zoomed in: level 3
         // The user navigated to a specific place (knotenpunktId)
-        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.pendingCount > 0) {
+        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.selectedAnlageId > 0) {
             bl.setText(sambesiMobile.userId);
         } // Zoomlevel 2 with a selected Teilgebiet
         else if (sambesiMobile.zoomLevel == 2 && sambesiMobile.scrollPosition > 0) {
@@ -290,7 +290,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         int teilgebietId = 0;
 
         if (activity.sambesiMobile.zoomLevel == 3) {
-            knotenpunktId = activity.sambesiMobile.pendingCount;
+            knotenpunktId = activity.sambesiMobile.selectedAnlageId;
         } else if (activity.sambesiMobile.zoomLevel == 2) {
             teilgebietId = activity.sambesiMobile.scrollPosition;
         }
@@ -690,7 +690,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             if (!swipeRefresh.isRefreshing()) {
 
                 // Wenn kein Knotenpunkt ausgewählt ist
-                if (sambesiMobile.pendingCount <= 0) {
+                if (sambesiMobile.selectedAnlageId <= 0) {
 
                     // Checke ob Abgleich aktiviert ist.
                     if (!sambesiMobile.getSyncEnabled()) {

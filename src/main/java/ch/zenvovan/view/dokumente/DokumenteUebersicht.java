@@ -302,8 +302,8 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
 
             // Pass all documents in alphabetical order to the DAO
             DokumentDao allDao = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
-            // pendingCount is passed to the DAO query as its first argument.
-            int pendingId = application.pendingCount;
+            // selectedAnlageId is passed to the DAO query as its first argument.
+            int pendingId = application.selectedAnlageId;
             SQLiteDatabase db = (SQLiteDatabase) allDao.target;
             // Only the first pass checks for a missing database. The second query below runs
             // without this check.
@@ -314,7 +314,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
 
             // Reload into the list
             DokumentDao allDao2 = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
-            final int pending = application.pendingCount;
+            final int pending = application.selectedAnlageId;
             // Load documents in the configured sort order
             ArrayList<Dokument> dokumente = allDao2.getDokumenteByAnlage(pending, sortOrder);
 

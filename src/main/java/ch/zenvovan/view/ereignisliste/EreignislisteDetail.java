@@ -426,7 +426,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
                     this.eventList.setUrsache(detailsFragment.ursacheEdit.getText().toString());
                     this.eventList.setGetroffeneMassnahmen(detailsFragment.massnahmenEdit.getText().toString());
-                    this.eventList.setRootAnlageSambesi(app.pendingCount);
+                    this.eventList.setRootAnlageSambesi(app.selectedAnlageId);
 
                     // Wer das Ereignis erfasst bzw. zuletzt geändert hat
                     if (this.eventList.getErfasstVon() == null || this.eventList.getErfasstVon().equals("")) {

@@ -207,12 +207,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 	public final void refreshList() {
 
 		// The query order sets the order of the date headers and of the entries under each header,
-		// because grouping below keeps first-seen order. pendingCount, both date bounds in epoch
+		// because grouping below keeps first-seen order. selectedAnlageId, both date bounds in epoch
 		// millis and all eight filter flags go straight into the query, and the Boolean flags are
 		// unboxed by the intent and bundle code elsewhere, so onCreate must leave none of them
 		// null.
 		java.util.List<Ereignisliste> ereignisliste = dataAccess.getEreignisDao().loadByFilter(
-				app.pendingCount, filterDateFrom.toInstant()
+				app.selectedAnlageId, filterDateFrom.toInstant()
 				.toEpochMilli(), filterDateTo.toInstant()
 				.toEpochMilli(), filterStoerungen,
 				filterBetriebsausfaelle, filterUnfallUndStoerungen,

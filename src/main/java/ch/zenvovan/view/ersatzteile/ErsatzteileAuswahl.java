@@ -161,7 +161,7 @@ public class ErsatzteileAuswahl extends OnlineAwareActivity {
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 34);
         intent.putExtra("ErsatzteilFilter", filter);
-        intent.putExtra("AnlageKnotenID", filter == 2 ? anlageKnotenId : filter == 1 ? app.pendingCount : 0);
+        intent.putExtra("AnlageKnotenID", filter == 2 ? anlageKnotenId : filter == 1 ? app.selectedAnlageId : 0);
         ManualSyncService.startManualSync(this, intent);
     }
 

@@ -534,7 +534,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         }
 
         //Zoom to the extent of the current Anlage if it is stored
-        Anlage anlage = gisUebersicht.dataRepository.getAnlageDao().findAnlage(gisUebersicht.app.pendingCount);
+        Anlage anlage = gisUebersicht.dataRepository.getAnlageDao().findAnlage(gisUebersicht.app.selectedAnlageId);
         //Check if anlage exists and based on this values setup extent of it
         if (anlage != null && ( anlage.getExtentXMin() != 0.0 && anlage.getExtentYMin() != 0.0 && anlage.getExtentXMax() != 0.0 && anlage.getExtentYMax() != 0.0 ) ) {
             SpatialReference spatialReference = SpatialReferences.getWebMercator();

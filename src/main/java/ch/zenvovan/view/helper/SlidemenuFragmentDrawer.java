@@ -91,10 +91,10 @@ public class SlidemenuFragmentDrawer extends Fragment {
       }
 
       // The key-1 entry needs the service setting, a user with the maintenance module and a
-      // current module of 3, 13 or 17; module 3 also needs pendingCount above zero. The three
+      // current module of 3, 13 or 17; module 3 also needs selectedAnlageId above zero. The three
       // branches add the same item.
       boolean isServiceModule = konfiguration != null && konfiguration.isDiensteEnabled();
-      if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.pendingCount > 0 && teilgebietRepository.mobile.currentModule == 3) {
+      if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.selectedAnlageId > 0 && teilgebietRepository.mobile.currentModule == 3) {
          listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
       } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 13) {
          listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
@@ -218,9 +218,9 @@ public class SlidemenuFragmentDrawer extends Fragment {
                break;
             case 3:
                this.sambesiMobile.currentModule = 3;
-               // With pendingCount zero or below the overview opens instead of checklists; offline
+               // With selectedAnlageId zero or below the overview opens instead of checklists; offline
                // mode with no login ID opens services.
-               if (this.sambesiMobile.pendingCount <= 0) {
+               if (this.sambesiMobile.selectedAnlageId <= 0) {
                   classtoCall = AnlagenUebersicht.class;
                } else if (this.sambesiMobile.isOfflineMode && !this.sambesiMobile.hasLoginId()) {
                   classtoCall = DiensteUebersicht.class;
@@ -246,7 +246,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
             case 4:
                this.sambesiMobile.currentModule = 4;
                intent = new Intent(this.getActivity(), DokumenteUebersicht.class);
-               if (this.sambesiMobile.pendingCount <= 0) {
+               if (this.sambesiMobile.selectedAnlageId <= 0) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 
@@ -257,7 +257,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
             case 5:
                this.sambesiMobile.currentModule = 5;
                intent = new Intent(this.getActivity(), BetriebsbuchUebersicht.class);
-               if (this.sambesiMobile.pendingCount <= 0) {
+               if (this.sambesiMobile.selectedAnlageId <= 0) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 
@@ -268,7 +268,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
             case 7:
                this.sambesiMobile.currentModule = 7;
                intent = new Intent(this.getActivity(), GisUebersicht.class);
-               if (this.sambesiMobile.pendingCount <= 0) {
+               if (this.sambesiMobile.selectedAnlageId <= 0) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 
@@ -305,7 +305,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
             case 11:
                this.sambesiMobile.currentModule = 11;
                intent = new Intent(this.getActivity(), EreignislisteUebersicht.class);
-               if (this.sambesiMobile.pendingCount <= 0) {
+               if (this.sambesiMobile.selectedAnlageId <= 0) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 
@@ -330,7 +330,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
             case 14:
                this.sambesiMobile.currentModule = 14;
                intent = new Intent(this.getActivity(), VerwaltungUebersicht.class);
-               if (this.sambesiMobile.pendingCount <= 0) {
+               if (this.sambesiMobile.selectedAnlageId <= 0) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 
@@ -373,10 +373,10 @@ public class SlidemenuFragmentDrawer extends Fragment {
             case 19:
                this.sambesiMobile.currentModule = 19;
                intent = new Intent(this.getActivity(), PistenRettungUebersicht.class);
-               // Opens the piste rescue view only when pendingCount is above zero and the record
+               // Opens the piste rescue view only when selectedAnlageId is above zero and the record
                // stored under that ID has type 23; otherwise the overview opens. getById returning
                // null would throw here.
-               if (this.sambesiMobile.pendingCount <= 0 || this.databaseHelper.getAnlageDao().findAnlage(this.sambesiMobile.pendingCount).getAnlagenTypId() != 23) {
+               if (this.sambesiMobile.selectedAnlageId <= 0 || this.databaseHelper.getAnlageDao().findAnlage(this.sambesiMobile.selectedAnlageId).getAnlagenTypId() != 23) {
                   intent = new Intent(this.getActivity(), AnlagenUebersicht.class);
                }
 

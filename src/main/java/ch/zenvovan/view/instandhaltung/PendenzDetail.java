@@ -136,8 +136,8 @@ public class PendenzDetail extends OnlineAwareActivity {
             }
         } else {
             setTitle(getString(2131755796));
-            // Outside the Massnahme case the plant id comes from sambesiApp.pendingCount.
-            this.anlageId = this.sambesiApp.pendingCount;
+            // Outside the Massnahme case the plant id comes from sambesiApp.selectedAnlageId.
+            this.anlageId = this.sambesiApp.selectedAnlageId;
             userId.setText(this.sambesiApp.userId);
         }
         this.toolbar = ((Toolbar) findViewById(2131231948));

@@ -140,7 +140,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         long now = System.currentTimeMillis() / 1000L;
         String zone = ZoneId.systemDefault().getId();
         Aufgabe a = new Aufgabe();
-        a.setIdAnlage(app.pendingCount);
+        a.setIdAnlage(app.selectedAnlageId);
         a.setIdAnlageknoten(details.knotenId);
         a.setIdCheckliste(0);
         a.setIdJob(0);
@@ -174,7 +174,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         ArrayList<Dokument> dokumente = new ArrayList<>();
         if (documents != null) {
             for (Dokument d : documents.dokumente) {
-                d.setIdAnlageSambesi(app.pendingCount);
+                d.setIdAnlageSambesi(app.selectedAnlageId);
                 d.setSync(1);
                 dokumente.add(d);
             }

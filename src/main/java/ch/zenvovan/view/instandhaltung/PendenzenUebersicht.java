@@ -78,7 +78,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         }
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 17);
-        if (app.zoomLevel == TeilgebietItem.TeilgebietTypAlleAnlagen && app.pendingCount > 0) {
+        if (app.zoomLevel == TeilgebietItem.TeilgebietTypAlleAnlagen && app.selectedAnlageId > 0) {
             // the area starts as all Anlagen (SambesiMobile); with an Anlage chosen the screen opens on it
             app.zoomLevel = TeilgebietItem.TeilgebietTypAktuelleAnlage;
         }

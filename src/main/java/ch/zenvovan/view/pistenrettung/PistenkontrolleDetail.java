@@ -201,7 +201,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
         app.setSyncEnabled(database.getSession().isSyncComplete());
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
-        intent.putExtra("AnlageID", app.pendingCount);
+        intent.putExtra("AnlageID", app.selectedAnlageId);
         ManualSyncService.startManualSync(this, intent);
         return id;
     }

@@ -107,7 +107,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
     /** Reads the current states of the Anlage's pistes and shows them, with the search applied. */
     public final void loadPisten() {
         pisten.clear();
-        pisten.addAll(database.getUnfallprotokollStore().findCurrentPistenStatus(app.pendingCount));
+        pisten.addAll(database.getUnfallprotokollStore().findCurrentPistenStatus(app.selectedAnlageId));
         PistenStatusHost adapter = new PistenStatusHost(this, pisten);
         listView.setAdapter(adapter);
         countText.setText(getString(R.string.pr_anzahl_pisten, pisten.size()));
@@ -121,7 +121,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
         swipeRefresh.post(new CallbackRunnable(15, this));
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
-        intent.putExtra("AnlageID", app.pendingCount);
+        intent.putExtra("AnlageID", app.selectedAnlageId);
         ManualSyncService.startManualSync(this, intent);
     }
 

@@ -432,7 +432,7 @@ public class UnfallDetail extends OnlineAwareActivity {
 
                 report.setIdAnlageknotenSambesi(unfallKnotenFragment.selectedAnlageKnoten);
                 report.setErfasstVon(sambesiMobile.userName);
-                report.setRootAnlageID(sambesiMobile.pendingCount);
+                report.setRootAnlageID(sambesiMobile.selectedAnlageId);
                 // An empty node name falls back to the userId.
                 if (unfallKnotenFragment.selectedAnlageKnotenName.equals(""))
                     report.setAnlageknotenName(sambesiMobile.userId);

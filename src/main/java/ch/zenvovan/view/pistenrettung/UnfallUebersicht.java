@@ -484,9 +484,9 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 	 */
 	public static void populateList(UnfallUebersicht uebersicht){
 
-		// The value of App.pendingCount is passed as the first query argument. startManualSync
+		// The value of App.selectedAnlageId is passed as the first query argument. startManualSync
 		// sends the same value as "AnlageID".
-		int pendingJournalID = uebersicht.App.pendingCount;
+		int pendingJournalID = uebersicht.App.selectedAnlageId;
 		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().queryUnfallprotokolle(pendingJournalID,
 				                                                uebersicht.filterDateFrom.toInstant().toEpochMilli(),
 				                                                uebersicht.filterDateTo.toInstant().toEpochMilli(),
@@ -620,7 +620,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		// milliseconds, plus every process type and status flag. The extra keys must match the
 		// names the service reads.
 		i.putExtra("DownloadType", 42);
-		i.putExtra("AnlageID", App.pendingCount);
+		i.putExtra("AnlageID", App.selectedAnlageId);
 		i.putExtra("FilterdatumVon", filterDateFrom.toInstant().toEpochMilli());
 		i.putExtra("FilterdatumBis", filterDateTo.toInstant().toEpochMilli());
 		i.putExtra("HergangTypSelbstunfallNachSprung", selbstunfallNachSprung);

@@ -372,10 +372,10 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             drawer.closeDrawer();
         } else {
             super.onBackPressed();
-            // Exiting is offered only when no sync is running and app.pendingCount is zero or
+            // Exiting is offered only when no sync is running and app.selectedAnlageId is zero or
             // less. Otherwise the activity simply finishes. super.onBackPressed() has already run
             // at this point, so the dialogs appear while the activity is finishing.
-            boolean exitApplicationEnabled = !swipeRefresh.isRefreshing() && (app.pendingCount <= 0);
+            boolean exitApplicationEnabled = !swipeRefresh.isRefreshing() && (app.selectedAnlageId <= 0);
 
             if (exitApplicationEnabled) {
                 // Two dialogs are possible here. With sync disabled, one dialog is dismissed

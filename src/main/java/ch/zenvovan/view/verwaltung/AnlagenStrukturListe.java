@@ -228,7 +228,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		AutomaticSyncService.isSyncRunning = false;
 
 		// Reloaded on every resume, so changes made elsewhere show up when returning here.
-		nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
+		nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);
 
 		Context context = getApplicationContext();
 

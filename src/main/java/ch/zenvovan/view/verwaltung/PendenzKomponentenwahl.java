@@ -269,7 +269,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 
 		if (reloadCache) {
 			// With false, the cached nodes are shown again without reading the database.
-			nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
+			nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);
 		}
 
 		FragmentManager fragMan = getSupportFragmentManager();

@@ -282,7 +282,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 
 	public final void reloadTree() {
 
-		ArrayList nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
+		ArrayList nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);
 
 		FragmentManager fragMan = getSupportFragmentManager();
 
