@@ -46,7 +46,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         Anlage anlage = (Anlage) node.data;
         SambesiMobile app = this.activity.app;
         app.selectedAnlageId = anlage.getIdAnlageSambesi();
-        app.userId = anlage.getName();
+        app.selectedAnlageName = anlage.getName();
         app.selectedChecklistId = anlage.getAnlagenTypId();
         app.isSyncRunning = anlage.getFahrtenLogAktiv();
         app.isLoginInProgress = anlage.getPersonalVisible();

@@ -199,7 +199,7 @@ public class DetailsFragment extends Fragment {
         DateTimeFormatter format = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
         startButton.setText(getString(R.string.pendenz_beginnt_am, startDate.day.format(format)));
         dueButton.setText(getString(R.string.pendenz_faellig_am, dueDate.day.format(format)));
-        komponenteText.setText(knotenId > 0 ? komponente : app.userId);
+        komponenteText.setText(knotenId > 0 ? komponente : app.selectedAnlageName);
     }
 
     /** The component of the Pendenz (from the tree or a scanned tag). */

@@ -467,9 +467,9 @@ public class EventEditFragment extends Fragment {
                 currentAnlage = anlageBundle.getString("SelectedAnlageKnotenName");
                 initAnlage = anlageBundle.getInt("InitAnlageKnoten");
             } else {
-                // In this fallback, selectedAnlageId and userId serve as the Anlage id and name.
+                // In this fallback, selectedAnlageId and selectedAnlageName serve as the Anlage id and name.
                 currentAnlageId = globalSettings.selectedAnlageId;
-                currentAnlage = globalSettings.userId;
+                currentAnlage = globalSettings.selectedAnlageName;
                 initAnlage = currentAnlageId;
             }
 

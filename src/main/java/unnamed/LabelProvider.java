@@ -834,7 +834,7 @@ public final class LabelProvider {
         app.loginId = null;
         app.dienstName = "";
         app.selectedAnlageId = 0;
-        app.userId = "";
+        app.selectedAnlageName = "";
         app.selectedChecklistId = 0;
         app.currentModule = -1;
         app.lastServerUrl = "";

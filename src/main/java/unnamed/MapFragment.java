@@ -578,7 +578,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
      */
     public final void applyNodeSettings(GisVerknuepfterAnlageknoten selectedNode)
     {
-        this.sambesiApp.userId = selectedNode.getAnlagenname();
+        this.sambesiApp.selectedAnlageName = selectedNode.getAnlagenname();
         this.sambesiApp.selectedAnlageId = selectedNode.getAnlageId();
 
         // Anlagenknoten

@@ -406,7 +406,7 @@ public class TaskDetailFragment extends Fragment {
                     // the list is non-null, which holds because bulk edit is only set when it has
                     // more than one entry.
                     subTitleText.setText(getString(2131756283, app.pendingUploads.size()));
-                    aksCodeSubTitleText.setText(app.userId);
+                    aksCodeSubTitleText.setText(app.selectedAnlageName);
                 }
                 // Usual detail information
             } else if ((!fromTaskList && app.isDebugMode) || (fromTaskList && task.getShowAnlagenbaumByAKS())) {

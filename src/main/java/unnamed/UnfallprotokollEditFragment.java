@@ -280,7 +280,7 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
             } else {
                // A new protocol starts from the node held on the application object.
                selectedAnlageKnoten = app.selectedAnlageId;
-               selectedAnlageKnotenName = app.userId;
+               selectedAnlageKnotenName = app.selectedAnlageName;
                initAnlageKnoten = selectedAnlageKnoten;
                anlageKnotenButton.setText(selectedAnlageKnotenName);
             }

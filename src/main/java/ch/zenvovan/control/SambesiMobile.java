@@ -59,7 +59,7 @@ public class SambesiMobile extends Application {
 
   public boolean isDebugMode;
 
-  public String userId;
+  public String selectedAnlageName;
 
   public int selectedChecklistId;
 
@@ -224,7 +224,7 @@ public class SambesiMobile extends Application {
     this.selectedAnlageId = 0;
     this.isDemoMode = false;
     this.isDebugMode = false;
-    this.userId = "";
+    this.selectedAnlageName = "";
     this.selectedChecklistId = 0;
     this.showPrevAndNextChecklists = false;
     this.isSyncRunning = false;

@@ -494,7 +494,7 @@ public class Login extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
         appState.selectedAnlageId = 0;
-        appState.userId = "";
+        appState.selectedAnlageName = "";
         appState.selectedChecklistId = 0;
         appState.isSyncRunning = false;
         appState.isLoginInProgress = false;

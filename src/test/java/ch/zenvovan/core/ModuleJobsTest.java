@@ -70,7 +70,7 @@ public class ModuleJobsTest extends CoreTestSupport {
         list.performItemClick(null, 0, 0);
 
         assertEquals(100, app.selectedAnlageId);
-        assertEquals("Sesselbahn Alpweg", app.userId);
+        assertEquals("Sesselbahn Alpweg", app.selectedAnlageName);
         assertEquals(3, app.currentModule);
         assertEquals(ChecklistenUebersicht.class.getName(), shadowOf(anlagen).getNextStartedActivity().getComponent().getClassName());
     }

@@ -133,7 +133,7 @@ public class GisMapJobTest extends CoreTestSupport {
         assertEquals(AufgabenUebersichtAnlageKnoten.class.getName(), tasks.getComponent().getClassName());
         assertEquals(301, tasks.getIntExtra("AnlageKnotenId", 0));
         assertEquals(300, app.selectedAnlageId);
-        assertEquals("Pistenrettung Nord", app.userId);
+        assertEquals("Pistenrettung Nord", app.selectedAnlageName);
     }
 
     /**

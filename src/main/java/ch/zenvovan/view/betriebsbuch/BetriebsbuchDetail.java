@@ -813,7 +813,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 
 		// set user name and current date
 		TextView tv_tmp = (TextView) findViewById(R.id.labelInfoLine2);
-		tv_tmp.setText(app.userId);
+		tv_tmp.setText(app.selectedAnlageName);
 
 		tv_tmp = (TextView) findViewById(R.id.betriebsbuchDetail_InfoLine1);
 		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));

@@ -100,7 +100,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         final TextView dateText = findViewById(R.id.lastUpdate);
         dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
         final TextView userNameText = findViewById(R.id.userName);
-        userNameText.setText(app.userId);
+        userNameText.setText(app.selectedAnlageName);
 
         final TextView dayLabel = findViewById(R.id.dayLabel);
         final TextView startDateLabel = findViewById(R.id.startDateLabel);

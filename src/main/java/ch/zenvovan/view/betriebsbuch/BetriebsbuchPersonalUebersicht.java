@@ -92,7 +92,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView userNameText = findViewById(R.id.userName);
-        userNameText.setText(app.userId);
+        userNameText.setText(app.selectedAnlageName);
         final TextView versionText = findViewById(R.id.lastUpdate);
         versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
         this.setTitle(getString(R.string.title_activity_betriebsbuch));

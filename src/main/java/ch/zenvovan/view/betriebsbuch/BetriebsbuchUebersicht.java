@@ -108,7 +108,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
             }
         }
         TextView anlageText = findViewById(R.id.userName);
-        anlageText.setText(app.userId);
+        anlageText.setText(app.selectedAnlageName);
 
         calendar = findViewById(R.id.betriebsbuchCalendar);
         calendar.setDate(app.lastUpdateTime, false, true);

@@ -98,7 +98,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
         // Anlagen Nr.
         TextView idAnalgeSambesi = findViewById(R.id.idAnlageSambesiLabel);
-        idAnalgeSambesi.setText(mobileApp.userId);
+        idAnalgeSambesi.setText(mobileApp.selectedAnlageName);
 
         // Datum der letzten Aktualisierung
         TextView lastUpdate = findViewById(R.id.lastUpdateDate);

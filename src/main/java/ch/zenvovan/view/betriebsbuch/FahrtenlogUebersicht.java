@@ -126,7 +126,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		appHelper = new TeilgebietRepository(getApplicationContext());
 		dataManager = DatabaseHelper.getInstance(this);
 
-		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.userId);
+		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.selectedAnlageName);
 		((TextView) findViewById(R.id.fahrten_uebersicht_datum_dauer)).setText(getString(R.string.aktuelles_datum,
 			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.dataRepo)));
 

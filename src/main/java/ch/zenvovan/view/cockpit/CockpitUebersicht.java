@@ -239,7 +239,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         // Zoomed in: level 3
         // The user navigated to a specific place (knotenpunktId)
         if (sambesiMobile.zoomLevel == 3 && sambesiMobile.selectedAnlageId > 0) {
-            bl.setText(sambesiMobile.userId);
+            bl.setText(sambesiMobile.selectedAnlageName);
         } // Zoomlevel 2 with a selected Teilgebiet
         else if (sambesiMobile.zoomLevel == 2 && sambesiMobile.scrollPosition > 0) {
             bl.setText(sambesiMobile.searchQuery);

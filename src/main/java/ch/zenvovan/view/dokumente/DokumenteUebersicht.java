@@ -647,7 +647,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         databaseHelper = DatabaseHelper.getInstance(this);
         // Show user id
         TextView text1 = findViewById(R.id.text_UserID);
-        text1.setText(application.userId);
+        text1.setText(application.selectedAnlageName);
 
         setTitle(getString(R.string.section_dokumente));
 

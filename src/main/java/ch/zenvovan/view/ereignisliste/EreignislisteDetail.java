@@ -215,7 +215,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         this.database =DatabaseHelper.getInstance(this);
 
         final TextView usernameText = (TextView)findViewById(R.id.detailToolbarText);
-        usernameText.setText(this.app.userId);
+        usernameText.setText(this.app.selectedAnlageName);
 
         // Ereignisliste aus der lokalen Datenbank laden
         this.eventList = database.getEreignisDao().findById(this.app.sessionStartTime);

@@ -394,7 +394,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 		// Notify user
 		TextView userOnlineView = (TextView) findViewById(R.id.userOnline);
-		userOnlineView.setText(app.userId);
+		userOnlineView.setText(app.selectedAnlageName);
 
 		setTitle(getString(R.string.title_ereignisliste));
 

@@ -116,9 +116,9 @@ public class GisLayer extends OnlineAwareActivity {
 
         //Nutzer Namenangeben
         TextView userNameView = findViewById(R.id.user_name_text_view);
-        // Shows app.userId in the user name view, so userId must already be set before this screen
+        // Shows app.selectedAnlageName in the user name view, so selectedAnlageName must already be set before this screen
         // opens.
-        userNameView.setText(app.userId);
+        userNameView.setText(app.selectedAnlageName);
 
         //Titel ändern
         setTitle( R.string.gis_layer_title );

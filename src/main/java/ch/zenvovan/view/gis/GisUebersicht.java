@@ -599,7 +599,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         drawer.updateNavigationItems();
         TextView userNameView = findViewById(R.id.user_name_text_view);
 
-        userNameView.setText(app.userId);
+        userNameView.setText(app.selectedAnlageName);
         AutomaticSyncService.isSyncRunning = false;
     }
 

@@ -143,7 +143,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
             String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
             actionBar.setTitle(app.userName + server);
         }
-        ((TextView) findViewById(R.id.aufgaben_checkliste)).setText(app.userId + " / " + checklisteName);
+        ((TextView) findViewById(R.id.aufgaben_checkliste)).setText(app.selectedAnlageName + " / " + checklisteName);
 
         filterBar = findViewById(R.id.aufgaben_nfc_filter_bar);
         filterLabel = findViewById(R.id.aufgaben_nfc_filter_label);

@@ -116,7 +116,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
 
         //Text fuer User und Anlageknoten setzen
         TextView userView = findViewById(R.id.tvUserId);
-        userView.setText(app.userId);
+        userView.setText(app.selectedAnlageName);
         TextView headerView = findViewById(R.id.tvAnlageKnoten);
         headerView.setText(anlageKnotenName);
 

@@ -106,7 +106,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         }
         checklist = checkliste;
 
-        ((TextView)findViewById(R.id.main_header_username)).setText(sambesiApp.userId);
+        ((TextView)findViewById(R.id.main_header_username)).setText(sambesiApp.selectedAnlageName);
 
         ((TextView)findViewById(R.id.instandhaltung_main_title_text)).setText(sambesiApp.currentUserName);
 

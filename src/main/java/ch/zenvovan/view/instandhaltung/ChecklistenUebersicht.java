@@ -91,7 +91,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
         // the module drawer of the Instandhaltung screens (key 3)
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 3);
-        ((TextView) findViewById(R.id.checklisten_anlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.checklisten_anlage)).setText(app.selectedAnlageName);
 
         emptyView = findViewById(R.id.checklisten_empty);
         listView = findViewById(R.id.checklistenListView);

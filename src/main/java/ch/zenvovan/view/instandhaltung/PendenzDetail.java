@@ -130,7 +130,7 @@ public class PendenzDetail extends OnlineAwareActivity {
             String anlagenName = intent.getStringExtra("AnlagenName");
             // A null or empty plant name falls back to the user id.
             if (StringUtils.isNullOrEmpty(anlagenName)) {
-                userId.setText(this.sambesiApp.userId);
+                userId.setText(this.sambesiApp.selectedAnlageName);
             } else {
                 userId.setText(anlagenName);
             }
@@ -138,7 +138,7 @@ public class PendenzDetail extends OnlineAwareActivity {
             setTitle(getString(2131755796));
             // Outside the Massnahme case the plant id comes from sambesiApp.selectedAnlageId.
             this.anlageId = this.sambesiApp.selectedAnlageId;
-            userId.setText(this.sambesiApp.userId);
+            userId.setText(this.sambesiApp.selectedAnlageName);
         }
         this.toolbar = ((Toolbar) findViewById(2131231948));
         this.contentLayout = ((LinearLayout) findViewById(2131231310));

@@ -84,7 +84,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(getString(R.string.aufgaben_pendenz_durchfuehren));
         }
-        ((TextView) findViewById(R.id.durchfuehren_anlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.durchfuehren_anlage)).setText(app.selectedAnlageName);
         statusGroup = findViewById(R.id.durchfuehren_status);
         bemerkungen = findViewById(R.id.durchfuehren_bemerkungen);
 

@@ -145,7 +145,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
                 area = app.searchQuery;
                 break;
             case TeilgebietItem.TeilgebietTypAktuelleAnlage:
-                area = app.userId;
+                area = app.selectedAnlageName;
                 break;
             default:
                 area = getString(R.string.pendenzen_alle_anlagen);

@@ -107,7 +107,7 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
         app = (SambesiMobile) getApplicationContext();
         database = DatabaseHelper.getInstance(this);
         repository = new TeilgebietRepository(getApplicationContext());
-        ((TextView) findViewById(R.id.pistenrettungAnlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.pistenrettungAnlage)).setText(app.selectedAnlageName);
         toolbar = findViewById(R.id.toolbarPistenrettung);
         contentLayout = findViewById(R.id.pistenrettungContentRoot);
         setSupportActionBar(toolbar);

@@ -84,7 +84,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
         database = DatabaseHelper.getInstance(this);
         anlageKnotenId = getIntent().getIntExtra("AnlageKnotenId", 0);
         PistenStatus status = database.getUnfallprotokollStore().findLatestPistenStatus(anlageKnotenId);
-        ((TextView) findViewById(R.id.userlabel)).setText(status != null ? status.getAnlageknotenBezeichnung() : app.userId);
+        ((TextView) findViewById(R.id.userlabel)).setText(status != null ? status.getAnlageknotenBezeichnung() : app.selectedAnlageName);
 
         toolbar = findViewById(R.id.toolbar);
         contentLayout = findViewById(R.id.content);

@@ -80,7 +80,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
         if (savedInstanceState != null)
             searchText = savedInstanceState.getString("SearchText", "");
 
-        ((TextView) findViewById(R.id.pistenkontrolleAnlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.pistenkontrolleAnlage)).setText(app.selectedAnlageName);
         countText = findViewById(R.id.pistenkontrolleCount);
         toolbar = findViewById(R.id.toolbarPistenkontrolle);
         contentLayout = findViewById(R.id.pistenkontrolleContentRoot);

@@ -229,7 +229,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         exporter = new TeilgebietRepository(getApplicationContext());
         database = DatabaseHelper.getInstance(this);
 
-        ((TextView) findViewById(R.id.userlabel)).setText(sambesiMobile.userId);
+        ((TextView) findViewById(R.id.userlabel)).setText(sambesiMobile.selectedAnlageName);
 
         // A missing extra gives id 0. In that case getById may return null, and a new report is
         // created on save.
@@ -433,9 +433,9 @@ public class UnfallDetail extends OnlineAwareActivity {
                 report.setIdAnlageknotenSambesi(unfallKnotenFragment.selectedAnlageKnoten);
                 report.setErfasstVon(sambesiMobile.userName);
                 report.setRootAnlageID(sambesiMobile.selectedAnlageId);
-                // An empty node name falls back to the userId.
+                // An empty node name falls back to the selectedAnlageName.
                 if (unfallKnotenFragment.selectedAnlageKnotenName.equals(""))
-                    report.setAnlageknotenName(sambesiMobile.userId);
+                    report.setAnlageknotenName(sambesiMobile.selectedAnlageName);
                 else
                     report.setAnlageknotenName(unfallKnotenFragment.selectedAnlageKnotenName);
 

@@ -156,7 +156,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		
 		TextView txtHeader;
 		txtHeader = (TextView) findViewById(R.id.UsernamePeisteerst);
-	    txtHeader.setText(App.userId);
+	    txtHeader.setText(App.selectedAnlageName);
 
 		setTitle(getString(R.string.app_title_peisteerst));
 		

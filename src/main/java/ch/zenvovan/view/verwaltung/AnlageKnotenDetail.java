@@ -285,7 +285,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     	String anlageKnotenName = intent.getStringExtra("AnlageKnotenName");
   	  
     	// Daten anzeigen    
-    	((TextView) findViewById(R.id.ct_user)).setText(app.userId);
+    	((TextView) findViewById(R.id.ct_user)).setText(app.selectedAnlageName);
     	((TextView) findViewById(R.id.ct_anlage_knoten_name)).setText(anlageKnotenName);
 
     	// Seitentitel

@@ -462,7 +462,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
   		dataManager = new TeilgebietRepository(getApplicationContext());
         
     	// Seitentitel
-    	((TextView) findViewById(R.id.ct_user)).setText(app.userId);
+    	((TextView) findViewById(R.id.ct_user)).setText(app.selectedAnlageName);
 	    setTitle(getString(R.string.tab_anlage_knoten_detail_ereignishistorie));
     	
     	// View Komponenten

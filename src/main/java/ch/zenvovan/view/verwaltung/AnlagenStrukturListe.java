@@ -93,7 +93,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		listView.setOnItemClickListener(new OverviewItemClickListener(this, 1));
 
 		TextView tv = (TextView) this.findViewById(R.id.storedFilterText);
-		tv.setText(app.userId);
+		tv.setText(app.selectedAnlageName);
 	}
 
 	public final SearchQueryListener queryListener = new SearchQueryListener(2, this);

@@ -92,7 +92,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 
 		// Den angemeldeten Nutzer bekanntgeben
 		TextView tv = (TextView) this.findViewById(R.id.storedFilterText);
-		tv.setText(app.userId);
+		tv.setText(app.selectedAnlageName);
 
 		setTitle(getString(R.string.RessortPendenzen));
 

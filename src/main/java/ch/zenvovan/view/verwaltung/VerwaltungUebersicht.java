@@ -100,7 +100,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 
 		// Den angemeldeten Nutzer bekanntgeben
 		TextView tv = (TextView) this.findViewById(R.id.storedFilterText);
-		tv.setText(app.userId);
+		tv.setText(app.selectedAnlageName);
 
 		if (viewType == 1) {
 			this.setTitle(getString(R.string.RessortTaetigkeiten));
