@@ -113,7 +113,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default: {
                 LabelProvider labelProvider = (LabelProvider)target;
                 AppCompatActivity activity = (AppCompatActivity)payload;
-                ((SambesiMobile)labelProvider.data).isInitialized = false;
+                ((SambesiMobile)labelProvider.data).exitRequested = false;
                 Intent intent = new Intent(activity, Synchronisation.class);
                 activity.startActivity(intent);
                 break;

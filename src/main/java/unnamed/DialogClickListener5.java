@@ -37,12 +37,12 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
          fragment.pendingDokument.setBezeichnung(input.getText().toString());
          fragment.refreshList();
          return;
-      // Every mode other than 0 marks the application as initialized and then closes the activity
+      // Every mode other than 0 sets the application's exitRequested and then closes the activity
       // that was passed as view.
       default:
          LabelProvider provider = (LabelProvider)target;
          Activity activity = (AppCompatActivity)view;
-         ((SambesiMobile)provider.data).isInitialized = true;
+         ((SambesiMobile)provider.data).exitRequested = true;
          activity.finish();
       }
    }

@@ -7,7 +7,7 @@ import ch.zenvovan.control.SambesiMobile;
 
 /**
  * Dialog button, by kind. Kind 1: "back to the login": every open screen finishes itself (exit requested,
- * SambesiMobile.isInitialized) and this one closes now.
+ * SambesiMobile.exitRequested) and this one closes now.
  */
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -23,7 +23,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         switch (kind) {
             case 1: {
                 Activity activity = (Activity) target;
-                ((SambesiMobile) activity.getApplicationContext()).isInitialized = true;
+                ((SambesiMobile) activity.getApplicationContext()).exitRequested = true;
                 dialog.dismiss();
                 activity.finish();
                 return;

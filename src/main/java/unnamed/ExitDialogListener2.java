@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ch.zenvovan.control.SambesiMobile;
 
 /**
- * Dialog button handler: marks the app state initialized, then finishes the activity.
+ * Dialog button handler: sets the app state's exitRequested, then finishes the activity.
  */
 public final class ExitDialogListener2 implements DialogInterface.OnClickListener {
     public final LabelProvider holder;
@@ -20,7 +20,7 @@ public final class ExitDialogListener2 implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((SambesiMobile) this.holder.data).isInitialized = true;
+        ((SambesiMobile) this.holder.data).exitRequested = true;
         this.activity.finish();
     }
 }

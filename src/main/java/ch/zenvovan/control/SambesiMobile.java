@@ -73,7 +73,7 @@ public class SambesiMobile extends Application {
 
   public ArrayList pendingUploads;
 
-  public boolean isInitialized;
+  public boolean exitRequested;
 
   /**
    * Fixed at 300000 ms (5 minutes); the automatic sync service uses it as its timer period.
@@ -233,7 +233,7 @@ public class SambesiMobile extends Application {
     this.showAllTasks = true;
     this.currentUserName = "";
     this.pendingUploads = null;
-    this.isInitialized = false;
+    this.exitRequested = false;
     this.syncEnabled = true;
     this.isRestrictionsApplied = false;
     this.isOfflineMode = false;

@@ -371,8 +371,8 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
     public void onResume()
     {
         super.onResume();
-        // The activity finishes when the app is initialized, but the rest of onResume still runs.
-        if (this.app.isInitialized) {
+        // The activity finishes when an exit is requested, but the rest of onResume still runs.
+        if (this.app.exitRequested) {
             this.finish();
         }
         this.swipeRefresh = (SwipeRefreshLayout)this.findViewById(2131231857);

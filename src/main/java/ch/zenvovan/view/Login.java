@@ -503,8 +503,8 @@ public class Login extends OnlineAwareActivity {
         appState.searchQuery = "";
         appState.zoomLevel = 1;
         appState.scrollPosition = 0;
-        if (appState.isInitialized) {
-            appState.isInitialized = false;
+        if (appState.exitRequested) {
+            appState.exitRequested = false;
             finish();
         }
 

@@ -250,10 +250,10 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		super.onResume();
 		
 		final Context context = getApplicationContext();
-        // When the application reports itself initialized, this screen closes. Execution still
+        // When the application reports exitRequested, this screen closes. Execution still
         // continues through the rest of onResume, so the adapter, title and NFC dispatch are set
         // up anyway.
-        if(sambesiApp.isInitialized)
+        if(sambesiApp.exitRequested)
         {
         	finish();
         }

@@ -992,8 +992,8 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 	{
 		super.onResume();
 		
-        // The activity closes as soon as it resumes while app.isInitialized is true.
-        if (app.isInitialized)
+        // The activity closes as soon as it resumes while app.exitRequested is true.
+        if (app.exitRequested)
         	finish();
 
 		updateOnlineState();

@@ -324,8 +324,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // If app.isInitialized is set, the screen closes as soon as it resumes.
-        if (app.isInitialized)
+        // If app.exitRequested is set, the screen closes as soon as it resumes.
+        if (app.exitRequested)
             finish();
         updateOnlineState();
         // isSyncRunning is true while this screen is paused and false while it is in front.

@@ -202,7 +202,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         super.onResume();
         // This runs on every resume, including right after onCreate, so the sync requests from
         // onCreate and startManualSync both start on first launch.
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         startManualSync();
         AutomaticSyncService.isSyncRunning = false;

@@ -148,7 +148,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) finish();
+        if (app.exitRequested) finish();
         app.currentModule = MODULE_KEY;
         if (drawer != null) drawer.navigateTo(MODULE_KEY);
         showDay();

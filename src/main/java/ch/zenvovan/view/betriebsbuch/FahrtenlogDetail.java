@@ -576,7 +576,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         super.onResume();
         // An exit request seen on resume closes this screen, but the rest of this method still
         // runs.
-        if (mobileApp.isInitialized) {
+        if (mobileApp.exitRequested) {
             finish();
         }
         updateOnlineState();

@@ -293,9 +293,9 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 	{
 		super.onResume();
 
-		// When the application is flagged as initialized the activity closes itself; the sync
+		// When the application flags exitRequested the activity closes itself; the sync
 		// below is still started, because finish only takes effect after onResume returns.
-		if (sambesiApp.isInitialized)
+		if (sambesiApp.exitRequested)
 		{
 			this.finish();
 		}

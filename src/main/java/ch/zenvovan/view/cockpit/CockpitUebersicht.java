@@ -264,9 +264,9 @@ public class CockpitUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // If the application is flagged as initialized, this screen closes immediately; the code
+        // If the application flags exitRequested, this screen closes immediately; the code
         // after this check still runs during this call.
-        if (sambesiMobile.isInitialized) {
+        if (sambesiMobile.exitRequested) {
             finish();
         }
         // The first resume follows onCreate, which already shows the data, so a manual sync only

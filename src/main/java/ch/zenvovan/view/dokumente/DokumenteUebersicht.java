@@ -939,7 +939,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
         // Close the activity when flagged by the application
-        if (application.isInitialized) {
+        if (application.exitRequested) {
 			finish();
 		}
         // Update the online state display

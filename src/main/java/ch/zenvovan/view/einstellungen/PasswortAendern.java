@@ -243,9 +243,9 @@ public class PasswortAendern extends OnlineAwareActivity {
     public final void onResume() {
 
         super.onResume();
-        // If the app reports isInitialized on resume, the screen closes right away; the sync flag
+        // If the app reports exitRequested on resume, the screen closes right away; the sync flag
         // is still cleared below.
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
         AutomaticSyncService.isSyncRunning = false;

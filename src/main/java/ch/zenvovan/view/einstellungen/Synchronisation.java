@@ -515,7 +515,7 @@ public class Synchronisation extends OnlineAwareActivity
 		
 		// finish() does not stop this method, so statistics are still refreshed and syncRunning is
 		// still reset.
-		if (app.isInitialized)
+		if (app.exitRequested)
 		{
 			finish();
 		}

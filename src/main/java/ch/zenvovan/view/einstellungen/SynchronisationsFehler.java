@@ -147,7 +147,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		super.onResume();
 		
 		// finish() returns, so loadErrors still runs during this resume.
-		if (app.isInitialized)
+		if (app.exitRequested)
 		{
 			finish();
 		}

@@ -520,8 +520,8 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // An initialized app closes this screen on resume, but the rest of onResume still runs.
-        if (app.isInitialized) finish();
+        // A requested exit closes this screen on resume, but the rest of onResume still runs.
+        if (app.exitRequested) finish();
         updateOnlineState();
         AutomaticSyncService.isSyncRunning = false;
         if (nfcAdapter != null) {

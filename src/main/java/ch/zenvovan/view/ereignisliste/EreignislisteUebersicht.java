@@ -680,7 +680,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		super.onResume();
 
 		// finish only schedules the close, so the rest of onResume still runs.
-		if (this.app.isInitialized) {
+		if (this.app.exitRequested) {
 			finish();
 		}
 

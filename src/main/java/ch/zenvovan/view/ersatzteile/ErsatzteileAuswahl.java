@@ -134,7 +134,7 @@ public class ErsatzteileAuswahl extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) finish();
+        if (app.exitRequested) finish();
         updateOnlineState();
         AutomaticSyncService.isSyncRunning = false;
     }

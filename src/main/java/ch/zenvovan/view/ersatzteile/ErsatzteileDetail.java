@@ -572,9 +572,9 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	@Override public final void onResume()
 	{
 		super.onResume();
-		// The activity closes itself on resume when the application reports it is initialized.
+		// The activity closes itself on resume when the application reports exitRequested.
 		// updateOnlineState still runs before the finish takes effect.
-		if(this.app.isInitialized)
+		if(this.app.exitRequested)
 		{
 			this.finish();
 		}

@@ -204,10 +204,10 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
     {
         super.onResume();
 
-        // When the app reports itself as initialized, this screen closes instead of showing data
+        // When the app reports exitRequested, this screen closes instead of showing data
         // that may be stale. The online state and sync flag below are still updated before the
         // finish takes effect.
-        if (sambesiApp.isInitialized) finish();
+        if (sambesiApp.exitRequested) finish();
 
         updateOnlineState();
 

@@ -529,9 +529,9 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
     {
         super.onResume();
 
-        // When the app reports itself as initialized, the form closes, and unsaved edits are
+        // When the app reports exitRequested, the form closes, and unsaved edits are
         // dropped without asking.
-        if (sambesiApp.isInitialized) finish();
+        if (sambesiApp.exitRequested) finish();
 
         updateOnlineState();
 

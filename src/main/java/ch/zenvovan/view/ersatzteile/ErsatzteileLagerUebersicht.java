@@ -298,9 +298,9 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // If the app reports isInitialized, this screen closes itself on resume. The remaining
+        // If the app reports exitRequested, this screen closes itself on resume. The remaining
         // steps still run in this call.
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 

@@ -188,7 +188,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 

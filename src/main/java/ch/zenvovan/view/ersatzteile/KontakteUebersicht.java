@@ -162,7 +162,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 

@@ -206,9 +206,9 @@ public class GisLayer extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // finish() only queues the close, so the rest of onResume still runs even when the app is
-        // already initialized.
-        if ( app.isInitialized ) {
+        // finish() only queues the close, so the rest of onResume still runs even when the exit is
+        // already requested.
+        if ( app.exitRequested ) {
             //Aktivität schließen
             finish();
         }

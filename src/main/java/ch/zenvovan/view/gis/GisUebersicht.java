@@ -584,7 +584,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         super.onResume();
 
         // finish() does not return early, so the drawer and user name updates below still run.
-        if ( app.isInitialized ) {
+        if ( app.exitRequested ) {
             //Aktivität schließen
             finish();
         }

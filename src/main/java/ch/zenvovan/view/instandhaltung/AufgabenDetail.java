@@ -389,9 +389,9 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
         super.onResume();
 
-        // Once the application reports itself initialized on resume, this screen is closed right
+        // Once the application reports exitRequested on resume, this screen is closed right
         // away.
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 

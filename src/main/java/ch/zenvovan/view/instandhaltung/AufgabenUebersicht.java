@@ -518,7 +518,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
             return;
         }

@@ -321,7 +321,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         super.onResume();
 
         //Bei gesetztem Flag die Activity beenden
-        if(app.isInitialized == true)
+        if(app.exitRequested == true)
         {
             this.finish();
         }

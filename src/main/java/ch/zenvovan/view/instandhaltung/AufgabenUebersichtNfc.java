@@ -706,8 +706,8 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	public final void onResume() {
 		super.onResume();
 		
-		if (this.sambesiApp.isInitialized) {
-			// finish runs if the application flags isInitialized, but the rest of onResume still
+		if (this.sambesiApp.exitRequested) {
+			// finish runs if the application flags exitRequested, but the rest of onResume still
 			// executes.
 			this.finish();
 		}

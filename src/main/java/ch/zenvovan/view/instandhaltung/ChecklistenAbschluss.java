@@ -270,7 +270,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        if (this.sambesiApp.isInitialized) {
+        if (this.sambesiApp.exitRequested) {
             this.finish();
         }
 

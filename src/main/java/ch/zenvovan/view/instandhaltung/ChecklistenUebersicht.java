@@ -242,7 +242,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
             return;
         }

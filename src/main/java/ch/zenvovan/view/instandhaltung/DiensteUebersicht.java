@@ -169,7 +169,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
         // finish() does not end this method, so the title and the sync flag below are still set.
-        if (this.sambesiApp.isInitialized) {
+        if (this.sambesiApp.exitRequested) {
             finish();
         }
         ActionBar ab = getSupportActionBar();

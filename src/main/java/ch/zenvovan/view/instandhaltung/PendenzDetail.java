@@ -394,7 +394,7 @@ public class PendenzDetail extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
         // finish() does not end this method, so the dispatch and the flags below are still set.
-        if (this.sambesiApp.isInitialized) {
+        if (this.sambesiApp.exitRequested) {
             finish();
         }
         updateOnlineState();

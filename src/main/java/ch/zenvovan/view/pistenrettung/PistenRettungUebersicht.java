@@ -155,7 +155,7 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         updateOnlineState();
         app.currentModule = 19;

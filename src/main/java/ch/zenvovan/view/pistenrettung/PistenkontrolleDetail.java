@@ -118,7 +118,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         updateOnlineState();
     }

@@ -160,7 +160,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         AutomaticSyncService.isSyncRunning = false;
         loadPisten();

@@ -698,8 +698,8 @@ public class UnfallDetail extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // When the application reports isInitialized, this screen closes on every resume.
-        if (sambesiMobile.isInitialized)
+        // When the application reports exitRequested, this screen closes on every resume.
+        if (sambesiMobile.exitRequested)
             finish();
 
         updateOnlineState();

@@ -646,7 +646,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		
 		//Neue Liste holen
 		
-		if(App.isInitialized == true){
+		if(App.exitRequested == true){
 			this.finish();
 		}
 

@@ -353,7 +353,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
         // finish() does not return, so the rest of onResume still runs for an activity that is
         // closing.
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 

@@ -550,7 +550,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
       super.onResume();
 
       // Activity beenden, falls die Anwendung dies verlangt
-      if (app.isInitialized) {
+      if (app.exitRequested) {
         // finish does not return, so the remaining steps below still run once for this resume.
         finish();
       }

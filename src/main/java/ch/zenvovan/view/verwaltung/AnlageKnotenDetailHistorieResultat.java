@@ -735,7 +735,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
       super.onResume();
 
       // Activity beenden, falls die Anwendung dies verlangt
-      if (app.isInitialized) {
+      if (app.exitRequested) {
         finish();
       }
        

@@ -211,7 +211,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		super.onResume();
 
 		// finish() does not stop this method; the rest of onResume still runs once.
-		if (app.isInitialized) {
+		if (app.exitRequested) {
 			finish();
 		}
 

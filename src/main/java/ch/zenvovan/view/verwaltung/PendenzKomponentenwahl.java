@@ -360,7 +360,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (app.isInitialized) {
+		if (app.exitRequested) {
 			finish();
 		}
 

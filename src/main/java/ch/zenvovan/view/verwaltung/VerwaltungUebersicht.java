@@ -376,7 +376,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (app.isInitialized) {
+		if (app.exitRequested) {
 			finish();
 		}
 
