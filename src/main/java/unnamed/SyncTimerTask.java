@@ -25,7 +25,7 @@ public final class SyncTimerTask extends TimerTask {
     public void run() {
         SambesiMobile app = this.service.app;
         app.setSyncEnabled(this.service.fileSyncManager.getHeaderIcon());
-        if (AutomaticSyncService.isSyncRunning || app.getSyncEnabled()) {
+        if (AutomaticSyncService.syncPaused || app.getSyncEnabled()) {
             return;
         }
         if (this.service.dataSyncManager.isConnected() && Boolean.TRUE.equals(app.getLoggedIn())) {

@@ -364,7 +364,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         this.app.documentCount = this.listView.getFirstVisiblePosition();
         View v = this.listView.getChildAt(0);
         this.app.groupCount = v == null ? 0 : v.getTop();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -486,7 +486,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         this.app.selectedTaskId = 0;
         this.updateOnlineState();
         // Set back to false here after onPause set it to true.
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -465,7 +465,7 @@ public class Login extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -552,6 +552,6 @@ public class Login extends OnlineAwareActivity {
             setRequestedOrientation(-1);
         }
         // Reset the automatic sync service flag
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 }

@@ -237,7 +237,7 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		super.onPause();
 		// Flagged as running while paused, and cleared again at the end of onResume, so the flag
 		// is only false while this screen is in the foreground.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 		if (nfcAdapter != null) {
 			// Foreground dispatch must be released in onPause; the NFC adapter only permits it
 			// while the activity is resumed.
@@ -285,7 +285,7 @@ public class ModulUebersicht extends OnlineAwareActivity {
 			else
 				ab.setTitle(sambesiApp.userName+" / "+sambesiApp.lastServerUrl);
 		}
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 		if (nfcAdapter != null)
 		{
 			// Null filters and tech lists route every tag to this activity while it is in front.

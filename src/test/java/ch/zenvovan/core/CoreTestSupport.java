@@ -108,7 +108,7 @@ public abstract class CoreTestSupport {
         if (server != null) {
             server.stop();
         }
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         resetDatabaseSingletons();
     }
 

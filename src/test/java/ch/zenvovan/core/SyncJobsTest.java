@@ -159,11 +159,11 @@ public class SyncJobsTest extends CoreTestSupport {
             if (i.getComponent() != null && AutomaticSyncService.class.getName().equals(i.getComponent().getClassName())) started = i;
         assertNotNull("the login started the automatic sync", started);
         AutomaticSyncService service = Robolectric.buildService(AutomaticSyncService.class, started).create().get();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
         new SyncTimerTask(service).run();
         assertFalse("paused: nothing started", app.getSyncEnabled());
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         new SyncTimerTask(service).run();
         runSync(syncRequest(9));
         assertEquals(0, count("aufgaben", "sync=1"));

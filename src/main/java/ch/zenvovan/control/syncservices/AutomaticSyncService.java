@@ -17,7 +17,7 @@ import unnamed.UserStore;
  * support binding.
  */
 public class AutomaticSyncService extends Service {
-  public static boolean isSyncRunning;
+  public static boolean syncPaused;
   
   public SambesiMobile app;
   

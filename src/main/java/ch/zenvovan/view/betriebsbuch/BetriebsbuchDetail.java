@@ -982,9 +982,9 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 	public final void onPause()
 	{
 		super.onPause();
-		// Setting isSyncRunning to true when leaving the screen blocks automatic sync; it is set
+		// Setting syncPaused to true when leaving the screen blocks automatic sync; it is set
 		// back to false in onResume.
-		AutomaticSyncService.isSyncRunning = true;  // pause auto sync during this activity
+		AutomaticSyncService.syncPaused = true;  // pause auto sync during this activity
 	}
 	
 	@Override
@@ -997,6 +997,6 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
         	finish();
 
 		updateOnlineState();
-		AutomaticSyncService.isSyncRunning = false;  // resume auto sync from this activity
+		AutomaticSyncService.syncPaused = false;  // resume auto sync from this activity
     }
 }

@@ -328,14 +328,14 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         if (app.exitRequested)
             finish();
         updateOnlineState();
-        // isSyncRunning is true while this screen is paused and false while it is in front.
-        AutomaticSyncService.isSyncRunning = false;
+        // syncPaused is true while this screen is paused and false while it is in front.
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

@@ -205,7 +205,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         if (app.exitRequested)
             finish();
         startManualSync();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
 
         final View vertScrollBar = listView.getChildAt(0);
         app.maxRetries = (vertScrollBar == null ? 0 : vertScrollBar.getTop());
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**

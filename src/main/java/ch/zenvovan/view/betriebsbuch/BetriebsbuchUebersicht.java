@@ -153,13 +153,13 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         if (drawer != null) drawer.navigateTo(MODULE_KEY);
         showDay();
         startManualSync();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

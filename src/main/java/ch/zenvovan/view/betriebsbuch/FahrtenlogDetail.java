@@ -568,7 +568,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // A static flag shared with AutomaticSyncService; onResume clears it again.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -580,6 +580,6 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
             finish();
         }
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 }

@@ -281,7 +281,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		// Set on pause and cleared again in onResume, so this flag is true exactly while this
 		// overview is not in the foreground.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	/**
@@ -301,7 +301,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		}
 
 		startManualSync();
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 
 	/**

@@ -281,7 +281,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         drawerFragment.navigateTo(12);
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     public static void loadChanges(CockpitUebersicht activity) {
@@ -449,7 +449,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                 .getTop();
 
         // The flag is true while this screen is paused and set back to false in onResume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

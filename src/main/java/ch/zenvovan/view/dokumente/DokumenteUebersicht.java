@@ -866,7 +866,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         application.pageNumber = position;
         application.pageSize = offset;
         // This flag is set while the screen is paused and cleared in onResume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -954,7 +954,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
 		}
         // Cleared here and set in onPause, so it is false only while this screen is in the
         // foreground.
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LibrariesInfo extends AppCompatActivity {
         // While this screen is paused the flag is set to true, and it is cleared again in
         // onResume; every settings screen here follows the same pair.
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class LibrariesInfo extends AppCompatActivity {
         super.onResume();
         // Cleared on every resume, so the flag stays true only while one of these screens is in
         // the background.
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

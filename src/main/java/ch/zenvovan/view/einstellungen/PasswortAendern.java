@@ -236,7 +236,7 @@ public class PasswortAendern extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -248,6 +248,6 @@ public class PasswortAendern extends OnlineAwareActivity {
         if (app.exitRequested) {
             finish();
         }
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 }

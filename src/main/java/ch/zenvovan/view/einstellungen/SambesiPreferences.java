@@ -223,14 +223,14 @@ public class SambesiPreferences extends AppCompatActivity {
     public final void onPause() {
 
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
     public final void onResume() {
 
         super.onResume();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

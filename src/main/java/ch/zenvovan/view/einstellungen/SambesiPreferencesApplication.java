@@ -37,14 +37,14 @@ public class SambesiPreferencesApplication extends AppCompatActivity {
         super.onPause();
         // Same sync flag handling as the other settings screens: set while paused, cleared on
         // resume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
     public final void onResume() {
 
         super.onResume();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

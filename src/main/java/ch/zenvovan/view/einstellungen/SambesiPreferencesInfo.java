@@ -100,7 +100,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 
 		// While this screen is paused, syncRunning stays true; onResume sets it back to false. The
 		// two calls must stay paired.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	/** {@inheritDoc} */
@@ -146,7 +146,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 	{
 		super.onResume();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 
 	/**

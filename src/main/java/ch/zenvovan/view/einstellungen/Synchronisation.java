@@ -482,7 +482,7 @@ public class Synchronisation extends OnlineAwareActivity
 	{
 		super.onPause();
 		
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override
@@ -522,6 +522,6 @@ public class Synchronisation extends OnlineAwareActivity
 		
 		refreshStatistics();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 }

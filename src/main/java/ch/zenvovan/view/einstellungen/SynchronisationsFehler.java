@@ -137,7 +137,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	{
 		super.onPause();
 		
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	/** {@inheritDoc} */
@@ -155,7 +155,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		// Laden der Sync-Fehler-Daten
 		loadErrors();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 	
 	/**

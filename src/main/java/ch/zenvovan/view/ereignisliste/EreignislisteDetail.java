@@ -499,7 +499,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // Marks sync as running while paused; onResume resets it to false.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
         if (nfcAdapter != null) {
             nfcAdapter.disableForegroundDispatch(this);
         }
@@ -523,7 +523,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         // A requested exit closes this screen on resume, but the rest of onResume still runs.
         if (app.exitRequested) finish();
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         if (nfcAdapter != null) {
             // Foreground dispatch must be enabled only while resumed; onPause disables it again.
             nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

@@ -670,9 +670,9 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		View v = listView.getChildAt(0);
 		topViewOffset = (v == null) ? 0 : v.getTop();
 
-		// isSyncRunning is true while this screen is paused and false again at the end of
+		// syncPaused is true while this screen is paused and false again at the end of
 		// onResume.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override
@@ -694,7 +694,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 		drawer.navigateTo(11);
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 
 	@Override

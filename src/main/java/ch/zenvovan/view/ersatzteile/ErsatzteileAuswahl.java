@@ -128,7 +128,7 @@ public class ErsatzteileAuswahl extends OnlineAwareActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ErsatzteileAuswahl extends OnlineAwareActivity {
         super.onResume();
         if (app.exitRequested) finish();
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

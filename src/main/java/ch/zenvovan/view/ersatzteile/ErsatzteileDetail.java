@@ -582,7 +582,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 		
 		// Marks sync as not running while this screen is in the foreground. onPause sets it back
 		// to true.
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 	@Override public final void onSaveInstanceState(final Bundle outState)
 	{
@@ -600,7 +600,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	@Override public final void onPause()
 	{
 		super.onPause();
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 	
 	public final void confirmExit()

@@ -196,7 +196,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
         super.onPause();
         // While this screen is paused, the flag tells AutomaticSyncService that a sync is in
         // progress, which keeps it from starting its own. onResume clears the flag.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
 
         updateOnlineState();
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -521,7 +521,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         super.onPause();
         // While paused, the flag makes AutomaticSyncService treat a sync as running. onResume
         // clears it.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -535,7 +535,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
 
         updateOnlineState();
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -285,7 +285,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
 
         // Set while paused and cleared in onResume. The flag is only set here; its effect depends
         // on AutomaticSyncService.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -306,7 +306,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
 
         listView.setSelectionFromTop(lastViewedPosition, topViewOffset);
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     // Save UI state changes to the savedInstanceState.

@@ -175,7 +175,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -197,7 +197,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
         app.currentModule = 18;
         drawer.navigateTo(18);
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -149,7 +149,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -166,7 +166,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
             finish();
         }
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     // Called on creation of options menu

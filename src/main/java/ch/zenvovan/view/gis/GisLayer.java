@@ -221,7 +221,7 @@ public class GisLayer extends OnlineAwareActivity {
 
         // The flag is cleared while this screen is visible and set again in onPause, so both
         // methods must keep setting it in this order.
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class GisLayer extends OnlineAwareActivity {
 
         // The counterpart to onResume: the flag is raised while this screen is not in the
         // foreground.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /////////////////////////////////////////////////////////////////////////////

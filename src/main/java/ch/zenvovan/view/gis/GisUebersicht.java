@@ -600,7 +600,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         TextView userNameView = findViewById(R.id.user_name_text_view);
 
         userNameView.setText(app.selectedAnlageName);
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -608,7 +608,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         super.onPause();
 
         // Sets the same flag that onResume clears; the two calls must stay paired.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

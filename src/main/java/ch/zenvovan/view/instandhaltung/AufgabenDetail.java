@@ -398,7 +398,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         updateOnlineState();
 
         // The flag is cleared while this screen is in front and set again in onPause.
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -406,7 +406,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         super.onPause();
 
         // Set while this screen is in the background, and cleared again in onResume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

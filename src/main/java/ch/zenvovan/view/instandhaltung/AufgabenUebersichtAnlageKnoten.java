@@ -312,7 +312,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         topViewOffset = (v == null) ? 0 : v.getTop();
 
         //Online-Status pausieren
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -329,7 +329,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         updateOnlineState();
 
         //Online-Status reaktivieren
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

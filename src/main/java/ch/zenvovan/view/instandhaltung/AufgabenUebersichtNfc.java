@@ -693,7 +693,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		this.topViewOffset = (initialElementView == null) ? 0 : initialElementView.getTop();
 
 		/* Solange die Activity pausiert ist, soll der Synchronisationsservice nicht ausgeführt werden. */
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 
 		if (nfcAdapter != null) {
 			// Must pair with enableForegroundDispatch in onResume; dispatch is only allowed while
@@ -714,7 +714,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 
 		this.updateOnlineState();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

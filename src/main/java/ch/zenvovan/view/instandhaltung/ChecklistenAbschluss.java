@@ -263,7 +263,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         super.onPause();
 
         /* Solange die Activity pausiert ist, soll der Synchronisationsservice nicht ausgeführt werden. */
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             // Unlocks the orientation only when no completion is running.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     /**

@@ -161,8 +161,8 @@ public class DiensteUebersicht extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // isSyncRunning stays true from here until the next onResume clears it.
-        AutomaticSyncService.isSyncRunning = true;
+        // syncPaused stays true from here until the next onResume clears it.
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
             }
 
         }
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     /**

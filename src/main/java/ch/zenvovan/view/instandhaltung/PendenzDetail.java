@@ -367,7 +367,7 @@ public class PendenzDetail extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
         // Android requires foreground dispatch to be disabled before the activity finishes
         // pausing.
         if (this.nfcAdapter != null) {
@@ -398,7 +398,7 @@ public class PendenzDetail extends OnlineAwareActivity {
             finish();
         }
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         if (this.nfcAdapter != null) {
             this.nfcAdapter.enableForegroundDispatch(this, this.nfcPendingIntent, null, null);
         }

@@ -162,7 +162,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
         super.onResume();
         if (app.exitRequested)
             finish();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         loadPisten();
         startManualSync();
     }
@@ -170,7 +170,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

@@ -673,7 +673,7 @@ public class UnfallDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // Sets the static flag while this screen is paused and clears it again in onResume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
         // Foreground dispatch must be disabled before pause completes. It is enabled again in
         // onResume, which is the only place it may be enabled.
         if (nfcAdapter != null)
@@ -704,7 +704,7 @@ public class UnfallDetail extends OnlineAwareActivity {
 
         updateOnlineState();
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         if (nfcAdapter != null)
             nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);
     }

@@ -668,7 +668,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
         topViewOffset = (v == null) ? 0 : v.getTop();
 		
 		// The flag is set to true whenever the activity pauses.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override

@@ -343,9 +343,9 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
     public void onPause() {
         super.onPause();
 
-        // AutomaticSyncService.isSyncRunning is set to true while this screen is paused and back
+        // AutomaticSyncService.syncPaused is set to true while this screen is paused and back
         // to false in onResume. The flag follows the activity's foreground state.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     public void onResume() {
@@ -364,7 +364,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     public void onBackPressed() {

@@ -532,7 +532,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
       super.onPause();
 
       // Der automatischen Synchronisation mitteilen, dass die Activity pausiert ist
-      AutomaticSyncService.isSyncRunning = true;
+      AutomaticSyncService.syncPaused = true;
       
       // Nfc foreground dispatch deaktivieren      
       if (nfcAdapter != null) 
@@ -559,7 +559,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     	updateOnlineState();
 		
     	// Der automatischen Synchronisation mitteilen, dass die Activity wieder aktiv ist
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     	
         // Nfc foreground dispatch aktivieren
         if (nfcAdapter != null)

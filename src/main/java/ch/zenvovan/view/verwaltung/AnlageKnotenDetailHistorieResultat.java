@@ -722,7 +722,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 	  this.topViewOffset = (v == null) ? 0 : v.getTop();	  
 	  
       // Der automatischen Synchronisation mitteilen, dass die Activity pausiert ist
-      AutomaticSyncService.isSyncRunning = true;
+      AutomaticSyncService.syncPaused = true;
       
     }
 
@@ -743,7 +743,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
       updateOnlineState();
     	
       // Der automatischen Synchronisation mitteilen, dass die Activity wieder aktiv ist
-      AutomaticSyncService.isSyncRunning = false;     
+      AutomaticSyncService.syncPaused = false;     
     }
 
     /** 

@@ -203,7 +203,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 	public final void onPause() {
 		super.onPause();
 		// Set while this screen is paused and cleared again in onResume.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 			}
 		}
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		// Reloaded on every resume, so changes made elsewhere show up when returning here.
 		nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);

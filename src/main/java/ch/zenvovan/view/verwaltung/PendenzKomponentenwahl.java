@@ -347,7 +347,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 
 		// Foreground dispatch may only be active while the activity is in the foreground, so it is
 		// paired with enableForegroundDispatch in onResume.
@@ -366,7 +366,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 
 		updateOnlineState();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

@@ -365,7 +365,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.disableForegroundDispatch(this);
@@ -393,7 +393,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 			app.taskItems = null;
 		}
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);
