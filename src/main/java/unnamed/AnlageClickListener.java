@@ -48,7 +48,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         app.selectedAnlageId = anlage.getIdAnlageSambesi();
         app.selectedAnlageName = anlage.getName();
         app.selectedChecklistId = anlage.getAnlagenTypId();
-        app.isSyncRunning = anlage.getFahrtenLogAktiv();
+        app.isTripLogActive = anlage.getFahrtenLogAktiv();
         app.isLoginInProgress = anlage.getPersonalVisible();
         app.isDebugMode = anlage.getShowAnlagenbaumByAKS();
         app.isDemoMode = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();

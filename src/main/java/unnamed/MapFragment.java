@@ -583,7 +583,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
 
         // Anlagenknoten
         this.sambesiApp.selectedChecklistId = selectedNode.getAnlagenTypId();
-        this.sambesiApp.isSyncRunning = selectedNode.isFahrtenlogAktiv();
+        this.sambesiApp.isTripLogActive = selectedNode.isFahrtenlogAktiv();
         this.sambesiApp.isLoginInProgress = selectedNode.isPersonalVisible();
         this.sambesiApp.isDebugMode = selectedNode.isShowAnlagenbaumByAks();
         this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();

@@ -541,11 +541,11 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     // Save field state (persist field values to local variables)
     this.saveFieldState();
 
-    // Mark fields as read only if sync is active
+    // Mark fields as read only if the trip log is active
     Anlage site = this.dbManager.getAnlageDao().findAnlage(this.app.selectedAnlageId);
-    // While no sync runs the count fields are always editable; during sync the name is locked, and
+    // Without an active trip log the count fields are always editable; with one the name is locked, and
     // the counts are locked too if the site is read only.
-    if (!this.app.isSyncRunning) {
+    if (!this.app.isTripLogActive) {
 
       this.amountEdit.setEnabled(true);
       this.amountEdit.setFocusable(true);

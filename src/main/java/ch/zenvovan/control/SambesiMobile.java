@@ -63,7 +63,7 @@ public class SambesiMobile extends Application {
 
   public int selectedChecklistId;
 
-  public boolean isSyncRunning;
+  public boolean isTripLogActive;
 
   public boolean isLoginInProgress;
 
@@ -227,7 +227,7 @@ public class SambesiMobile extends Application {
     this.selectedAnlageName = "";
     this.selectedChecklistId = 0;
     this.showPrevAndNextChecklists = false;
-    this.isSyncRunning = false;
+    this.isTripLogActive = false;
     this.isLoginInProgress = false;
     this.retryCount = 0;
     this.showAllTasks = true;

@@ -496,7 +496,7 @@ public class Login extends OnlineAwareActivity {
         appState.selectedAnlageId = 0;
         appState.selectedAnlageName = "";
         appState.selectedChecklistId = 0;
-        appState.isSyncRunning = false;
+        appState.isTripLogActive = false;
         appState.isLoginInProgress = false;
         appState.isDebugMode = false;
         appState.isDemoMode = false;

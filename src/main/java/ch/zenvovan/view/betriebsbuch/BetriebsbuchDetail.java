@@ -156,8 +156,8 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				context.book.setDiensthabendePerson(oEditable.toString());
 			}
 			
-			// The name is read again for an existing book too, but only while no sync is running.
-			if (!context.app.isSyncRunning)
+			// The name is read again for an existing book too, but only while the trip log is not active.
+			if (!context.app.isTripLogActive)
 			{
 				Editable oEditable = operatingBookFragment.nameEdit.getText();
 				Objects.requireNonNull(oEditable);

@@ -233,7 +233,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         detailButton.setEnabled(entry != null);
         addButton.setEnabled(entry == null);
         loadButton.setEnabled(true);
-        tripsButton.setVisibility(app.isSyncRunning ? View.VISIBLE : View.GONE);
+        tripsButton.setVisibility(app.isTripLogActive ? View.VISIBLE : View.GONE);
         staffButton.setVisibility(app.isLoginInProgress ? View.VISIBLE : View.GONE);
         updateOnlineState();
     }
