@@ -52,8 +52,8 @@ public final class AdapterFilter extends Filter {
                         if (historie != null && !query.equals("")
                                 && (historie.getJobbezeichnung().toUpperCase().contains(query.toUpperCase())
                                 || ereignislisteAdapter.searchContacts && historie.getKomponentenbezeichnung().toUpperCase().contains(query.toUpperCase())
-                                || !mobile.isDebugMode && historie.getCalculatedJobNumber().toUpperCase().contains(query.toUpperCase())
-                                || mobile.isDebugMode && historie.getCalculatedKnotenAKSCode().toUpperCase().contains(query.toUpperCase())
+                                || !mobile.showAksCode && historie.getCalculatedJobNumber().toUpperCase().contains(query.toUpperCase())
+                                || mobile.showAksCode && historie.getCalculatedKnotenAKSCode().toUpperCase().contains(query.toUpperCase())
                                 || historie.getAusgefuehrtDurch().toUpperCase().contains(query.toUpperCase())
                                 || historie.getBemerkungen().toUpperCase().contains(query.toUpperCase()))) {
                             filtered.add(node);

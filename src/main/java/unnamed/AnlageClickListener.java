@@ -50,7 +50,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         app.selectedChecklistId = anlage.getAnlagenTypId();
         app.isTripLogActive = anlage.getFahrtenLogAktiv();
         app.isLoginInProgress = anlage.getPersonalVisible();
-        app.isDebugMode = anlage.getShowAnlagenbaumByAKS();
+        app.showAksCode = anlage.getShowAnlagenbaumByAKS();
         app.isDemoMode = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();
         int module = this.activity.moduleKey;
         app.currentModule = module;

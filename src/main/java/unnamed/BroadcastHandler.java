@@ -40,7 +40,7 @@ public final class BroadcastHandler extends BroadcastReceiver {
                 if (status == 1 && result instanceof AnlageknotenWithNfcTag) {
                     AnlageknotenWithNfcTag knoten = (AnlageknotenWithNfcTag) result;
                     fragment.currentAnlageId = knoten.getIdAnlageknotenSambesi();
-                    fragment.currentAnlage = knoten.getDisplayName(fragment.globalSettings.isDebugMode);
+                    fragment.currentAnlage = knoten.getDisplayName(fragment.globalSettings.showAksCode);
                     fragment.editAnlage.setText(fragment.currentAnlage);
                 } else {
                     Toast.makeText(fragment.getActivity(), fragment.getString(ch.zenvovan.R.string.nfc_tag_unbekannt),
@@ -76,7 +76,7 @@ public final class BroadcastHandler extends BroadcastReceiver {
                 if (status == 1 && result instanceof AnlageknotenWithNfcTag) {
                     AnlageknotenWithNfcTag knoten = (AnlageknotenWithNfcTag) result;
                     fragment.selectedAnlageKnoten = knoten.getIdAnlageknotenSambesi();
-                    fragment.selectedAnlageKnotenName = knoten.getDisplayName(fragment.app.isDebugMode);
+                    fragment.selectedAnlageKnotenName = knoten.getDisplayName(fragment.app.showAksCode);
                     fragment.anlageKnotenButton.setText(fragment.selectedAnlageKnotenName);
                 } else {
                     Toast.makeText(fragment.getActivity(), fragment.getString(ch.zenvovan.R.string.nfc_tag_unbekannt),

@@ -328,10 +328,10 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                             }
                         }
                         String calculatedknotenakscode = "";
-                        // Outside debug mode the node number is shown unless it is "0" or the text
-                        // "null". In debug mode the AKS code is shown unless it is "null" or
+                        // Without showAksCode the node number is shown unless it is "0" or the text
+                        // "null". With showAksCode the AKS code is shown unless it is "null" or
                         // empty. Otherwise the code stays empty.
-                        if (!app.isDebugMode) {
+                        if (!app.showAksCode) {
                             if (!doc.getCalculatedKnotenNummer().equals("0") && !doc.getCalculatedKnotenNummer().equals("null")) {
                                 calculatedknotenakscode = doc.getCalculatedKnotenNummer();
                             }

@@ -124,7 +124,7 @@ public final class EreignislisteAdapter extends ArrayAdapter<TreeNode2> implemen
         }
         AnlageKnotenHistorie historie = (AnlageKnotenHistorie) node.data;
         StringBuilder head = new StringBuilder();
-        String number = mobile.isDebugMode ? historie.getCalculatedKnotenAKSCode() : historie.getCalculatedJobNumber();
+        String number = mobile.showAksCode ? historie.getCalculatedKnotenAKSCode() : historie.getCalculatedJobNumber();
         if (number != null && number.length() > 0) {
             head.append(number).append(" ");
         }

@@ -69,7 +69,7 @@ public final class KnotenListAdapter extends ArrayAdapter implements Filterable 
 
         // A null item leaves a recycled row's old text and icon in place.
         if (knoten != null) {
-            holder.label.setText(knoten.getDisplayName(mobile.isDebugMode));
+            holder.label.setText(knoten.getDisplayName(mobile.showAksCode));
             int anlageType = knoten.getAnlageknotentyp();
             int resourceId;
             switch (anlageType) {

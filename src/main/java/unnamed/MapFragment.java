@@ -585,7 +585,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         this.sambesiApp.selectedChecklistId = selectedNode.getAnlagenTypId();
         this.sambesiApp.isTripLogActive = selectedNode.isFahrtenlogAktiv();
         this.sambesiApp.isLoginInProgress = selectedNode.isPersonalVisible();
-        this.sambesiApp.isDebugMode = selectedNode.isShowAnlagenbaumByAks();
+        this.sambesiApp.showAksCode = selectedNode.isShowAnlagenbaumByAks();
         this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
     }
 

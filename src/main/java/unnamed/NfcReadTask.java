@@ -21,7 +21,7 @@ public final class NfcReadTask extends TaskBase {
         String tag = Interpolator2.normalize(text);
         AnlageKnoten knoten = fragment.findKnotenByNfcTag(tag);
         if (knoten != null) {
-            fragment.setKnoten(knoten.getIdAnlageknotenSambesi(), knoten.getDisplayName(fragment.app.isDebugMode));
+            fragment.setKnoten(knoten.getIdAnlageknotenSambesi(), knoten.getDisplayName(fragment.app.showAksCode));
         } else if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.pendenz_nfc_unbekannt, tag), Toast.LENGTH_SHORT).show();
         }

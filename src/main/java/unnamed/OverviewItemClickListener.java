@@ -94,7 +94,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                     if (node != null) {
                         final Intent detailIntent = new Intent(list, AnlageKnotenDetail.class);
                         detailIntent.putExtra("AnlageKnotenId", node.getIdAnlageknotenSambesi());
-                        detailIntent.putExtra("AnlageKnotenName", node.getDisplayName(list.app.isDebugMode));
+                        detailIntent.putExtra("AnlageKnotenName", node.getDisplayName(list.app.showAksCode));
 
                         list.startActivity(detailIntent);
                     }

@@ -89,8 +89,8 @@ public class PistenStatusFragment extends androidx.fragment.app.Fragment {
 
         //Set the values of the View
         String title;
-        if (app.isDebugMode) {
-            // Debug mode shows the internal number, treating null and the literal text "null" as
+        if (app.showAksCode) {
+            // With showAksCode the AKS code is shown, treating null and the literal text "null" as
             // empty.
             title = (status.getCalculatedAKSCode() != null && !status.getCalculatedAKSCode().equals("null")) ? status.getCalculatedAKSCode() : "";
         } else {

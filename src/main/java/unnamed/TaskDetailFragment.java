@@ -409,7 +409,7 @@ public class TaskDetailFragment extends Fragment {
                     aksCodeSubTitleText.setText(app.selectedAnlageName);
                 }
                 // Usual detail information
-            } else if ((!fromTaskList && app.isDebugMode) || (fromTaskList && task.getShowAnlagenbaumByAKS())) {
+            } else if ((!fromTaskList && app.showAksCode) || (fromTaskList && task.getShowAnlagenbaumByAKS())) {
                 // The literal string "null" is treated as a missing code alongside an actual null.
                 if (task.getCalculatedKnotenAKSCode() != null && !task.getCalculatedKnotenAKSCode().equals("null")) {
                     titleText.setText(task.getCalculatedKnotenAKSCode());

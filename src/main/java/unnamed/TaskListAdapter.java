@@ -258,10 +258,10 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 final boolean offlineMode = this.offlineMode;
                                 final SambesiMobile app = this.app;
                                 final Context context = this.context;
-                                // The facility code is added to the title in debug mode when
+                                // The facility code is added to the title with showAksCode when
                                 // online, or when offline and the task asks for it; otherwise the
                                 // job number is used.
-                                if ((!offlineMode && app.isDebugMode) || (offlineMode && aufgabe.getShowAnlagenbaumByAKS())) {
+                                if ((!offlineMode && app.showAksCode) || (offlineMode && aufgabe.getShowAnlagenbaumByAKS())) {
                                     // The literal text "null" is treated like a missing code.
                                     if (aufgabe.getCalculatedKnotenAKSCode() != null && !aufgabe.getCalculatedKnotenAKSCode().equals("null")) {
                                         holder.bezeichnungText.setText((CharSequence)context.getString(2131755080, new Object[] { aufgabe.getCalculatedKnotenAKSCode(), aufgabe.getBezeichnung() }));

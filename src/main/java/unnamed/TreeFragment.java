@@ -114,7 +114,7 @@ public class TreeFragment extends Fragment implements TreeNode.TreeNodeClickList
     private TreeNode newNode(AnlageKnoten knoten) {
         boolean leaf = !hasChildren(knoten.getIdAnlageknotenSambesi());
         int icon = TeilgebietRepository.getIconResource(knoten.getKomponentenTyp(), leaf);
-        return new TreeNode(new IconTreeItem(knoten.getDisplayName(app != null && app.isDebugMode), icon, knoten));
+        return new TreeNode(new IconTreeItem(knoten.getDisplayName(app != null && app.showAksCode), icon, knoten));
     }
 
     public void addChildNodes(int knotenId, TreeNode parent) {
@@ -164,7 +164,7 @@ public class TreeFragment extends Fragment implements TreeNode.TreeNodeClickList
         if (knoten == null || getActivity() == null) {
             return;
         }
-        String name = knoten.getDisplayName(app.isDebugMode);
+        String name = knoten.getDisplayName(app.showAksCode);
         switch (viewMode) {
             case 1: {
                 Intent result = new Intent();

@@ -57,7 +57,7 @@ public class SambesiMobile extends Application {
 
   public boolean isDemoMode;
 
-  public boolean isDebugMode;
+  public boolean showAksCode;
 
   public String selectedAnlageName;
 
@@ -223,7 +223,7 @@ public class SambesiMobile extends Application {
     this.token = "0";
     this.selectedAnlageId = 0;
     this.isDemoMode = false;
-    this.isDebugMode = false;
+    this.showAksCode = false;
     this.selectedAnlageName = "";
     this.selectedChecklistId = 0;
     this.showPrevAndNextChecklists = false;

@@ -498,7 +498,7 @@ public class Login extends OnlineAwareActivity {
         appState.selectedChecklistId = 0;
         appState.isTripLogActive = false;
         appState.isLoginInProgress = false;
-        appState.isDebugMode = false;
+        appState.showAksCode = false;
         appState.isDemoMode = false;
         appState.searchQuery = "";
         appState.zoomLevel = 1;

@@ -116,7 +116,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
             next = k.getParentID();
         }
         for (int i = 0; i < path.size(); i++) {
-            android.view.View label = findText(tree.treeContainer, path.get(i).getDisplayName(app.isDebugMode));
+            android.view.View label = findText(tree.treeContainer, path.get(i).getDisplayName(app.showAksCode));
             assertNotNull("node " + path.get(i).getIdAnlageknotenSambesi() + " shows in the tree", label);
             android.view.View row = (android.view.View) label.getParent();
             if (i < path.size() - 1) {
