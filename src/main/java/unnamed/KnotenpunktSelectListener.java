@@ -29,7 +29,7 @@ public final class KnotenpunktSelectListener implements AdapterView.OnItemSelect
                     return;
                 }
                 TeilgebietItem item = (TeilgebietItem) selected;
-                cockpit.sambesiMobile.zoomLevel = item.getTeilgebietTyp();
+                cockpit.sambesiMobile.selectedTeilgebietTyp = item.getTeilgebietTyp();
                 if (item.getTeilgebietTyp() == 2) {
                     cockpit.sambesiMobile.scrollPosition = item.getTeilgebietID();
                     cockpit.sambesiMobile.searchQuery = item.getTeilgebietBezeichnung();

@@ -35,9 +35,9 @@ public final class LastChangeSyncer {
         int grunddatenId = 0;
         int anlageId = settings.selectedAnlageId;
 
-        // zoomLevel picks the scope. 1 asks for everything (0, 0), 2 for one Grunddaten entry, and
+        // selectedTeilgebietTyp picks the scope. 1 asks for everything (0, 0), 2 for one Grunddaten entry, and
         // any other value for the current Anlage.
-        switch (settings.zoomLevel) {
+        switch (settings.selectedTeilgebietTyp) {
             case 1:
                 grunddatenId = 0;
                 anlageId = 0;

@@ -466,7 +466,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         this.swipeRefresh.post(new CallbackRunnable(14, this));
         Intent intent = new Intent(getActivity(), ManualSyncService.class);
         intent.putExtra("DownloadType", 33);
-        intent.putExtra("TeilgebietTyp", this.app.zoomLevel);
+        intent.putExtra("TeilgebietTyp", this.app.selectedTeilgebietTyp);
         intent.putExtra("TeilgebietID", this.app.scrollPosition);
         intent.putExtra("AnlageID", this.app.selectedAnlageId);
         intent.putExtra("DienstID", this.app.getLoginId());
@@ -583,7 +583,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
             dataSet.add(new TreeNode2("", "", 1, pendenz, groupNode2, true));
 
         }
-        EreignislisteAdapter adapter = new EreignislisteAdapter(this.requireActivity().getApplicationContext(), dataSet, true, this.app.zoomLevel != 3);
+        EreignislisteAdapter adapter = new EreignislisteAdapter(this.requireActivity().getApplicationContext(), dataSet, true, this.app.selectedTeilgebietTyp != 3);
 
         this.listView.setAdapter(adapter);
         this.emptyText.setText(this.getString(2131756439));

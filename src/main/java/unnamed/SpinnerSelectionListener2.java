@@ -36,11 +36,11 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 if (selectedObject != null) {
                     TeilgebietItem selectedItem = (TeilgebietItem) selectedObject;
 
-                    // Capture the old zoom level and id before overwriting them, so the comparison
+                    // Capture the old Teilgebiet type and id before overwriting them, so the comparison
                     // below can tell whether the context really changed.
-                    int previousZoomLevel = pendenzenUebersicht.app.zoomLevel;
-                    int newZoomLevel = selectedItem.getTeilgebietTyp();
-                    pendenzenUebersicht.app.zoomLevel = newZoomLevel;
+                    int oldTeilgebietTyp = pendenzenUebersicht.app.selectedTeilgebietTyp;
+                    int newTeilgebietTyp = selectedItem.getTeilgebietTyp();
+                    pendenzenUebersicht.app.selectedTeilgebietTyp = newTeilgebietTyp;
 
                     int oldTeilgebietId = pendenzenUebersicht.app.scrollPosition;
 
@@ -57,7 +57,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     pendenzenUebersicht.app.scrollPosition = newTeilgebietId;
                     pendenzenUebersicht.app.searchQuery = searchTerm;
 
-                    // The title is refreshed after the new zoom level, id and search term are
+                    // The title is refreshed after the new Teilgebiet type, id and search term are
                     // stored, since it reads them from app.
                     pendenzenUebersicht.updateTitle();
 
@@ -69,7 +69,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
 
                     // Same context as before: reuse loaded data and only reload when nothing has
                     // been loaded yet (isDataLoaded false, lastLoadedPage 0).
-                    if (oldTeilgebietId == newTeilgebietId && previousZoomLevel == newZoomLevel) {
+                    if (oldTeilgebietId == newTeilgebietId && oldTeilgebietTyp == newTeilgebietTyp) {
                         if (taskListFragment != null) {
                             if (!taskListFragment.isDataLoaded) {
                                 taskListFragment.startManualSync();

@@ -70,13 +70,13 @@ public class TaskListFragment extends Fragment {
     public final SortOptionClickListener sortOptionListener = new SortOptionClickListener(this);
 
     /**
-     * Both buttons are shown only at zoomLevel 3 with a positive selectedAnlageId, otherwise hidden;
+     * Both buttons are shown only at selectedTeilgebietTyp 3 with a positive selectedAnlageId, otherwise hidden;
      * nothing happens before both are found.
      */
     public final void updateFabVisibility() {
 
         if (this.primaryFab != null && this.secondaryFab != null) {
-            if (this.app.zoomLevel == 3 && this.app.selectedAnlageId > 0) {
+            if (this.app.selectedTeilgebietTyp == 3 && this.app.selectedAnlageId > 0) {
                 this.primaryFab.show();
                 this.secondaryFab.show();
             } else {
@@ -142,7 +142,7 @@ public class TaskListFragment extends Fragment {
         ArrayList<TreeNode2> dueDateGroups = new ArrayList<TreeNode2>();
 
         if (this.tasks != null) {
-            boolean isExpanded = this.app.zoomLevel != 3;
+            boolean isExpanded = this.app.selectedTeilgebietTyp != 3;
 
             // Each task is placed under at most one chain of group nodes; a group is created only
             // when the first task with its key is met, so the tree lists groups in the order of
@@ -190,7 +190,7 @@ public class TaskListFragment extends Fragment {
                 } else if (this.sortOrder == EAufgabenSortierung.NachAnlagenstruktur) {
                     if (isExpanded) {
                         String name = task.getAnlagenName();
-                        // Structure groups are only built when zoomLevel is not 3; at zoomLevel 3
+                        // Structure groups are only built when selectedTeilgebietTyp is not 3; at selectedTeilgebietTyp 3
                         // level 1 groups have no parent.
                         String key = "0-" + task.getIdAnlage() + name;
 
@@ -418,7 +418,7 @@ public class TaskListFragment extends Fragment {
         }
 
         Context context = this.requireActivity().getApplicationContext();
-        TaskListAdapter adapter = new TaskListAdapter(context, tree, this.listView, false, this.app.zoomLevel != 3);
+        TaskListAdapter adapter = new TaskListAdapter(context, tree, this.listView, false, this.app.selectedTeilgebietTyp != 3);
         this.listView.setAdapter(adapter);
         this.emptyView.setText(this.getString(2131756428));
         // Filtering with the stored search text keeps the visible list consistent with the search
@@ -446,7 +446,7 @@ public class TaskListFragment extends Fragment {
         this.refreshLayout.post(new ActionRunnable(14, this));
         Intent intent = new Intent(this.getActivity(), ManualSyncService.class);
         intent.putExtra("DownloadType", (int)syncService);
-        intent.putExtra("TeilgebietTyp", this.app.zoomLevel);
+        intent.putExtra("TeilgebietTyp", this.app.selectedTeilgebietTyp);
         intent.putExtra("TeilgebietID", this.app.scrollPosition);
         intent.putExtra("AnlageID", this.app.selectedAnlageId);
         intent.putExtra("DienstID", this.app.getLoginId());

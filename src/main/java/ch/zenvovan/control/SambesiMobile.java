@@ -153,7 +153,7 @@ public class SambesiMobile extends Application {
 
   public boolean isMesswertUebernehmenVisible;
 
-  public int zoomLevel;
+  public int selectedTeilgebietTyp;
 
   public int scrollPosition;
 
@@ -266,7 +266,7 @@ public class SambesiMobile extends Application {
     this.isGroupSelectionVisible = false;
     this.isGroupSelectionCollapsed = false;
     this.isMesswertUebernehmenVisible = false;
-    this.zoomLevel = 1;
+    this.selectedTeilgebietTyp = 1;
     this.scrollPosition = 0;
     this.searchQuery = "";
     this.currentPage = 1;

@@ -501,7 +501,7 @@ public class Login extends OnlineAwareActivity {
         appState.showAksCode = false;
         appState.isDemoMode = false;
         appState.searchQuery = "";
-        appState.zoomLevel = 1;
+        appState.selectedTeilgebietTyp = 1;
         appState.scrollPosition = 0;
         if (appState.exitRequested) {
             appState.exitRequested = false;

@@ -119,7 +119,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         spinner.setOnItemSelectedListener(new KnotenpunktSelectListener(0, this));
 
         User currentUser = dbManager.getUserStore().findUserByName(sambesiMobile.userName);
-        // Stays null when no user matches the user name, so the zoom level 1 case can never
+        // Stays null when no user matches the user name, so the Teilgebiet type 1 case can never
         // match.
         Integer usersStartingGrunddatenID = null;
         if (currentUser != null) {
@@ -129,15 +129,15 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         // Passendes Teilgebiet anhand des Zoomlevels und der aktuellen Auswahl suchen
         TeilgebietItem moveToThisTeilgebiet = null;
         for (TeilgebietItem item : itemList) {
-            // The first item that matches wins. At zoom level 3 that is the first level 3 entry;
-            // at level 2 the entry whose Grunddaten id equals scrollPosition; at level 1 the
+            // The first item that matches wins. At Teilgebiet type 3 that is the first type 3 entry;
+            // at type 2 the entry whose Grunddaten id equals scrollPosition; at type 1 the
             // user's start Grunddaten id. If nothing matches, the spinner keeps its default
             // selection.
-            if ((sambesiMobile.zoomLevel == 3 && item.getTeilgebietTyp() == 3) ||
-                    (sambesiMobile.zoomLevel == 2
+            if ((sambesiMobile.selectedTeilgebietTyp == 3 && item.getTeilgebietTyp() == 3) ||
+                    (sambesiMobile.selectedTeilgebietTyp == 2
                             && item.getTeilgebietTyp() == 2
                             && item.getTeilgebietID() == sambesiMobile.scrollPosition)
-                            ||  (sambesiMobile.zoomLevel == 1
+                            ||  (sambesiMobile.selectedTeilgebietTyp == 1
                             && usersStartingGrunddatenID != null
                             && item.getTeilgebietID() == usersStartingGrunddatenID)
                     ) {
@@ -238,10 +238,10 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         // Zoomed in: level 3
         // The user navigated to a specific place (knotenpunktId)
-        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.selectedAnlageId > 0) {
+        if (sambesiMobile.selectedTeilgebietTyp == 3 && sambesiMobile.selectedAnlageId > 0) {
             bl.setText(sambesiMobile.selectedAnlageName);
         } // Zoomlevel 2 with a selected Teilgebiet
-        else if (sambesiMobile.zoomLevel == 2 && sambesiMobile.scrollPosition > 0) {
+        else if (sambesiMobile.selectedTeilgebietTyp == 2 && sambesiMobile.scrollPosition > 0) {
             bl.setText(sambesiMobile.searchQuery);
         } // Default Page header
         else {
@@ -289,9 +289,9 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         int knotenpunktId = 0;
         int teilgebietId = 0;
 
-        if (activity.sambesiMobile.zoomLevel == 3) {
+        if (activity.sambesiMobile.selectedTeilgebietTyp == 3) {
             knotenpunktId = activity.sambesiMobile.selectedAnlageId;
-        } else if (activity.sambesiMobile.zoomLevel == 2) {
+        } else if (activity.sambesiMobile.selectedTeilgebietTyp == 2) {
             teilgebietId = activity.sambesiMobile.scrollPosition;
         }
 
@@ -299,7 +299,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         ChangeLogDao aenderungDao = activity.dbManager.getChangeLogDao();
         List<LetzteAenderung> changesList = new ArrayList<LetzteAenderung>();
         if ((SQLiteDatabase) aenderungDao.database != null) {
-            // Zoom level 3 filters by root anlage, level 2 by Teilgebiet, anything else loads
+            // Teilgebiet type 3 filters by root anlage, type 2 by Teilgebiet, anything else loads
             // every change. An id of 0 or less means no filter, so selection stays null and the
             // query returns all rows.
             String selection = knotenpunktId > 0 ? "id_root_anlage = " + knotenpunktId

@@ -78,9 +78,9 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         }
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 17);
-        if (app.zoomLevel == TeilgebietItem.TeilgebietTypAlleAnlagen && app.selectedAnlageId > 0) {
+        if (app.selectedTeilgebietTyp == TeilgebietItem.TeilgebietTypAlleAnlagen && app.selectedAnlageId > 0) {
             // the area starts as all Anlagen (SambesiMobile); with an Anlage chosen the screen opens on it
-            app.zoomLevel = TeilgebietItem.TeilgebietTypAktuelleAnlage;
+            app.selectedTeilgebietTyp = TeilgebietItem.TeilgebietTypAktuelleAnlage;
         }
         updateTitle();
 
@@ -103,7 +103,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         });
         for (int i = 0; i < items.size(); i++) {
             TeilgebietItem item = items.get(i);
-            if (item.getTeilgebietTyp() == app.zoomLevel
+            if (item.getTeilgebietTyp() == app.selectedTeilgebietTyp
                     && (item.getTeilgebietTyp() != TeilgebietItem.TeilgebietTypTeilgebiet || item.getTeilgebietID() == app.scrollPosition)) {
                 teilgebietSpinner.setSelection(i);
                 break;
@@ -140,7 +140,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
         actionBar.setTitle(app.userName + server);
         String area;
-        switch (app.zoomLevel) {
+        switch (app.selectedTeilgebietTyp) {
             case TeilgebietItem.TeilgebietTypTeilgebiet:
                 area = app.searchQuery;
                 break;
