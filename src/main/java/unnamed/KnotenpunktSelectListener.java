@@ -31,10 +31,10 @@ public final class KnotenpunktSelectListener implements AdapterView.OnItemSelect
                 TeilgebietItem item = (TeilgebietItem) selected;
                 cockpit.sambesiMobile.selectedTeilgebietTyp = item.getTeilgebietTyp();
                 if (item.getTeilgebietTyp() == 2) {
-                    cockpit.sambesiMobile.scrollPosition = item.getTeilgebietID();
+                    cockpit.sambesiMobile.selectedTeilgebietId = item.getTeilgebietID();
                     cockpit.sambesiMobile.searchQuery = item.getTeilgebietBezeichnung();
                 } else {
-                    cockpit.sambesiMobile.scrollPosition = 0;
+                    cockpit.sambesiMobile.selectedTeilgebietId = 0;
                     cockpit.sambesiMobile.searchQuery = "";
                 }
                 cockpit.updateTitle();

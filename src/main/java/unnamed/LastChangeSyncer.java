@@ -43,7 +43,7 @@ public final class LastChangeSyncer {
                 anlageId = 0;
                 break;
             case 2:
-                grunddatenId = settings.scrollPosition;
+                grunddatenId = settings.selectedTeilgebietId;
                 anlageId = 0;
                 break;
             default:

@@ -467,7 +467,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         Intent intent = new Intent(getActivity(), ManualSyncService.class);
         intent.putExtra("DownloadType", 33);
         intent.putExtra("TeilgebietTyp", this.app.selectedTeilgebietTyp);
-        intent.putExtra("TeilgebietID", this.app.scrollPosition);
+        intent.putExtra("TeilgebietID", this.app.selectedTeilgebietId);
         intent.putExtra("AnlageID", this.app.selectedAnlageId);
         intent.putExtra("DienstID", this.app.getLoginId());
 

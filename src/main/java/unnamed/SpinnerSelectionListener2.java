@@ -42,7 +42,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     int newTeilgebietTyp = selectedItem.getTeilgebietTyp();
                     pendenzenUebersicht.app.selectedTeilgebietTyp = newTeilgebietTyp;
 
-                    int oldTeilgebietId = pendenzenUebersicht.app.scrollPosition;
+                    int oldTeilgebietId = pendenzenUebersicht.app.selectedTeilgebietId;
 
 
                     // Only type 2 items carry a specific id and search term; any other type resets
@@ -54,7 +54,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                         searchTerm = selectedItem.getTeilgebietBezeichnung();
                     }
 
-                    pendenzenUebersicht.app.scrollPosition = newTeilgebietId;
+                    pendenzenUebersicht.app.selectedTeilgebietId = newTeilgebietId;
                     pendenzenUebersicht.app.searchQuery = searchTerm;
 
                     // The title is refreshed after the new Teilgebiet type, id and search term are

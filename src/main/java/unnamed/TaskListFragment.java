@@ -447,7 +447,7 @@ public class TaskListFragment extends Fragment {
         Intent intent = new Intent(this.getActivity(), ManualSyncService.class);
         intent.putExtra("DownloadType", (int)syncService);
         intent.putExtra("TeilgebietTyp", this.app.selectedTeilgebietTyp);
-        intent.putExtra("TeilgebietID", this.app.scrollPosition);
+        intent.putExtra("TeilgebietID", this.app.selectedTeilgebietId);
         intent.putExtra("AnlageID", this.app.selectedAnlageId);
         intent.putExtra("DienstID", this.app.getLoginId());
         intent.putExtra("InklNichtFaelligeZustandsorientierte", this.includeNonDueState);

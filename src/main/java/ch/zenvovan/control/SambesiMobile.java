@@ -155,7 +155,7 @@ public class SambesiMobile extends Application {
 
   public int selectedTeilgebietTyp;
 
-  public int scrollPosition;
+  public int selectedTeilgebietId;
 
   public String searchQuery;
 
@@ -267,7 +267,7 @@ public class SambesiMobile extends Application {
     this.isGroupSelectionCollapsed = false;
     this.isMesswertUebernehmenVisible = false;
     this.selectedTeilgebietTyp = 1;
-    this.scrollPosition = 0;
+    this.selectedTeilgebietId = 0;
     this.searchQuery = "";
     this.currentPage = 1;
     this.totalPages = 0;

@@ -502,7 +502,7 @@ public class Login extends OnlineAwareActivity {
         appState.isDemoMode = false;
         appState.searchQuery = "";
         appState.selectedTeilgebietTyp = 1;
-        appState.scrollPosition = 0;
+        appState.selectedTeilgebietId = 0;
         if (appState.exitRequested) {
             appState.exitRequested = false;
             finish();

@@ -103,7 +103,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
 
     /** The request TaskListFragment.startManualSync enqueues, with the page's filter. */
     private Intent pendenzenRequest(TaskListFragment page) {
-        return syncRequest(32).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.scrollPosition)
+        return syncRequest(32).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.selectedTeilgebietId)
                 .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
                 .putExtra("InklNichtFaelligeZustandsorientierte", page.includeNonDueState)
                 .putExtra("InklNichtFaelligeZeitZustandsorientierte", page.includeNonDueTime)
@@ -115,7 +115,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
         long von = page.isZeitraumFilterAlle ? 0L : DateFactory.toEpochMillis(page.filterFrom, ZoneId.systemDefault());
         long bis = page.isZeitraumFilterAlle ? 0L : DateFactory.toEpochMillis(page.filterTo, ZoneId.systemDefault());
         page.loadPage(1, true);
-        return syncRequest(33).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.scrollPosition)
+        return syncRequest(33).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.selectedTeilgebietId)
                 .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
                 .putExtra("FilterdatumVon", von).putExtra("FilterdatumBis", bis)
                 .putExtra("Page", 1).putExtra("RowsPerPage", 100).putExtra("InklEreignisorientierte", page.inklEreignisorientierte);

@@ -130,13 +130,13 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         TeilgebietItem moveToThisTeilgebiet = null;
         for (TeilgebietItem item : itemList) {
             // The first item that matches wins. At Teilgebiet type 3 that is the first type 3 entry;
-            // at type 2 the entry whose Grunddaten id equals scrollPosition; at type 1 the
+            // at type 2 the entry whose Grunddaten id equals selectedTeilgebietId; at type 1 the
             // user's start Grunddaten id. If nothing matches, the spinner keeps its default
             // selection.
             if ((sambesiMobile.selectedTeilgebietTyp == 3 && item.getTeilgebietTyp() == 3) ||
                     (sambesiMobile.selectedTeilgebietTyp == 2
                             && item.getTeilgebietTyp() == 2
-                            && item.getTeilgebietID() == sambesiMobile.scrollPosition)
+                            && item.getTeilgebietID() == sambesiMobile.selectedTeilgebietId)
                             ||  (sambesiMobile.selectedTeilgebietTyp == 1
                             && usersStartingGrunddatenID != null
                             && item.getTeilgebietID() == usersStartingGrunddatenID)
@@ -241,7 +241,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         if (sambesiMobile.selectedTeilgebietTyp == 3 && sambesiMobile.selectedAnlageId > 0) {
             bl.setText(sambesiMobile.selectedAnlageName);
         } // Zoomlevel 2 with a selected Teilgebiet
-        else if (sambesiMobile.selectedTeilgebietTyp == 2 && sambesiMobile.scrollPosition > 0) {
+        else if (sambesiMobile.selectedTeilgebietTyp == 2 && sambesiMobile.selectedTeilgebietId > 0) {
             bl.setText(sambesiMobile.searchQuery);
         } // Default Page header
         else {
@@ -292,7 +292,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         if (activity.sambesiMobile.selectedTeilgebietTyp == 3) {
             knotenpunktId = activity.sambesiMobile.selectedAnlageId;
         } else if (activity.sambesiMobile.selectedTeilgebietTyp == 2) {
-            teilgebietId = activity.sambesiMobile.scrollPosition;
+            teilgebietId = activity.sambesiMobile.selectedTeilgebietId;
         }
 
         // Aktuell vorliegende Änderungen aus der Datenbank anlesen

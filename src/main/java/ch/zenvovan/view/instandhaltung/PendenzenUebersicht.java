@@ -104,7 +104,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         for (int i = 0; i < items.size(); i++) {
             TeilgebietItem item = items.get(i);
             if (item.getTeilgebietTyp() == app.selectedTeilgebietTyp
-                    && (item.getTeilgebietTyp() != TeilgebietItem.TeilgebietTypTeilgebiet || item.getTeilgebietID() == app.scrollPosition)) {
+                    && (item.getTeilgebietTyp() != TeilgebietItem.TeilgebietTypTeilgebiet || item.getTeilgebietID() == app.selectedTeilgebietId)) {
                 teilgebietSpinner.setSelection(i);
                 break;
             }
