@@ -103,9 +103,9 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 Object selectedObject2 = parent.getItemAtPosition(position);
                 if (selectedObject2 != null) {
                     TeilgebietItem selectedItem = (TeilgebietItem) selectedObject2;
-                    // The item type goes into currentPage, and the id of a type 2 item (otherwise
+                    // The item type goes into prozessTeilgebietTyp, and the id of a type 2 item (otherwise
                     // 0) into totalPages, before the sync reads them.
-                    prozessbeschreibungUebersicht.app.currentPage = selectedItem.getTeilgebietTyp();
+                    prozessbeschreibungUebersicht.app.prozessTeilgebietTyp = selectedItem.getTeilgebietTyp();
 
                     int tabId = 0;
                     if (selectedItem.getTeilgebietTyp() == 2) {

@@ -159,7 +159,7 @@ public class SambesiMobile extends Application {
 
   public String searchQuery;
 
-  public int currentPage;
+  public int prozessTeilgebietTyp;
 
   public int totalPages;
 
@@ -269,7 +269,7 @@ public class SambesiMobile extends Application {
     this.selectedTeilgebietTyp = 1;
     this.selectedTeilgebietId = 0;
     this.searchQuery = "";
-    this.currentPage = 1;
+    this.prozessTeilgebietTyp = 1;
     this.totalPages = 0;
     this.recentItems = null;
     this.orderIndex = 0;

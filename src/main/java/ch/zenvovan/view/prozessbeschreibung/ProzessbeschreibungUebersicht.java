@@ -159,14 +159,14 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         TeilgebietItem teilgebietItemToSelected = null;
 
         for (TeilgebietItem item : teilgebietList) {
-            // app.currentPage decides which item is preselected. When it is 2, a type-2 item whose
+            // app.prozessTeilgebietTyp decides which item is preselected. When it is 2, a type-2 item whose
             // ID equals app.totalPages is selected. When it is 1, the user's start Grunddaten ID
             // is selected instead. The loop stops at the first match. If nothing matches, the
             // spinner stays on the default item at index 0.
-            if ((app.currentPage == 2 && item.getTeilgebietTyp() == 2) && item.getTeilgebietID() == app.totalPages) {
+            if ((app.prozessTeilgebietTyp == 2 && item.getTeilgebietTyp() == 2) && item.getTeilgebietID() == app.totalPages) {
                 teilgebietItemToSelected = item;
                 break;
-            } else if (app.currentPage == 1 && userStartGrunddatenID != null && item.getTeilgebietID() == userStartGrunddatenID) {
+            } else if (app.prozessTeilgebietTyp == 1 && userStartGrunddatenID != null && item.getTeilgebietID() == userStartGrunddatenID) {
                 teilgebietItemToSelected = item;
                 break;
             }
