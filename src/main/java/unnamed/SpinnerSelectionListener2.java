@@ -104,7 +104,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 if (selectedObject2 != null) {
                     TeilgebietItem selectedItem = (TeilgebietItem) selectedObject2;
                     // The item type goes into prozessTeilgebietTyp, and the id of a type 2 item (otherwise
-                    // 0) into totalPages, before the sync reads them.
+                    // 0) into prozessTeilgebietId, before the sync reads them.
                     prozessbeschreibungUebersicht.app.prozessTeilgebietTyp = selectedItem.getTeilgebietTyp();
 
                     int tabId = 0;
@@ -112,7 +112,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                         tabId = selectedItem.getTeilgebietID();
                     }
 
-                    prozessbeschreibungUebersicht.app.totalPages = tabId;
+                    prozessbeschreibungUebersicht.app.prozessTeilgebietId = tabId;
 
                     prozessbeschreibungUebersicht.startManualSync();
 

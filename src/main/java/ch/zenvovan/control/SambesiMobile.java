@@ -161,7 +161,7 @@ public class SambesiMobile extends Application {
 
   public int prozessTeilgebietTyp;
 
-  public int totalPages;
+  public int prozessTeilgebietId;
 
   public ArrayList recentItems;
 
@@ -270,7 +270,7 @@ public class SambesiMobile extends Application {
     this.selectedTeilgebietId = 0;
     this.searchQuery = "";
     this.prozessTeilgebietTyp = 1;
-    this.totalPages = 0;
+    this.prozessTeilgebietId = 0;
     this.recentItems = null;
     this.orderIndex = 0;
     this.priority = 0;

@@ -160,10 +160,10 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
         for (TeilgebietItem item : teilgebietList) {
             // app.prozessTeilgebietTyp decides which item is preselected. When it is 2, a type-2 item whose
-            // ID equals app.totalPages is selected. When it is 1, the user's start Grunddaten ID
+            // ID equals app.prozessTeilgebietId is selected. When it is 1, the user's start Grunddaten ID
             // is selected instead. The loop stops at the first match. If nothing matches, the
             // spinner stays on the default item at index 0.
-            if ((app.prozessTeilgebietTyp == 2 && item.getTeilgebietTyp() == 2) && item.getTeilgebietID() == app.totalPages) {
+            if ((app.prozessTeilgebietTyp == 2 && item.getTeilgebietTyp() == 2) && item.getTeilgebietID() == app.prozessTeilgebietId) {
                 teilgebietItemToSelected = item;
                 break;
             } else if (app.prozessTeilgebietTyp == 1 && userStartGrunddatenID != null && item.getTeilgebietID() == userStartGrunddatenID) {
@@ -507,13 +507,13 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
         if (permissionGranted) {
             ProcessNodeDao processNodeStore = dataManager.getProcessNodeDao();
-            int totalPages = app.totalPages;
+            int prozessTeilgebietId = app.prozessTeilgebietId;
             String userName = app.userName;
             SQLiteDatabase db = (SQLiteDatabase) processNodeStore.prozessknotenDatabase;
 
             // Vorhandene, noch nicht markierte Dateien als heruntergeladen markieren
             if (db != null) {
-                ArrayList<ProzessKnoten> downloadNodes = processNodeStore.findNodes(totalPages, userName);
+                ArrayList<ProzessKnoten> downloadNodes = processNodeStore.findNodes(prozessTeilgebietId, userName);
                 File knotenFolder = AppResources.getDownloadDir(this);
 
                 // All flag updates happen in one transaction, which is committed only if the loop
@@ -546,7 +546,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             }
 
             // Knotenliste neu laden
-            knotenList = dataManager.getProcessNodeDao().findNodes(app.totalPages, app.userName);
+            knotenList = dataManager.getProcessNodeDao().findNodes(app.prozessTeilgebietId, app.userName);
 
             ProcessNodeFragment processNodeFragment = (ProcessNodeFragment) getSupportFragmentManager().findFragmentByTag("ProzessTreeFragment");
 
