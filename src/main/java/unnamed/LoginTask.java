@@ -94,10 +94,10 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
         if (user == null) {
             user = new User();
             user.setName(this.app.userName);
-            user.setPasswortHash(this.app.statusMessage);
+            user.setPasswortHash(this.app.passwordHash);
             users.insertUser(user);
         } else if (!this.app.isUploading) {
-            user.setPasswortHash(this.app.statusMessage);
+            user.setPasswortHash(this.app.passwordHash);
             users.updateUser(user);
         }
 

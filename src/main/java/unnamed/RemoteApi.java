@@ -697,7 +697,7 @@ public final class RemoteApi {
                 url = app.serviceUrl + "/json/AzureToken";
             } else {
                 jObject.put("User", app.userName);
-                jObject.put("PasswordHash", app.statusMessage);
+                jObject.put("PasswordHash", app.passwordHash);
                 url = app.serviceUrl + "/json/Token";
             }
             jObject.put("IdDevice", app.deviceId);

@@ -131,7 +131,7 @@ public final class SyncStatusReceiver extends BroadcastReceiver {
                         // equals savedOldPassword.
                         sQLiteDatabase.update("user", contentValues, "name = ?", new String[]{String.valueOf(savedOldPassword)});
                     }
-                    passwortAendern.app.statusMessage = passwortAendern.savedStatusText;
+                    passwortAendern.app.passwordHash = passwortAendern.savedStatusText;
                     passwortAendern.swipeRefresh.post(new ReloadRunnable(9, passwortAendern));
                     passwortAendern.saveButton.setEnabled(true);
                     passwortAendern.setRequestedOrientation(-1);

@@ -49,7 +49,7 @@ public class SambesiMobile extends Application {
 
   public String userName;
 
-  public String statusMessage;
+  public String passwordHash;
 
   public String token;
 
@@ -219,7 +219,7 @@ public class SambesiMobile extends Application {
     this.serverTimeout = 0;
     this.deviceId = 0;
     this.userName = "";
-    this.statusMessage = "";
+    this.passwordHash = "";
     this.token = "0";
     this.selectedAnlageId = 0;
     this.isDemoMode = false;

@@ -275,9 +275,9 @@ public class Login extends OnlineAwareActivity {
         String pwd = StringUtils2.getText(passwordInput);
         passwordInput.setText("");
         if (callFromAutoLogin) {
-            appState.statusMessage = pwd;
+            appState.passwordHash = pwd;
         } else {
-            appState.statusMessage = LabelProvider.sha256Hex(pwd);
+            appState.passwordHash = LabelProvider.sha256Hex(pwd);
         }
         appState.lastServerUrl = "";
         appState.loginId = null;
@@ -297,7 +297,7 @@ public class Login extends OnlineAwareActivity {
             }
             else {
                 User user = dataAccess.getUserStore().findUserByName(appState.userName);
-                if (user != null && !user.getName().isEmpty() && !appState.statusMessage.isEmpty() && appState.statusMessage.equals(user.getPasswortHash())) {
+                if (user != null && !user.getName().isEmpty() && !appState.passwordHash.isEmpty() && appState.passwordHash.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
                     boolean isOfflineMode = false;
@@ -544,7 +544,7 @@ public class Login extends OnlineAwareActivity {
             if (!rememberCheckBox.isChecked()) {
                 // Clear the stored credentials
                 appState.userName = "";
-                appState.statusMessage = "";
+                appState.passwordHash = "";
             }
         }
         if (!appState.isDirty) {
