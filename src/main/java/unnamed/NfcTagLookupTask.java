@@ -28,7 +28,7 @@ public final class NfcTagLookupTask extends TaskBase
 
 		Timestamp time = new Timestamp(System.currentTimeMillis());
 		// The open time in milliseconds is stored on the app before the next screen starts.
-		overview.sambesiApp.lastOpenedId = time.getTime();
+		overview.sambesiApp.nfcTagScanTime = time.getTime();
 		SambesiMobile appl = overview.sambesiApp;
 
 		Intent intent;

@@ -69,7 +69,7 @@ public final class NfcTagTask extends TaskBase {
                 if (target instanceof AufgabenUebersichtNfc) {
                     // The task list of a scanned tag: a new scan shows the tasks of the new tag.
                     AufgabenUebersichtNfc overview = (AufgabenUebersichtNfc) target;
-                    overview.sambesiApp.lastOpenedId = System.currentTimeMillis();
+                    overview.sambesiApp.nfcTagScanTime = System.currentTimeMillis();
                     overview.nfcTag = tag;
                     overview.nfcTagView.setText(tag);
                     overview.startManualSync();

@@ -173,7 +173,7 @@ public class SambesiMobile extends Application {
 
   public int iconIndex;
 
-  public Long lastOpenedId;
+  public Long nfcTagScanTime;
 
   /** NFC tag the checklist task list is filtered by (AufgabenUebersicht), kept while it is open again. */
   public String pendingNfcTag;
@@ -276,7 +276,7 @@ public class SambesiMobile extends Application {
     this.priority = 0;
     this.colorIndex = 0;
     this.iconIndex = 0;
-    this.lastOpenedId = null;
+    this.nfcTagScanTime = null;
     this.isSameNfcTagReuseChecked = false;
     this.isNfcWriteProtectEnabled = false;
     this.isDetailedAccidentEntry = true;

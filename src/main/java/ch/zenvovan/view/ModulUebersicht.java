@@ -295,14 +295,14 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		}
 		// Cleared on each resume, so an id from an earlier scan or opened object does not carry
 		// over.
-		sambesiApp.lastOpenedId = null;
+		sambesiApp.nfcTagScanTime = null;
 	}
 	@Override
 	public final void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		
 		// Only NDEF intents with a text/plain payload go to the tag reader; every other intent
-		// clears lastOpenedId. Only non-NDEF intents also show a toast.
+		// clears nfcTagScanTime. Only non-NDEF intents also show a toast.
 		if(NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction()))
 		{
 			if ("text/plain".equals(intent.getType()))
@@ -314,12 +314,12 @@ public class ModulUebersicht extends OnlineAwareActivity {
 			}
 			else
 			{
-				sambesiApp.lastOpenedId = null;
+				sambesiApp.nfcTagScanTime = null;
 			}
 		}
 		else
 		{
-			sambesiApp.lastOpenedId = null;
+			sambesiApp.nfcTagScanTime = null;
 			Toast.makeText(this,
 					getString(R.string.notification_nfcnotrecognized), 
 					Toast.LENGTH_SHORT).show();

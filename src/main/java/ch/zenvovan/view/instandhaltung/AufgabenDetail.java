@@ -1165,7 +1165,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             a.setStatus(taskDetailFragment.getRadioState());
             a.setAusgefuehrtAm(now.getTime());
             a.setAusgefuehrtDurch(app.userName);
-            a.setNfcTagGescanntAm(app.lastOpenedId);
+            a.setNfcTagGescanntAm(app.nfcTagScanTime);
             a.setAusgefuehrtAmZeitzone(ZoneId.systemDefault().getId());
 
             a.setSync(1);

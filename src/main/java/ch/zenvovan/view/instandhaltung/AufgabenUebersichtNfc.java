@@ -665,14 +665,14 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
                 Toast.makeText(this, getString(2131755771), Toast.LENGTH_SHORT).show();
 
 				// Only NDEF intents of MIME type text/plain are handled. All other intents clear
-				// lastOpenedId.
+				// nfcTagScanTime.
 				new NfcTagTask(this).execute(tag);
 			} else {
-				sambesiApp.lastOpenedId = null;	
+				sambesiApp.nfcTagScanTime = null;	
 			}
 				
 		} else {
-			sambesiApp.lastOpenedId = null;
+			sambesiApp.nfcTagScanTime = null;
 			
 			Toast.makeText(this, getString(2131755772), Toast.LENGTH_SHORT).show();
 		}
