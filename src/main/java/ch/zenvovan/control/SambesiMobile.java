@@ -69,7 +69,7 @@ public class SambesiMobile extends Application {
 
   public int retryCount;
 
-  public String currentUserName;
+  public String checklistTitle;
 
   public ArrayList pendingUploads;
 
@@ -231,7 +231,7 @@ public class SambesiMobile extends Application {
     this.isLoginInProgress = false;
     this.retryCount = 0;
     this.showAllTasks = true;
-    this.currentUserName = "";
+    this.checklistTitle = "";
     this.pendingUploads = null;
     this.exitRequested = false;
     this.syncEnabled = true;

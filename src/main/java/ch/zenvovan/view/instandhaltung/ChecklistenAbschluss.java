@@ -108,7 +108,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
         ((TextView)findViewById(R.id.main_header_username)).setText(sambesiApp.selectedAnlageName);
 
-        ((TextView)findViewById(R.id.instandhaltung_main_title_text)).setText(sambesiApp.currentUserName);
+        ((TextView)findViewById(R.id.instandhaltung_main_title_text)).setText(sambesiApp.checklistTitle);
 
         setTitle(getString(2131755159));
 
