@@ -172,10 +172,10 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                         // Only items with a positive type are checklists; group rows do nothing.
                         if ((item == null || item.type <= 0) ? false : true) {
                             Checkliste checkliste = (Checkliste) item.data;
-                            // The checklist's title (app.checklistTitle) and server id (app.retryCount)
+                            // The checklist's title (app.checklistTitle) and server id (app.checklistServerId)
                             // tell the completion screen what it shows and which checklist to complete.
                             checklistenUebersicht.app.checklistTitle = new TeilgebietRepository(checklistenUebersicht.app).appConfig.describeChecklist(checkliste);
-                            checklistenUebersicht.app.retryCount = checkliste.getIdChecklisteSambesi();
+                            checklistenUebersicht.app.checklistServerId = checkliste.getIdChecklisteSambesi();
                             checklistenUebersicht.startActivity(new Intent(checklistenUebersicht, ChecklistenAbschluss.class));
                         }
                     }

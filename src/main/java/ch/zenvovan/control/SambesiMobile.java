@@ -67,7 +67,7 @@ public class SambesiMobile extends Application {
 
   public boolean isLoginInProgress;
 
-  public int retryCount;
+  public int checklistServerId;
 
   public String checklistTitle;
 
@@ -229,7 +229,7 @@ public class SambesiMobile extends Application {
     this.showPrevAndNextChecklists = false;
     this.isTripLogActive = false;
     this.isLoginInProgress = false;
-    this.retryCount = 0;
+    this.checklistServerId = 0;
     this.showAllTasks = true;
     this.checklistTitle = "";
     this.pendingUploads = null;

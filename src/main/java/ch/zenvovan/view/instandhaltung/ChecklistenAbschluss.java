@@ -88,9 +88,9 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
         // Lade Checkliste
         ChecklistMapper checklistMapper = this.databaseHelper.checklistDao();
-        // The Checkliste id is read from sambesiApp.retryCount and must be set before this
+        // The Checkliste id is read from sambesiApp.checklistServerId and must be set before this
         // activity starts.
-        int clcID = sambesiApp.retryCount;
+        int clcID = sambesiApp.checklistServerId;
         Checkliste checkliste = new Checkliste();
         SQLiteDatabase database = (SQLiteDatabase) checklistMapper.database;
         if (database != null) {
