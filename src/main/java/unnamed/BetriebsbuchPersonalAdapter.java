@@ -40,8 +40,8 @@ public final class BetriebsbuchPersonalAdapter extends ArrayAdapter<Betriebsbuch
             text.append(" (").append(p.getPersonFunktion()).append(")");
         if (p.isHatTagesverantwortung()) text.append(" *");
         if (isAnlageEnabled && app != null && (p.getDienstbeginn() > 0 || p.getDienstende() > 0)) {
-            text.append("\n").append(p.getDienstbeginn() > 0 ? DateFactory.formatTime(p.getDienstbeginn(), app.dataRepo) : "")
-                    .append(" – ").append(p.getDienstende() > 0 ? DateFactory.formatTime(p.getDienstende(), app.dataRepo) : "");
+            text.append("\n").append(p.getDienstbeginn() > 0 ? DateFactory.formatTime(p.getDienstbeginn(), app.serverTimeZone) : "")
+                    .append(" – ").append(p.getDienstende() > 0 ? DateFactory.formatTime(p.getDienstende(), app.serverTimeZone) : "");
         }
         if (p.getBemerkung() != null && !p.getBemerkung().isEmpty()) text.append("\n").append(p.getBemerkung());
         return text.toString();

@@ -47,7 +47,7 @@ public final class ChecklistSyncer {
             }
             Object[] argsTmp = {sambesi.selectedAnlageId, null};
             dateFormat.getClass();
-            argsTmp[1] = DateFactory.format(sambesi.dataRepo);
+            argsTmp[1] = DateFactory.format(sambesi.serverTimeZone);
             listChecklisten = webService.getChecklistenAktuelle(sambesi.serverTimeout, String.format((String)jsonString, argsTmp));
             // A null result is treated as an expired token: a new token is requested, stored in
             // apiVersion, and the request is retried once.

@@ -100,7 +100,7 @@ public final class ChecklisteAdapter extends ArrayAdapter<TreeNode2> {
         icon.setImageResource(iconOf(c.getTyp()));
         title.setText(c.getChecklistenBezeichnung());
         due.setText(c.getFaelligAm() > 0
-                ? context.getString(R.string.checkliste_faellig, DateFactory.formatDate(FormatStyle.MEDIUM, c.getFaelligAm(), app.dataRepo))
+                ? context.getString(R.string.checkliste_faellig, DateFactory.formatDate(FormatStyle.MEDIUM, c.getFaelligAm(), app.serverTimeZone))
                 : "");
         counts.setText(c.getSync() == 1
                 ? context.getString(R.string.checkliste_abgeschlossen)

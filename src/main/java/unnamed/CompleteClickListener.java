@@ -65,7 +65,7 @@ public final class CompleteClickListener implements View.OnClickListener {
                 // Stock entry: the date picker starts at the entry's date, or today when it has none.
                 ch.zenvovan.view.ersatzteile.ErsatzteileLagerDetail detail = (ch.zenvovan.view.ersatzteile.ErsatzteileLagerDetail) target;
                 org.threeten.bp.ZonedDateTime date = detail.selectedDate != null ? detail.selectedDate
-                        : detail.appHelper.lockState.now(detail.sambesiApp.dataRepo);
+                        : detail.appHelper.lockState.now(detail.sambesiApp.serverTimeZone);
                 new android.app.DatePickerDialog(detail, detail.backPressListener, date.getYear(), date.getMonthValue() - 1,
                         date.getDayOfMonth()).show();
                 return;

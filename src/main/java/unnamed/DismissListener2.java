@@ -54,7 +54,7 @@ public final class DismissListener2 implements View.OnClickListener {
                 // The birthday button of the accident person page opens a date picker on the
                 // current birthday (today when none is set).
                 PersonFragment person = (PersonFragment) target;
-                org.threeten.bp.ZonedDateTime date = person.birthday != null ? person.birthday : DateFactory.now(person.app.dataRepo);
+                org.threeten.bp.ZonedDateTime date = person.birthday != null ? person.birthday : DateFactory.now(person.app.serverTimeZone);
                 new android.app.DatePickerDialog(person.requireActivity(), person.submitClickListener,
                         date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
                 return;

@@ -319,30 +319,30 @@ public class EventEditFragment extends Fragment {
                 long date = savedInstanceState.getLong("SelectedEreignisdatum");
 
                 if (date > 0L) {
-                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.dataRepo);
+                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.serverTimeZone);
                 }
 
                 long initDate = savedInstanceState.getLong("InitEreignisdatum");
 
                 if (initDate > 0L) {
-                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.dataRepo);
+                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.serverTimeZone);
                 }
                 long time = savedInstanceState.getLong("SelectedEreigniszeit");
 
                 if (time > 0L) {
-                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.dataRepo);
+                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.serverTimeZone);
                 }
                 long initTime = savedInstanceState.getLong("InitEreigniszeit");
 
                 if (initTime > 0L) {
-                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.dataRepo);
+                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.ereignisDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
-                this.initDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.ereignisDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
+                this.initDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
 
-                this.ereignisTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
-                this.initTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.ereignisTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
+                this.initTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
             }
 
             LocalTime ereignisTimeFields = this.ereignisTime.toLocalTime();
@@ -362,32 +362,32 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchVon = savedInstanceState.getLong("SelectedBetriebsunterbruchVon");
 
                 if (betriebsunterbruchVon > 0L) {
-                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVon = savedInstanceState.getLong("InitBetriebsunterbruchVon");
 
                 if (initBetriebsunterbruchVon > 0L) {
-                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchVonZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchVonZeit");
 
                 if (betriebsunterbruchVonZeit > 0L) {
-                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVonZeit = savedInstanceState.getLong("InitBetriebsunterbruchVonZeit");
 
                 if (initBetriebsunterbruchVonZeit > 0L) {
-                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
-                this.initUnterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.unterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
 
-                this.unterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
-                this.initUnterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.unterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
             }
 
             LocalTime van = this.unterbruchVonTime.toLocalTime();
@@ -404,32 +404,32 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchBis = savedInstanceState.getLong("SelectedBetriebsunterbruchBis");
 
                 if (betriebsunterbruchBis > 0L) {
-                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBis = savedInstanceState.getLong("InitBetriebsunterbruchBis");
 
                 if (initBetriebsunterbruchBis > 0L) {
-                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchBisZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchBisZeit");
 
                 if (betriebsunterbruchBisZeit > 0L) {
-                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBisZeit = savedInstanceState.getLong("InitBetriebsunterbruchBisZeit");
 
                 if (initBetriebsunterbruchBisZeit > 0L) {
-                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
-                this.initUnterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.unterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
 
-                this.unterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
-                this.initUnterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.unterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
             }
 
             LocalTime bis = this.unterbruchBisTime.toLocalTime();
@@ -501,28 +501,28 @@ public class EventEditFragment extends Fragment {
                 long date = savedInstanceState.getLong("SelectedEreignisdatum");
 
                 if (date > 0L) {
-                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.dataRepo);
+                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.serverTimeZone);
                 }
 
                 long initDate = savedInstanceState.getLong("InitEreignisdatum");
 
                 if (initDate > 0L) {
-                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.dataRepo);
+                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.serverTimeZone);
                 }
                 long time = savedInstanceState.getLong("SelectedEreigniszeit");
 
                 if (time > 0L) {
-                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.dataRepo);
+                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.serverTimeZone);
                 }
                 long initTime = savedInstanceState.getLong("InitEreigniszeit");
 
                 if (initTime > 0L) {
-                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.dataRepo);
+                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.serverTimeZone);
                 }
             } else {
                 // Fresh new events start the event and both interruption ends at today and now.
-                this.ereignisDate = services.lockState.today(this.globalSettings.dataRepo);
-                this.initDate = services.lockState.today(this.globalSettings.dataRepo);
+                this.ereignisDate = services.lockState.today(this.globalSettings.serverTimeZone);
+                this.initDate = services.lockState.today(this.globalSettings.serverTimeZone);
 
                 // The current time is assigned to both fields, so initTime and ereignisTime refer
                 // to the same object.
@@ -543,29 +543,29 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchVon = savedInstanceState.getLong("SelectedBetriebsunterbruchVon");
 
                 if (betriebsunterbruchVon > 0L) {
-                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVon = savedInstanceState.getLong("InitBetriebsunterbruchVon");
 
                 if (initBetriebsunterbruchVon > 0L) {
-                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchVonZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchVonZeit");
 
                 if (betriebsunterbruchVonZeit > 0L) {
-                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVonZeit = savedInstanceState.getLong("InitBetriebsunterbruchVonZeit");
 
                 if (initBetriebsunterbruchVonZeit > 0L) {
-                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchVon = services.lockState.today(this.globalSettings.dataRepo);
-                this.initUnterbruchVon = services.lockState.today(this.globalSettings.dataRepo);
+                this.unterbruchVon = services.lockState.today(this.globalSettings.serverTimeZone);
+                this.initUnterbruchVon = services.lockState.today(this.globalSettings.serverTimeZone);
 
                 this.initUnterbruchVonTime = this.unterbruchVonTime = LocalDateTime.now();
             }
@@ -584,29 +584,29 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchBis = savedInstanceState.getLong("SelectedBetriebsunterbruchBis");
 
                 if (betriebsunterbruchBis > 0L) {
-                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBis = savedInstanceState.getLong("InitBetriebsunterbruchBis");
 
                 if (initBetriebsunterbruchBis > 0L) {
-                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchBisZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchBisZeit");
 
                 if (betriebsunterbruchBisZeit > 0L) {
-                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBisZeit = savedInstanceState.getLong("InitBetriebsunterbruchBisZeit");
 
                 if (initBetriebsunterbruchBisZeit > 0L) {
-                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchBis = services.lockState.today(this.globalSettings.dataRepo);
-                this.initUnterbruchBis = services.lockState.today(this.globalSettings.dataRepo);
+                this.unterbruchBis = services.lockState.today(this.globalSettings.serverTimeZone);
+                this.initUnterbruchBis = services.lockState.today(this.globalSettings.serverTimeZone);
 
                 this.initUnterbruchBisTime = this.unterbruchBisTime = LocalDateTime.now();
             }
@@ -741,12 +741,12 @@ public class EventEditFragment extends Fragment {
         if (this.ereignisTime != null) {
             // Times are stored as milliseconds and read back with toTime. A result of 0 or less is
             // ignored on restore.
-            long t = services.lockState.toMillis(this.ereignisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.ereignisTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("SelectedEreigniszeit", t);
         }
 
         if (this.initTime != null) {
-            long t = services.lockState.toMillis(this.initTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("InitEreigniszeit", t);
         }
 
@@ -759,12 +759,12 @@ public class EventEditFragment extends Fragment {
         }
 
         if (this.unterbruchVonTime != null) {
-            long t = services.lockState.toMillis(this.unterbruchVonTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.unterbruchVonTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("SelectedBetriebsunterbruchVonZeit", t);
         }
 
         if (this.initUnterbruchVonTime != null) {
-            long t = services.lockState.toMillis(this.initUnterbruchVonTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initUnterbruchVonTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("InitBetriebsunterbruchVonZeit", t);
         }
 
@@ -777,12 +777,12 @@ public class EventEditFragment extends Fragment {
         }
 
         if (this.unterbruchBisTime != null) {
-            long t = services.lockState.toMillis(this.unterbruchBisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.unterbruchBisTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("SelectedBetriebsunterbruchBisZeit", t);
         }
 
         if (this.initUnterbruchBisTime != null) {
-            long t = services.lockState.toMillis(this.initUnterbruchBisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initUnterbruchBisTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("InitBetriebsunterbruchBisZeit", t);
         }
 

@@ -182,9 +182,9 @@ public final class EventListAdapter extends ArrayAdapter
                         DateFactory dateFactory = df.lockState;
                         // The date and time are shown together in one title, for example "date
                         // time".
-                        String str1 = dateFactory.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), sm.dataRepo);
+                        String str1 = dateFactory.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), sm.serverTimeZone);
                         dateFactory = df.lockState;
-                        String str2 = dateFactory.formatTime(ereignis.getEreignisdatum(), sm.dataRepo);
+                        String str2 = dateFactory.formatTime(ereignis.getEreignisdatum(), sm.serverTimeZone);
                         StringBuilder date = new StringBuilder();
                         date.append(str1);
                         date.append(" ");

@@ -704,7 +704,7 @@ public final class LabelProvider {
         DateFactory dateFactory = (DateFactory) this.target;
         long date = task.getChecklisteFaelligAm();
         SambesiMobile controlDataSource = (SambesiMobile) this.data;
-        ZoneId timeZone = controlDataSource.dataRepo;
+        ZoneId timeZone = controlDataSource.serverTimeZone;
         dateFactory.getClass();
         String medium = DateFactory.format(FormatStyle.MEDIUM, date, timeZone);
         String kindLabel = getKindLabel(task.getChecklistenTypID());
@@ -717,14 +717,14 @@ public final class LabelProvider {
                     }
                     return context.getString(2131755829, task.getRevisionsChecklisteBezeichnung(), medium);
                 }
-                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getChecklisteFaelligAm()), controlDataSource.dataRepo);
+                LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getChecklisteFaelligAm()), controlDataSource.serverTimeZone);
                 DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
                 formatBuilder.appendPattern("MMMM yyyy");
                 return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
             }
             // Start of the Monday of the week containing the task date, in the data time zone.
-            long weekStart = DateFactory.toDateHolder(task.getChecklisteFaelligAm(), controlDataSource.dataRepo).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toInstant().toEpochMilli();
-            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.dataRepo), DateFactory.format(FormatStyle.SHORT, task.getChecklisteFaelligAm(), controlDataSource.dataRepo));
+            long weekStart = DateFactory.toDateHolder(task.getChecklisteFaelligAm(), controlDataSource.serverTimeZone).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toInstant().toEpochMilli();
+            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.serverTimeZone), DateFactory.format(FormatStyle.SHORT, task.getChecklisteFaelligAm(), controlDataSource.serverTimeZone));
             return context.getString(2131755829, kindLabel, weekRange);
         }
         return context.getString(2131755797);
@@ -738,7 +738,7 @@ public final class LabelProvider {
         Context context = (Context) this.context;
         DateFactory dateFactory = (DateFactory) this.target;
         long date = checklist.getFaelligAm();
-        ZoneId controlDataSource = ((SambesiMobile) this.data).dataRepo;
+        ZoneId controlDataSource = ((SambesiMobile) this.data).serverTimeZone;
         dateFactory.getClass();
         String medium = DateFactory.format(FormatStyle.MEDIUM, date, controlDataSource);
         int dateType = checklist.getTyp();
@@ -767,17 +767,17 @@ public final class LabelProvider {
         if (dateMillis <= 0) {
             return null;
         }
-        ZoneId timeZone = controlDataSource.dataRepo;
+        ZoneId timeZone = controlDataSource.serverTimeZone;
         dateFactory.getClass();
         ZonedDateTime element = DateFactory.toDateHolder(dateMillis, timeZone);
-        ZonedDateTime today = DateFactory.today(controlDataSource.dataRepo);
-        ZonedDateTime todayNext = DateFactory.today(controlDataSource.dataRepo).plusDays(7L);
-        ZonedDateTime todayNext2 = DateFactory.today(controlDataSource.dataRepo).plusDays(30L);
-        ZonedDateTime todayPrev = DateFactory.today(controlDataSource.dataRepo).plusMonths(6L);
-        ZonedDateTime thisWeekStart = DateFactory.today(controlDataSource.dataRepo);
+        ZonedDateTime today = DateFactory.today(controlDataSource.serverTimeZone);
+        ZonedDateTime todayNext = DateFactory.today(controlDataSource.serverTimeZone).plusDays(7L);
+        ZonedDateTime todayNext2 = DateFactory.today(controlDataSource.serverTimeZone).plusDays(30L);
+        ZonedDateTime todayPrev = DateFactory.today(controlDataSource.serverTimeZone).plusMonths(6L);
+        ZonedDateTime thisWeekStart = DateFactory.today(controlDataSource.serverTimeZone);
         LocalDateTime nowDateTime = thisWeekStart.toLocalDateTime();
         ZonedDateTime thisWeekStart2 = thisWeekStart.with(nowDateTime.toLocalDate().plusDays(-1L));
-        ZonedDateTime todayNext3 = DateFactory.today(controlDataSource.dataRepo).plusDays(1L);
+        ZonedDateTime todayNext3 = DateFactory.today(controlDataSource.serverTimeZone).plusDays(1L);
         if (element.isEqual(today) || element.isBefore(today)) {
             return context.getString(2131755345);
         }
@@ -796,12 +796,12 @@ public final class LabelProvider {
         if (element.isAfter(todayPrev) && (element.isEqual(thisWeekStart2) || element.isBefore(thisWeekStart2))) {
             return context.getString(2131755676);
         }
-        return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.dataRepo).getYear();
+        return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.serverTimeZone).getYear();
     }
 
     /** The accident list's header of a protocol: the day of its date. */
     public String getTagName(long dateMillis) {
-        return DateFactory.formatDate(FormatStyle.FULL, dateMillis, ((SambesiMobile) this.data).dataRepo);
+        return DateFactory.formatDate(FormatStyle.FULL, dateMillis, ((SambesiMobile) this.data).serverTimeZone);
     }
 
     public LabelProvider() {}

@@ -82,10 +82,10 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
         this.app.lastServerUrl = host == null ? "" : host;
         String zone = result.getServerTimeZone();
         try {
-            this.app.dataRepo = ZoneId.of(zone);
+            this.app.serverTimeZone = ZoneId.of(zone);
         } catch (Exception e) {
-            this.app.dataRepo = ZoneId.systemDefault();
-            zone = this.app.dataRepo.getId();
+            this.app.serverTimeZone = ZoneId.systemDefault();
+            zone = this.app.serverTimeZone.getId();
         }
 
         // The user row: the stored hash is what the offline login compares with.

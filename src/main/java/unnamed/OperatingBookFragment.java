@@ -229,16 +229,16 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
         // the entry when nothing was saved.
         final long SELECTED = savedState.getLong("SelectedBetriebsaufnahme");
         if (SELECTED > 0) {
-          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedState.getLong("InitBetriebsaufnahme");
         if (INIT > 0) {
-          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
-        this.selectedStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.dataRepo);
-        this.initialStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.dataRepo);
+        this.selectedStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.serverTimeZone);
+        this.initialStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.serverTimeZone);
       }
       // A restored bundle without keys and with no earlier date leaves selectedStartDate null, and
       // this dereference then fails.
@@ -249,16 +249,16 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       if (savedState != null) {
         final long SELECTED = savedState.getLong("SelectedBetriebsende");
         if (SELECTED > 0) {
-          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedState.getLong("InitBetriebsende");
         if (INIT > 0) {
-          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
-        selectedEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.dataRepo);
-        initialEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.dataRepo);
+        selectedEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.serverTimeZone);
+        initialEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.serverTimeZone);
       }
       LocalTime endTime = selectedEndDate.toLocalTime();
       setEndDate(endTime.getHour(), endTime.getMinute());
@@ -500,19 +500,19 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
 
         final long SELECTED = savedInstanceState.getLong("SelectedBetriebsaufnahme");
         if (SELECTED > 0) {
-          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedInstanceState.getLong("InitBetriebsaufnahme");
         if (INIT > 0) {
-          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
 
         this.selectedStartDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
         this.initialStartDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
       }
       LocalTime startTime = this.selectedStartDate.toLocalTime();
       setStartDate(startTime.getHour(), startTime.getMinute());
@@ -520,19 +520,19 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       if (savedInstanceState != null) {
         final long SELECTED = savedInstanceState.getLong("SelectedBetriebsende");
         if (SELECTED > 0) {
-          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedInstanceState.getLong("InitBetriebsende");
         if (INIT > 0) {
-          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
 
         this.selectedEndDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
         this.initialEndDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
       }
       LocalTime endTime = this.selectedEndDate.toLocalTime();
       setEndDate(endTime.getHour(), endTime.getMinute());
@@ -699,19 +699,19 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     // code treats as "not saved".
     if (this.selectedStartDate != null) {
       savedInstanceState
-              .putLong("SelectedBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.selectedStartDate, this.app.dataRepo));
+              .putLong("SelectedBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.selectedStartDate, this.app.serverTimeZone));
     }
     if (this.initialStartDate != null) {
       savedInstanceState
-              .putLong("InitBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.initialStartDate, this.app.dataRepo));
+              .putLong("InitBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.initialStartDate, this.app.serverTimeZone));
     }
     if (this.selectedEndDate != null) {
       savedInstanceState
-              .putLong("SelectedBetriebsende", this.dataProvider.lockState.toTimestamp(this.selectedEndDate, this.app.dataRepo));
+              .putLong("SelectedBetriebsende", this.dataProvider.lockState.toTimestamp(this.selectedEndDate, this.app.serverTimeZone));
     }
     if (this.initialEndDate != null) {
       savedInstanceState
-              .putLong("InitBetriebsende", this.dataProvider.lockState.toTimestamp(this.initialEndDate, this.app.dataRepo));
+              .putLong("InitBetriebsende", this.dataProvider.lockState.toTimestamp(this.initialEndDate, this.app.serverTimeZone));
     }
   }
 

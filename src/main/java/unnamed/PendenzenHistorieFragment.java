@@ -545,7 +545,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                     groupTitle = getString(2131755676);
                 } else {
                     this.dataAccess.lockState.getClass();
-                    groupTitle = "" + DateFactory.dateFromEpochMillis(millis, app.dataRepo).getYear();
+                    groupTitle = "" + DateFactory.dateFromEpochMillis(millis, app.serverTimeZone).getYear();
                 }
             } else {
                 // Entries without an execution time get a null title. The title check below

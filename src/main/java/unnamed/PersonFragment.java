@@ -77,7 +77,7 @@ public class PersonFragment extends Fragment {
     public final void updateBirthday(int year, int month, int day) {
         ZonedDateTime now;
         if (birthday == null) {
-            now = DateFactory.now(app.dataRepo);
+            now = DateFactory.now(app.serverTimeZone);
             birthday = now;
         }
 
@@ -209,13 +209,13 @@ public class PersonFragment extends Fragment {
             ZonedDateTime date;
             if (savedState != null && savedState.containsKey("SelectedGeburtstag")) {
                 long millis = savedState.getLong("SelectedGeburtstag");
-                date = DateFactory.dateFromMillis(millis, app.dataRepo);
+                date = DateFactory.dateFromMillis(millis, app.serverTimeZone);
                 birthday = date;
                 // Sent through updateBirthday so the restored date takes the same
                 // DateFactory.updateDate path as a picked one.
                 updateBirthday(birthday.getYear(), birthday.getMonthValue(), birthday.getDayOfMonth());
             } else if (savedState == null && prot.getGeburtsdatum() != null) {
-                date = DateFactory.dateFromMillis(prot.getGeburtsdatum(), app.dataRepo);
+                date = DateFactory.dateFromMillis(prot.getGeburtsdatum(), app.serverTimeZone);
                 birthday = date;
                 updateBirthday(birthday.getYear(), birthday.getMonthValue(), birthday.getDayOfMonth());
             } else {
@@ -275,7 +275,7 @@ public class PersonFragment extends Fragment {
             // InitGeburtstag is written only when non-null, so an absent key reads as 0 and leaves
             // initBirthday null.
             if (millis > 0L) {
-                initBirthday = DateFactory.dateFromMillis(millis, app.dataRepo);
+                initBirthday = DateFactory.dateFromMillis(millis, app.serverTimeZone);
             }
         } else {
             initName = nameInput.getText().toString();

@@ -216,16 +216,16 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
          if (savedState != null) {
             long selectedMillis = savedState.getLong("SelectedTime");
             if (selectedMillis > 0L) {
-               this.selectedTime = this.viewModelHolder.lockState.fromMillis(selectedMillis, this.app.dataRepo);
+               this.selectedTime = this.viewModelHolder.lockState.fromMillis(selectedMillis, this.app.serverTimeZone);
             }
 
             long departureMillis = savedState.getLong("InitAbfahrtszeit");
             if (departureMillis > 0L) {
-               this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(departureMillis, this.app.dataRepo);
+               this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(departureMillis, this.app.serverTimeZone);
             }
          } else {
-            this.selectedTime = this.viewModelHolder.lockState.fromMillis(fahrt.getZeitstempel(), this.app.dataRepo);
-            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(fahrt.getZeitstempel(), this.app.dataRepo);
+            this.selectedTime = this.viewModelHolder.lockState.fromMillis(fahrt.getZeitstempel(), this.app.serverTimeZone);
+            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(fahrt.getZeitstempel(), this.app.serverTimeZone);
          }
 
          LocalTime fields = this.selectedTime.toLocalTime();
@@ -360,20 +360,20 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
          if (savedState != null) {
             long selectedMillis = savedState.getLong("SelectedTime");
             if (selectedMillis > 0L) {
-               this.selectedTime = this.viewModelHolder.lockState.fromMillis(selectedMillis, this.app.dataRepo);
+               this.selectedTime = this.viewModelHolder.lockState.fromMillis(selectedMillis, this.app.serverTimeZone);
             }
 
             long departureMillis = savedState.getLong("InitAbfahrtszeit");
             if (departureMillis > 0L) {
-               this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(departureMillis, this.app.dataRepo);
+               this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(departureMillis, this.app.serverTimeZone);
             }
 
             // In the new-entry path the restored type overrides the one from the extras. A missing
             // key gives 0.
             this.selectedFahrtType = savedState.getInt("SelectedFahrtenTypID");
          } else if (timestamp > 0L) {
-            this.selectedTime = this.viewModelHolder.lockState.fromMillis(timestamp, this.app.dataRepo);
-            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(timestamp, this.app.dataRepo);
+            this.selectedTime = this.viewModelHolder.lockState.fromMillis(timestamp, this.app.serverTimeZone);
+            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(timestamp, this.app.serverTimeZone);
          } else {
             // current time of day applied to the app's reference date
             LocalTime now = LocalDateTime.now().toLocalTime();
@@ -381,10 +381,10 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
             int minute = now.getMinute();
             // Starts from lastUpdateTime's date and then replaces its hour and minute, so both
             // times share that date.
-            this.selectedTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.dataRepo);
+            this.selectedTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.serverTimeZone);
             this.selectedTime = this.selectedTime.withHour(hour);
             this.selectedTime = this.selectedTime.withMinute(minute);
-            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.dataRepo);
+            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.serverTimeZone);
             this.initialDepartureTime = this.initialDepartureTime.withHour(hour);
             this.initialDepartureTime = this.initialDepartureTime.withMinute(minute);
          }
@@ -431,12 +431,12 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       LocalDateTime time = this.selectedTime;
       if (time != null) {
          // Times are saved as milliseconds. On restore a value of 0 counts as absent.
-         outState.putLong("SelectedTime", this.viewModelHolder.lockState.toMillis(time, this.app.dataRepo));
+         outState.putLong("SelectedTime", this.viewModelHolder.lockState.toMillis(time, this.app.serverTimeZone));
       }
 
       time = this.initialDepartureTime;
       if (time != null) {
-         outState.putLong("InitAbfahrtszeit", this.viewModelHolder.lockState.toMillis(time, this.app.dataRepo));
+         outState.putLong("InitAbfahrtszeit", this.viewModelHolder.lockState.toMillis(time, this.app.serverTimeZone));
       }
 
       // Always saved, but restored only in the new-entry path. When a stored trip exists, its own

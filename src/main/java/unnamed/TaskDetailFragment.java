@@ -164,7 +164,7 @@ public class TaskDetailFragment extends Fragment {
 			// Fill in additional information
 			if (!isBulkEdit && task.getBeginntAm() > 0 && (task.getJobStrategieTyp() == 4 || task.getJobStrategieTyp() == 5)) {
 				// Set task begin-date
-				String date = this.services.lockState.formatDate(FormatStyle.MEDIUM, task.getBeginntAm() * 1000L, app.dataRepo);
+				String date = this.services.lockState.formatDate(FormatStyle.MEDIUM, task.getBeginntAm() * 1000L, app.serverTimeZone);
 				workTimeText.setText(date);
 				workTimeText.setVisibility(View.VISIBLE);
 				workTimeLabel.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class TaskDetailFragment extends Fragment {
 			// begin date.
 			if (!isBulkEdit && task.getFaelligAm() > 0 && (task.getJobStrategieTyp() == 4 || task.getJobStrategieTyp() == 5 || task.getJobStrategieTyp() == 2 || task.getJobStrategieTyp() == 6 || task.getJobStrategieTyp() == 7)) {
 				// Set task planned-date
-				String date = this.services.lockState.formatDate(FormatStyle.MEDIUM, task.getFaelligAm() * 1000L, app.dataRepo);
+				String date = this.services.lockState.formatDate(FormatStyle.MEDIUM, task.getFaelligAm() * 1000L, app.serverTimeZone);
 				plannedTimeText.setText(date);
 				plannedTimeText.setVisibility(View.VISIBLE);
 				plannedTimeLabel.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class TaskDetailFragment extends Fragment {
 			}
 
 			if (!isBulkEdit && task.getLetzteAusfuehrung() > 0) {
-				String date = this.services.lockState.formatDateTime(FormatStyle.MEDIUM, task.getLetzteAusfuehrung() * 1000L, app.dataRepo);
+				String date = this.services.lockState.formatDateTime(FormatStyle.MEDIUM, task.getLetzteAusfuehrung() * 1000L, app.serverTimeZone);
 				pauseTimeText.setText(date);
 				pauseTimeText.setVisibility(View.VISIBLE);
 				pauseTimeLabel.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class TaskDetailFragment extends Fragment {
 			
 			if (!isBulkEdit && task.getAusgefuehrtAm() > 0) {
 				// Unlike the other dates, this value is passed without the factor of 1000.
-				String date = this.services.lockState.formatDateTime(FormatStyle.MEDIUM, task.getAusgefuehrtAm(), app.dataRepo);
+				String date = this.services.lockState.formatDateTime(FormatStyle.MEDIUM, task.getAusgefuehrtAm(), app.serverTimeZone);
 				travelTimeText.setText(date);
 				travelTimeText.setVisibility(View.VISIBLE);
 				travelTimeLabel.setVisibility(View.VISIBLE);

@@ -59,8 +59,8 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
         this.displayItems = this.buildVisibleList();
         this.app = (SambesiMobile)context.getApplicationContext();
         this.helper = new TeilgebietRepository(context.getApplicationContext());
-        final ZoneId dataRepo = this.app.dataRepo;
-        this.today = DateFactory.today(dataRepo);
+        final ZoneId serverTimeZone = this.app.serverTimeZone;
+        this.today = DateFactory.today(serverTimeZone);
     }
 
     /**
@@ -287,7 +287,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 }
                                 // The due time is in seconds and is scaled to milliseconds. For
                                 // example, 1700000000 becomes 1700000000000.
-                                final ZonedDateTime dueDate = DateFactory.toDate(1000L * aufgabe.getFaelligAm(), app.dataRepo);
+                                final ZonedDateTime dueDate = DateFactory.toDate(1000L * aufgabe.getFaelligAm(), app.serverTimeZone);
                                 int overdue;
                                 // The row is shown in the overdue colour only when all of these
                                 // hold: no checklist, a due date set, that date today or earlier,
@@ -353,7 +353,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // and unknown types never show it.
                                 if (aufgabe.getLetzteAusfuehrung() > 0L && (aufgabe.getJobStrategieTyp() == 3 || aufgabe.getJobStrategieTyp() == 2 || aufgabe.getJobStrategieTyp() == 6 || aufgabe.getJobStrategieTyp() == 4 || aufgabe.getJobStrategieTyp() == 5 || aufgabe.getJobStrategieTyp() == 7)) {
                                     holder.letzteAusfuehrungText.setVisibility(0);
-                                    holder.letzteAusfuehrungText.setText((CharSequence)context.getString(2131755681, new Object[] { DateFactory.formatDateTime(FormatStyle.MEDIUM, aufgabe.getLetzteAusfuehrung() * 1000L, app.dataRepo) }));
+                                    holder.letzteAusfuehrungText.setText((CharSequence)context.getString(2131755681, new Object[] { DateFactory.formatDateTime(FormatStyle.MEDIUM, aufgabe.getLetzteAusfuehrung() * 1000L, app.serverTimeZone) }));
                                 }
                                 else {
                                     holder.letzteAusfuehrungText.setVisibility(8);
@@ -361,7 +361,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // The due date uses the same list without type 3.
                                 if (aufgabe.getFaelligAm() > 0L && (aufgabe.getJobStrategieTyp() == 2 || aufgabe.getJobStrategieTyp() == 6 || aufgabe.getJobStrategieTyp() == 4 || aufgabe.getJobStrategieTyp() == 5 || aufgabe.getJobStrategieTyp() == 7)) {
                                     holder.faelligText.setVisibility(0);
-                                    holder.faelligText.setText((CharSequence)context.getString(2131756257, new Object[] { DateFactory.formatDate(FormatStyle.MEDIUM, aufgabe.getFaelligAm() * 1000L, app.dataRepo) }));
+                                    holder.faelligText.setText((CharSequence)context.getString(2131756257, new Object[] { DateFactory.formatDate(FormatStyle.MEDIUM, aufgabe.getFaelligAm() * 1000L, app.serverTimeZone) }));
                                 }
                                 else {
                                     holder.faelligText.setVisibility(8);

@@ -83,7 +83,7 @@ public final class TaskSyncService {
                 format,
                 mobile.selectedAnlageId,
                 mobile.getLoginId(),
-                DateFactory.currentDateTime(mobile.dataRepo));
+                DateFactory.currentDateTime(mobile.serverTimeZone));
 
         ArrayList<Aufgabe> aktuelleAufgaben =
                 webService.getAufgabenAktuelle(mobile.serverTimeout, url);
@@ -206,7 +206,7 @@ public final class TaskSyncService {
                 UserStore.isNetworkConnected((Context) networkChecker.primary);
 
         if (hasNetwork) {
-            long currentDateTime = DateFactory.currentDateTime(mobile.dataRepo);
+            long currentDateTime = DateFactory.currentDateTime(mobile.serverTimeZone);
             String url = StringUtils2.builderOf(
                     "/json/AufgabenAktuelleFromAnlageKnoten?anlageknotenID=",
                     anlagenstrukturknotenId,
@@ -249,7 +249,7 @@ public final class TaskSyncService {
             }
 
             String url = "/json/AufgabenAktuelleWithNfcTag?nfctag=" + nfcTagId + "&dienstID=" + serviceId
-                    + "&currentDateTime=" + DateFactory.currentDateTime(mobile.dataRepo);
+                    + "&currentDateTime=" + DateFactory.currentDateTime(mobile.serverTimeZone);
 
             aktuelleAufgaben = webService.getAufgabenAktuelleWithNfcTag(mobile.serverTimeout, url);
 
@@ -391,7 +391,7 @@ public final class TaskSyncService {
             if (knotenartId == 1 || knotenartId == 2)
                 iAnlageID = 0;
 
-            long currentDateTime = DateFactory.currentDateTime(mobile.dataRepo);
+            long currentDateTime = DateFactory.currentDateTime(mobile.serverTimeZone);
             String Url = StringUtils2.builderOf("/json/AktuellePendenzen?grunddatenid=", knotenId, "&anlageid=", iAnlageID, "&dienstID=")
                     .append(serviceId)
                     .append("&inklNichtFaelligeZustandsorientierte=").append(nichtFaelligInklToleranz)

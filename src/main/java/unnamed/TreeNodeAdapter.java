@@ -72,7 +72,7 @@ public class TreeNodeAdapter extends ArrayAdapter implements Filterable {
     public final String describe(Unfallprotokoll prot) {
         StringBuilder text = new StringBuilder();
         if (app != null && prot.getUnfalldatum() > 0)
-            text.append(DateFactory.formatDateTime(FormatStyle.SHORT, prot.getUnfalldatum(), app.dataRepo)).append("  ");
+            text.append(DateFactory.formatDateTime(FormatStyle.SHORT, prot.getUnfalldatum(), app.serverTimeZone)).append("  ");
         String person = ((prot.getName() == null ? "" : prot.getName()) + " " + (prot.getVorname() == null ? "" : prot.getVorname())).trim();
         text.append(person.isEmpty() ? "-" : person);
         if (prot.getAnlageknotenName() != null && !prot.getAnlageknotenName().isEmpty())

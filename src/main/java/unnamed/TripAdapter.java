@@ -71,7 +71,7 @@ public final class TripAdapter extends ArrayAdapter
             TextView bemerkText = (TextView) itemView.findViewById(R.id.betriebsbuchBemerkungen);
 
             // The date text comes from the trip timestamp and the app data repository.
-            String dateText = dateHelper.lockState.getDateString(fahrt.getZeitstempel(), app.dataRepo);
+            String dateText = dateHelper.lockState.getDateString(fahrt.getZeitstempel(), app.serverTimeZone);
 
             zeitText.setText(dateText);
             personenText.setText(((DecimalFormat)formatRef).format(fahrt.getAnzahlPersonen()));

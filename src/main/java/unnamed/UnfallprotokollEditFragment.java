@@ -189,28 +189,28 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
                // Zero means the value was never saved (the key was skipped because the field was
                // null), so the field stays as it was.
                if(unfallMillis > 0L) {
-                  unfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.dataRepo);
+                  unfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.serverTimeZone);
                }
 
                unfallMillis = savedInstanceState.getLong("InitUnfalldatum");
                if(unfallMillis > 0L) {
-                  initUnfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.dataRepo);
+                  initUnfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.serverTimeZone);
                }
 
                unfallMillis = savedInstanceState.getLong("SelectedUnfallzeit");
                if(unfallMillis > 0L) {
-                  unfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.dataRepo);
+                  unfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.serverTimeZone);
                }
 
                unfallMillis = savedInstanceState.getLong("InitUnfallzeit");
                if(unfallMillis > 0L) {
-                  initUnfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.dataRepo);
+                  initUnfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.serverTimeZone);
                }
             } else {
-               unfalldatum = this.repository.lockState.dateFromMillis(unfallprotokoll.getUnfalldatum(), app.dataRepo);
-               initUnfalldatum = this.repository.lockState.dateFromMillis(unfallprotokoll.getUnfalldatum(), app.dataRepo);
-               unfallzeit = this.repository.lockState.timeFromMillis(unfallprotokoll.getUnfalldatum(), app.dataRepo);
-               initUnfallzeit = this.repository.lockState.timeFromMillis(unfallprotokoll.getUnfalldatum(), app.dataRepo);
+               unfalldatum = this.repository.lockState.dateFromMillis(unfallprotokoll.getUnfalldatum(), app.serverTimeZone);
+               initUnfalldatum = this.repository.lockState.dateFromMillis(unfallprotokoll.getUnfalldatum(), app.serverTimeZone);
+               unfallzeit = this.repository.lockState.timeFromMillis(unfallprotokoll.getUnfalldatum(), app.serverTimeZone);
+               initUnfallzeit = this.repository.lockState.timeFromMillis(unfallprotokoll.getUnfalldatum(), app.serverTimeZone);
             }
 
             // Assumes unfalldatum and unfallzeit are non-null here; a restore without saved date
@@ -288,28 +288,28 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
             if(savedInstanceState != null) {
                long unfallMillis = savedInstanceState.getLong("SelectedUnfalldatum");
                if(unfallMillis > 0L) {
-                  unfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.dataRepo);
+                  unfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.serverTimeZone);
                }
 
                unfallMillis = savedInstanceState.getLong("InitUnfalldatum");
                if(unfallMillis > 0L) {
-                  initUnfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.dataRepo);
+                  initUnfalldatum = this.repository.lockState.dateFromMillis(unfallMillis, app.serverTimeZone);
                }
 
                unfallMillis = savedInstanceState.getLong("SelectedUnfallzeit");
                if(unfallMillis > 0L) {
-                  unfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.dataRepo);
+                  unfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.serverTimeZone);
                }
 
                unfallMillis = savedInstanceState.getLong("InitUnfallzeit");
                if(unfallMillis > 0L) {
-                  initUnfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.dataRepo);
+                  initUnfallzeit = this.repository.lockState.timeFromMillis(unfallMillis, app.serverTimeZone);
                }
             } else {
                // New protocols default to the current date and time; the initial time shares the
                // same object as the selected one.
-               unfalldatum = this.repository.lockState.currentDate(app.dataRepo);
-               initUnfalldatum = this.repository.lockState.currentDate(app.dataRepo);
+               unfalldatum = this.repository.lockState.currentDate(app.serverTimeZone);
+               initUnfalldatum = this.repository.lockState.currentDate(app.serverTimeZone);
                unfallzeit = LocalDateTime.now();
                initUnfallzeit = unfallzeit;
             }
@@ -454,12 +454,12 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
       if(unfallzeit != null) {
          // Times are stored as milliseconds and read back with timeFromMillis, so the two
          // conversions must match.
-         long unfallzeitMillis = this.repository.lockState.timeToMillis(unfallzeit, app.dataRepo);
+         long unfallzeitMillis = this.repository.lockState.timeToMillis(unfallzeit, app.serverTimeZone);
          savedInstanceState.putLong("SelectedUnfallzeit", unfallzeitMillis);
       }
 
       if(initUnfallzeit != null) {
-         long unfallzeitMillis = this.repository.lockState.timeToMillis(initUnfallzeit, app.dataRepo);
+         long unfallzeitMillis = this.repository.lockState.timeToMillis(initUnfallzeit, app.serverTimeZone);
          savedInstanceState.putLong("InitUnfallzeit", unfallzeitMillis);
       }
 

@@ -40,7 +40,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                // here.
                DatePickerDialog dialog = new DatePickerDialog(uebersicht, uebersicht.dateToPickedListener, uebersicht.dateToDisplay.getYear(), uebersicht.dateToDisplay.getMonthValue() - 1, uebersicht.dateToDisplay.getDayOfMonth());
                DateFactory factory = uebersicht.repository.lockState;
-               ZoneId zone = uebersicht.App.dataRepo;
+               ZoneId zone = uebersicht.App.serverTimeZone;
                // Only forces a NullPointerException when the factory is missing, because now() is
                // static.
                factory.getClass();

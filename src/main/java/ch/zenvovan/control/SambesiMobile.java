@@ -37,7 +37,7 @@ public class SambesiMobile extends Application {
 
   public WeakReference contextRef;
 
-  public ZoneId dataRepo;
+  public ZoneId serverTimeZone;
 
   public String lastMessage;
 

@@ -658,11 +658,11 @@ public class Aufgabe implements Parcelable
         // or due date of 0 or less is left out of the text.
         if (this.beginntAm > 0L) {
             // Start and due dates are formatted in the application's time zone.
-            final String beginntText = DateFactory.formatDate(dateStyle, this.beginntAm * 1000L, application.dataRepo);
+            final String beginntText = DateFactory.formatDate(dateStyle, this.beginntAm * 1000L, application.serverTimeZone);
             text = MessageFormatter.newBuilder(text).append(context.getString(2131756185)).append(": ").append(beginntText).append("\n").toString();
         }
         if (this.faelligAm > 0L) {
-            final String faelligText = DateFactory.formatDate(dateStyle, this.faelligAm * 1000L, application.dataRepo);
+            final String faelligText = DateFactory.formatDate(dateStyle, this.faelligAm * 1000L, application.serverTimeZone);
             text = MessageFormatter.newBuilder(text).append(context.getString(2131756256)).append(": ").append(faelligText).append("\n").toString();
         }
         builder = MessageFormatter.newBuilder(text);

@@ -570,7 +570,7 @@ public class Betriebsbuch {
         // The first line holds the server-side entry id, id_betriebsbuch_sambesi, not the local
         // id. It reads 0 for an entry that has never received one.
         String report = MessageFormatter.appendIntAndBuild(sysnani, id_betriebsbuch_sambesi, "\n");
-        report = MessageFormatter.newBuilder(report).append(context.getString(2131755226)).append(": ").append(DateFactory.formatDate(FormatStyle.SHORT, eintragsdatum, data0.dataRepo)).append("\n").toString();
+        report = MessageFormatter.newBuilder(report).append(context.getString(2131755226)).append(": ").append(DateFactory.formatDate(FormatStyle.SHORT, eintragsdatum, data0.serverTimeZone)).append("\n").toString();
         sysnani = MessageFormatter.newBuilder(report);
         MessageFormatter.appendLabel(context, 2131755891, sysnani, ": ");
         // keinBetrieb is appended as Java's boolean text, "true" or "false", not through a
@@ -580,8 +580,8 @@ public class Betriebsbuch {
         // operating times. A true keinBetrieb hides them even if showBetriebszeiten() is on.
         if (!keinBetrieb) {
             if (anlage.getBetriebszeitenVisible()) {
-                report = MessageFormatter.newBuilder(report).append(context.getString(2131755132)).append(": ").append(DateFactory.formatTime(betriebsaufnahme, data0.dataRepo)).append("\n").toString();
-                report = MessageFormatter.newBuilder(report).append(context.getString(2131755149)).append(": ").append(DateFactory.formatTime(betriebsende, data0.dataRepo)).append("\n").toString();
+                report = MessageFormatter.newBuilder(report).append(context.getString(2131755132)).append(": ").append(DateFactory.formatTime(betriebsaufnahme, data0.serverTimeZone)).append("\n").toString();
+                report = MessageFormatter.newBuilder(report).append(context.getString(2131755149)).append(": ").append(DateFactory.formatTime(betriebsende, data0.serverTimeZone)).append("\n").toString();
             }
         }
         sysnani = MessageFormatter.newBuilder(report);

@@ -292,9 +292,9 @@ public class Checkliste
 			new UserService(applicationContext);
 			SambesiMobile app = (SambesiMobile) applicationContext.getApplicationContext();
 			// The description only uses id_checkliste_sambesi, typ and faelligAm; faelligAm is
-			// formatted as a short date through the application's dataRepo, so dataRepo must be
+			// formatted as a short date through the application's serverTimeZone, so serverTimeZone must be
 			// ready before this runs.
-			String description = "Checkliste-ID: '" + id_checkliste_sambesi + "' Typ: '" + typ + "' Datum: '" + DateFactory.format(FormatStyle.SHORT, faelligAm, app.dataRepo) + "'";
+			String description = "Checkliste-ID: '" + id_checkliste_sambesi + "' Typ: '" + typ + "' Datum: '" + DateFactory.format(FormatStyle.SHORT, faelligAm, app.serverTimeZone) + "'";
 			return description;
 		}
 	}

@@ -1035,7 +1035,7 @@ public class Unfallprotokoll {
 		MessageFormatter.appendLabel(context, 2131755052, builder, ": ");
 		String reportContent = MessageFormatter.appendInt(builder, id_anlageknoten_sambesi, "\n");
 
-		ZoneId timeZoneInfo = application.dataRepo;
+		ZoneId timeZoneInfo = application.serverTimeZone;
 		// The date is formatted with the application's time zone info. The stored
 		// unfalldatumZeitzone string is not consulted here.
 		String dateTimeStringLocal = DateFactory.formatDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM, unfalldatum, timeZoneInfo);
@@ -1218,7 +1218,7 @@ public class Unfallprotokoll {
 
 		// Unlike the other nullable fields, a null birth date writes no line at all.
 		if (geburtsdatum != null) {
-			String birthdate = DateFactory.formatDate(FormatStyle.SHORT, geburtsdatum, application.dataRepo);
+			String birthdate = DateFactory.formatDate(FormatStyle.SHORT, geburtsdatum, application.serverTimeZone);
 			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755304)).append(": ").append(birthdate).append("\n").toString();
 		}
 

@@ -305,7 +305,7 @@ public class Login extends OnlineAwareActivity {
                     if (config != null) {
                         isOfflineMode = config.isDiensteEnabled();
                         isRestrictionsApplied = config.isEreignisgruppenEnabled();
-                        appState.dataRepo = ZoneId.of(config.getServerTimeZone());
+                        appState.serverTimeZone = ZoneId.of(config.getServerTimeZone());
                     }
                     appState.isOfflineMode = isOfflineMode;
                     appState.isRestrictionsApplied = isRestrictionsApplied;

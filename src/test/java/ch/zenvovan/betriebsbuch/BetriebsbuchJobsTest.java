@@ -60,7 +60,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     }
 
     private ZoneId zone() {
-        return app.dataRepo != null ? app.dataRepo : ZoneId.systemDefault();
+        return app.serverTimeZone != null ? app.serverTimeZone : ZoneId.systemDefault();
     }
 
     /** Start of today + offset days in the server's zone, the app's day key. */

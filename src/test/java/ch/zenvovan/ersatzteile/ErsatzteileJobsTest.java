@@ -165,7 +165,7 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         JsonObject record = definitionOnServer(1).getAsJsonArray("ErsatzteilLager").get(0).getAsJsonObject();
         assertEquals(100.0, record.get("Lagerbestand").getAsDouble(), 0.0);
         assertEquals("Regal B1", record.get("Lagerort").getAsString());
-        assertEquals(stocked, org.threeten.bp.Instant.ofEpochSecond(record.get("Lagerdatum").getAsLong()).atZone(app.dataRepo).toLocalDate());
+        assertEquals(stocked, org.threeten.bp.Instant.ofEpochSecond(record.get("Lagerdatum").getAsLong()).atZone(app.serverTimeZone).toLocalDate());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
         assertEquals(List.of("Tageskontrolle"), checklistNames(screen.listView));
         // the row shows today's due date (the downloaded date is already in milliseconds)
         View row = screen.listView.getAdapter().getView(1, null, screen.listView);
-        String today = unnamed.DateFactory.formatDate(org.threeten.bp.format.FormatStyle.MEDIUM, System.currentTimeMillis(), app.dataRepo);
+        String today = unnamed.DateFactory.formatDate(org.threeten.bp.format.FormatStyle.MEDIUM, System.currentTimeMillis(), app.serverTimeZone);
         assertEquals(app.getString(R.string.checkliste_faellig, today), ((android.widget.TextView) row.findViewById(R.id.checkliste_faellig)).getText().toString());
 
         shadowOf(screen).clickMenuItem(R.id.checklisten_filter_prev_next);

@@ -387,7 +387,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     @Test
     public void tagListShowsTheDueDatesAndReportsTasksWithoutChecklistOneAtATime() {
         AufgabenUebersichtNfc tasks = scanOnModuleGrid(moduleGrid(), ANTRIEB_TAG);
-        ZoneId zone = app.dataRepo;
+        ZoneId zone = app.serverTimeZone;
         long checklistDue = onServer("Checklisten", "Checklisten_ID", 10).get("FaelligAm").getAsLong();
         String checklistDate = DateFactory.formatDate(FormatStyle.MEDIUM, checklistDue * 1000L, zone);
         List<String> rows = rows(tasks.listView);

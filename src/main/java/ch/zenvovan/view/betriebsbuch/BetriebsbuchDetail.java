@@ -277,17 +277,17 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// for "real" operating times, get the date part from the entry date and
 				// the times part from the "start" and "end" button on the form
 				
-				ZonedDateTime entryDate = context.dataSource.lockState.dateFromMillis(context.book.getEintragsdatum(), context.app.dataRepo);
+				ZonedDateTime entryDate = context.dataSource.lockState.dateFromMillis(context.book.getEintragsdatum(), context.app.serverTimeZone);
 				
 				context.book.setBetriebsaufnahme(
 					ZonedDateTime.of(entryDate.getYear(), entryDate.getMonthValue(), entryDate.getDayOfMonth(),
 						operatingBookFragment.selectedStartDate.toLocalTime().getHour(),
-						operatingBookFragment.selectedStartDate.toLocalTime().getMinute(), 0, 0, context.app.dataRepo
+						operatingBookFragment.selectedStartDate.toLocalTime().getMinute(), 0, 0, context.app.serverTimeZone
 				).toInstant().toEpochMilli());
 				context.book.setBetriebsende(
 					ZonedDateTime.of(entryDate.getYear(), entryDate.getMonthValue(), entryDate.getDayOfMonth(),
 						operatingBookFragment.selectedEndDate.toLocalTime().getHour(),
-						operatingBookFragment.selectedEndDate.toLocalTime().getMinute(), 0, 0, context.app.dataRepo
+						operatingBookFragment.selectedEndDate.toLocalTime().getMinute(), 0, 0, context.app.serverTimeZone
 				).toInstant().toEpochMilli());
 			}
 			
@@ -301,7 +301,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// Compared with the entry date by exact millisecond value, so this only matches
 				// when the entry date is stored as the start of the day in the same form today()
 				// produces.
-				final long today = context.dataSource.lockState.today(context.app.dataRepo).toInstant().toEpochMilli();
+				final long today = context.dataSource.lockState.today(context.app.serverTimeZone).toInstant().toEpochMilli();
 				
 				// read the old measured values once before the loop
 				ArrayList<Messwert> oldMesswerte = new ArrayList<>();
@@ -357,7 +357,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 					{	// current value is new AND operation book's entry date = today => set "now" as measuring date
 						// Measuring dates are stored in seconds, so the millisecond value is
 						// divided by 1000.
-						messwert.setMessdatum(context.dataSource.lockState.now(context.app.dataRepo).toInstant().toEpochMilli() / 1000);
+						messwert.setMessdatum(context.dataSource.lockState.now(context.app.serverTimeZone).toInstant().toEpochMilli() / 1000);
 					}
 					else
 					{	// current value is new AND operation book's entry date <> today => set operation book's entry date as measuring date
@@ -816,7 +816,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		tv_tmp.setText(app.selectedAnlageName);
 
 		tv_tmp = (TextView) findViewById(R.id.betriebsbuchDetail_InfoLine1);
-		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
 		
 		BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
 		// The book is looked up by Anlage id and date; null means a new entry will be created on

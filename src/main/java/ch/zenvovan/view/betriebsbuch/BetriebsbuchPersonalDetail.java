@@ -98,7 +98,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView dateText = findViewById(R.id.lastUpdate);
-        dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+        dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
         final TextView userNameText = findViewById(R.id.userName);
         userNameText.setText(app.selectedAnlageName);
 
@@ -155,14 +155,14 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
             // time. A restore that has no key leaves startDate null, and the next line then
             // dereferences it.
             if (selectedStart > 0)
-                startDate = services.lockState.fromMillis(selectedStart, app.dataRepo);
+                startDate = services.lockState.fromMillis(selectedStart, app.serverTimeZone);
             final long initStart = savedInstanceState.getLong("InitDienstbeginn");
             if (initStart > 0)
-                initialStartDate = services.lockState.fromMillis(initStart, app.dataRepo);
+                initialStartDate = services.lockState.fromMillis(initStart, app.serverTimeZone);
         } else {
             if (startMillis > 0) {
-                startDate = services.lockState.fromMillis(startMillis, app.dataRepo);
-                initialStartDate = services.lockState.fromMillis(startMillis, app.dataRepo);
+                startDate = services.lockState.fromMillis(startMillis, app.serverTimeZone);
+                initialStartDate = services.lockState.fromMillis(startMillis, app.serverTimeZone);
             } else {
                 // When the Anlage hides Dienstzeiten, new entries default to midnight of the day
                 // in app.lastUpdateTime. Otherwise they default to the current hour of that day,
@@ -175,8 +175,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 // startDate and initialStartDate are built separately from the same inputs, so
                 // handleBackNavigation compares two equal values and sees no change until the user
                 // edits the time.
-                startDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
-                initialStartDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
+                startDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
+                initialStartDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
             }
         }
         // Reading and writing back the same hour and minute leaves the value unchanged; it only
@@ -189,24 +189,24 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         if (savedInstanceState != null) {
             final long selectedEnd = savedInstanceState.getLong("SelectedDienstende");
             if (selectedEnd > 0)
-                endDate = services.lockState.fromMillis(selectedEnd, app.dataRepo);
+                endDate = services.lockState.fromMillis(selectedEnd, app.serverTimeZone);
             final long initEnd = savedInstanceState.getLong("InitDienstende");
             if (initEnd > 0)
-                initialEndDate = services.lockState.fromMillis(initEnd, app.dataRepo);
+                initialEndDate = services.lockState.fromMillis(initEnd, app.serverTimeZone);
         } else {
             // Ende follows the same rules as Beginn: restored value first, then the stored entry,
             // then the same default hour as the start.
             if (endMillis > 0) {
-                endDate = services.lockState.fromMillis(endMillis, app.dataRepo);
-                initialEndDate = services.lockState.fromMillis(endMillis, app.dataRepo);
+                endDate = services.lockState.fromMillis(endMillis, app.serverTimeZone);
+                initialEndDate = services.lockState.fromMillis(endMillis, app.serverTimeZone);
             } else {
                 byte time = 0;
                 if (isAnlageEnabled) {
                     final LocalDateTime currentTime = LocalDateTime.now();
                     time = (byte) currentTime.toLocalTime().getHour();
                 }
-                endDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
-                initialEndDate = services.lockState.fromMillis(app.lastUpdateTime, app.dataRepo).withHour(time).withMinute((byte) 0);
+                endDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
+                initialEndDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
             }
         }
         hour = endDate.toLocalTime().getHour();
@@ -312,13 +312,13 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         // Only non-null times are stored. A missing key reads back as 0 and is ignored by the
         // positive check in onCreate.
         if (startDate != null)
-            bundle.putLong("SelectedDienstbeginn", services.lockState.toMillis(startDate, app.dataRepo));
+            bundle.putLong("SelectedDienstbeginn", services.lockState.toMillis(startDate, app.serverTimeZone));
         if (initialStartDate != null)
-            bundle.putLong("InitDienstbeginn", services.lockState.toMillis(initialStartDate, app.dataRepo));
+            bundle.putLong("InitDienstbeginn", services.lockState.toMillis(initialStartDate, app.serverTimeZone));
         if (endDate != null)
-            bundle.putLong("SelectedDienstende", services.lockState.toMillis(endDate, app.dataRepo));
+            bundle.putLong("SelectedDienstende", services.lockState.toMillis(endDate, app.serverTimeZone));
         if (initialEndDate != null)
-            bundle.putLong("InitDienstende", services.lockState.toMillis(initialEndDate, app.dataRepo));
+            bundle.putLong("InitDienstende", services.lockState.toMillis(initialEndDate, app.serverTimeZone));
     }
 
     @Override
@@ -392,12 +392,12 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 // Beginn and Ende take only hour and minute from the pickers, combined with the
                 // date of app.lastUpdateTime. If Ende is earlier than Beginn, both still land on
                 // that same day.
-                final ZonedDateTime currentDate = services.lockState.getCalendarDate(app.lastUpdateTime, app.dataRepo);
+                final ZonedDateTime currentDate = services.lockState.getCalendarDate(app.lastUpdateTime, app.serverTimeZone);
                 entry.setDienstbeginn(ZonedDateTime.of(currentDate.getYear(), currentDate.getMonthValue(), currentDate.getDayOfMonth(),
-                        startDate.toLocalTime().getHour(), startDate.toLocalTime().getMinute(), 0, 0, app.dataRepo).toInstant().toEpochMilli());
+                        startDate.toLocalTime().getHour(), startDate.toLocalTime().getMinute(), 0, 0, app.serverTimeZone).toInstant().toEpochMilli());
                 entry.setDienstbeginnZeitzone(ZoneId.systemDefault().getId());
                 entry.setDienstende(ZonedDateTime.of(currentDate.getYear(), currentDate.getMonthValue(), currentDate.getDayOfMonth(),
-                        endDate.toLocalTime().getHour(), endDate.toLocalTime().getMinute(), 0, 0, app.dataRepo).toInstant().toEpochMilli());
+                        endDate.toLocalTime().getHour(), endDate.toLocalTime().getMinute(), 0, 0, app.serverTimeZone).toInstant().toEpochMilli());
                 entry.setDienstendeZeitzone(ZoneId.systemDefault().getId());
                 entry.setBemerkung(Objects.requireNonNull(commentInput.getText()).toString());
                 entry.setHatTagesverantwortung(checkBox.isChecked());

@@ -94,7 +94,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         final TextView userNameText = findViewById(R.id.userName);
         userNameText.setText(app.selectedAnlageName);
         final TextView versionText = findViewById(R.id.lastUpdate);
-        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
         this.setTitle(getString(R.string.title_activity_betriebsbuch));
 
         final FloatingActionButton btnAdd = findViewById(R.id.fab_add);

@@ -72,7 +72,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     public ActivityHolder2 syncReceiver;
 
     private ZoneId zone() {
-        return app.dataRepo != null ? app.dataRepo : ZoneId.systemDefault();
+        return app.serverTimeZone != null ? app.serverTimeZone : ZoneId.systemDefault();
     }
 
     /** Start of the given day in the server's zone, in ms. */

@@ -104,7 +104,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         TextView lastUpdate = findViewById(R.id.lastUpdateDate);
         // Shows when data were last updated, formatted in the medium date style from
         // lastUpdateTime.
-        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.dataRepo)));
+        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.serverTimeZone)));
 
         // activity title
         BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
@@ -270,11 +270,11 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                     }
                 }
 
-                now = serviceHub.lockState.getNow(mobileApp.lastUpdateTime, mobileApp.dataRepo);
+                now = serviceHub.lockState.getNow(mobileApp.lastUpdateTime, mobileApp.serverTimeZone);
                 // Date parts come from the current day but hour and minute from the fragment's
                 // selected time, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.
-                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.selectedTime.getHour(), frag1.selectedTime.getMinute(), 0, 0, mobileApp.dataRepo);
+                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.selectedTime.getHour(), frag1.selectedTime.getMinute(), 0, 0, mobileApp.serverTimeZone);
                 bergFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 talFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());

@@ -128,7 +128,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.selectedAnlageName);
 		((TextView) findViewById(R.id.fahrten_uebersicht_datum_dauer)).setText(getString(R.string.aktuelles_datum,
-			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.dataRepo)));
+			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.serverTimeZone)));
 
 		totalPersonsView = (TextView) findViewById(R.id.fahrten_uebersicht_anzahl_Personen);
 		totalLoadView = (TextView) findViewById(R.id.fahrten_uebersicht_transportierte_Last);

@@ -233,7 +233,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// makes grouping quadratic in the number of distinct days.
 		for (Ereignisliste ereignis : ereignisse) {
 			String header = services.lockState
-					.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), app.dataRepo);
+					.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), app.serverTimeZone);
 			TreeNode2 parent = null;
 
 			for (TreeNode2 current : rootItems) {
@@ -292,10 +292,10 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		rangeView.setText(getString( R.string.title_from_to,
 				services.lockState.format(  FormatStyle.MEDIUM, filterDateFrom
 						.toInstant().toEpochMilli(),
-						app.dataRepo),
+						app.serverTimeZone),
 				services.lockState.format(  FormatStyle.MEDIUM, filterDateTo
 						.toInstant().toEpochMilli(),
-						app.dataRepo)));
+						app.serverTimeZone)));
 
 		// Re-applying the current search text keeps a search that was active before the rebuild. A
 		// non-empty text also expands every header.
@@ -414,12 +414,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 			long fromDateMillis = savedInstanceState.getLong("SelectedFilterdatumVon");
 			if (fromDateMillis > 0) {
 				filterDateFrom = services.lockState
-						.toDate(  fromDateMillis, app.dataRepo);
+						.toDate(  fromDateMillis, app.serverTimeZone);
 			}
 			long toDateMillis = savedInstanceState.getLong("SelectedFilterdatumBis");
 			if (toDateMillis > 0) {
 				filterDateTo = services.lockState
-						.toDate(  toDateMillis, app.dataRepo);
+						.toDate(  toDateMillis, app.serverTimeZone);
 			}
 
 			this.filterErledigt = savedInstanceState.getBoolean("CheckBoxEreignisStatusErledigt");
@@ -438,12 +438,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 			// Set initial set of filters
 			this.filterDateFrom =  services.lockState
-					.now(app.dataRepo);
+					.now(app.serverTimeZone);
 			LocalDateTime fromDateTime = this.filterDateFrom.toLocalDateTime();
 			this.filterDateFrom = this.filterDateFrom
 					.with(fromDateTime.toLocalDate().plusDays(-1L).atStartOfDay());
 			this.filterDateTo =  services.lockState
-					.now(app.dataRepo);
+					.now(app.serverTimeZone);
 			this.filterDateTo = this.filterDateTo
 					.withHour(23);
 			this.filterDateTo = this.filterDateTo

@@ -205,13 +205,13 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             long selDate = savedInstanceState.getLong("SelectedLagerdatum");
             if (selDate > 0)
             {
-                selectedDate = appHelper.lockState.dateFromMillis(selDate, sambesiApp.dataRepo);
+                selectedDate = appHelper.lockState.dateFromMillis(selDate, sambesiApp.serverTimeZone);
             }
 
             long iniDate = savedInstanceState.getLong("InitLagerdatum");
             if (iniDate > 0)
             {
-                initDate = appHelper.lockState.dateFromMillis(iniDate, sambesiApp.dataRepo);
+                initDate = appHelper.lockState.dateFromMillis(iniDate, sambesiApp.serverTimeZone);
             }
 
             selectedLagerId = savedInstanceState.getInt("SelectedLagerID");
@@ -227,8 +227,8 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             {
                 if (lagerEntry.getLagerdatum() > 0)
                 {
-                    selectedDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
-                    initDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
+                    selectedDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.serverTimeZone);
+                    initDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.serverTimeZone);
                 }
 
                 if (lagerEntry.getIdLagerSambesi() != null)
@@ -494,7 +494,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         // date on.
         if (selectedDate == null)
         {
-            selectedDate = appHelper.lockState.now(sambesiApp.dataRepo);
+            selectedDate = appHelper.lockState.now(sambesiApp.serverTimeZone);
         }
 
         selectedDate = appHelper.lockState.applyDate(dateButton, year, month, day, selectedDate);

@@ -445,7 +445,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                 ZonedDateTime date = exporter.lockState.getLocalDate(unfallKnotenFragment.unfalldatum.getYear(),
                         unfallKnotenFragment.unfalldatum.getMonthValue(), unfallKnotenFragment.unfalldatum.getDayOfMonth(),
                         unfallKnotenFragment.unfallzeit.toLocalTime().getHour(), unfallKnotenFragment.unfallzeit.toLocalTime().getMinute(), 0, 0,
-                        sambesiMobile.dataRepo);
+                        sambesiMobile.serverTimeZone);
 
                 report.setUnfalldatum(date.toInstant().toEpochMilli());
                 report.setUnfalldatumZeitzone(ZoneId.systemDefault().getId());
@@ -499,7 +499,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                     date = exporter.lockState.getLocalDate(personFragment.birthday.getYear(),
                             personFragment.birthday.getMonthValue(), personFragment.birthday.getDayOfMonth(),
                             personFragment.birthday.getHour(), personFragment.birthday.getMinute(), 0, 0,
-                            sambesiMobile.dataRepo);
+                            sambesiMobile.serverTimeZone);
                     report.setGeburtsdatum(date.toInstant().toEpochMilli());
                 }
 

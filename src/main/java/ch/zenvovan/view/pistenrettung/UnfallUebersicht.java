@@ -174,12 +174,12 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 
 			long dateVonInEpochMillis = savedInstanceState.getLong("SelectedFilterdatumVon");
 	    	if (dateVonInEpochMillis > 0){
-	    		filterDateFrom = repository.lockState.dateFromMillis(dateVonInEpochMillis, App.dataRepo);
+	    		filterDateFrom = repository.lockState.dateFromMillis(dateVonInEpochMillis, App.serverTimeZone);
 	    	}
 	    	
 	    	long dateBisInEpochMillis = savedInstanceState.getLong("SelectedFilterdatumBis");
 	    	if (dateBisInEpochMillis > 0){
-	    		filterDateTo = repository.lockState.dateFromMillis(dateBisInEpochMillis, App.dataRepo);
+	    		filterDateTo = repository.lockState.dateFromMillis(dateBisInEpochMillis, App.serverTimeZone);
 	    	}
 	    	
     		selbstunfallNachSprung = savedInstanceState.getBoolean("CheckBoxHergangTypSelbstunfallNachSprung");
@@ -208,8 +208,8 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 			
 			// Default range: from the current time minus 30 days up to the last second of today's
 			// last hour and minute. Records from later today are therefore included.
-			filterDateFrom = repository.lockState.now(App.dataRepo).minusDays(30);
-			filterDateTo = repository.lockState.now(App.dataRepo).withHour(23).withMinute(59).withSecond(59);
+			filterDateFrom = repository.lockState.now(App.serverTimeZone).minusDays(30);
+			filterDateTo = repository.lockState.now(App.serverTimeZone).withHour(23).withMinute(59).withSecond(59);
 			
     		// On a fresh start every process type and status is selected, so nothing is filtered
     		// out at first.
@@ -578,11 +578,11 @@ public class UnfallUebersicht extends OnlineAwareActivity {
         params[0] = uebersicht.repository.lockState.formatDate(
                 FormatStyle.MEDIUM,
                 uebersicht.filterDateFrom.toInstant().toEpochMilli(),
-                uebersicht.App.dataRepo);
+                uebersicht.App.serverTimeZone);
         params[1] = uebersicht.repository.lockState.formatDate(
                 FormatStyle.MEDIUM,
                 uebersicht.filterDateTo.toInstant().toEpochMilli(),
-                uebersicht.App.dataRepo);
+                uebersicht.App.serverTimeZone);
         uebersicht.dateRangeText.setText(uebersicht.getString(R.string.vom_bis, params));
 		
 		// The search text is applied again after every rebuild, because the new adapter starts

@@ -281,7 +281,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 				{
 					// Anything beyond one year is grouped under its year number, for example
 					// "2031".
-					currentDayString = "" + DateFactory.toDate(ausgefuehrtAm, app.dataRepo).getYear();
+					currentDayString = "" + DateFactory.toDate(ausgefuehrtAm, app.serverTimeZone).getYear();
 				}
 			}
 
@@ -615,8 +615,8 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     	if ((filterDateFrom != 0) && (filterDateTo != 0)) {
     		zeitraumView.setText(
     			getString(R.string.zadatumVonBis,
-    				DateFactory.format(FormatStyle.MEDIUM, filterDateFrom, app.dataRepo),
-    				DateFactory.format(FormatStyle.MEDIUM, filterDateTo, app.dataRepo)
+    				DateFactory.format(FormatStyle.MEDIUM, filterDateFrom, app.serverTimeZone),
+    				DateFactory.format(FormatStyle.MEDIUM, filterDateTo, app.serverTimeZone)
     			)
     		);
     	} else {
