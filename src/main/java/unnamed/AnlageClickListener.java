@@ -47,7 +47,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         SambesiMobile app = this.activity.app;
         app.selectedAnlageId = anlage.getIdAnlageSambesi();
         app.selectedAnlageName = anlage.getName();
-        app.selectedChecklistId = anlage.getAnlagenTypId();
+        app.selectedAnlagenTypId = anlage.getAnlagenTypId();
         app.isTripLogActive = anlage.getFahrtenLogAktiv();
         app.isLoginInProgress = anlage.getPersonalVisible();
         app.showAksCode = anlage.getShowAnlagenbaumByAKS();
@@ -84,7 +84,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
             case 18:
                 return ErsatzteileUebersicht.class;
             case 19:
-                return app.selectedChecklistId == 23 ? PistenRettungUebersicht.class : AnlagenUebersicht.class;
+                return app.selectedAnlagenTypId == 23 ? PistenRettungUebersicht.class : AnlagenUebersicht.class;
             default:
                 if (app.isOfflineMode && !app.hasLoginId()) {
                     return DiensteUebersicht.class;

@@ -75,7 +75,7 @@ public final class KnotenListAdapter extends ArrayAdapter implements Filterable 
             switch (anlageType) {
                 case 1:
                     TeilgebietRepository iconMapper = this.iconResolver;
-                    int selectedDropdownItemId = mobile.selectedChecklistId;
+                    int selectedDropdownItemId = mobile.selectedAnlagenTypId;
                     // getClass() only makes a null iconResolver throw; the icon lookup itself is
                     // static.
                     iconMapper.getClass();

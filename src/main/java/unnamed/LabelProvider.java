@@ -835,7 +835,7 @@ public final class LabelProvider {
         app.dienstName = "";
         app.selectedAnlageId = 0;
         app.selectedAnlageName = "";
-        app.selectedChecklistId = 0;
+        app.selectedAnlagenTypId = 0;
         app.currentModule = -1;
         app.lastServerUrl = "";
         Intent intent = new Intent(activity, Login.class);

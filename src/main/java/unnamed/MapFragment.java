@@ -582,7 +582,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         this.sambesiApp.selectedAnlageId = selectedNode.getAnlageId();
 
         // Anlagenknoten
-        this.sambesiApp.selectedChecklistId = selectedNode.getAnlagenTypId();
+        this.sambesiApp.selectedAnlagenTypId = selectedNode.getAnlagenTypId();
         this.sambesiApp.isTripLogActive = selectedNode.isFahrtenlogAktiv();
         this.sambesiApp.isLoginInProgress = selectedNode.isPersonalVisible();
         this.sambesiApp.showAksCode = selectedNode.isShowAnlagenbaumByAks();

@@ -196,11 +196,11 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                 // Check plant node type id
                 switch (plantNodeType) {
                     case 1: {
-                        iconFileName = TeilgebietRepository.getIconResource(app.selectedChecklistId, true);
+                        iconFileName = TeilgebietRepository.getIconResource(app.selectedAnlagenTypId, true);
                         Context context = iconHelper.context;
-                        // Checklist ids 34 and 35, as well as any unknown id, fall through to the
+                        // Anlage type ids 34 and 35, as well as any unknown id, fall through to the
                         // default label, which is the same as for id 1.
-                        switch (app.selectedChecklistId) {
+                        switch (app.selectedAnlagenTypId) {
                             case 1:
                                 componentName = context.getString(2131756116);
                                 break;

@@ -61,7 +61,7 @@ public class SambesiMobile extends Application {
 
   public String selectedAnlageName;
 
-  public int selectedChecklistId;
+  public int selectedAnlagenTypId;
 
   public boolean isTripLogActive;
 
@@ -225,7 +225,7 @@ public class SambesiMobile extends Application {
     this.isDemoMode = false;
     this.showAksCode = false;
     this.selectedAnlageName = "";
-    this.selectedChecklistId = 0;
+    this.selectedAnlagenTypId = 0;
     this.showPrevAndNextChecklists = false;
     this.isTripLogActive = false;
     this.isLoginInProgress = false;

@@ -495,7 +495,7 @@ public class Login extends OnlineAwareActivity {
         super.onResume();
         appState.selectedAnlageId = 0;
         appState.selectedAnlageName = "";
-        appState.selectedChecklistId = 0;
+        appState.selectedAnlagenTypId = 0;
         appState.isTripLogActive = false;
         appState.isLoginInProgress = false;
         appState.showAksCode = false;

@@ -87,7 +87,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
       listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.mobile.userName, false));
       // Key 2 is left out while the current module is 15.
       if (teilgebietRepository.mobile.currentModule != 15) {
-         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.mobile.selectedChecklistId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.mobile.selectedAnlageName, false));
+         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.mobile.selectedAnlagenTypId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.mobile.selectedAnlageName, false));
       }
 
       // The key-1 entry needs the service setting, a user with the maintenance module and a
@@ -441,7 +441,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
       for(int i = 0; i < this.navigationItems.size(); ++i) {
          if (((NavigationItem)this.navigationItems.get(i)).getItemKey() == 2) {
             ((NavigationItem)this.navigationItems.get(i)).setItemBottomText(this.sambesiMobile.selectedAnlageName);
-            ((NavigationItem)this.navigationItems.get(i)).setImageResourceId(this.teilgebietRepository.getIconResource(this.sambesiMobile.selectedChecklistId, true));
+            ((NavigationItem)this.navigationItems.get(i)).setImageResourceId(this.teilgebietRepository.getIconResource(this.sambesiMobile.selectedAnlagenTypId, true));
             ((NavigationItem)this.navigationItems.get(i)).setItemTopText(this.getActivity().getApplicationContext().getResources().getString(2131756334));
             break;
          }
