@@ -49,7 +49,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         app.selectedAnlageName = anlage.getName();
         app.selectedAnlagenTypId = anlage.getAnlagenTypId();
         app.isTripLogActive = anlage.getFahrtenLogAktiv();
-        app.isLoginInProgress = anlage.getPersonalVisible();
+        app.isPersonalVisible = anlage.getPersonalVisible();
         app.showAksCode = anlage.getShowAnlagenbaumByAKS();
         app.isDemoMode = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();
         int module = this.activity.moduleKey;

@@ -584,7 +584,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         // Anlagenknoten
         this.sambesiApp.selectedAnlagenTypId = selectedNode.getAnlagenTypId();
         this.sambesiApp.isTripLogActive = selectedNode.isFahrtenlogAktiv();
-        this.sambesiApp.isLoginInProgress = selectedNode.isPersonalVisible();
+        this.sambesiApp.isPersonalVisible = selectedNode.isPersonalVisible();
         this.sambesiApp.showAksCode = selectedNode.isShowAnlagenbaumByAks();
         this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
     }

@@ -65,7 +65,7 @@ public class SambesiMobile extends Application {
 
   public boolean isTripLogActive;
 
-  public boolean isLoginInProgress;
+  public boolean isPersonalVisible;
 
   public int checklistServerId;
 
@@ -228,7 +228,7 @@ public class SambesiMobile extends Application {
     this.selectedAnlagenTypId = 0;
     this.showPrevAndNextChecklists = false;
     this.isTripLogActive = false;
-    this.isLoginInProgress = false;
+    this.isPersonalVisible = false;
     this.checklistServerId = 0;
     this.showAllTasks = true;
     this.checklistTitle = "";

@@ -497,7 +497,7 @@ public class Login extends OnlineAwareActivity {
         appState.selectedAnlageName = "";
         appState.selectedAnlagenTypId = 0;
         appState.isTripLogActive = false;
-        appState.isLoginInProgress = false;
+        appState.isPersonalVisible = false;
         appState.showAksCode = false;
         appState.isDemoMode = false;
         appState.searchQuery = "";

@@ -234,7 +234,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         addButton.setEnabled(entry == null);
         loadButton.setEnabled(true);
         tripsButton.setVisibility(app.isTripLogActive ? View.VISIBLE : View.GONE);
-        staffButton.setVisibility(app.isLoginInProgress ? View.VISIBLE : View.GONE);
+        staffButton.setVisibility(app.isPersonalVisible ? View.VISIBLE : View.GONE);
         updateOnlineState();
     }
 
