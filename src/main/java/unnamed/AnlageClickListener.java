@@ -51,7 +51,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         app.isTripLogActive = anlage.getFahrtenLogAktiv();
         app.isPersonalVisible = anlage.getPersonalVisible();
         app.showAksCode = anlage.getShowAnlagenbaumByAKS();
-        app.isDemoMode = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();
+        app.isOnlineOnlyAnlage = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();
         int module = this.activity.moduleKey;
         app.currentModule = module;
         Intent intent = new Intent(this.activity, targetOf(module, app));
@@ -89,7 +89,7 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
                 if (app.isOfflineMode && !app.hasLoginId()) {
                     return DiensteUebersicht.class;
                 }
-                return app.isDemoMode ? VerwaltungUebersicht.class : ChecklistenUebersicht.class;
+                return app.isOnlineOnlyAnlage ? VerwaltungUebersicht.class : ChecklistenUebersicht.class;
         }
     }
 }

@@ -586,7 +586,7 @@ public class MapFragment extends androidx.fragment.app.Fragment {
         this.sambesiApp.isTripLogActive = selectedNode.isFahrtenlogAktiv();
         this.sambesiApp.isPersonalVisible = selectedNode.isPersonalVisible();
         this.sambesiApp.showAksCode = selectedNode.isShowAnlagenbaumByAks();
-        this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
+        this.sambesiApp.isOnlineOnlyAnlage = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
     }
 
     /**

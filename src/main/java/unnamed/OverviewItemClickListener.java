@@ -117,7 +117,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                             case 2:
                                 if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
                                     if (!modulUebersicht.sambesiApp.isOfflineMode || modulUebersicht.sambesiApp.hasLoginId()) {
-                                        if (modulUebersicht.sambesiApp.isDemoMode) {
+                                        if (modulUebersicht.sambesiApp.isOnlineOnlyAnlage) {
                                             targetClass = VerwaltungUebersicht.class;
                                             displayFilter = 1;
                                         } else {

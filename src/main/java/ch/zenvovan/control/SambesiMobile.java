@@ -55,7 +55,7 @@ public class SambesiMobile extends Application {
 
   public int selectedAnlageId;
 
-  public boolean isDemoMode;
+  public boolean isOnlineOnlyAnlage;
 
   public boolean showAksCode;
 
@@ -222,7 +222,7 @@ public class SambesiMobile extends Application {
     this.passwordHash = "";
     this.token = "0";
     this.selectedAnlageId = 0;
-    this.isDemoMode = false;
+    this.isOnlineOnlyAnlage = false;
     this.showAksCode = false;
     this.selectedAnlageName = "";
     this.selectedAnlagenTypId = 0;

@@ -499,7 +499,7 @@ public class Login extends OnlineAwareActivity {
         appState.isTripLogActive = false;
         appState.isPersonalVisible = false;
         appState.showAksCode = false;
-        appState.isDemoMode = false;
+        appState.isOnlineOnlyAnlage = false;
         appState.searchQuery = "";
         appState.selectedTeilgebietTyp = 1;
         appState.selectedTeilgebietId = 0;

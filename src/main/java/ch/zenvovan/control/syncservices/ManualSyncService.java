@@ -293,8 +293,8 @@ public class ManualSyncService extends JobIntentService {
 
                             // These two calls return booleans and leave talkback unchanged, so
                             // their failures report no error text.
-                            // not for an Anlage worked on only online (isDemoMode: TabletNurOnlineUndUeberKomponentenauswahl)
-                            if(!application.isDemoMode) {
+                            // not for an Anlage worked on only online (isOnlineOnlyAnlage: TabletNurOnlineUndUeberKomponentenauswahl)
+                            if(!application.isOnlineOnlyAnlage) {
                                 if(!serviceProvider.dienstePlanModel.confirmChecklistenSync()) success = false;
                                 if(!serviceProvider.getEreignisModel().uploadConfirmations()) success = false;
                             }
@@ -354,8 +354,8 @@ public class ManualSyncService extends JobIntentService {
                                 success = false;
                             }
 
-                            // not for an Anlage worked on only online (isDemoMode: TabletNurOnlineUndUeberKomponentenauswahl)
-                            if(!application.isDemoMode) {
+                            // not for an Anlage worked on only online (isOnlineOnlyAnlage: TabletNurOnlineUndUeberKomponentenauswahl)
+                            if(!application.isOnlineOnlyAnlage) {
                                 if(!serviceProvider.dienstePlanModel.confirmChecklistenSync()) success = false;
                                 if(!serviceProvider.getEreignisModel().uploadConfirmations()) success = false;
                             }

@@ -230,7 +230,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
 
                // Demo mode replaces checklists with the administration view, which then opens with
                // view type 1.
-               if (classtoCall == ChecklistenUebersicht.class && this.sambesiMobile.isDemoMode) {
+               if (classtoCall == ChecklistenUebersicht.class && this.sambesiMobile.isOnlineOnlyAnlage) {
                   classtoCall = VerwaltungUebersicht.class;
                }
 
