@@ -573,8 +573,8 @@ public class MapFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Copies node values into application-wide fields, whose names do not match the values put in
-     * them; readers go by field, not name.
+     * Copies node values into the application-wide fields that describe the chosen Anlage, as
+     * AnlageClickListener does for a selection in the list.
      */
     public final void applyNodeSettings(GisVerknuepfterAnlageknoten selectedNode)
     {
