@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (tasks.isEmpty()) {
             return;
         }
-        adapter.app.checklistItems = tasks;
+        adapter.app.aufgabenInMemory = tasks;
         Context context = adapter.listView.getContext();
         Intent intent = new Intent(context, AufgabenDetail.class);
         intent.putExtra("IsAufgabeInMemory", true);

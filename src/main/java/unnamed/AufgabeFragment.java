@@ -241,7 +241,7 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
         }
 
         if( fromMemory ) {
-            tasks = sambesi.checklistItems;
+            tasks = sambesi.aufgabenInMemory;
 
             if( tasks != null ) {
                 this.fromMemory = true;

@@ -216,9 +216,9 @@ public final class AufgabenMultiChoiceListener implements AbsListView.MultiChoic
                         if (itemsToFulfill.size() > 0) {
                             Intent intentDt = new Intent(activity, AufgabenDetail.class);
                             intentDt.putExtra("IsAufgabeInMemory", true);
-                            // Tasks go through sambesiApp.checklistItems rather than the intent,
+                            // Tasks go through sambesiApp.aufgabenInMemory rather than the intent,
                             // and IsAufgabeInMemory marks the detail screen to use them.
-                            activity.sambesiApp.checklistItems = itemsToFulfill;
+                            activity.sambesiApp.aufgabenInMemory = itemsToFulfill;
                             activity.startActivityForResult(intentDt, 1);
                         }
                     } else {

@@ -55,9 +55,9 @@ public class DokumentFragment extends Fragment {
             aufgabe = history;
             displayMode = EDisplayMode.ReadOnly;
         } else if (intent.getBooleanExtra("IsAufgabeInMemory", false)) {
-            if (app.checklistItems != null && app.checklistItems.size() > 0) {
+            if (app.aufgabenInMemory != null && app.aufgabenInMemory.size() > 0) {
                 inMemory = true;
-                aufgabe = (Aufgabe) app.checklistItems.get(0);
+                aufgabe = (Aufgabe) app.aufgabenInMemory.get(0);
                 displayMode = aufgabe.getDisplayMode();
             }
         } else if (app.pendingUploads != null && app.pendingUploads.size() > 0) {

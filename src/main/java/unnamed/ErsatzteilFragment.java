@@ -74,7 +74,7 @@ public class ErsatzteilFragment extends Fragment {
             return;
         }
         if (intent.getBooleanExtra("IsAufgabeInMemory", false)) {
-            ArrayList items = app.checklistItems;
+            ArrayList items = app.aufgabenInMemory;
             if (items != null && items.size() > 0) {
                 isInMemory = true;
                 hasMultipleItems = items.size() > 1;

@@ -122,7 +122,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         arrayList.add(aufgabe);
                         // The detail screen reads the list of one task from this app field rather
                         // than from the intent.
-                        aufgabenUebersichtNfc.sambesiApp.checklistItems = arrayList;
+                        aufgabenUebersichtNfc.sambesiApp.aufgabenInMemory = arrayList;
                         // Request code 1 identifies this launch when the result comes back.
                         aufgabenUebersichtNfc.startActivityForResult(intent, 1);
                         return;

@@ -86,7 +86,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 aufgabenList.add(aufgabe);
                 // The detail screen reads the task from the shared app field, so it must be set
                 // before the activity starts.
-                knoten.app.checklistItems = aufgabenList;
+                knoten.app.aufgabenInMemory = aufgabenList;
                 knoten.startActivityForResult(detailIntent, 1);
                 break;
 
@@ -133,7 +133,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // memory.
                 list.add(((Aufgabe) selectedNode.data));
 
-                fragment.app.checklistItems = list;
+                fragment.app.aufgabenInMemory = list;
                 fragment.startActivityForResult(intent, 1);
                 break;
 

@@ -105,17 +105,17 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 		} else {
 			this.showCurrentValue = true;
 			if (isAufgabeInMemory) {
-				ArrayList checklistItems = this.app.checklistItems;
-				if (checklistItems != null) {
+				ArrayList aufgabenInMemory = this.app.aufgabenInMemory;
+				if (aufgabenInMemory != null) {
 					this.isInMemory = true;
 					// With more than one item, the first one is still loaded, but saveMesswerte
 					// and updateListView then do nothing.
-					if (checklistItems.size() > 1) {
+					if (aufgabenInMemory.size() > 1) {
 						this.hasMultipleItems = true;
 					}
 
-					if (checklistItems.size() > 0) {
-						this.aufgabe = (Aufgabe)checklistItems.get(0);
+					if (aufgabenInMemory.size() > 0) {
+						this.aufgabe = (Aufgabe)aufgabenInMemory.get(0);
 						this.messwertList = this.aufgabe.getMesswerte();
 						// In this branch only the initial snapshot is restored from the bundle.
 						// messwertList always comes from the in-memory Aufgabe.

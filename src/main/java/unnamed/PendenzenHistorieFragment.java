@@ -495,7 +495,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                this.app.checklistItems = null;
+                this.app.aufgabenInMemory = null;
                 // A result for request code 1 clears the cached checklist items. An OK result also
                 // reloads from page 1.
                 if (resultCode == Activity.RESULT_OK) {

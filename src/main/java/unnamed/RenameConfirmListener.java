@@ -30,7 +30,7 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
                 // AufgabenUebersichtNfc: the executed tasks picked in the action mode are opened
                 // together again in AufgabenDetail (in memory) to change their report.
                 ch.zenvovan.view.instandhaltung.AufgabenUebersichtNfc activity = ((AufgabenMultiChoiceListener) target).activity;
-                activity.sambesiApp.checklistItems = (java.util.ArrayList) extra;
+                activity.sambesiApp.aufgabenInMemory = (java.util.ArrayList) extra;
                 android.content.Intent intent = new android.content.Intent(activity, ch.zenvovan.view.instandhaltung.AufgabenDetail.class);
                 intent.putExtra("IsAufgabeInMemory", true);
                 activity.startActivityForResult(intent, 1);

@@ -169,7 +169,7 @@ public final class SambesiDownloadReceiver extends BroadcastReceiver {
                                 list.add(aufgabe);
                                 // The task goes through app.aufgabenInMemory, signalled by the
                                 // IsAufgabeInMemory extra, not as a parcel extra.
-                                pendenzenHistorie.app.checklistItems = list;
+                                pendenzenHistorie.app.aufgabenInMemory = list;
                                 pendenzenHistorie.startActivityForResult(intent2, 1);
                             }
                             break;

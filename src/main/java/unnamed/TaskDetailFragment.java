@@ -522,7 +522,7 @@ public class TaskDetailFragment extends Fragment {
             // An in-memory selection of more than one task means bulk edit, and the first task
             // stands in for display. An empty selection leaves task null and the view unbound.
             if (taskInMemory) {
-                if ((selectedTasks = app.checklistItems) != null) {
+                if ((selectedTasks = app.aufgabenInMemory) != null) {
                     fromTaskList = true;
                     if (selectedTasks.size() > 1) {
                         isBulkEdit = true;

@@ -573,7 +573,7 @@ public class TaskListFragment extends Fragment {
         // screen the list is redrawn and then a manual sync starts.
         switch (requestCode) {
             case 1:
-                ArrayList<Aufgabe> deletedChecklistTasks = this.app.checklistItems;
+                ArrayList<Aufgabe> deletedChecklistTasks = this.app.aufgabenInMemory;
 
                 if (deletedChecklistTasks != null && deletedChecklistTasks.size() > 0 && this.tasks != null) {
                     for (Aufgabe task : deletedChecklistTasks) {
@@ -588,7 +588,7 @@ public class TaskListFragment extends Fragment {
                 }
 
                 // Cleared so the same deletions are not applied again on a later result.
-                this.app.checklistItems = null;
+                this.app.aufgabenInMemory = null;
                 this.displayTasks((ArrayList) null);
                 // falls through
             case 2:

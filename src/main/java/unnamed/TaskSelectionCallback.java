@@ -103,7 +103,7 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
                             intentIt.putExtra("NavigatedFromVerwaltung", myOwner.navigatedFromVerwaltung);
                             // The selection goes to the detail screen through the application
                             // object, not the intent; the extra only says the tasks are in memory.
-                            myOwner.app.checklistItems = selectedAufgaben;
+                            myOwner.app.aufgabenInMemory = selectedAufgaben;
                             myOwner.startActivityForResult(intentIt, 1);
                         }
                     } else {

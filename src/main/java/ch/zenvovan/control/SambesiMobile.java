@@ -184,7 +184,7 @@ public class SambesiMobile extends Application {
 
   public boolean isDetailedAccidentEntry;
   
-  public ArrayList checklistItems;
+  public ArrayList aufgabenInMemory;
   
   public ArrayList taskItems;
 
@@ -280,7 +280,7 @@ public class SambesiMobile extends Application {
     this.isSameNfcTagReuseChecked = false;
     this.isNfcWriteProtectEnabled = false;
     this.isDetailedAccidentEntry = true;
-    this.checklistItems = new ArrayList();
+    this.aufgabenInMemory = new ArrayList();
     this.taskItems = new ArrayList();
     this.documentItems = new ArrayList();
     this.loggedIn = Boolean.FALSE;

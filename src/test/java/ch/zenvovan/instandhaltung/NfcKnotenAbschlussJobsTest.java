@@ -412,8 +412,8 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         fulfil.onActionItemClicked(tasks.actionMode, new RoboMenuItem(R.id.aufgaben_fertig_markieren));
         Intent next = shadowOf(tasks).getNextStartedActivity();
         assertEquals(AufgabenDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, app.checklistItems.size());
-        assertEquals(1002, ((Aufgabe) app.checklistItems.get(0)).getIdJob());
+        assertEquals(1, app.aufgabenInMemory.size());
+        assertEquals(1002, ((Aufgabe) app.aufgabenInMemory.get(0)).getIdJob());
     }
 
     @Test

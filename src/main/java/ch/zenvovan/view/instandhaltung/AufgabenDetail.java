@@ -131,7 +131,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         } else {
             if (isInMemory) {
                 // got entries from memory
-                aufgaben = app.checklistItems;
+                aufgaben = app.aufgabenInMemory;
                 if (aufgaben != null) {
                     inMemory = true;
                     // More than one entry switches to multi mode; with an empty list aufgabe stays

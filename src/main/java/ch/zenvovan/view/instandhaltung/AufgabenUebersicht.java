@@ -332,7 +332,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     /** AufgabenDetail for the stored tasks with these ids (several: executed together). */
     public void openAufgaben(ArrayList<Long> ids) {
         app.pendingUploads = ids;
-        app.checklistItems = null;
+        app.aufgabenInMemory = null;
         Intent intent = new Intent(this, AufgabenDetail.class);
         intent.putExtra("IsAufgabeInMemory", false);
         intent.putExtra("IsDurchfuehrenAndNextVisible", ids.size() == 1);

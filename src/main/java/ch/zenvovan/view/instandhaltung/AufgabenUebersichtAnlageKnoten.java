@@ -657,7 +657,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
             // Request code 1 clears the cached checklist items and rebuilds the list from the
             // tasks held.
             case 1:
-                app.checklistItems = null;
+                app.aufgabenInMemory = null;
                 //Anzeige aktualisieren
                 populateList(null);
                 break;

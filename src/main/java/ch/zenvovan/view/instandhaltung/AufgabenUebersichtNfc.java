@@ -494,10 +494,10 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 			break;
 		}
 
-		// Return from request code 1 clears the cached checklistItems and rebuilds the list from
+		// Return from request code 1 clears the cached aufgabenInMemory and rebuilds the list from
 		// the current aufgaben.
 		case 1: {
-				sambesiApp.checklistItems = null;
+				sambesiApp.aufgabenInMemory = null;
 				// Liste gleich neu erstellen
 				rebuildList(null);
 			break;
