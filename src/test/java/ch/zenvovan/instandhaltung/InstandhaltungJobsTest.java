@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.view.View;
 import android.widget.EditText;
@@ -106,6 +109,29 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
 
         tasks.filter("Brems");
         assertEquals(List.of("[]", "Bremsweg messen"), rows(tasks.listView));
+    }
+
+    @Test
+    public void severalExecutedTasksOpenedTogetherCanBeLeftWithBack() {
+        AufgabenUebersicht tasks = openChecklist("Tageskontrolle");
+        // execute both tasks together (new tasks close on back without a check), then open both again to edit them
+        tasks.listView.setItemChecked(0, true);
+        tasks.listView.setItemChecked(1, true);
+        tasks.multiChoice.onActionItemClicked(tasks.actionMode, new RoboMenuItem(R.id.action_checklist2));
+        AufgabenDetail done = next(tasks, AufgabenDetail.class);
+        ((TaskDetailFragment) done.getFragmentAt(done.getTabIndex(1))).okRadio.setChecked(true);
+        shadowOf(done).clickMenuItem(R.id.menu_speichern);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();  // Bremsweg left without a value
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, count("aufgaben", "id_job_sambesi IN (1000, 1001) AND status=3 AND sync=1"));
+
+        tasks.listView.setItemChecked(0, true);
+        tasks.listView.setItemChecked(1, true);
+        tasks.multiChoice.onActionItemClicked(tasks.actionMode, new RoboMenuItem(R.id.action_checklist2));
+        AufgabenDetail detail = next(tasks, AufgabenDetail.class);
+        assertTrue(detail.multipleAufgaben);
+        detail.onBackPressed();
+        assertTrue("back closes the screen of several tasks", detail.isFinishing());
     }
 
     /** The server's record of the execution of this job, null if none. */
