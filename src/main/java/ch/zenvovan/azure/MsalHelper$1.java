@@ -2,6 +2,7 @@ package ch.zenvovan.azure;
 
 import android.util.Log;
 
+import ch.zenvovan.R;
 import ch.zenvovan.view.Login;
 
 import com.microsoft.identity.client.exception.MsalException;
@@ -27,7 +28,7 @@ public final class MsalHelper$1 {
   public final void onError(MsalException exception) {
     Log.e("MsalLogin", "Initialization of Azure Client failed: " + exception.toString(), exception);
     Login login = this.login;
-    String string = login.getString(2131755292);
+    String string = login.getString(R.string.firmenkonto_init_fehler);
     MsalHelper.showErrorDialog(this.repository, login, string);
   }
 }

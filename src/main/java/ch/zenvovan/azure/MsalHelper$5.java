@@ -3,6 +3,7 @@ package ch.zenvovan.azure;
 import android.app.Activity;
 import android.util.Log;
 
+import ch.zenvovan.R;
 import com.microsoft.identity.client.exception.MsalException;
 
 
@@ -23,7 +24,7 @@ public final class MsalHelper$5 {
     Log.e("MsalLogin", "Sign out account failed: " + exception, exception);
     Activity activity = this.activity;
     // The message comes from the given activity, which also hosts the dialog.
-    String string = activity.getString(2131755294);
+    String string = activity.getString(R.string.firmenkonto_abmelden_fehler);
     MsalHelper.showErrorDialog(this.repository, activity, string);
   }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import ch.zenvovan.R;
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.view.Login;
 
@@ -41,7 +42,7 @@ public final class MsalHelper {
     public static void showErrorDialog(MsalHelper repository, Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message);
-        builder.setNeutralButton(context.getString(2131756448), new DialogClickListener(3));
+        builder.setNeutralButton(context.getString(R.string.ok), new DialogClickListener(3));
         builder.show();
     }
 
