@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ch.zenvovan.R;
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.enums.EDisplayMode;
 
@@ -595,23 +596,23 @@ public class Aufgabe implements Parcelable
         application = (SambesiMobile) context.getApplicationContext();
 
         StringBuilder builder = new StringBuilder();
-        MessageFormatter.appendLabel(context, 2131755376, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_aufgaben_id, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendInt(builder, this.id_job_sambesi, "\n"));
-        MessageFormatter.appendLabel(context, 2131755375, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_ausfuehrungs_id, builder, ": ");
         // Appending the Integer directly means a missing executed-job ID prints as the text
         // "null".
         builder = MessageFormatter.newBuilder(builder.append(this.id_jobausgefuehrt_sambesi).append("\n").toString());
-        MessageFormatter.appendLabel(context, 2131755161, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_checklisten_id, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendInt(builder, this.id_checkliste_sambesi, "\n"));
-        MessageFormatter.appendLabel(context, 2131755052, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_komponente, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, this.komponente, "\n"));
-        MessageFormatter.appendLabel(context, 2131755092, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_aufgabennummer, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, this.calculatedJobNumber, "\n"));
-        MessageFormatter.appendLabel(context, 2131755079, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_bezeichnung, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, this.bezeichnung, "\n"));
-        MessageFormatter.appendLabel(context, 2131755084, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_hilfetext, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, this.hilfetext, "\n"));
-        MessageFormatter.appendLabel(context, 2131755888, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_status, builder, ": ");
         String statusText;
         // Known status codes map to localized texts. Any other code, including 2 and 0, is printed
         // as its plain number.
@@ -621,36 +622,36 @@ public class Aufgabe implements Parcelable
                 break;
             }
             case 6: {
-                statusText = context.getString(2131755894);
+                statusText = context.getString(R.string.status_nicht_ok);
                 break;
             }
             case 11: {
-                statusText = context.getString(2131755895);
+                statusText = context.getString(R.string.status_nicht_ok_massnahme_geplant);
                 break;
             }
             case 7: {
-                statusText = context.getString(2131755893);
+                statusText = context.getString(R.string.status_nicht_ausgefuehrt);
                 break;
             }
             case 4: {
-                statusText = context.getString(2131755891);
+                statusText = context.getString(R.string.status_kein_betrieb);
                 break;
             }
             case 9: {
-                statusText = context.getString(2131755898);
+                statusText = context.getString(R.string.status_ok_massnahme_in_lauf);
                 break;
             }
             case 10: {
-                statusText = context.getString(2131755897);
+                statusText = context.getString(R.string.status_ok_mit_bemerkung);
                 break;
             }
             case 3: {
-                statusText = context.getString(2131755896);
+                statusText = context.getString(R.string.status_ok);
                 break;
             }
         }
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, statusText, "\n"));
-        MessageFormatter.appendLabel(context, 2131755125, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_bemerkungen, builder, ": ");
         String text = MessageFormatter.appendString(builder, this.bemerkungen, "\n");
         final FormatStyle dateStyle = FormatStyle.SHORT;
         // Dates are stored as Unix seconds, so they are multiplied by 1000 for the
@@ -659,28 +660,28 @@ public class Aufgabe implements Parcelable
         if (this.beginntAm > 0L) {
             // Start and due dates are formatted in the application's time zone.
             final String beginntText = DateFactory.formatDate(dateStyle, this.beginntAm * 1000L, application.serverTimeZone);
-            text = MessageFormatter.newBuilder(text).append(context.getString(2131756185)).append(": ").append(beginntText).append("\n").toString();
+            text = MessageFormatter.newBuilder(text).append(context.getString(R.string.label_beginnt_am)).append(": ").append(beginntText).append("\n").toString();
         }
         if (this.faelligAm > 0L) {
             final String faelligText = DateFactory.formatDate(dateStyle, this.faelligAm * 1000L, application.serverTimeZone);
-            text = MessageFormatter.newBuilder(text).append(context.getString(2131756256)).append(": ").append(faelligText).append("\n").toString();
+            text = MessageFormatter.newBuilder(text).append(context.getString(R.string.label_faellig_am)).append(": ").append(faelligText).append("\n").toString();
         }
         builder = MessageFormatter.newBuilder(text);
-        MessageFormatter.appendLabel(context, 2131755782, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_ort, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, this.ort, "\n"));
-        MessageFormatter.appendLabel(context, 2131755118, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_ausfuehren_durch, builder, ": ");
         builder = MessageFormatter.newBuilder(MessageFormatter.appendString(builder, this.ausfuehrenDurch, "\n"));
-        MessageFormatter.appendLabel(context, 2131755085, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_interner_aufwand_effektiv, builder, ": ");
         builder = MessageFormatter.newBuilder(builder.append(this.internerAufwandEffektiv).append("\n").toString());
-        MessageFormatter.appendLabel(context, 2131755087, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_materialkosten_effektiv, builder, ": ");
         builder = MessageFormatter.newBuilder(builder.append(this.materialkostenEffektiv).append("\n").toString());
-        MessageFormatter.appendLabel(context, 2131755083, builder, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_externe_kosten_effektiv, builder, ": ");
         text = builder.append(this.externeKostenEffektiv).append("\n").toString();
         // lastModified is always printed, even when it is 0, and it uses the device default time
         // zone, not the application one. A value of 0 therefore shows as the epoch moment in local
         // time.
         final String lastModifiedText = DateFactory.formatDateTime(dateStyle, FormatStyle.MEDIUM, this.lastModified * 1000L, ZoneId.systemDefault());
-        text = MessageFormatter.newBuilder(text).append(context.getString(2131755675)).append(": ").append(lastModifiedText).append("\n").toString();
+        text = MessageFormatter.newBuilder(text).append(context.getString(R.string.label_zuletzt_geaendert)).append(": ").append(lastModifiedText).append("\n").toString();
         // Each measurement adds a line of the form "name: value unit". A measurement without a
         // value still gets a line.
         if (this.messwerte != null && this.messwerte.size() > 0) {
@@ -692,7 +693,7 @@ public class Aufgabe implements Parcelable
         if (this.ersatzteile != null && this.ersatzteile.size() > 0) {
             for (final Ersatzteil ersatzteil : this.ersatzteile) {
                 text = MessageFormatter.newBuilder(text).append(ersatzteil.getBezeichnung()).append(": ").append(ersatzteil.getEffektiveMenge()).append(" ")
-                        .append(ersatzteil.getEinheit()).append(" (").append(context.getString(2131755409)).append(": ")
+                        .append(ersatzteil.getEinheit()).append(" (").append(context.getString(R.string.label_lager)).append(": ")
                         .append(ersatzteil.getLagerID() == null ? "" : (Object) ersatzteil.getLagerID()).append(")\n").toString();
             }
         }

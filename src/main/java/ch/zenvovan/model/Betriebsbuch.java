@@ -3,6 +3,7 @@ package ch.zenvovan.model;
 import android.content.Context;
 import android.os.Build;
 
+import ch.zenvovan.R;
 import ch.zenvovan.control.SambesiMobile;
 
 import java.util.ArrayList;
@@ -566,13 +567,13 @@ public class Betriebsbuch {
         // Assemble the report line by line
         SambesiMobile data0 = (SambesiMobile) context.getApplicationContext();
         StringBuilder sysnani = new StringBuilder();
-        MessageFormatter.appendLabel(context, 2131755356, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_id, sysnani, ": ");
         // The first line holds the server-side entry id, id_betriebsbuch_sambesi, not the local
         // id. It reads 0 for an entry that has never received one.
         String report = MessageFormatter.appendIntAndBuild(sysnani, id_betriebsbuch_sambesi, "\n");
-        report = MessageFormatter.newBuilder(report).append(context.getString(2131755226)).append(": ").append(DateFactory.formatDate(FormatStyle.SHORT, eintragsdatum, data0.serverTimeZone)).append("\n").toString();
+        report = MessageFormatter.newBuilder(report).append(context.getString(R.string.label_datum)).append(": ").append(DateFactory.formatDate(FormatStyle.SHORT, eintragsdatum, data0.serverTimeZone)).append("\n").toString();
         sysnani = MessageFormatter.newBuilder(report);
-        MessageFormatter.appendLabel(context, 2131755891, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.status_kein_betrieb, sysnani, ": ");
         // keinBetrieb is appended as Java's boolean text, "true" or "false", not through a
         // localized label.
         report = sysnani.append(keinBetrieb).append("\n").toString();
@@ -580,46 +581,46 @@ public class Betriebsbuch {
         // operating times. A true keinBetrieb hides them even if showBetriebszeiten() is on.
         if (!keinBetrieb) {
             if (anlage.getBetriebszeitenVisible()) {
-                report = MessageFormatter.newBuilder(report).append(context.getString(2131755132)).append(": ").append(DateFactory.formatTime(betriebsaufnahme, data0.serverTimeZone)).append("\n").toString();
-                report = MessageFormatter.newBuilder(report).append(context.getString(2131755149)).append(": ").append(DateFactory.formatTime(betriebsende, data0.serverTimeZone)).append("\n").toString();
+                report = MessageFormatter.newBuilder(report).append(context.getString(R.string.label_betriebsaufnahme)).append(": ").append(DateFactory.formatTime(betriebsaufnahme, data0.serverTimeZone)).append("\n").toString();
+                report = MessageFormatter.newBuilder(report).append(context.getString(R.string.label_betriebsende)).append(": ").append(DateFactory.formatTime(betriebsende, data0.serverTimeZone)).append("\n").toString();
             }
         }
         sysnani = MessageFormatter.newBuilder(report);
-        MessageFormatter.appendLabel(context, 2131755200, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_diensthabende_person, sysnani, ": ");
         report = MessageFormatter.appendAndBuild(sysnani, diensthabendePerson, "\n");
         // Each of the four count and load lines depends only on its own plant flag. A null value
         // is still printed, as the text "null", because StringBuilder.append(Object) renders null
         // that way.
         if (anlage.getAnzahlFahrtenVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
-            MessageFormatter.appendLabel(context, 2131755133, sysnani, ": ");
+            MessageFormatter.appendLabel(context, R.string.label_anzahl_fahrten, sysnani, ": ");
             report = sysnani.append(anzahlFahrten).append("\n").toString();
         }
         if (anlage.getAnzahlPersonenHinaufVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
-            MessageFormatter.appendLabel(context, 2131755135, sysnani, ": ");
+            MessageFormatter.appendLabel(context, R.string.label_personen_hinauf, sysnani, ": ");
             report = sysnani.append(anzahlPersonenHinauf).append("\n").toString();
         }
         if (anlage.getAnzahlPersonenHinabVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
-            MessageFormatter.appendLabel(context, 2131755134, sysnani, ": ");
+            MessageFormatter.appendLabel(context, R.string.label_personen_hinab, sysnani, ": ");
             report = sysnani.append(anzahlPersonenHinab).append("\n").toString();
         }
         if (anlage.getTransportierteLastVisible()) {
             sysnani = MessageFormatter.newBuilder(report);
-            MessageFormatter.appendLabel(context, 2131755144, sysnani, ": ");
+            MessageFormatter.appendLabel(context, R.string.label_transportierte_last, sysnani, ": ");
             report = sysnani.append(transportierteLast).append("\n").toString();
         }
         // The morning weather line is always written. A null id gives the label followed by ": "
         // and an empty value, so the line order stays fixed.
         if (wetterVormittag_ID != null) {
             sysnani = MessageFormatter.newBuilder(report);
-            MessageFormatter.appendLabel(context, 2131755148, sysnani, ": ");
+            MessageFormatter.appendLabel(context, R.string.label_wetter_vormittag, sysnani, ": ");
             report = sysnani.append(lv.getLevelLabel(wetterVormittag_ID)).append("\n").toString();
         } else
-            report = MessageFormatter.newBuilder(report).append(context.getString(2131755148)).append(": \n").toString();
+            report = MessageFormatter.newBuilder(report).append(context.getString(R.string.label_wetter_vormittag)).append(": \n").toString();
         sysnani = MessageFormatter.newBuilder(report);
-        MessageFormatter.appendLabel(context, 2131755143, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_temperatur_vormittag, sysnani, ": ");
         // The morning temperature is always written, with no plant flag; a null value appears as
         // "null".
         report = sysnani.append(temperaturVormittag).append("\n").toString();
@@ -628,25 +629,25 @@ public class Betriebsbuch {
         if (anlage.getSecondWeatherVisible()) {
             if (wetterNachmittag_ID != null) {
                 sysnani = MessageFormatter.newBuilder(report);
-                MessageFormatter.appendLabel(context, 2131755147, sysnani, ": ");
+                MessageFormatter.appendLabel(context, R.string.label_wetter_nachmittag, sysnani, ": ");
                 report = sysnani.append(lv.getLevelLabel(wetterNachmittag_ID)).append("\n").toString();
             } else
-                report = MessageFormatter.newBuilder(report).append(context.getString(2131755147)).append(": \n").toString();
+                report = MessageFormatter.newBuilder(report).append(context.getString(R.string.label_wetter_nachmittag)).append(": \n").toString();
             sysnani = MessageFormatter.newBuilder(report);
-            MessageFormatter.appendLabel(context, 2131755142, sysnani, ": ");
+            MessageFormatter.appendLabel(context, R.string.label_temperatur_nachmittag, sysnani, ": ");
             report = sysnani.append(temperaturNachmittag).append("\n").toString();
         }
         sysnani = MessageFormatter.newBuilder(report);
-        MessageFormatter.appendLabel(context, 2131755146, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_bemerkung_wetter, sysnani, ": ");
         report = MessageFormatter.appendAndBuild(sysnani, wetterBemerkung, "\n");
         sysnani = MessageFormatter.newBuilder(report);
-        MessageFormatter.appendLabel(context, 2131755125, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_bemerkungen, sysnani, ": ");
         report = MessageFormatter.appendAndBuild(sysnani, bemerkungen, "\n");
         sysnani = MessageFormatter.newBuilder(report);
-        MessageFormatter.appendLabel(context, 2131755254, sysnani, ": ");
+        MessageFormatter.appendLabel(context, R.string.label_erfasst_von, sysnani, ": ");
         report = MessageFormatter.appendAndBuild(sysnani, erfasstVon, "\n");
         // lastModified is formatted with a short date and a medium time in the default time zone.
-        report = MessageFormatter.newBuilder(report).append(context.getString(2131755675)).append(": ").append(DateFactory.formatDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM, lastModified, ZoneId.systemDefault())).append("\n").toString();
+        report = MessageFormatter.newBuilder(report).append(context.getString(R.string.label_zuletzt_geaendert)).append(": ").append(DateFactory.formatDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM, lastModified, ZoneId.systemDefault())).append("\n").toString();
         // Each measurement becomes "Bezeichnung: Wert Einheit", in list order. A null or empty
         // list adds nothing.
         if (betriebsbuchMesswerte != null) {

@@ -3,6 +3,7 @@ package ch.zenvovan.model;
 import android.content.Context;
 import android.os.Build;
 
+import ch.zenvovan.R;
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.model.helper.SpinnerListItem;
 
@@ -1030,9 +1031,9 @@ public class Unfallprotokoll {
 		SambesiMobile application = (SambesiMobile) context.getApplicationContext();
 
 		StringBuilder builder = new StringBuilder();
-		MessageFormatter.appendLabel(context, 2131755356, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_id, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendInt(builder, id_unfallprotokoll_sambesi, "\n"));
-		MessageFormatter.appendLabel(context, 2131755052, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_komponente, builder, ": ");
 		String reportContent = MessageFormatter.appendInt(builder, id_anlageknoten_sambesi, "\n");
 
 		ZoneId timeZoneInfo = application.serverTimeZone;
@@ -1040,8 +1041,8 @@ public class Unfallprotokoll {
 		// unfalldatumZeitzone string is not consulted here.
 		String dateTimeStringLocal = DateFactory.formatDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM, unfalldatum, timeZoneInfo);
 		// The date line is always written, even when unfalldatum is still 0.
-		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(2131755959)).append(": ").append(dateTimeStringLocal).append("\n").toString());
-		MessageFormatter.appendLabel(context, 2131755888, builder, ": ");
+		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_unfalldatum)).append(": ").append(dateTimeStringLocal).append("\n").toString());
+		MessageFormatter.appendLabel(context, R.string.label_status, builder, ": ");
 		// The status constants start at 1, so the default unfallStatusTypID of 0 matches no item
 		// and leaves this value empty.
 		String statusLabel = "";
@@ -1061,15 +1062,15 @@ public class Unfallprotokoll {
 		// filled.
 		if (unfallTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755964, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_unfallstelle, builder, ": ");
 			reportContent = builder.append(labelFactory.getUnfallTypLabel(unfallTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755964)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_unfallstelle)).append(": \n").toString();
 		}
 
 		if (verletzungsgradTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131756036, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzungsgrad, builder, ": ");
 			int spinnerKey = verletzungsgradTypID;
 			String spinnerLabel = "";
 			ArrayList<SpinnerListItem> choiceList = labelFactory.getVerletzungsgradItems();
@@ -1081,55 +1082,55 @@ public class Unfallprotokoll {
 			}
 			reportContent = MessageFormatter.appendText(builder, spinnerLabel, "\n");
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131756036)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzungsgrad)).append(": \n").toString();
 		}
 
 		if (verletzung1KoerperteilTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755995, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzung1_koerperteil, builder, ": ");
 			reportContent = builder.append(labelFactory.getKoerperteilLabel(verletzung1KoerperteilTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755995)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzung1_koerperteil)).append(": \n").toString();
 		}
 
 		if (verletzung1VerletzungsartTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755996, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzung1_art, builder, ": ");
 			reportContent = builder.append(labelFactory.getVerletzungsartLabel(verletzung1VerletzungsartTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755996)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzung1_art)).append(": \n").toString();
 		}
 
 		if (verletzung1KoerperseiteTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755994, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzung1_koerperseite, builder, ": ");
 			reportContent = builder.append(labelFactory.getKoerperseiteLabel(verletzung1KoerperseiteTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755994)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzung1_koerperseite)).append(": \n").toString();
 		}
 
 		if (verletzung2KoerperteilTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755998, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzung2_koerperteil, builder, ": ");
 			reportContent = builder.append(labelFactory.getKoerperteilLabel(verletzung2KoerperteilTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755998)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzung2_koerperteil)).append(": \n").toString();
 		}
 
 		if (verletzung2VerletzungsartTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755999, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzung2_art, builder, ": ");
 			reportContent = builder.append(labelFactory.getVerletzungsartLabel(verletzung2VerletzungsartTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755999)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzung2_art)).append(": \n").toString();
 		}
 
 		if (verletzung2KoerperseiteTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755997, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_verletzung2_koerperseite, builder, ": ");
 			reportContent = builder.append(labelFactory.getKoerperseiteLabel(verletzung2KoerperseiteTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755997)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_verletzung2_koerperseite)).append(": \n").toString();
 		}
 
 		// With a null coordinate the format argument is null, so a %s placeholder in the resource
@@ -1137,20 +1138,20 @@ public class Unfallprotokoll {
 		if (xKoordinate != null) {
 			// The coordinate goes through decimalFormatter, e.g. 46.5 becomes "46.5" and
 			// 7.123456789123 becomes "7.123456789".
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131756065, decimalFormatter.format(xKoordinate))).append("\n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.format_x_koordinate, decimalFormatter.format(xKoordinate))).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131756065, new Object[]{null})).append("\n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.format_x_koordinate, new Object[]{null})).append("\n").toString();
 		}
 
 		if (yKoordinate != null) {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131756067, decimalFormatter.format(yKoordinate))).append("\n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.format_y_koordinate, decimalFormatter.format(yKoordinate))).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131756067, new Object[]{null})).append("\n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.format_y_koordinate, new Object[]{null})).append("\n").toString();
 		}
 
 		if (koordinatenGenauigkeitTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755402, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_koordinatengenauigkeit, builder, ": ");
 			int spinnerKey = koordinatenGenauigkeitTypID;
 			String spinnerLabel = "";
 			ArrayList<SpinnerListItem> choiceList = labelFactory.getAccuracyItems();
@@ -1162,46 +1163,46 @@ public class Unfallprotokoll {
 			}
 			reportContent = MessageFormatter.appendText(builder, spinnerLabel, "\n");
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755402)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_koordinatengenauigkeit)).append(": \n").toString();
 		}
 
 		builder = MessageFormatter.builderOf(reportContent);
-		MessageFormatter.appendLabel(context, 2131755808, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_name, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, name, "\n"));
-		MessageFormatter.appendLabel(context, 2131755803, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_vorname, builder, ": ");
 		reportContent = MessageFormatter.appendText(builder, vorname, "\n");
 
 		if (landID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755419, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_land, builder, ": ");
 			reportContent = builder.append(labelFactory.getLandLabel(landID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755419)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_land)).append(": \n").toString();
 		}
 
 		if (nationalitaetID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755751, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_nationalitaet, builder, ": ");
 			reportContent = builder.append(labelFactory.getLandLabel(nationalitaetID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755751)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_nationalitaet)).append(": \n").toString();
 		}
 
 		builder = MessageFormatter.builderOf(reportContent);
-		MessageFormatter.appendLabel(context, 2131755901, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_strasse, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, strasseNr, "\n"));
-		MessageFormatter.appendLabel(context, 2131755819, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_plz, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, plz, "\n"));
-		MessageFormatter.appendLabel(context, 2131755782, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_ort, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, ort, "\n"));
-		MessageFormatter.appendLabel(context, 2131755940, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_telefon, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, telefon, "\n"));
-		MessageFormatter.appendLabel(context, 2131755215, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_email, builder, ": ");
 		reportContent = MessageFormatter.appendText(builder, email, "\n");
 
 		if (geschlechtTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755306, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_geschlecht, builder, ": ");
 			int spinnerKey = geschlechtTypID;
 			String spinnerLabel = "";
 			ArrayList<SpinnerListItem> choiceList = labelFactory.getGenders();
@@ -1213,39 +1214,39 @@ public class Unfallprotokoll {
 			}
 			reportContent = MessageFormatter.appendText(builder, spinnerLabel, "\n");
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755306)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_geschlecht)).append(": \n").toString();
 		}
 
 		// Unlike the other nullable fields, a null birth date writes no line at all.
 		if (geburtsdatum != null) {
 			String birthdate = DateFactory.formatDate(FormatStyle.SHORT, geburtsdatum, application.serverTimeZone);
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755304)).append(": ").append(birthdate).append("\n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_geburtsdatum)).append(": ").append(birthdate).append("\n").toString();
 		}
 
 		if (unfallstelleTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755964, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_unfallstelle, builder, ": ");
 			reportContent = builder.append(labelFactory.getUnfallstelleLabel(unfallstelleTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755964)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_unfallstelle)).append(": \n").toString();
 		}
 
 		if (unfallstelleStatusTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755965, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_unfallstelle_status, builder, ": ");
 			reportContent = builder.append(labelFactory.getUnfallstelleStatusLabel(unfallstelleStatusTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755965)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_unfallstelle_status)).append(": \n").toString();
 		}
 
 		builder = MessageFormatter.builderOf(reportContent);
-		MessageFormatter.appendLabel(context, 2131755408, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_knotenpunkt, builder, ": ");
 		// StringBuilder.append(Object) writes "true", "false" or, for a null Boolean, "null".
 		reportContent = builder.append(istKnotenpunkt).append("\n").toString();
 
 		if (sportartTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755869, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_sportart, builder, ": ");
 			int spinnerKey = sportartTypID;
 			String spinnerLabel = "";
 			ArrayList<SpinnerListItem> choiceList = labelFactory.getSportartItems();
@@ -1257,12 +1258,12 @@ public class Unfallprotokoll {
 			}
 			reportContent = MessageFormatter.appendText(builder, spinnerLabel, "\n");
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755869)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_sportart)).append(": \n").toString();
 		}
 
 		if (taetigkeitTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, 2131755931, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.label_taetigkeit, builder, ": ");
 			int spinnerKey = taetigkeitTypID;
 			String spinnerLabel = "";
 			ArrayList<SpinnerListItem> choiceList = labelFactory.getTaetigkeitItems();
@@ -1274,13 +1275,13 @@ public class Unfallprotokoll {
 			}
 			reportContent = MessageFormatter.appendText(builder, spinnerLabel, "\n");
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(2131755931)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_taetigkeit)).append(": \n").toString();
 		}
 
 		builder = MessageFormatter.builderOf(reportContent);
-		MessageFormatter.appendLabel(context, 2131755372, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_mietmaterial, builder, ": ");
 		builder = MessageFormatter.builderOf(builder.append(istMietmaterial).append("\n").toString());
-		MessageFormatter.appendLabel(context, 2131755961, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_kosten, builder, ": ");
 		// The Double is appended unformatted, e.g. 120.5 becomes "120.5", 1.0E7 stays in exponent
 		// form, and null becomes "null".
 		reportContent = builder.append(unfallkosten).append("\n").toString();
@@ -1296,17 +1297,17 @@ public class Unfallprotokoll {
 				// current resources of labelFactory.target.
 				ArrayList<SpinnerListItem> choiceList = new ArrayList<SpinnerListItem>();
 				Context target = (Context) labelFactory.target;
-				choiceList.add(new SpinnerListItem(AbtransportTypRettungsschlitten, target.getResources().getString(2131755022)));
-				choiceList.add(new SpinnerListItem(AbtransportTypPistenfahrzeug, target.getResources().getString(2131755020)));
-				choiceList.add(new SpinnerListItem(AbtransportTypMotorschlitten, target.getResources().getString(2131755018)));
-				choiceList.add(new SpinnerListItem(AbtransportTypHelikopter, target.getResources().getString(2131755016)));
-				choiceList.add(new SpinnerListItem(AbtransportTypBahn, target.getResources().getString(2131755015)));
-				choiceList.add(new SpinnerListItem(AbtransportTypAmbulanz, target.getResources().getString(2131755013)));
-				choiceList.add(new SpinnerListItem(AbtransportTypKeinTransport, target.getResources().getString(2131755017)));
-				choiceList.add(new SpinnerListItem(AbtransportTypAnderer, target.getResources().getString(2131755014)));
-				choiceList.add(new SpinnerListItem(AbtransportTypUnbekannt, target.getResources().getString(2131755023)));
-				choiceList.add(new SpinnerListItem(AbtransportTypPKW, target.getResources().getString(2131755019)));
-				choiceList.add(new SpinnerListItem(AbtransportTypQuadGelaendeFahrzeug, target.getResources().getString(2131755021)));
+				choiceList.add(new SpinnerListItem(AbtransportTypRettungsschlitten, target.getResources().getString(R.string.abtransport_rettungsschlitten)));
+				choiceList.add(new SpinnerListItem(AbtransportTypPistenfahrzeug, target.getResources().getString(R.string.abtransport_pistenfahrzeug)));
+				choiceList.add(new SpinnerListItem(AbtransportTypMotorschlitten, target.getResources().getString(R.string.abtransport_motorschlitten)));
+				choiceList.add(new SpinnerListItem(AbtransportTypHelikopter, target.getResources().getString(R.string.abtransport_helikopter)));
+				choiceList.add(new SpinnerListItem(AbtransportTypBahn, target.getResources().getString(R.string.abtransport_bahn)));
+				choiceList.add(new SpinnerListItem(AbtransportTypAmbulanz, target.getResources().getString(R.string.abtransport_ambulanz)));
+				choiceList.add(new SpinnerListItem(AbtransportTypKeinTransport, target.getResources().getString(R.string.abtransport_kein_transport)));
+				choiceList.add(new SpinnerListItem(AbtransportTypAnderer, target.getResources().getString(R.string.abtransport_anderer)));
+				choiceList.add(new SpinnerListItem(AbtransportTypUnbekannt, target.getResources().getString(R.string.abtransport_unbekannt)));
+				choiceList.add(new SpinnerListItem(AbtransportTypPKW, target.getResources().getString(R.string.abtransport_pkw)));
+				choiceList.add(new SpinnerListItem(AbtransportTypQuadGelaendeFahrzeug, target.getResources().getString(R.string.abtransport_quad)));
 				String spinnerLabel = "";
 				for (SpinnerListItem spinnerListItem : choiceList) {
 					if (spinnerListItem.getId() == spinnerKey) {
@@ -1325,10 +1326,10 @@ public class Unfallprotokoll {
 			}
 		}
 		// The transport line is written even when the list is empty.
-		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(2131755012)).append(": ").append(multivalueResult).append("\n").toString());
-		MessageFormatter.appendLabel(context, 2131755793, builder, ": ");
+		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(R.string.unfall_abtransport)).append(": ").append(multivalueResult).append("\n").toString());
+		MessageFormatter.appendLabel(context, R.string.label_patrouilleur_name, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, patrouilleurName, "\n"));
-		MessageFormatter.appendLabel(context, 2131755794, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_patrouilleur_vorname, builder, ": ");
 		reportContent = MessageFormatter.appendText(builder, patrouilleurVorname, "\n");
 
 		// multi-item
@@ -1340,19 +1341,19 @@ public class Unfallprotokoll {
 				int spinnerKey = schutzartikel.get(i).intValue();
 				ArrayList<SpinnerListItem> choiceList = new ArrayList<SpinnerListItem>();
 				Context target = (Context) labelFactory.target;
-				choiceList.add(new SpinnerListItem(SchutzartikelHelm, target.getResources().getString(2131755840)));
-				choiceList.add(new SpinnerListItem(SchutzartikelHandgelenk, target.getResources().getString(2131755839)));
-				choiceList.add(new SpinnerListItem(SchutzartikelEllbogen, target.getResources().getString(2131755838)));
-				choiceList.add(new SpinnerListItem(SchutzartikelKnie, target.getResources().getString(2131755842)));
-				choiceList.add(new SpinnerListItem(SchutzartikelRuecken, target.getResources().getString(2131755844)));
-				choiceList.add(new SpinnerListItem(SchutzartikelBecken, target.getResources().getString(2131755835)));
-				choiceList.add(new SpinnerListItem(SchutzartikelBrille, target.getResources().getString(2131755836)));
-				choiceList.add(new SpinnerListItem(SchutzartikelKeine, target.getResources().getString(2131755841)));
-				choiceList.add(new SpinnerListItem(SchutzartikelUnbekannt, target.getResources().getString(2131755847)));
-				choiceList.add(new SpinnerListItem(SchutzartikelNackenschutz, target.getResources().getString(2131755843)));
-				choiceList.add(new SpinnerListItem(SchutzartikelBrustschutz, target.getResources().getString(2131755837)));
-				choiceList.add(new SpinnerListItem(SchutzartikelSommerSchutzhandschuhe, target.getResources().getString(2131755846)));
-				choiceList.add(new SpinnerListItem(SchutzartikelSchienbeinschutz, target.getResources().getString(2131755845)));
+				choiceList.add(new SpinnerListItem(SchutzartikelHelm, target.getResources().getString(R.string.schutzartikel_helm)));
+				choiceList.add(new SpinnerListItem(SchutzartikelHandgelenk, target.getResources().getString(R.string.schutzartikel_handgelenk)));
+				choiceList.add(new SpinnerListItem(SchutzartikelEllbogen, target.getResources().getString(R.string.schutzartikel_ellbogen)));
+				choiceList.add(new SpinnerListItem(SchutzartikelKnie, target.getResources().getString(R.string.schutzartikel_knie)));
+				choiceList.add(new SpinnerListItem(SchutzartikelRuecken, target.getResources().getString(R.string.schutzartikel_ruecken)));
+				choiceList.add(new SpinnerListItem(SchutzartikelBecken, target.getResources().getString(R.string.schutzartikel_becken)));
+				choiceList.add(new SpinnerListItem(SchutzartikelBrille, target.getResources().getString(R.string.schutzartikel_brille)));
+				choiceList.add(new SpinnerListItem(SchutzartikelKeine, target.getResources().getString(R.string.schutzartikel_keine)));
+				choiceList.add(new SpinnerListItem(SchutzartikelUnbekannt, target.getResources().getString(R.string.schutzartikel_unbekannt)));
+				choiceList.add(new SpinnerListItem(SchutzartikelNackenschutz, target.getResources().getString(R.string.schutzartikel_nackenschutz)));
+				choiceList.add(new SpinnerListItem(SchutzartikelBrustschutz, target.getResources().getString(R.string.schutzartikel_brustschutz)));
+				choiceList.add(new SpinnerListItem(SchutzartikelSommerSchutzhandschuhe, target.getResources().getString(R.string.schutzartikel_sommerschutzhandschuhe)));
+				choiceList.add(new SpinnerListItem(SchutzartikelSchienbeinschutz, target.getResources().getString(R.string.schutzartikel_schienbeinschutz)));
 				String spinnerLabel = "";
 				for (SpinnerListItem spinnerListItem : choiceList) {
 					if (spinnerListItem.getId() == spinnerKey) {
@@ -1368,10 +1369,10 @@ public class Unfallprotokoll {
 		}
 
 		// The protective items line is written even when the list is empty.
-		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(2131755834)).append(": ").append(multivalueResult).append("\n").toString());
-		MessageFormatter.appendLabel(context, 2131755125, builder, ": ");
+		builder = MessageFormatter.builderOf(MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_schutzartikel)).append(": ").append(multivalueResult).append("\n").toString());
+		MessageFormatter.appendLabel(context, R.string.label_bemerkungen, builder, ": ");
 		builder = MessageFormatter.builderOf(MessageFormatter.appendText(builder, bemerkung, "\n"));
-		MessageFormatter.appendLabel(context, 2131755254, builder, ": ");
+		MessageFormatter.appendLabel(context, R.string.label_erfasst_von, builder, ": ");
 
 		// The erfasstVon line is the last one, and the result ends with "\n".
 		return MessageFormatter.appendText(builder, erfasstVon, "\n");
