@@ -132,14 +132,14 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
             treeList.add(new TreeNode2("", "", 1, anlage, treeNode, true));
         }
         Context context = anlagenUebersicht.getApplicationContext();
-        AnlageListAdapter adapter = new AnlageListAdapter(context, 2131427365, treeList);
+        AnlageListAdapter adapter = new AnlageListAdapter(context, R.layout.row_anlage, treeList);
         adapter.context = context;
         adapter.items = treeList;
         adapter.filteredItems = treeList;
         adapter.visibleItems = adapter.buildVisibleItems();
         adapter.repository = new TeilgebietRepository(context.getApplicationContext());
         anlagenUebersicht.listView.setAdapter(adapter);
-        anlagenUebersicht.emptyView.setText(anlagenUebersicht.getString(2131756427));
+        anlagenUebersicht.emptyView.setText(anlagenUebersicht.getString(R.string.anlagen_leer));
         // The current filter is applied again because the new adapter starts unfiltered.
         anlagenUebersicht.filterList(anlagenUebersicht.filterText);
         // Restores the first visible position and pixel offset that onPause saved in these app
@@ -155,18 +155,18 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         // Does nothing until the options menu exists; onCreateOptionsMenu calls this again once it
         // does.
         if (this.optionsMenu != null) {
-            MenuItem syncMenuItem = this.optionsMenu.findItem(2131231572);
+            MenuItem syncMenuItem = this.optionsMenu.findItem(R.id.menu_synchronisation);
             if (this.app.getSyncEnabled()) {
-                syncMenuItem.setIcon(2131165605);
+                syncMenuItem.setIcon(R.drawable.ic_sync_an);
             } else {
-                syncMenuItem.setIcon(2131165607);
+                syncMenuItem.setIcon(R.drawable.ic_sync_aus);
             }
             if (UserStore.isNetworkConnected(this) && this.app.loggedIn) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
             } else if (this.toolbar != null) {
-                this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
             }
         }
     }
@@ -211,17 +211,17 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         if (!this.sessionManager.syncService.isMobileOverviewActive()) {
             if (!this.app.getSyncEnabled()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(this.getString(2131755919));
-                builder.setMessage(this.getString(2131755918));
-                builder.setPositiveButton(this.getString(2131755373), new CredentialDialogClickListener(0, this));
-                builder.setNegativeButton(this.getString(2131755753), new DismissListener(0));
+                builder.setTitle(this.getString(R.string.sync_deaktiviert_titel));
+                builder.setMessage(this.getString(R.string.sync_deaktiviert_frage));
+                builder.setPositiveButton(this.getString(R.string.ja), new CredentialDialogClickListener(0, this));
+                builder.setNegativeButton(this.getString(R.string.nein), new DismissListener(0));
                 builder.show();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(this.getString(2131755716));
-                builder.setMessage(this.getString(2131755714));
-                builder.setPositiveButton(this.getString(2131755373), new ConfirmDialogListener(0, this));
-                builder.setNegativeButton(this.getString(2131755753), null);
+                builder.setTitle(this.getString(R.string.verlassen_titel));
+                builder.setMessage(this.getString(R.string.verlassen_frage));
+                builder.setPositiveButton(this.getString(R.string.ja), new ConfirmDialogListener(0, this));
+                builder.setNegativeButton(this.getString(R.string.nein), null);
                 builder.show();
             }
         } else {
@@ -235,7 +235,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         // Shows a message only when the settings screen (request 0) returns result 0 and the
         // settings then fail to load.
         if (requestCode == 0 && resultCode == 0 && !this.app.loadSettings(this)) {
-            Toast.makeText(this, this.getString(2131755365), 0).show();
+            Toast.makeText(this, this.getString(R.string.einstellungen_nicht_geladen), 0).show();
         }
     }
 
@@ -248,16 +248,16 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427366);
+        this.setContentView(R.layout.activity_anlagen_uebersicht);
         this.app = ((SambesiMobile)this.getApplicationContext());
         this.sessionManager = new TeilgebietRepository(this.getApplicationContext());
         this.dbHelper = DatabaseHelper.getInstance(this);
-        this.emptyView = (TextView)this.findViewById(2131232055);
-        this.listView = (ListView)this.findViewById(2131231501);
+        this.emptyView = (TextView)this.findViewById(R.id.tv_leer);
+        this.listView = (ListView)this.findViewById(R.id.list_anlagen);
         this.listView.setEmptyView(this.emptyView);
         this.listView.setOnItemClickListener(new AnlageClickListener(this));
-        this.setTitle(this.getString(2131756118));
-        this.toolbar = (Toolbar)this.findViewById(2131231948);
+        this.setTitle(this.getString(R.string.titel_anlagen));
+        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         if (this.toolbar != null) {
             this.setSupportActionBar(this.toolbar);
             ActionBar actionBar = this.getSupportActionBar();
@@ -290,9 +290,9 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        this.getMenuInflater().inflate(2131558408, menu);
+        this.getMenuInflater().inflate(R.menu.anlagen_uebersicht, menu);
         this.optionsMenu = menu;
-        MenuItem searchMenuItem = menu.findItem(2131230793);
+        MenuItem searchMenuItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView)searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this.queryListener);
         searchView.setMaxWidth(Integer.MAX_VALUE);
@@ -320,11 +320,11 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
             case 16908332:
                 this.handleBack();
                 return true;
-            case 2131231560:
+            case R.id.menu_hilfe:
                 this.sessionManager.appConfig.showDialog(this);
                 return true;
             // Collapse all: the reverse of expandAll.
-            case 2131231561:
+            case R.id.menu_collapse_all:
                 if (this.listView != null && this.listView.getAdapter() != null) {
                     AnlageListAdapter anlageAdapter = (AnlageListAdapter)this.listView.getAdapter();
                     Iterator itemIterator = anlageAdapter.items.iterator();
@@ -341,13 +341,13 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                     }
                 }
                 return true;
-            case 2131231564:
+            case R.id.menu_expand_all:
                 this.expandAll();
                 return true;
-            case 2131231570:
+            case R.id.menu_settings:
                 this.startActivityForResult(new Intent(this, SambesiPreferences.class), 0);
                 return true;
-            case 2131231572:
+            case R.id.menu_synchronisation:
                 this.startActivity(new Intent(this, Synchronisation.class));
                 return true;
             default:
@@ -375,7 +375,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         if (this.app.exitRequested) {
             this.finish();
         }
-        this.swipeRefresh = (SwipeRefreshLayout)this.findViewById(2131231857);
+        this.swipeRefresh = (SwipeRefreshLayout)this.findViewById(R.id.swipe_container);
         this.swipeRefresh.post(new DelayedRunnable2(1, this));
         this.swipeRefresh.setEnabled(false);
         this.swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,

@@ -131,7 +131,7 @@ public class Login extends OnlineAwareActivity {
         // Set the toolbar background, login button text and visibility, login checkbox
         // visibility and options button visibility
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextCompat.getColor(this, isOnline ? 2131034187 : 2131034189));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, isOnline ? R.color.leiste_online : R.color.leiste_offline));
         }
         if (loginButton != null) {
             loginButton.setText(isOnline ? R.string.sts_login_button_text_internet : R.string.sts_login_button_text_offline);
@@ -218,7 +218,7 @@ public class Login extends OnlineAwareActivity {
         } else {
             if (msg.equals("VersionNotCompatible")) {
                 str = errorIntro + "\n" + getString(R.string.sts_login_incomp_versions2);
-                builder.setNegativeButton(getString(2131755753), new DialogClickListener(1));
+                builder.setNegativeButton(getString(R.string.nein), new DialogClickListener(1));
                 builder.setPositiveButton(getString(R.string.ok), new DialogClickListener2(2, this));
                 showNeutralButton = false;
             } else if (msg.equals("DeviceNotApproved")) {
@@ -371,7 +371,7 @@ public class Login extends OnlineAwareActivity {
             }
         }
         else {
-            Toast.makeText(this, getString(2131755777), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.firmenkonto_nur_online), Toast.LENGTH_LONG).show();
         }
     }
 

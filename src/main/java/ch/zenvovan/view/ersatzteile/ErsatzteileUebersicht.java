@@ -243,7 +243,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
         tabIndexMap.put(1, 0);
 
         final DatabaseListFragment stockFragment = new DatabaseListFragment();
-        final String tabTitle2 = getString(2131755409);
+        final String tabTitle2 = getString(R.string.label_lager);
         pagerAdapter.addFragment(stockFragment, tabTitle2);
         tabIndexMap.put(2, 1);
 

@@ -24,18 +24,18 @@ public class AnlageKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
 
     public View createNodeView(final TreeNode node, IconTreeItem value) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131427370, null, false);
-        ((TextView) view.findViewById(2131231641)).setText(value.text);
-        final ImageView iconView = (ImageView) view.findViewById(2131230828);
+        View view = inflater.inflate(R.layout.tree_anlage_knoten_header, null, false);
+        ((TextView) view.findViewById(R.id.node_text)).setText(value.text);
+        final ImageView iconView = (ImageView) view.findViewById(R.id.knoten_icon);
         iconView.setImageResource(value.icon);
         // Only the arrow of the most recently created node view is kept, so toggle acts on that
         // arrow.
-        arrowView = (ImageView)view.findViewById(2131230842);
+        arrowView = (ImageView)view.findViewById(R.id.knoten_arrow);
         arrowView.setPadding(20, 10, 10, 10);
 
         // nodes without children get a fixed arrow that is not swapped on toggle
         if (node.getChildren().size() == 0) {
-            arrowView.setImageResource(2131165429);
+            arrowView.setImageResource(R.drawable.ic_unbekannt);
             arrowView.setTag("leaf");
         }
 
@@ -51,7 +51,7 @@ public class AnlageKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
         // pass this check.
         if(!String.valueOf(arrowView.getTag()).equals("leaf"))
             arrowView.setImageResource(active ?
-                2131165601 : 2131165604);
+                R.drawable.ic_pfeil_ab : R.drawable.ic_pfeil_rechts);
     }
 
     @Override

@@ -159,8 +159,8 @@ public class AufgabenFilterListPreference extends ListPreference {
         // derived from this list.
         items = new ArrayList();
 
-        items.add(new PreferenceListItem("alle", applicationContext.getResources().getString(2131755104)));
-        items.add(new PreferenceListItem("offene", applicationContext.getResources().getString(2131755105)));
+        items.add(new PreferenceListItem("alle", applicationContext.getResources().getString(R.string.pref_aufgaben_alle)));
+        items.add(new PreferenceListItem("offene", applicationContext.getResources().getString(R.string.pref_aufgaben_offene)));
 
         // Entries and entry values are filled from the same list in the same order, so index i of
         // each belongs to the same item.

@@ -159,10 +159,10 @@ public class AufgabenGruppierungListPreference extends ListPreference {
         // in the dialog.
         items = new ArrayList();
 
-        items.add(new PreferenceListItem("reihenfolge", applicationContext.getResources().getString(2131755110)));
-        items.add(new PreferenceListItem("anlagenstruktur", applicationContext.getResources().getString(2131755107)));
-        items.add(new PreferenceListItem("ort", applicationContext.getResources().getString(2131755108)));
-        items.add(new PreferenceListItem("prozess", applicationContext.getResources().getString(2131755109)));
+        items.add(new PreferenceListItem("reihenfolge", applicationContext.getResources().getString(R.string.pref_sortierung_reihenfolge)));
+        items.add(new PreferenceListItem("anlagenstruktur", applicationContext.getResources().getString(R.string.pref_sortierung_anlagenstruktur)));
+        items.add(new PreferenceListItem("ort", applicationContext.getResources().getString(R.string.pref_sortierung_ort)));
+        items.add(new PreferenceListItem("prozess", applicationContext.getResources().getString(R.string.pref_sortierung_prozess)));
 
         // Entries and entry values are filled from the same list in the same order, so index i of
         // each belongs to the same item.

@@ -160,8 +160,8 @@ public class ChecklistenFilterListPreference extends ListPreference {
         // derived from this list.
         items = new ArrayList();
 
-        items.add(new PreferenceListItem("aktuelle", applicationContext.getResources().getString(2131755163)));
-        items.add(new PreferenceListItem("aktuelleInklPrevAndNext", applicationContext.getResources().getString(2131755164)));
+        items.add(new PreferenceListItem("aktuelle", applicationContext.getResources().getString(R.string.pref_checklisten_aktuelle)));
+        items.add(new PreferenceListItem("aktuelleInklPrevAndNext", applicationContext.getResources().getString(R.string.pref_checklisten_mit_nachbarn)));
 
         // Entries and entry values are filled from the same list in the same order, so index i of
         // each belongs to the same item.

@@ -30,16 +30,16 @@ public class ProzessKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
 
     public View createNodeView(final TreeNode node, final ProzessTreeItem item) {
         final LayoutInflater mInflater = LayoutInflater.from(context);
-        View view = mInflater.inflate(2131427593, null, false);
+        View view = mInflater.inflate(R.layout.tree_prozess_knoten_header, null, false);
 
         TextView tvValue = (TextView) view.findViewById(R.id.nodeName);
         tvValue.setText(item.text);
 
         // Nodes of type 1 get their own text colour; every other type shares the second colour.
         if (item.prozessKnoten.getProzessknotentyp() == 1) {
-            tvValue.setTextColor(ContextCompat.getColor(context, 2131034145));
+            tvValue.setTextColor(ContextCompat.getColor(context, R.color.text_primaer));
         } else {
-            tvValue.setTextColor(ContextCompat.getColor(context, 2131034253));
+            tvValue.setTextColor(ContextCompat.getColor(context, R.color.text_gedimmt));
         }
 
         ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
@@ -50,7 +50,7 @@ public class ProzessKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
 
         // nodes without children get a fixed image and are excluded from toggling
         if (node.getChildren().size() == 0) {
-            arrowView.setImageResource(2131165429);
+            arrowView.setImageResource(R.drawable.ic_unbekannt);
             arrowView.setTag("leaf");
         }
 
@@ -65,7 +65,7 @@ public class ProzessKnotenTreeHeaderHolder extends TreeNode.BaseNodeViewHolder {
         // String.valueOf turns a missing tag into "null", so untagged arrows are not mistaken for
         // leaves and no null check is needed.
         if (!String.valueOf(arrowView.getTag()).equals("leaf")) {
-            arrowView.setImageResource(active ? 2131165601 : 2131165604);
+            arrowView.setImageResource(active ? R.drawable.ic_pfeil_ab : R.drawable.ic_pfeil_rechts);
         }
     }
 

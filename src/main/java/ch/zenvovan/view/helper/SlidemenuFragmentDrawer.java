@@ -83,11 +83,11 @@ public class SlidemenuFragmentDrawer extends Fragment {
       Konfiguration konfiguration = teilgebietRepository.databaseHelper.getSession().loadKonfiguration();
       ArrayList listOfMenuItems = new ArrayList();
       // Key 10 marks a section header; navigateTo never selects it in the list.
-      listOfMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756342), "", true));
-      listOfMenuItems.add(new NavigationItem(0, 2131165415, teilgebietRepository.context.getResources().getString(2131756345), teilgebietRepository.mobile.userName, false));
+      listOfMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(R.string.nav_bereich_sitzung), "", true));
+      listOfMenuItems.add(new NavigationItem(0, R.drawable.ic_nav_benutzer, teilgebietRepository.context.getResources().getString(R.string.nav_benutzer), teilgebietRepository.mobile.userName, false));
       // Key 2 is left out while the current module is 15.
       if (teilgebietRepository.mobile.currentModule != 15) {
-         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.mobile.selectedAnlagenTypId, true), teilgebietRepository.context.getResources().getString(2131756334), teilgebietRepository.mobile.selectedAnlageName, false));
+         listOfMenuItems.add(new NavigationItem(2, teilgebietRepository.getIconResource(teilgebietRepository.mobile.selectedAnlagenTypId, true), teilgebietRepository.context.getResources().getString(R.string.nav_anlage), teilgebietRepository.mobile.selectedAnlageName, false));
       }
 
       // The key-1 entry needs the service setting, a user with the maintenance module and a
@@ -95,71 +95,71 @@ public class SlidemenuFragmentDrawer extends Fragment {
       // branches add the same item.
       boolean isServiceModule = konfiguration != null && konfiguration.isDiensteEnabled();
       if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.selectedAnlageId > 0 && teilgebietRepository.mobile.currentModule == 3) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
+         listOfMenuItems.add(new NavigationItem(1, R.drawable.ic_nav_dienste, teilgebietRepository.context.getResources().getString(R.string.nav_dienst), teilgebietRepository.mobile.dienstName, false));
       } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 13) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
+         listOfMenuItems.add(new NavigationItem(1, R.drawable.ic_nav_dienste, teilgebietRepository.context.getResources().getString(R.string.nav_dienst), teilgebietRepository.mobile.dienstName, false));
       } else if (isServiceModule && user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung) && teilgebietRepository.mobile.currentModule == 17) {
-         listOfMenuItems.add(new NavigationItem(1, 2131165679, teilgebietRepository.context.getResources().getString(2131756337), teilgebietRepository.mobile.dienstName, false));
+         listOfMenuItems.add(new NavigationItem(1, R.drawable.ic_nav_dienste, teilgebietRepository.context.getResources().getString(R.string.nav_dienst), teilgebietRepository.mobile.dienstName, false));
       }
 
       // Module entries appear in this fixed order whenever the user sees the module; the
       // maintenance module adds both key 3 and key 17.
       ArrayList midMenuItems = new ArrayList();
-      midMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756343), "", true));
+      midMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(R.string.nav_bereich_module), "", true));
       if (teilgebietRepository.syncService.isMobileOverviewActive()) {
-         midMenuItems.add(new NavigationItem(13, 2131165557, teilgebietRepository.context.getResources().getString(2131756354), "", false));
+         midMenuItems.add(new NavigationItem(13, R.drawable.ic_nav_module, teilgebietRepository.context.getResources().getString(R.string.nav_moduluebersicht), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
-         midMenuItems.add(new NavigationItem(12, 2131165372, teilgebietRepository.context.getResources().getString(2131756336), "", false));
+         midMenuItems.add(new NavigationItem(12, R.drawable.ic_nav_cockpit, teilgebietRepository.context.getResources().getString(R.string.nav_cockpit), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung)) {
-         midMenuItems.add(new NavigationItem(3, 2131165511, teilgebietRepository.context.getResources().getString(2131756344), "", false));
+         midMenuItems.add(new NavigationItem(3, R.drawable.ic_nav_instandhaltung, teilgebietRepository.context.getResources().getString(R.string.nav_instandhaltung), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung)) {
-         midMenuItems.add(new NavigationItem(17, 2131165442, teilgebietRepository.context.getResources().getString(2131756346), "", false));
+         midMenuItems.add(new NavigationItem(17, R.drawable.ic_strategie_einmalig, teilgebietRepository.context.getResources().getString(R.string.nav_pendenzen), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulErsatzteile)) {
-         midMenuItems.add(new NavigationItem(18, 2131165432, teilgebietRepository.context.getResources().getString(2131756249), "", false));
+         midMenuItems.add(new NavigationItem(18, R.drawable.ic_nav_ersatzteile, teilgebietRepository.context.getResources().getString(R.string.nav_ersatzteile), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulDokumente)) {
-         midMenuItems.add(new NavigationItem(4, 2131165421, teilgebietRepository.context.getResources().getString(2131756338), "", false));
+         midMenuItems.add(new NavigationItem(4, R.drawable.ic_nav_dokumente, teilgebietRepository.context.getResources().getString(R.string.nav_dokumente), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulBetriebsbuch)) {
-         midMenuItems.add(new NavigationItem(5, 2131165334, teilgebietRepository.context.getResources().getString(2131756335), "", false));
+         midMenuItems.add(new NavigationItem(5, R.drawable.ic_nav_betriebsbuch, teilgebietRepository.context.getResources().getString(R.string.nav_betriebsbuch), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)) {
-         midMenuItems.add(new NavigationItem(11, 2131165446, teilgebietRepository.context.getResources().getString(2131756339), "", false));
+         midMenuItems.add(new NavigationItem(11, R.drawable.ic_ereignis_betriebsausfall, teilgebietRepository.context.getResources().getString(R.string.nav_ereignisliste), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulPistenRettungsdienst)) {
-         midMenuItems.add(new NavigationItem(19, 2131165647, teilgebietRepository.context.getResources().getString(2131756347), "", false));
+         midMenuItems.add(new NavigationItem(19, R.drawable.ic_nav_pistenrettung, teilgebietRepository.context.getResources().getString(R.string.nav_pistenrettung), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulVerwaltung)) {
-         midMenuItems.add(new NavigationItem(14, 2131165407, teilgebietRepository.context.getResources().getString(2131756349), "", false));
+         midMenuItems.add(new NavigationItem(14, R.drawable.ic_nav_verwaltung, teilgebietRepository.context.getResources().getString(R.string.nav_verwaltung), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulGis)) {
-         midMenuItems.add(new NavigationItem(7, 2131165526, teilgebietRepository.context.getResources().getString(2131756340), "", false));
+         midMenuItems.add(new NavigationItem(7, R.drawable.ic_nav_gis, teilgebietRepository.context.getResources().getString(R.string.nav_gis), "", false));
       }
 
       if (user != null && user.getSichtbareModule().contains(ESambesiModul.ModulProzessbeschreibungen)) {
-         midMenuItems.add(new NavigationItem(15, 2131165341, teilgebietRepository.context.getResources().getString(2131756348), "", false));
+         midMenuItems.add(new NavigationItem(15, R.drawable.ic_nav_prozessbeschreibung, teilgebietRepository.context.getResources().getString(R.string.nav_prozessbeschreibungen), "", false));
       }
 
       // Bottom section entries are always present, whatever the user.
       ArrayList lowerMenuItems = new ArrayList();
-      lowerMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(2131756341), "", true));
-      lowerMenuItems.add(new NavigationItem(8, 2131165307, teilgebietRepository.context.getResources().getString(2131755224), "", false));
-      lowerMenuItems.add(new NavigationItem(16,  2131165628, teilgebietRepository.context.getResources().getString(2131755783), "", false));
-      lowerMenuItems.add(new NavigationItem(9, 2131165502, teilgebietRepository.context.getResources().getString(2131755124), "", false));
+      lowerMenuItems.add(new NavigationItem(10, 0, teilgebietRepository.context.getResources().getString(R.string.nav_bereich_allgemein), "", true));
+      lowerMenuItems.add(new NavigationItem(8, R.drawable.ic_allgemein, teilgebietRepository.context.getResources().getString(R.string.nav_einstellungen), "", false));
+      lowerMenuItems.add(new NavigationItem(16,  R.drawable.ic_nav_passwort, teilgebietRepository.context.getResources().getString(R.string.nav_passwort_aendern), "", false));
+      lowerMenuItems.add(new NavigationItem(9, R.drawable.ic_nav_abmelden, teilgebietRepository.context.getResources().getString(R.string.nav_abmelden), "", false));
       // Each entry's key is what navigateTo receives, so list indices differ from keys whenever a
       // section is shortened.
       this.navigationItems = new ArrayList();
@@ -170,12 +170,12 @@ public class SlidemenuFragmentDrawer extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131427600, container, false);
+      View view = inflater.inflate(R.layout.fragment_slidemenu, container, false);
       this.menuListView = (ListView)view.findViewById(R.id.mainMenuListView);
       Context applicationContext = this.requireActivity().getApplicationContext();
       // The adapter shares this fragment's list, so changes made by updateNavigationItems appear
       // once the list is redrawn.
-      NavigationDrawerAdapter navigationDrawerAdapter = new NavigationDrawerAdapter(applicationContext, 2131427598, this.navigationItems);
+      NavigationDrawerAdapter navigationDrawerAdapter = new NavigationDrawerAdapter(applicationContext, R.layout.row_navigation, this.navigationItems);
       navigationDrawerAdapter.context = applicationContext;
       navigationDrawerAdapter.navigationItems = this.navigationItems;
       this.menuListView.setAdapter(navigationDrawerAdapter);
@@ -288,17 +288,17 @@ public class SlidemenuFragmentDrawer extends Fragment {
                // logout and the negative ones cancel.
                if (!this.sambesiMobile.getSyncEnabled()) {
                   AlertDialog.Builder logOffWithoutSyncDlg = new AlertDialog.Builder(this.getActivity());
-                  logOffWithoutSyncDlg.setTitle(this.getString(2131755919));
-                  logOffWithoutSyncDlg.setMessage(this.getString(2131755918));
-                  logOffWithoutSyncDlg.setPositiveButton(this.getString(2131755373), new CredentialDialogClickListener(2, this));
-                  logOffWithoutSyncDlg.setNegativeButton(this.getString(2131755753), new DialogActionListener(4, this));
+                  logOffWithoutSyncDlg.setTitle(this.getString(R.string.sync_deaktiviert_titel));
+                  logOffWithoutSyncDlg.setMessage(this.getString(R.string.sync_deaktiviert_frage));
+                  logOffWithoutSyncDlg.setPositiveButton(this.getString(R.string.ja), new CredentialDialogClickListener(2, this));
+                  logOffWithoutSyncDlg.setNegativeButton(this.getString(R.string.nein), new DialogActionListener(4, this));
                   logOffWithoutSyncDlg.show();
                } else {
                   AlertDialog.Builder logOffDlg = new AlertDialog.Builder(this.getActivity());
-                  logOffDlg.setTitle(this.getString(2131755715));
-                  logOffDlg.setMessage(this.getString(2131755713));
-                  logOffDlg.setPositiveButton(this.getString(2131755373), new e7(5, this));
-                  logOffDlg.setNegativeButton(this.getString(2131755753), new fh(1, this));
+                  logOffDlg.setTitle(this.getString(R.string.abmelden_titel));
+                  logOffDlg.setMessage(this.getString(R.string.abmelden_frage));
+                  logOffDlg.setPositiveButton(this.getString(R.string.ja), new e7(5, this));
+                  logOffDlg.setNegativeButton(this.getString(R.string.nein), new fh(1, this));
                   logOffDlg.show();
                }
                break;
@@ -442,7 +442,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
          if (((NavigationItem)this.navigationItems.get(i)).getItemKey() == 2) {
             ((NavigationItem)this.navigationItems.get(i)).setItemBottomText(this.sambesiMobile.selectedAnlageName);
             ((NavigationItem)this.navigationItems.get(i)).setImageResourceId(this.teilgebietRepository.getIconResource(this.sambesiMobile.selectedAnlagenTypId, true));
-            ((NavigationItem)this.navigationItems.get(i)).setItemTopText(this.getActivity().getApplicationContext().getResources().getString(2131756334));
+            ((NavigationItem)this.navigationItems.get(i)).setItemTopText(this.getActivity().getApplicationContext().getResources().getString(R.string.nav_anlage));
             break;
          }
       }

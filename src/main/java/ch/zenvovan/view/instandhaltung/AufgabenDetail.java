@@ -109,7 +109,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        setContentView(2131427382);
+        setContentView(R.layout.activity_aufgaben_detail);
 
         app = (SambesiMobile) getApplicationContext();
         session = new TeilgebietRepository(getApplicationContext());
@@ -161,22 +161,22 @@ public class AufgabenDetail extends OnlineAwareActivity {
         switch (displayMode) {
             case Add:
 
-                setTitle(getString(2131755094));
+                setTitle(getString(R.string.titel_aufgabe_neu));
 
                 break;
             case Edit:
 
-                setTitle(getString(2131755213));
+                setTitle(getString(R.string.titel_aufgabe_bearbeiten));
 
                 break;
             default:
 
-                setTitle(getString(2131755116));
+                setTitle(getString(R.string.titel_aufgabe));
 
                 break;
         }
 
-        toolbar = findViewById(2131231948);
+        toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -195,7 +195,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         }
 
         // init viewpager / tabs
-        viewPager = findViewById(2131232175);
+        viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // add detail fragment to view pager (tab key 1)
@@ -203,7 +203,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         Bundle detailArgs = new Bundle();
         detailArgs.putBoolean("NavigatedFromVerwaltung", navigatedFromVerwaltung);
         detailFragment.setArguments(detailArgs);
-        pagerAdapter.addFragment(detailFragment, getString(2131756181));
+        pagerAdapter.addFragment(detailFragment, getString(R.string.tab_details));
         // tabPositions maps a fixed tab key (1 detail, 2 messwerte, 3 ersatzteile, 4 dokumente, 5
         // aufgabe) to its actual pager index, because optional tabs shift the later ones. Example:
         // without messwerte and ersatzteile tabs, key 4 maps to 1 and key 5 to 2.
@@ -217,7 +217,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // add messwert fragment to view pager (tab key 2)
             if ((aufgabe != null) && (aufgabe.getMesswerte() != null) && !aufgabe.getMesswerte().isEmpty()) {
                 MesswertFragment messwertFragment = new MesswertFragment();
-                pagerAdapter.addFragment(messwertFragment, getString(2131756353) + " (" + aufgabe.getMesswerte().size() + ")");
+                pagerAdapter.addFragment(messwertFragment, getString(R.string.tab_messwerte) + " (" + aufgabe.getMesswerte().size() + ")");
                 tabIndex++;
                 tabPositions.put(2, tabIndex);
             }
@@ -225,7 +225,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // add ersatzteil fragment to view pager (tab key 3)
             if ((session.syncService.hasSparePartsModule()) && (aufgabe != null) && (aufgabe.getErsatzteile() != null) && (!aufgabe.getErsatzteile().isEmpty() || displayMode != EDisplayMode.ReadOnly)) {
                 ErsatzteilFragment ersatzteilFragment = new ErsatzteilFragment();
-                pagerAdapter.addFragment(ersatzteilFragment, getString(2131756249) + " (" + aufgabe.getErsatzteile().size() + ")");
+                pagerAdapter.addFragment(ersatzteilFragment, getString(R.string.nav_ersatzteile) + " (" + aufgabe.getErsatzteile().size() + ")");
                 tabIndex++;
                 tabPositions.put(3, tabIndex);
             }
@@ -239,14 +239,14 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // at least one document.
             if ((displayMode != EDisplayMode.ReadOnly) || (countDokumenteForTab > 0)) {
                 DokumentFragment dokumentFragment = new DokumentFragment();
-                pagerAdapter.addFragment(dokumentFragment, getString(2131756333) + " (" + countDokumenteForTab + ")");
+                pagerAdapter.addFragment(dokumentFragment, getString(R.string.tab_dokumente_anzahl) + " (" + countDokumenteForTab + ")");
                 tabIndex++;
                 tabPositions.put(4, tabIndex);
             }
 
             // add aufgabe fragment to view pager (tab key 5)
             AufgabeFragment aufgabeFragment = new AufgabeFragment();
-            pagerAdapter.addFragment(aufgabeFragment, getString(2131756184));
+            pagerAdapter.addFragment(aufgabeFragment, getString(R.string.tab_aufgabe));
             tabIndex++;
             tabPositions.put(5, tabIndex);
         }
@@ -258,7 +258,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
         viewPager.setOffscreenPageLimit(tabPositions.size());
 
         // checklist tabs
-        tabLayout = findViewById(2131231867);
+        tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.addOnPageChangeListener(pageChangeListener);
@@ -274,7 +274,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             if (tab != null)
             {
-                tab.setIcon(2131165330);
+                tab.setIcon(R.drawable.ic_tab_details);
             }
 
         }
@@ -286,7 +286,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             if (tab != null)
             {
-                tab.setIcon(2131165555);
+                tab.setIcon(R.drawable.ic_tab_messwerte);
             }
         }
 
@@ -297,7 +297,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             if (tab != null)
             {
-                tab.setIcon(2131165434);
+                tab.setIcon(R.drawable.ic_tab_ersatzteile);
             }
         }
 
@@ -308,7 +308,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             if (tab != null)
             {
-                tab.setIcon(2131165375);
+                tab.setIcon(R.drawable.ic_tab_dokumente);
             }
         }
 
@@ -319,12 +319,12 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
             if (tab != null)
             {
-                tab.setIcon(2131165331);
+                tab.setIcon(R.drawable.ic_tab_aufgabe);
             }
         }
 
         // swipe view / spinner
-        swipeRefresh = findViewById(2131231857);
+        swipeRefresh = findViewById(R.id.swipe_container);
         swipeRefresh.setEnabled(false);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -342,7 +342,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131558409, menu);
+        inflater.inflate(R.menu.aufgaben_detail, menu);
         optionsMenu = menu;
         updateOnlineState();
 
@@ -362,24 +362,24 @@ public class AufgabenDetail extends OnlineAwareActivity {
     @Override
     public final void updateOnlineState() {
         if(optionsMenu != null) {
-            MenuItem syncItem = optionsMenu.findItem(2131231572);
+            MenuItem syncItem = optionsMenu.findItem(R.id.menu_synchronisation);
 
             if (app.getSyncEnabled()) {
-                syncItem.setIcon(2131165605);
+                syncItem.setIcon(R.drawable.ic_sync_an);
             } else {
-                syncItem.setIcon(2131165607);
+                syncItem.setIcon(R.drawable.ic_sync_aus);
             }
 
             if ((UserStore.isNetworkConnected(this)) && (app.loggedIn)) {
                 if(toolbar != null)
-                    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 if(tabLayout != null)
-                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
             } else {
                 if(toolbar != null)
-                    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 if(tabLayout != null)
-                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
             }
         }
     }
@@ -412,11 +412,11 @@ public class AufgabenDetail extends OnlineAwareActivity {
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
 
-        final MenuItem iScan = menu.findItem(2131231553);
-        final MenuItem iOK = menu.findItem(2131231555);
-        final MenuItem iOKNext = menu.findItem(2131231556);
-        final MenuItem iSave = menu.findItem(2131231554);
-        final MenuItem iSync = menu.findItem(2131231568);
+        final MenuItem iScan = menu.findItem(R.id.menu_kamera);
+        final MenuItem iOK = menu.findItem(R.id.menu_ok);
+        final MenuItem iOKNext = menu.findItem(R.id.menu_ok_weiter);
+        final MenuItem iSave = menu.findItem(R.id.menu_speichern);
+        final MenuItem iSync = menu.findItem(R.id.menu_sync_detail);
 
         // Read-only mode hides every action, including OK, and returns before the per-mode rules
         // below.
@@ -508,33 +508,33 @@ public class AufgabenDetail extends OnlineAwareActivity {
         final Context ctx = this;
         Integer iTab;
         switch (item.getItemId()) {
-            case 2131231555:
+            case R.id.menu_ok:
                 // click on check button
 
                 validateAndSave(false);
 
                 return true;
-            case 2131231554:
+            case R.id.menu_speichern:
                 // click on save button
 
                 validateAndSave(false);
 
                 return true;
-            case 2131231556:
+            case R.id.menu_ok_weiter:
                 // click on okNext button
 
                 validateAndSave(true);
 
                 return true;
-            case 2131231572:
+            case R.id.menu_synchronisation:
                 final Intent intent = new Intent(ctx, Synchronisation.class);
 
                 startActivity(intent);
                 return true;
-            case 2131231560:
+            case R.id.menu_hilfe:
                 session.appConfig.showDialog(ctx);
                 return true;
-            case 2131231553:
+            case R.id.menu_kamera:
 
                 // Starts a scan and jumps to the dokumente tab if it exists, so the result shows
                 // up there.
@@ -549,11 +549,11 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 confirmLeave();
 
                 return true;
-            case 2131231570:
+            case R.id.menu_settings:
                 final Intent editMode2 = new Intent(ctx, SambesiPreferences.class);
                 startActivityForResult(editMode2, 0);
                 return true;
-            case 2131231568:
+            case R.id.menu_sync_detail:
                 TaskDetailFragment detailsFragment = (TaskDetailFragment) getFragmentAt(getTabIndex(1));
                 if (detailsFragment != null) {
                     detailsFragment.startSync();
@@ -681,14 +681,14 @@ public class AufgabenDetail extends OnlineAwareActivity {
             if (allMesswerteEntered == false && hasEreignis) {
 
                 // messwerte fragment not valid
-                final String title = getString(2131755735);
-                final String message = getString(2131755734);
+                final String title = getString(R.string.hinweis);
+                final String message = getString(R.string.messwerte_zuerst_erfassen);
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
                 builder.setTitle(title);
                 builder.setMessage(message);
-                builder.setNeutralButton(getString(2131756448), new DialogClickListener(3));
+                builder.setNeutralButton(getString(R.string.ok), new DialogClickListener(3));
                 builder.show();
 
                 return;
@@ -700,17 +700,17 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 if ((multipleAufgaben == false) && grenzwertUeberschreitung && (remarksAdded == false) && okSelected) {
 
                     // Grenzwert ueberschreitung without text fragment not valid
-                    ParcelReader.showConfirmDialog(this, getString(2131755735), getString(2131755731), new SaveListener(this, closeAfterSave));
+                    ParcelReader.showConfirmDialog(this, getString(R.string.hinweis), getString(R.string.messwert_grenzwert_ohne_bemerkung), new SaveListener(this, closeAfterSave));
                     return;
                 } else if ((multipleAufgaben == false) && (allMesswerteEntered == false)) {
 
                     // messwerte fragment not full
-                    ParcelReader.showConfirmDialog(this, getString(2131755735), getString(2131755732), new SaveListener(this, closeAfterSave));
+                    ParcelReader.showConfirmDialog(this, getString(R.string.hinweis), getString(R.string.messwerte_unvollstaendig), new SaveListener(this, closeAfterSave));
                     return;
                 } else if ((multipleAufgaben) && (allMesswerteEntered == false)) {
 
                     // multiple aufgaben with missing messwerte
-                    ParcelReader.showConfirmDialog(this, getString(2131755735), getString(2131755733), new SaveListener(this, closeAfterSave));
+                    ParcelReader.showConfirmDialog(this, getString(R.string.hinweis), getString(R.string.messwerte_unvollstaendig_mehrere), new SaveListener(this, closeAfterSave));
                     return;
                 }
             }
@@ -925,10 +925,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
             if (pendingConfirmation.required && aufgabe != null) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.setTitle(getString(2131755726));
-                builder.setMessage(getString(2131755724));
-                builder.setNegativeButton(getString(2131755753), new CancelSaveListener(this, closeAfterSave));
-                builder.setPositiveButton(getString(2131755373), new DialogClickListener6(0, this, pendingConfirmation));
+                builder.setTitle(getString(R.string.titel_massnahme));
+                builder.setMessage(getString(R.string.massnahme_erfassen_frage));
+                builder.setNegativeButton(getString(R.string.nein), new CancelSaveListener(this, closeAfterSave));
+                builder.setPositiveButton(getString(R.string.ja), new DialogClickListener6(0, this, pendingConfirmation));
 
                 builder.show();
                 return;
@@ -962,9 +962,9 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // The save actions are disabled so a second tap cannot start another request while the
             // first one is running.
             if (optionsMenu != null) {
-                optionsMenu.findItem(2131231555).setEnabled(false);
-                optionsMenu.findItem(2131231556).setEnabled(false);
-                optionsMenu.findItem(2131231554).setEnabled(false);
+                optionsMenu.findItem(R.id.menu_ok).setEnabled(false);
+                optionsMenu.findItem(R.id.menu_ok_weiter).setEnabled(false);
+                optionsMenu.findItem(R.id.menu_speichern).setEnabled(false);
             }
 
             setRequestedOrientation(ActionBarCompat.lockOrientation(this));
@@ -1006,10 +1006,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
             if ((taskFragment.remarksInput != null) && (taskFragment.remarks != null) && (!MessageFormatter.matches(taskFragment.remarksInput, taskFragment.remarks))) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.setTitle(getString(2131755176));
-                builder.setMessage(getString(2131755175));
-                builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
-                builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
+                builder.setTitle(getString(R.string.aenderungen_verwerfen_titel));
+                builder.setMessage(getString(R.string.aenderungen_verwerfen_frage));
+                builder.setPositiveButton(getString(R.string.ja), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
+                builder.setNegativeButton(getString(R.string.nein), new AufgabenDetailClickListener());
 
                 builder.show();
                 return;
@@ -1028,10 +1028,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
                     ) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.setTitle(getString(2131755176));
-                builder.setMessage(getString(2131755175));
-                builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
-                builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
+                builder.setTitle(getString(R.string.aenderungen_verwerfen_titel));
+                builder.setMessage(getString(R.string.aenderungen_verwerfen_frage));
+                builder.setPositiveButton(getString(R.string.ja), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
+                builder.setNegativeButton(getString(R.string.nein), new AufgabenDetailClickListener());
 
                 builder.show();
                 return;
@@ -1063,10 +1063,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
                     {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                        builder.setTitle(getString(2131755176));
-                        builder.setMessage(getString(2131755175));
-                        builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
-                        builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
+                        builder.setTitle(getString(R.string.aenderungen_verwerfen_titel));
+                        builder.setMessage(getString(R.string.aenderungen_verwerfen_frage));
+                        builder.setPositiveButton(getString(R.string.ja), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
+                        builder.setNegativeButton(getString(R.string.nein), new AufgabenDetailClickListener());
 
                         builder.show();
                         return;
@@ -1098,10 +1098,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
                                     (etOld.getLagerID() != null ? !etOld.getLagerID().equals(et.getLagerID()) : et.getLagerID() != null))) {
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                                builder.setTitle(getString(2131755176));
-                                builder.setMessage(getString(2131755175));
-                                builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
-                                builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
+                                builder.setTitle(getString(R.string.aenderungen_verwerfen_titel));
+                                builder.setMessage(getString(R.string.aenderungen_verwerfen_frage));
+                                builder.setPositiveButton(getString(R.string.ja), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
+                                builder.setNegativeButton(getString(R.string.nein), new AufgabenDetailClickListener());
 
                                 builder.show();
                                 return;
@@ -1115,10 +1115,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
                     } else {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                        builder.setTitle(getString(2131755176));
-                        builder.setMessage(getString(2131755175));
-                        builder.setPositiveButton(getString(2131755373), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
-                        builder.setNegativeButton(getString(2131755753), new AufgabenDetailClickListener());
+                        builder.setTitle(getString(R.string.aenderungen_verwerfen_titel));
+                        builder.setMessage(getString(R.string.aenderungen_verwerfen_frage));
+                        builder.setPositiveButton(getString(R.string.ja), new AufgabenDetailOkListener(this, messwertFragment, ersatzteilFragment));
+                        builder.setNegativeButton(getString(R.string.nein), new AufgabenDetailClickListener());
 
                         builder.show();
                     }
@@ -1189,7 +1189,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                 if (resultCode == RESULT_CANCELED) {
                     if (!app.loadSettings(this)) {
-                        Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
                     }
                 }
 

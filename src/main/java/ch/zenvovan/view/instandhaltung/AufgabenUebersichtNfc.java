@@ -121,13 +121,13 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2131427390);
+		setContentView(R.layout.activity_aufgaben_uebersicht_nfc);
 
 		sambesiApp = (SambesiMobile) getApplicationContext();
 		dataRepository = new TeilgebietRepository(getApplication());
 		databaseHelper = DatabaseHelper.getInstance(this);
 
-		setTitle(getString(2131755114));
+		setTitle(getString(R.string.titel_aufgaben));
 
         emptyView = (TextView) findViewById(R.id.aufgaben_empty);
 
@@ -233,7 +233,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 			//Check whether NFC is enabled on device
 			if (!nfcAdapter.isEnabled()) {
 				// NFC ist ausgeschaltet, Hinweis anzeigen
-				Toast.makeText(this, getString(2131755766), Toast.LENGTH_LONG).show();
+				Toast.makeText(this, getString(R.string.nfc_ausgeschaltet), Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -371,7 +371,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 					int imageResID;
 					switch (aufgabe.getChecklistenTypID()) {
 						case 0:
-							imageResID = 2131165445;
+							imageResID = R.drawable.ic_checkliste_ohne;
 							break;
 						case 1:
 						case 2:
@@ -379,10 +379,10 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 						case 6:
 						case 7:
 						case 8:
-							imageResID = 2131165699;
+							imageResID = R.drawable.ic_checkliste;
 							break;
 						case 4:
-							imageResID = 2131165513;
+							imageResID = R.drawable.ic_checkliste_revision;
 							break;
 						default:
 							imageResID = 0;
@@ -426,9 +426,9 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 
 		// Mögliche Messages des Adapters.
 		if (this.sambesiApp.loggedIn) {
-			this.emptyView.setText(getString(2131756429));
+			this.emptyView.setText(getString(R.string.aufgaben_leer));
 		} else {
-			this.emptyView.setText(getString(2131756183));
+			this.emptyView.setText(getString(R.string.aufgaben_leer_offline));
 		}
 		// Restores the scroll position saved in onPause or reloadList, because setAdapter resets
 		// it.
@@ -457,24 +457,24 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 			MenuItem menuItem = this.optionsMenu.findItem(R.id.actionbar_button_sync);
 
 			if (this.sambesiApp.getSyncEnabled()) {
-				menuItem.setIcon(2131165605);
+				menuItem.setIcon(R.drawable.ic_sync_an);
 			} else {
-				menuItem.setIcon(2131165607);
+				menuItem.setIcon(R.drawable.ic_sync_aus);
 			}
 
 			if (UserStore.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
 				if (this.toolbar != null) {
-					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
 				}
 				if (this.contentLayout != null) {
-					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
 				}
 			} else {
 				if (this.toolbar != null) {
-					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
 				}
 				if (this.contentLayout != null) {
-					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
 				}
 			}
 		}
@@ -488,7 +488,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		case DEFAULT_REQUEST: {
 			if (resultCode == 0) {
                 if (!sambesiApp.loadSettings(AufgabenUebersichtNfc.this)) {
-                    Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
                 }
 			}
 			break;
@@ -508,7 +508,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(2131558410, menu);
+		inflater.inflate(R.menu.aufgaben_uebersicht_nfc, menu);
 
 		this.optionsMenu = menu;
 
@@ -662,7 +662,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 			if ("text/plain".equals(type)) {
                 Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
-                Toast.makeText(this, getString(2131755771), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.nfc_tag_erkannt), Toast.LENGTH_SHORT).show();
 
 				// Only NDEF intents of MIME type text/plain are handled. All other intents clear
 				// nfcTagScanTime.
@@ -674,7 +674,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		} else {
 			sambesiApp.nfcTagScanTime = null;
 			
-			Toast.makeText(this, getString(2131755772), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.nfc_tag_unbekannt), Toast.LENGTH_SHORT).show();
 		}
 	}
 

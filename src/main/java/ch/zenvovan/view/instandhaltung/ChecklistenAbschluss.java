@@ -80,7 +80,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131427404);
+        setContentView(R.layout.activity_checklisten_abschluss);
 
         sambesiApp = (SambesiMobile) getApplicationContext();
         dataRepository = new TeilgebietRepository(getApplicationContext());
@@ -110,7 +110,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
         ((TextView)findViewById(R.id.instandhaltung_main_title_text)).setText(sambesiApp.checklistTitle);
 
-        setTitle(getString(2131755159));
+        setTitle(getString(R.string.titel_checkliste_abschliessen));
 
         Button btnComplete = (Button) findViewById(R.id.btn_complete);
         btnComplete.setOnClickListener(new ButtonClickListener(1, this));
@@ -133,7 +133,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                 // without keeping this recreated activity alive.
                 sambesiApp.contextRef = new WeakReference<>(
                         ProgressDialog.show(this, "", Html
-                                .fromHtml(getString(2131755853)), true));
+                                .fromHtml(getString(R.string.checkliste_wird_abgeschlossen)), true));
             }
         }
 
@@ -171,7 +171,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131558407, menu);
+        inflater.inflate(R.menu.checklisten_abschluss, menu);
 
         this.optionsMenu = menu;
 
@@ -220,7 +220,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             case DEFAULT_REQUEST: {
                 if (resultCode == 0) {
                     if (!this.sambesiApp.loadSettings(ChecklistenAbschluss.this)) {
-                        Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -235,24 +235,24 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             MenuItem menuItem = this.optionsMenu.findItem(R.id.actionbar_button_sync);
 
             if (this.sambesiApp.getSyncEnabled()) {
-                menuItem.setIcon(2131165605);
+                menuItem.setIcon(R.drawable.ic_sync_an);
             } else {
-                menuItem.setIcon(2131165607);
+                menuItem.setIcon(R.drawable.ic_sync_aus);
             }
 
             if (UserStore.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
             } else {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
             }
         }

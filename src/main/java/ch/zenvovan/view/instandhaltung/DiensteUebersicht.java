@@ -68,29 +68,29 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         // Request code 0 is the SambesiPreferences screen opened from the menu. The toast appears
         // only when reloading the settings afterwards fails.
         if ((requestCode == 0) && (resultCode == 0) && (!this.sambesiApp.loadSettings(this))) {
-            Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427432);
+        setContentView(R.layout.activity_dienste_uebersicht);
         this.sambesiApp = ((SambesiMobile) getApplicationContext());
         this.session = new TeilgebietRepository(getApplication());
         this.databaseHelper = DatabaseHelper.getInstance(this);
-        this.emptyView = ((TextView) findViewById(2131232055));
+        this.emptyView = ((TextView) findViewById(R.id.tv_leer));
 
-        this.listView = ((ListView) findViewById(2131231504));
+        this.listView = ((ListView) findViewById(R.id.list_dienste));
         this.listView.setEmptyView(this.emptyView);
         this.listView.setOnItemClickListener(new ListItemClickListener(1, this));
 
-        setTitle(getString(2131756239));
+        setTitle(getString(R.string.titel_dienste));
         this.intent = getIntent();
         // A missing extra counts as false, so loadDienste then adds the entry with id -1.
         this.isDienstWahl = this.intent.getBooleanExtra("IsDienstWahl", false);
 
-        this.toolbar = ((Toolbar) findViewById(2131231948));
+        this.toolbar = ((Toolbar) findViewById(R.id.toolbar));
         if (this.toolbar != null) {
             setSupportActionBar(this.toolbar);
             ActionBar ab = getSupportActionBar();
@@ -102,7 +102,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
                 ab.setTitle(this.sambesiApp.userName);
             }
         }
-        this.refreshLayout = ((SwipeRefreshLayout) findViewById(2131231857));
+        this.refreshLayout = ((SwipeRefreshLayout) findViewById(R.id.swipe_container));
         this.refreshLayout.post(new PostRunnable(6, this));
 
         // The swipe gesture is disabled, so the user cannot trigger a refresh from this layout.
@@ -126,7 +126,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558433, menu);
+        getMenuInflater().inflate(R.menu.dienste_uebersicht, menu);
         return true;
     }
 
@@ -144,10 +144,10 @@ public class DiensteUebersicht extends OnlineAwareActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
-            case 2131231560:
+            case R.id.menu_hilfe:
                 this.session.appConfig.showDialog(this);
                 return true;
-            case 2131231570:
+            case R.id.menu_settings:
                 Intent intent = new Intent(this, SambesiPreferences.class);
                 startActivityForResult(intent, 0);
                 return true;
@@ -198,7 +198,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         // Only Administrator and TechnischerLeiter get this entry, and no id is set on it here.
         if ((rollentyp == EBenutzerRollenTyp.Administrator) || (rollentyp == EBenutzerRollenTyp.TechnischerLeiter)) {
             Dienst keinDienst = new Dienst();
-            keinDienst.setBezeichnung(uebersicht.getString(2131755382));
+            keinDienst.setBezeichnung(uebersicht.getString(R.string.dienst_kein));
             uebersicht.diensteList.add(keinDienst);
         }
         // Added only when the screen is not picking a Dienst. Its id of -1 keeps it apart from the
@@ -206,7 +206,7 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         if (!uebersicht.isDienstWahl) {
             Dienst alle = new Dienst();
             alle.setIdDienstSambesi(-1);
-            alle.setBezeichnung(uebersicht.getString(2131755729));
+            alle.setBezeichnung(uebersicht.getString(R.string.dienst_alle));
             uebersicht.diensteList.add(alle);
         }
         AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) uebersicht.databaseHelper.database);
@@ -230,11 +230,11 @@ public class DiensteUebersicht extends OnlineAwareActivity {
         uebersicht.diensteList.addAll(dienste);
 
         DienstAdapter adapter =
-                new DienstAdapter(uebersicht.getApplicationContext(), 2131427431, uebersicht.diensteList);
+                new DienstAdapter(uebersicht.getApplicationContext(), R.layout.row_dienst, uebersicht.diensteList);
         adapter.items = uebersicht.diensteList;
         uebersicht.listView.setAdapter(adapter);
         // This text is set only after the query, so the empty message reflects a finished load.
-        uebersicht.emptyView.setText(uebersicht.getString(2131756431));
+        uebersicht.emptyView.setText(uebersicht.getString(R.string.dienste_leer));
 
         uebersicht.refreshLayout.post(new DocumentCallback(9, uebersicht));
         // Replaces the orientation requested in onCreate now that loading is done.
@@ -275,10 +275,10 @@ public class DiensteUebersicht extends OnlineAwareActivity {
     public final void updateOnlineState() {
         if ((UserStore.isNetworkConnected(this)) && (this.sambesiApp.loggedIn)) {
             if (this.toolbar != null) {
-                this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
             }
         } else if (this.toolbar != null) {
-            this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+            this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
         }
     }
 }

@@ -101,7 +101,7 @@ public class PendenzDetail extends OnlineAwareActivity {
         AppResources.handleActivityResult(this, resultCode, instanceState, intent, getContentResolver(), callback);
 
         if ((requestCode == 0) && (resultCode == 0) && (!this.sambesiApp.loadSettings(this))) {
-            Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -114,15 +114,15 @@ public class PendenzDetail extends OnlineAwareActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427559);
+        setContentView(R.layout.activity_pendenz_detail);
         this.sambesiApp = ((SambesiMobile) getApplicationContext());
         this.session = new TeilgebietRepository(getApplicationContext());
         this.database = DatabaseHelper.getInstance(this);
-        TextView userId = (TextView) findViewById(2131231977);
+        TextView userId = (TextView) findViewById(R.id.tv_anlage);
         Intent intent = getIntent();
         this.isMassnahme = intent.getBooleanExtra("IsMassnahme", false);
         if (this.isMassnahme) {
-            setTitle(getString(2131755726));
+            setTitle(getString(R.string.titel_massnahme));
             // Missing extras fall back to 0 for all three ids.
             this.folgeAufgabeId = intent.getLongExtra("FolgeAufgabeId", 0L);
             this.folgeAufgabeSambesiId = intent.getIntExtra("FolgeAufgabeSambesiId", 0);
@@ -135,13 +135,13 @@ public class PendenzDetail extends OnlineAwareActivity {
                 userId.setText(anlagenName);
             }
         } else {
-            setTitle(getString(2131755796));
+            setTitle(getString(R.string.titel_pendenz));
             // Outside the Massnahme case the plant id comes from sambesiApp.selectedAnlageId.
             this.anlageId = this.sambesiApp.selectedAnlageId;
             userId.setText(this.sambesiApp.selectedAnlageName);
         }
-        this.toolbar = ((Toolbar) findViewById(2131231948));
-        this.contentLayout = ((LinearLayout) findViewById(2131231310));
+        this.toolbar = ((Toolbar) findViewById(R.id.toolbar));
+        this.contentLayout = ((LinearLayout) findViewById(R.id.header_layout));
         if (this.toolbar != null) {
             setSupportActionBar(this.toolbar);
             ActionBar ab = getSupportActionBar();
@@ -158,22 +158,22 @@ public class PendenzDetail extends OnlineAwareActivity {
                 MessageFormatter.appendTitle(new StringBuilder(), this.sambesiApp.userName, serverUrl, ab);
             }
         }
-        this.viewPager = ((ViewPager) findViewById(2131232175));
+        this.viewPager = ((ViewPager) findViewById(R.id.viewPager));
         this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        this.pagerAdapter.addFragment(new DetailsFragment(), getString(2131755192));
+        this.pagerAdapter.addFragment(new DetailsFragment(), getString(R.string.tab_pendenz));
         // The documents tab title starts with a count of 0.
-        this.pagerAdapter.addFragment(new DokumentListFragment3(), getString(2131756333) + " (" + 0 + ")");
+        this.pagerAdapter.addFragment(new DokumentListFragment3(), getString(R.string.tab_dokumente_anzahl) + " (" + 0 + ")");
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.tabLayout = ((TabLayout) findViewById(2131231867));
+        this.tabLayout = ((TabLayout) findViewById(R.id.tabLayout));
         this.tabLayout.setupWithViewPager(this.viewPager);
 
         TabLayout.Tab detailsTab = this.tabLayout.getTabAt(0);
         if (detailsTab != null) {
-            detailsTab.setIcon(2131165448);
+            detailsTab.setIcon(R.drawable.ic_tab_pendenz);
         }
         TabLayout.Tab dokumenteTab = this.tabLayout.getTabAt(1);
         if (dokumenteTab != null) {
-            dokumenteTab.setIcon(2131165375);
+            dokumenteTab.setIcon(R.drawable.ic_tab_dokumente);
         }
         // Keeps both page fragments alive, so findFragment(0) and findFragment(1) keep resolving
         // whichever tab is shown.
@@ -198,7 +198,7 @@ public class PendenzDetail extends OnlineAwareActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558425, menu);
+        getMenuInflater().inflate(R.menu.pendenz_detail, menu);
         this.menu = menu;
         // Calling this here applies the first online state; before the menu exists,
         // updateOnlineState changes nothing.
@@ -228,11 +228,11 @@ public class PendenzDetail extends OnlineAwareActivity {
                 DetailsFragment fragment = (DetailsFragment) findFragment(0);
                 if (fragment != null) {
                     new NfcReadTask(fragment).execute(new Tag[]{tag});
-                    Toast.makeText(this, getString(2131755771), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.nfc_tag_erkannt), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            Toast.makeText(this, getString(2131755772), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.nfc_tag_unbekannt), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -243,19 +243,19 @@ public class PendenzDetail extends OnlineAwareActivity {
             case android.R.id.home:
                 confirmExit();
                 return true;
-            case 2131231553:
+            case R.id.menu_kamera:
                 // Shows the documents page, where the captured picture is expected to be listed.
                 this.instanceState = AppResources.startCameraCapture(this);
                 this.viewPager.setCurrentItem(1);
                 return true;
-            case 2131231560:
+            case R.id.menu_hilfe:
                 this.session.appConfig.showDialog(this);
                 return true;
-            case 2131231570:
+            case R.id.menu_settings:
                 Intent intent = new Intent(this, SambesiPreferences.class);
                 startActivityForResult(intent, 0);
                 return true;
-            case 2131231571:
+            case R.id.menu_uebernehmen:
                 DetailsFragment detailsFragment = (DetailsFragment) findFragment(0);
                 DokumentListFragment3 dokumentFragment = (DokumentListFragment3) findFragment(1);
                 // Before the pager has created both pages, saving does nothing.
@@ -266,19 +266,19 @@ public class PendenzDetail extends OnlineAwareActivity {
                 // An empty bezeichnung takes precedence, so the date check runs only when a
                 // bezeichnung is present, and at most one message is shown.
                 if (Objects.requireNonNull(detailsFragment.bezeichnung.getText()).length() == 0) {
-                    errorMessage.append(getString(2131755798));
+                    errorMessage.append(getString(R.string.pendenz_bezeichnung_fehlt));
                     errorMessage.append("");
                 } else if (detailsFragment.dueDate.isBefore(detailsFragment.startDate)) {
-                    errorMessage.append(getString(2131755799));
+                    errorMessage.append(getString(R.string.pendenz_faellig_vor_beginn));
                     errorMessage.append("");
                 }
                 // On a validation error only the dialog appears; nothing is stored and the screen
                 // stays open.
                 if (!errorMessage.toString().equals("")) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                    dialogBuilder.setTitle(getString(2131756181));
+                    dialogBuilder.setTitle(getString(R.string.tab_details));
                     dialogBuilder.setMessage(errorMessage.toString());
-                    dialogBuilder.setNeutralButton(getString(2131756448), new DismissDialogListener(2));
+                    dialogBuilder.setNeutralButton(getString(R.string.ok), new DismissDialogListener(2));
                     dialogBuilder.show();
                     return true;
                 }
@@ -356,7 +356,7 @@ public class PendenzDetail extends OnlineAwareActivity {
                 ManualSyncService.startManualSync(this, syncservice);
                 finish();
                 return true;
-            case 2131231572:
+            case R.id.menu_synchronisation:
                 Intent synchronisation = new Intent(this, Synchronisation.class);
                 startActivity(synchronisation);
                 return true;
@@ -416,35 +416,35 @@ public class PendenzDetail extends OnlineAwareActivity {
     @Override
     public final void updateOnlineState() {
         if (this.menu != null) {
-            MenuItem menuItem = this.menu.findItem(2131231572);
+            MenuItem menuItem = this.menu.findItem(R.id.menu_synchronisation);
             // The sync menu icon follows getSyncEnabled, which saving sets from the pending-items
             // check.
             if (this.sambesiApp.getSyncEnabled()) {
-                menuItem.setIcon(2131165605);
+                menuItem.setIcon(R.drawable.ic_sync_an);
             } else {
-                menuItem.setIcon(2131165607);
+                menuItem.setIcon(R.drawable.ic_sync_aus);
             }
             // The toolbar, content and tabs share one colour, chosen by network state and login
             // together.
             if ((UserStore.isNetworkConnected(this)) && (this.sambesiApp.loggedIn)) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
                 if (this.tabLayout != null) {
-                    this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
             } else {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
                 if (this.tabLayout != null) {
-                    this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
             }
         }
@@ -468,11 +468,11 @@ public class PendenzDetail extends OnlineAwareActivity {
                 || (!detailsFragment.duePicker.isSameAs(detailsFragment.dueDate))
                 || (detailsFragment.originalKnotenId != detailsFragment.knotenId)) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.setTitle(getString(2131755176));
-            dialogBuilder.setMessage(getString(2131755175));
-            dialogBuilder.setPositiveButton(getString(2131755373), new DialogDismissHandler(2, this));
+            dialogBuilder.setTitle(getString(R.string.aenderungen_verwerfen_titel));
+            dialogBuilder.setMessage(getString(R.string.aenderungen_verwerfen_frage));
+            dialogBuilder.setPositiveButton(getString(R.string.ja), new DialogDismissHandler(2, this));
 
-            dialogBuilder.setNegativeButton(getString(2131755753), new DismissDialogListener(2));
+            dialogBuilder.setNegativeButton(getString(R.string.nein), new DismissDialogListener(2));
 
             dialogBuilder.show();
         } else {

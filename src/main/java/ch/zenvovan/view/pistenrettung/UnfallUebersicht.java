@@ -127,16 +127,16 @@ public class UnfallUebersicht extends OnlineAwareActivity {
     		if(UserStore.isNetworkConnected(this) && App.loggedIn){
     			//Hintergrundfarbe online
     			if(toolbar != null)
-    				toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
     			if(contentLayout != null)
-    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
     		}
     		else{
     			//Hintergrundfarbe offline
     			if(toolbar != null)
-    				toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
     			if(contentLayout != null)
-    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
     		}
     		
     	}

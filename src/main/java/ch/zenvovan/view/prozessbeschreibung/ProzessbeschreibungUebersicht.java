@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ch.zenvovan.R;
 import ch.zenvovan.control.SambesiMobile;
 import ch.zenvovan.control.syncservices.AutomaticSyncService;
 import ch.zenvovan.control.syncservices.ManualSyncService;
@@ -107,17 +108,17 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         app = (SambesiMobile) getApplicationContext();
         // Menueintragposition bestimmen
         app.currentModule = 15;
-        setContentView(2131427591);
+        setContentView(R.layout.activity_prozessbeschreibung);
 
         controller = new TeilgebietRepository(getApplicationContext());
         dataManager = DatabaseHelper.getInstance(this);
         permissionHelper = new UserStore(this);
-        setTitle(getString(2131756348));
+        setTitle(getString(R.string.nav_prozessbeschreibungen));
 
         ArrayAdapter<TeilgebietItem> adapter;
 
         ArrayList<TeilgebietItem> teilgebietList = new ArrayList<>();
-        teilgebietList.add(new TeilgebietItem(0, controller.context.getResources().getString(2131756112), 1));
+        teilgebietList.add(new TeilgebietItem(0, controller.context.getResources().getString(R.string.teilgebiet_alle), 1));
 
         // Teilgebiete laden, die in der Prozessbeschreibung sichtbar sind
         DatabaseQueries grunddatenDao = controller.databaseHelper.getSession();
@@ -142,9 +143,9 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             teilgebietList.addAll(sichtbareTeilgebiete);
         }
 
-        Spinner spinner = findViewById(2131231814);
+        Spinner spinner = findViewById(R.id.spinner_teilgebiet);
         adapter = new TeilgebietAdapter(this, teilgebietList, true);
-        adapter.setDropDownViewResource(2131427608);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_teilgebiet);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new SpinnerSelectionListener2(1, this));
 
@@ -176,8 +177,8 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             spinner.setSelection(teilgebietList.indexOf(teilgebietItemToSelected));
         }
 
-        toolbar = findViewById(2131231948);
-        contentLayout = findViewById(2131231310);
+        toolbar = findViewById(R.id.toolbar);
+        contentLayout = findViewById(R.id.header_layout);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -195,29 +196,29 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             }
         }
 
-        statusText = findViewById(2131232054);
+        statusText = findViewById(R.id.tv_status);
 
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             ProcessNodeFragment fragment = new ProcessNodeFragment();
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.add(2131231963, fragment, "ProzessTreeFragment");
+            ft.add(R.id.tree_container, fragment, "ProzessTreeFragment");
             ft.commit();
         } else if (app.isDirty) {
             ProgressDialog pDialog = createProgressDialog();
             app.contextRef = new WeakReference<>(pDialog);
         }
 
-        drawer = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(2131231786);
-        drawer.setUpDrawer((DrawerLayout) findViewById(2131231110), toolbar, 15);
+        drawer = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.slidemenu_fragment);
+        drawer.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 15);
 
         // The orientation is released only when no sync is marked dirty. Otherwise it stays as
         // startManualSync fixed it, until finishSyncState clears the flag.
         if (!app.isDirty) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        swipeRefresh = findViewById(2131231857);
+        swipeRefresh = findViewById(R.id.swipe_container);
         swipeRefresh.setEnabled(false);
 
         swipeRefresh.setColorSchemeResources(
@@ -243,7 +244,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131558431, menu);
+        inflater.inflate(R.menu.prozessbeschreibung, menu);
 
         optionsMenu = menu;
 
@@ -255,29 +256,29 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
     @Override
     public void updateOnlineState() {
         if (optionsMenu != null) {
-            MenuItem connectionMenu = optionsMenu.findItem(2131231572);
+            MenuItem connectionMenu = optionsMenu.findItem(R.id.menu_synchronisation);
 
             if (app.getSyncEnabled()) {
-                connectionMenu.setIcon(2131165605);
+                connectionMenu.setIcon(R.drawable.ic_sync_an);
             } else {
-                connectionMenu.setIcon(2131165607);
+                connectionMenu.setIcon(R.drawable.ic_sync_aus);
             }
 
             if (UserStore.isNetworkConnected(this) && app.loggedIn) {
                 if (toolbar != null) {
-                    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
 
                 if (contentLayout != null) {
-                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
             } else {
                 if (toolbar != null) {
-                    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
 
                 if (contentLayout != null) {
-                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
             }
         }
@@ -288,19 +289,19 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         int id = item.getItemId();
 
         switch (id) {
-            case 2131231572:
+            case R.id.menu_synchronisation:
                 Intent connectionIntent = new Intent(this, Synchronisation.class);
                 startActivity(connectionIntent);
                 return true;
-            case 2131231570:
+            case R.id.menu_settings:
                 Intent settingsIntent = new Intent(this, SambesiPreferences.class);
                 startActivityForResult(settingsIntent, 0);
                 return true;
-            case 2131231569:
+            case R.id.menu_ordner_freigeben:
                 // Ordnerzugriff nachfragen
                 showHintDialog();
                 return true;
-            case 2131231560:
+            case R.id.menu_hilfe:
                 controller.appConfig.showInfoDialog(this);
                 return true;
         }
@@ -318,18 +319,18 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         }
 
         if (permissionGranted) {
-            @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(2131427590, null);
-            CheckBox chkShowDialog = dialogView.findViewById(2131230956);
+            @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_ordner_freigeben, null);
+            CheckBox chkShowDialog = dialogView.findViewById(R.id.checkbox_hinweis_nicht_mehr);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.setTitle(getString(2131755207));
+            builder.setTitle(getString(R.string.ordner_freigeben_titel));
             builder.setView(dialogView);
 
-            String option = getString(2131755373);
+            String option = getString(R.string.ja);
             RenameConfirmListener renameListener = new RenameConfirmListener(2, this, chkShowDialog);
             builder.setPositiveButton(option, renameListener);
-            option = getString(2131755753);
+            option = getString(R.string.nein);
             DismissDialogListener cancelListener = new DismissDialogListener(5);
             builder.setNegativeButton(option, cancelListener);
 
@@ -383,23 +384,23 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                 // ExitDialogListener.
                 if (!app.getSyncEnabled()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setTitle(getString(2131755919));
-                    builder.setMessage(getString(2131755918));
-                    String option = getString(2131755373);
+                    builder.setTitle(getString(R.string.sync_deaktiviert_titel));
+                    builder.setMessage(getString(R.string.sync_deaktiviert_frage));
+                    String option = getString(R.string.ja);
                     DialogDismissHandler dismissDialogHandler = new DialogDismissHandler(4, this);
                     builder.setPositiveButton(option, dismissDialogHandler);
-                    option = getString(2131755753);
+                    option = getString(R.string.nein);
                     DismissDialogListener cancelListener = new DismissDialogListener(5);
                     builder.setNegativeButton(option, cancelListener);
                     builder.create().show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setTitle(getString(2131755716));
-                    builder.setMessage(getString(2131755714));
-                    String option = getString(2131755373);
+                    builder.setTitle(getString(R.string.verlassen_titel));
+                    builder.setMessage(getString(R.string.verlassen_frage));
+                    String option = getString(R.string.ja);
                     ExitDialogListener restartListener = new ExitDialogListener(1, this);
                     builder.setPositiveButton(option, restartListener);
-                    option = getString(2131755753);
+                    option = getString(R.string.nein);
                     builder.setNegativeButton(option, null);
                     builder.create().show();
                 }
@@ -424,7 +425,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
 
     public ProgressDialog createProgressDialog() {
         ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(Html.fromHtml(getString(2131755212)));
+        progressDialog.setMessage(Html.fromHtml(getString(R.string.download_laeuft)));
         int totalFiles = 0;
         progressDialog.setIndeterminate(false);
 
@@ -443,7 +444,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         // CancelListener and DialogClickListener2.
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new CancelListener(this, 1));
-        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(2131755008), new DialogClickListener2(3, this));
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.progress_abbrechen), new DialogClickListener2(3, this));
         progressDialog.show();
         return progressDialog;
     }
@@ -457,7 +458,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showHintDialog();
                 } else {
-                    Toast.makeText(this, getString(2131755027), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.berechtigung_verweigert), Toast.LENGTH_LONG).show();
                 }
                 // kein break: anschliessend wird auch der Baum aktualisiert
             }
@@ -470,7 +471,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     reloadProzessTree();
                 } else {
-                    Toast.makeText(this, getString(2131755027), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.berechtigung_verweigert), Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -488,7 +489,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             if (resultCode == 0) {
                 // Einstellungen neu laden
                 if (!app.loadSettings(this)) {
-                    Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
                 }
                 drawer.navigateTo(15);
             }
@@ -566,7 +567,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                         int knotenID = prozessKnoten.getIdProzessknoten();
                         String bezeichnung = prozessKnoten.getBezeichnung();
                         ProzessTreeItem treeItem = new ProzessTreeItem();
-                        treeItem.icon = 2131165343;
+                        treeItem.icon = R.drawable.ic_prozess_ordner;
                         treeItem.text = bezeichnung;
                         treeItem.knotenID = knotenID;
                         treeItem.prozessKnoten = prozessKnoten;
@@ -581,7 +582,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
                 processNodeFragment.treeView = treeView;
                 treeView.setDefaultAnimation(true);
                 treeView.setUse2dScroll(true);
-                treeView.setDefaultContainerStyle(2131821443);
+                treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
                 treeView.setDefaultNodeClickListener(processNodeFragment);
                 treeView.setDefaultViewHolder(ProzessKnotenTreeHeaderHolder.class);
                 processNodeFragment.treeContainer.removeAllViews();
