@@ -49,7 +49,7 @@ public final class ActionRunnable2 implements Runnable {
 				AnlagenUebersicht anlagenUebersicht = (AnlagenUebersicht) anlagenHolder.activity;
 				// Kinds 2, 6 and 9 show the same string resource, each from a different activity
 				// reached through an ActivityHolder2.
-				Toast.makeText(anlagenUebersicht, anlagenUebersicht.getString(2131755926), Toast.LENGTH_SHORT).show();
+				Toast.makeText(anlagenUebersicht, anlagenUebersicht.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
 				return;
 			case 3:
 				((AufgabenDetail) target).swipeRefresh.setRefreshing(true);
@@ -65,7 +65,7 @@ public final class ActionRunnable2 implements Runnable {
 			case 6:
 				ActivityHolder2 betriebsbuchHolder = (ActivityHolder2) target;
 				BetriebsbuchUebersicht betriebsbuchUebersicht = (BetriebsbuchUebersicht) betriebsbuchHolder.activity;
-				Toast.makeText(betriebsbuchUebersicht, betriebsbuchUebersicht.getString(2131755926), Toast.LENGTH_SHORT).show();
+				Toast.makeText(betriebsbuchUebersicht, betriebsbuchUebersicht.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
 				return;
 			case 7:
 				((CockpitUebersicht) target).swipeRefresh.setRefreshing(true);
@@ -73,7 +73,7 @@ public final class ActionRunnable2 implements Runnable {
 			case 9:
 				ActivityHolder2 diensteHolder = (ActivityHolder2) target;
 				DiensteUebersicht diensteUebersicht = (DiensteUebersicht) diensteHolder.activity;
-				Toast.makeText(diensteUebersicht, diensteUebersicht.getString(2131755926), Toast.LENGTH_SHORT).show();
+				Toast.makeText(diensteUebersicht, diensteUebersicht.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
 				return;
 			case 10:
 				DokumenteUebersicht dokumenteUebersicht = (DokumenteUebersicht) target;

@@ -78,8 +78,8 @@ public class AdapterTask implements ActionMode.Callback, Runnable {
                     builder.setTitle(title);
                     builder.setMessage(message);
                     // Removal only happens in the positive listener, after the user confirms.
-                    builder.setPositiveButton(ersatzteilLagerListFragment.getString(2131755373), new PositiveClickListener(ersatzteilLagerListFragment, ersatzteilLager, 1));
-                    builder.setNegativeButton(ersatzteilLagerListFragment.getString(2131755753), new DialogClickListener(3));
+                    builder.setPositiveButton(ersatzteilLagerListFragment.getString(R.string.ja), new PositiveClickListener(ersatzteilLagerListFragment, ersatzteilLager, 1));
+                    builder.setNegativeButton(ersatzteilLagerListFragment.getString(R.string.nein), new DialogClickListener(3));
                     builder.show();
                     // The action mode ends as soon as the dialog shows, before the user answers.
                     actionModeHandle.finish();
@@ -120,8 +120,8 @@ public class AdapterTask implements ActionMode.Callback, Runnable {
                             // The current name is preselected so typing replaces it.
                             view.selectAll();
                             renameBuilder.setView(view);
-                            renameBuilder.setPositiveButton(dokumentListFragment3.getString(2131756448), new DialogClickListener5(dokumentListFragment3, view, 0));
-                            renameBuilder.setNegativeButton(dokumentListFragment3.getString(2131756206), new DialogClickListener(3));
+                            renameBuilder.setPositiveButton(dokumentListFragment3.getString(R.string.ok), new DialogClickListener5(dokumentListFragment3, view, 0));
+                            renameBuilder.setNegativeButton(dokumentListFragment3.getString(R.string.abbrechen), new DialogClickListener(3));
                             renameBuilder.show();
                         }
                         actionModeHandle.finish();

@@ -53,7 +53,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(2131427356, container, false);
+        return inflater.inflate(R.layout.fragment_anlage_knoten_liste, container, false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
 
         // The views below live in the activity layout, not in this fragment's view, so they can
         // only be found once the activity exists.
-        swipeRefresh = requireActivity().findViewById(2131231857);
+        swipeRefresh = requireActivity().findViewById(R.id.swipe_container);
         // Pull-to-refresh stays off; the list is reloaded in onResume instead.
         swipeRefresh.setEnabled(false);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -82,12 +82,12 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
         // unregister, or the receiver outlives the fragment.
         LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.broadcastReceiver, filter);
 
-        FloatingActionButton newButton = (FloatingActionButton) this.getActivity().findViewById(2131231237);
+        FloatingActionButton newButton = (FloatingActionButton) this.getActivity().findViewById(R.id.fab_attribut_neu);
 
         newButton.setOnClickListener(new AttributeFabClickListener(0, this));
 
-        this.emptyView = this.getActivity().findViewById(2131232008);
-        this.listView = this.getActivity().findViewById(2131231485);
+        this.emptyView = this.getActivity().findViewById(R.id.tv_leer_attribute);
+        this.listView = this.getActivity().findViewById(R.id.list_attribute);
         this.listView.setOnItemClickListener(new AttributeItemClickListener(0, this));
         // Single choice mode keeps the last tapped row marked.
         this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -167,7 +167,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
             // order.
             Collections.sort(this.items, new AttributeComparator());
             FragmentActivity activity = this.getActivity();
-            AttributeListAdapter listAdapter = new AttributeListAdapter(activity, 2131427357, this.items);
+            AttributeListAdapter listAdapter = new AttributeListAdapter(activity, R.layout.row_attribut, this.items);
             // The adapter reads its own items and activity fields, not the list handed to the
             // super constructor, so both must be set before the adapter is attached.
             listAdapter.activity = activity;
@@ -191,7 +191,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
             com.google.android.material.tabs.TabLayout.Tab tab = detailListener.tabLayout.getTabAt(1);
             if (tab != null)
             {
-                tab.setText(detailListener.getString(2131755220) + " ("+ count +")");
+                tab.setText(detailListener.getString(R.string.tab_attribute) + " ("+ count +")");
             }
 
         }
@@ -201,11 +201,11 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
     {
 
         final Dialog dialog = new Dialog(this.requireActivity());
-        dialog.setContentView(2131427358);
+        dialog.setContentView(R.layout.dialog_attribut_bearbeiten);
 
-        final TextInputEditText keyEditText = dialog.findViewById(2131231196);
-        final TextInputEditText wertEditText = dialog.findViewById(2131231226);
-        final TextInputEditText sortNummerEditText = dialog.findViewById(2131231211);
+        final TextInputEditText keyEditText = dialog.findViewById(R.id.edit_attribut_key);
+        final TextInputEditText wertEditText = dialog.findViewById(R.id.edit_attribut_wert);
+        final TextInputEditText sortNummerEditText = dialog.findViewById(R.id.edit_attribut_sortnummer);
         // The sort number field only accepts values from 0 to 9999.
         InputFilter numberFilter = new DecimalRangeInputFilter("0", "9999");
         InputFilter[] filters = new InputFilter[]{numberFilter};
@@ -216,7 +216,7 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
         // attribute.
         if (item != null)
         {
-            dialog.setTitle(this.getString(2131755217));
+            dialog.setTitle(this.getString(R.string.attribut_bearbeiten_titel));
             keyEditText.append(item.getKey());
             wertEditText.append(item.getWert());
             // Sort number is optional; null leaves the field empty rather than showing "null".
@@ -225,13 +225,13 @@ public class AnlageKnotenListFragment extends androidx.fragment.app.Fragment
         }
         else
         {
-            dialog.setTitle(this.getString(2131755028));
+            dialog.setTitle(this.getString(R.string.attribut_neu_titel));
         }
 
-        Button okButton = dialog.findViewById(2131231086);
+        Button okButton = dialog.findViewById(R.id.dialog_button_ok);
         // The save listener gets the original item, so it can tell an edit from a new entry.
         okButton.setOnClickListener(new AttributeSaveClickListener(this, item, keyEditText, wertEditText, sortNummerEditText, dialog));
-        Button cancelButton = dialog.findViewById(2131231085);
+        Button cancelButton = dialog.findViewById(R.id.dialog_button_abbrechen);
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
 
         dialog.show();

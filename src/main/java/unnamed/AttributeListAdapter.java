@@ -49,15 +49,15 @@ public final class AttributeListAdapter extends ArrayAdapter
                 // Recycled views are reused as they are; a new row is inflated only when none is
                 // given.
                 LayoutInflater vi = (LayoutInflater) this.getContext().getSystemService("layout_inflater");
-                v = vi.inflate(2131427357, parent, false);
+                v = vi.inflate(R.layout.row_attribut, parent, false);
         }
         
         AnlageKnotenAttribut item = (AnlageKnotenAttribut) this.items.get(position);
         
         if(item != null)
         {
-                TextView key = (TextView) v.findViewById(2131231359);
-                TextView value = (TextView) v.findViewById(2131232179);
+                TextView key = (TextView) v.findViewById(R.id.key_text);
+                TextView value = (TextView) v.findViewById(R.id.value_text);
                 
                 key.setText(item.getKey());
                 value.setText(item.getWert());
@@ -66,11 +66,11 @@ public final class AttributeListAdapter extends ArrayAdapter
                 if (item.isHidden())
                 {
                     // activity must also be set, since the colors are resolved through it.
-                    value.setTextColor(ContextCompat.getColor(this.activity, 2131034253));
+                    value.setTextColor(ContextCompat.getColor(this.activity, R.color.text_gedimmt));
                 }
                 else
                 {
-                    value.setTextColor(ContextCompat.getColor(this.activity, 2131034145));
+                    value.setTextColor(ContextCompat.getColor(this.activity, R.color.text_primaer));
                 }
         }
         

@@ -48,7 +48,7 @@ public final class BetriebsbuchSyncer {
 
     private ServiceResult offlineResult() {
         ServiceResult result = new ServiceResult();
-        result.setError(context.getString(2131755926));
+        result.setError(context.getString(R.string.keine_netzwerkverbindung));
         result.setResult("true");
         return result;
     }
@@ -75,7 +75,7 @@ public final class BetriebsbuchSyncer {
     private ServiceResult finish(ServiceResult result, int failed) {
         if (failed > 0) {
             if (result.getError() == null || result.getError().isEmpty())
-                result.setError(context.getString(2131755296) + " " + failed);
+                result.setError(context.getString(R.string.fehler_uebertragung) + " " + failed);
             result.setResult("false");
         } else {
             result.setResult("true");
@@ -178,7 +178,7 @@ public final class BetriebsbuchSyncer {
             try {
                 id = post("/json/Betriebsbuch", betriebsbuchJson(b), result);
             } catch (Exception e) {
-                result.setError(context.getString(2131755296) + " " + e.getMessage());
+                result.setError(context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 id = 0;
             }
             if (id > 0) {
@@ -204,7 +204,7 @@ public final class BetriebsbuchSyncer {
             try {
                 id = post("/json/BetriebsbuchFahrt", fahrtJson(f), result);
             } catch (Exception e) {
-                result.setError(context.getString(2131755296) + " " + e.getMessage());
+                result.setError(context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 id = 0;
             }
             if (id > 0) {
@@ -230,7 +230,7 @@ public final class BetriebsbuchSyncer {
             try {
                 id = post("/json/BetriebsbuchPersonal", personalJson(p), result);
             } catch (Exception e) {
-                result.setError(context.getString(2131755296) + " " + e.getMessage());
+                result.setError(context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 id = 0;
             }
             if (id > 0) {

@@ -68,7 +68,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 checkliste.setBemerkungen(text != null ? text.toString() : "");
                 abschluss.sambesiApp.isDirty = true;
                 abschluss.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-                abschluss.sambesiApp.contextRef = new WeakReference<>(ProgressDialog.show(abschluss, "", Html.fromHtml(abschluss.getString(2131755853)), true));
+                abschluss.sambesiApp.contextRef = new WeakReference<>(ProgressDialog.show(abschluss, "", Html.fromHtml(abschluss.getString(R.string.checkliste_wird_abgeschlossen)), true));
                 final SambesiMobile app = abschluss.sambesiApp;
                 new Thread(() -> {
                     ArrayList<Object> results = ChecklistenAbschluss.completeChecklist(abschluss, checkliste);

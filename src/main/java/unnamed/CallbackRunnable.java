@@ -36,14 +36,14 @@ public final class CallbackRunnable implements Runnable {
             // through target or switch a refresh spinner on or off.
             case 1:
                 AufgabenDetail context2 = (AufgabenDetail) ((DownloadReceiver) obj).activity;
-                Toast.makeText(context2, context2.getString(2131755926), 0).show();
+                Toast.makeText(context2, context2.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 2:
                 ((AufgabenUebersichtAnlageKnoten) ((SyncBroadcastReceiver) obj).target).swipeRefresh.setRefreshing(false);
                 return;
             case 3:
                 AufgabenUebersichtNfc context3 = (AufgabenUebersichtNfc) ((BroadcastHandler) obj).target;
-                Toast.makeText(context3, context3.getString(2131755926), 0).show();
+                Toast.makeText(context3, context3.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 4:
                 ((BetriebsbuchDetail) obj).swipeRefresh.setRefreshing(true);
@@ -53,18 +53,18 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 6:
                 EreignislisteUebersicht context4 = (EreignislisteUebersicht) ((SyncStatusReceiver) obj).activity;
-                Toast.makeText(context4, context4.getString(2131755926), 0).show();
+                Toast.makeText(context4, context4.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 7:
                 ((ErsatzteileLagerUebersicht) obj).swipeRefresh.setRefreshing(true);
                 return;
             case 10:
                 GisUebersicht context5 = (GisUebersicht) ((SyncBroadcastReceiver) obj).target;
-                Toast.makeText(context5, context5.getString(2131755926), 0).show();
+                Toast.makeText(context5, context5.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 11:
                 MapFragment mapFragment = (MapFragment) obj;
-                Toast.makeText(mapFragment.getActivity(), mapFragment.getString(2131755773), 0).show();
+                Toast.makeText(mapFragment.getActivity(), mapFragment.getString(R.string.gis_kein_objekt), 0).show();
                 return;
             case 13:
                 ((PasswortAendern) ((SyncStatusReceiver) obj).activity).swipeRefresh.setRefreshing(false);
@@ -77,7 +77,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 16:
                 ProzessbeschreibungUebersicht context6 = (ProzessbeschreibungUebersicht) ((SyncStatusReceiver) obj).activity;
-                Toast.makeText(context6, context6.getString(2131755926), 0).show();
+                Toast.makeText(context6, context6.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
         }
     }

@@ -190,7 +190,7 @@ public final class ChecklistSyncer {
                 catch (Exception e) {
                     // An exception leaves the response as "", so the checklist falls into the
                     // default failure branch and stays stored locally.
-                    errorDto.setError(this.context.getString(2131755296) + " " + e.getMessage());
+                    errorDto.setError(this.context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 }
 
                 switch (response) {
@@ -220,7 +220,7 @@ public final class ChecklistSyncer {
                         Ereignismeldung ereignismeldung = new Ereignismeldung();
                         ereignismeldung.setEreignisdatum("" + ts.getTime());
                         StringBuilder builder = new StringBuilder();
-                        TextHelper.appendString(context, 2131755160, builder, "\n");
+                        TextHelper.appendString(context, R.string.checkliste_abgeschlossen, builder, "\n");
                         ereignismeldung.setMeldung(builder.append(checkliste.describe(context)).toString());
                         this.databaseHelper.getSession().addEreignismeldung(ereignismeldung);
 
@@ -259,7 +259,7 @@ public final class ChecklistSyncer {
             // The user sees a single message with the total number of failures.
             if (countFehler > 0) {
                 StringBuilder builder = new StringBuilder();
-                TextHelper.appendStrings(context, 2131755167, builder, "\n", 2131755923);
+                TextHelper.appendStrings(context, R.string.sync_bereich_checklisten, builder, "\n", R.string.uebermittlung_fehlgeschlagen);
                 errorDto.setError(builder.append(" ").append(countFehler).toString());
             }
 
@@ -269,7 +269,7 @@ public final class ChecklistSyncer {
             }
         }
         else {
-            errorDto.setError(this.context.getString(2131755926));
+            errorDto.setError(this.context.getString(R.string.keine_netzwerkverbindung));
         }
         // The result is returned as the string "true" or "false".
         errorDto.setResult(String.valueOf(result));

@@ -72,11 +72,11 @@ public final class ChecklisteAdapter extends ArrayAdapter<TreeNode2> {
     public static int iconOf(int checklistenTyp) {
         switch (checklistenTyp) {
             case 0:
-                return 2131165445;
+                return R.drawable.ic_checkliste_ohne;
             case 4:
-                return 2131165513;
+                return R.drawable.ic_checkliste_revision;
             default:
-                return 2131165699;
+                return R.drawable.ic_checkliste;
         }
     }
 
@@ -89,7 +89,7 @@ public final class ChecklisteAdapter extends ArrayAdapter<TreeNode2> {
         TextView due = view.findViewById(R.id.checkliste_faellig);
         TextView counts = view.findViewById(R.id.checkliste_aufgaben);
         if (node.type == 0) {
-            icon.setImageResource(node.expanded ? 2131165597 : 2131165600);
+            icon.setImageResource(node.expanded ? R.drawable.ic_gruppe_offen : R.drawable.ic_gruppe_zu);
             title.setText(node.subtitle);
             due.setVisibility(View.GONE);
             counts.setVisibility(View.GONE);

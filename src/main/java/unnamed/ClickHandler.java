@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                         targetClass = DiensteUebersicht.class;
                     Intent intent = new Intent(mapFragment.getActivity(), targetClass);
                     intent.putExtra("AnlageKnotenId", mapFragment.selectedNode.getAnlageknotenId());
-                    intent.putExtra("AnlageKnotenName", mapFragment.getString(2131756285, new Object[] {
+                    intent.putExtra("AnlageKnotenName", mapFragment.getString(R.string.format_nummer_bezeichnung, new Object[] {
                         mapFragment.selectedNode.getCalculatedKnotennummer(), mapFragment.selectedNode.getAnlageknotenname()
                     }));
                     mapFragment.startActivity(intent);

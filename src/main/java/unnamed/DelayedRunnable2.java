@@ -35,7 +35,7 @@ public final class DelayedRunnable2 implements Runnable {
             case 0:
                 AnlageKnotenDetailHistorieResultat anlageKnotenDetailHistorieResultat = (AnlageKnotenDetailHistorieResultat) ((DownloadReceiver) this.target).activity;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(anlageKnotenDetailHistorieResultat, anlageKnotenDetailHistorieResultat.getString(2131755926), 0).show();
+                Toast.makeText(anlageKnotenDetailHistorieResultat, anlageKnotenDetailHistorieResultat.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 1:
                 ((AnlagenUebersicht) this.target).swipeRefresh.setRefreshing(true);
@@ -51,11 +51,11 @@ public final class DelayedRunnable2 implements Runnable {
                 return;
             case 5:
                 CockpitUebersicht cockpitUebersicht = (CockpitUebersicht) ((SyncBroadcastReceiver) this.target).target;
-                Toast.makeText(cockpitUebersicht, cockpitUebersicht.getString(2131755926), 0).show();
+                Toast.makeText(cockpitUebersicht, cockpitUebersicht.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 7:
                 DokumenteUebersicht dokumenteUebersicht = (DokumenteUebersicht) ((SyncBroadcastReceiver) this.target).target;
-                Toast.makeText(dokumenteUebersicht, dokumenteUebersicht.getString(2131755926), 0).show();
+                Toast.makeText(dokumenteUebersicht, dokumenteUebersicht.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 8:
                 ((EreignislisteUebersicht) this.target).swipeRefresh.setRefreshing(true);
@@ -68,14 +68,14 @@ public final class DelayedRunnable2 implements Runnable {
                 return;
             case 11:
                 GisUebersicht gisUebersicht = (GisUebersicht) ((SyncBroadcastReceiver) this.target).target;
-                Toast.makeText(gisUebersicht, gisUebersicht.getString(2131755926), 0).show();
+                Toast.makeText(gisUebersicht, gisUebersicht.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 14:
                 ((TaskListFragment) this.target).refreshLayout.setRefreshing(false);
                 return;
             case 15:
                 androidx.fragment.app.Fragment taskListFragment = (TaskListFragment) ((ActivityHolder2) this.target).fragment;
-                Toast.makeText(taskListFragment.getActivity(), taskListFragment.getString(2131755926), 0).show();
+                Toast.makeText(taskListFragment.getActivity(), taskListFragment.getString(R.string.keine_netzwerkverbindung), 0).show();
                 return;
             case 16:
                 ((PendenzenHistorieFragment) this.target).swipeRefresh.setRefreshing(true);
@@ -86,7 +86,7 @@ public final class DelayedRunnable2 implements Runnable {
             case 18:
                 androidx.fragment.app.Fragment processNodeFragment = (ProcessNodeFragment) ((AsyncTaskRunner) this.target).fragment;
                 // This toast uses a different string resource from the other toast kinds.
-                Toast.makeText(processNodeFragment.getActivity(), processNodeFragment.getString(2131755208), 0).show();
+                Toast.makeText(processNodeFragment.getActivity(), processNodeFragment.getString(R.string.download_fehlgeschlagen), 0).show();
                 return;
         }
     }

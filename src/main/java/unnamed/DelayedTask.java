@@ -36,7 +36,7 @@ public final class DelayedTask implements Runnable {
             }
             case 5: {
                 Context context = (DokumenteUebersicht) ((TaskRunner2) obj).owner;
-                Toast.makeText(context, context.getString(2131755208), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.download_fehlgeschlagen), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 6: {
@@ -45,7 +45,7 @@ public final class DelayedTask implements Runnable {
             }
             case 7: {
                 Context context = (EreignislisteUebersicht) ((SyncStatusReceiver) obj).activity;
-                Toast.makeText(context, context.getString(2131755926), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 8: {
@@ -58,7 +58,7 @@ public final class DelayedTask implements Runnable {
             }
             case 10: {
                 Context context = (Context) obj;
-                Toast.makeText(context, context.getString(2131755295), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.anmeldung_abgelaufen), Toast.LENGTH_LONG).show();
                 return;
             }
             case 13: {
@@ -67,7 +67,7 @@ public final class DelayedTask implements Runnable {
             }
             case 14: {
                 Context context = (UnfallUebersicht) ((StatusBroadcastReceiver) obj).target;
-                Toast.makeText(context, context.getString(2131755926), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -48,11 +48,11 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
         switch (this.kind) {
             case 3 :
                 final BetriebsbuchPersonalUebersicht personalUebersicht = (BetriebsbuchPersonalUebersicht)this.target;
-                personalUebersicht.getMenuInflater().inflate(2131558402, menu);
+                personalUebersicht.getMenuInflater().inflate(R.menu.context_personal, menu);
                 return true;
             default :
                 final FahrtenlogUebersicht fahrtenlogUebersicht = (FahrtenlogUebersicht)this.target;
-                fahrtenlogUebersicht.getMenuInflater().inflate(2131558406, menu);
+                fahrtenlogUebersicht.getMenuInflater().inflate(R.menu.context_fahrt, menu);
                 return true;
         }
     }
@@ -66,7 +66,7 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
                 final int personalPosition = Integer.parseInt(actionModeHandle.getTag().toString());
                 final BetriebsbuchPersonalUebersicht target = (BetriebsbuchPersonalUebersicht)this.target;
                 final BetriebsbuchPersonal betriebsbuchPersonal = (BetriebsbuchPersonal)target.entries.get(personalPosition);
-                if (menuItem.getItemId() == 2131231050 ) {
+                if (menuItem.getItemId() == R.id.context_personal_loeschen ) {
                     final long id = betriebsbuchPersonal.getId();
                     final Integer serverId = betriebsbuchPersonal.getBetriebsbuchPersonalIDSambesi();
                     // Kept on the screen because the dialog listeners get only the screen, not the
@@ -74,10 +74,10 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
                     target.pendingId = id;
                     target.pendingServerId = serverId;
                     final AlertDialog.Builder builder = new AlertDialog.Builder(target);
-                    builder.setTitle(target.getString(2131755806));
-                    builder.setMessage(target.getString(2131755807));
-                    builder.setPositiveButton(target.getString(2131755373), new DialogActionListener(0, target));
-                    builder.setNegativeButton(target.getString(2131755753), new DialogClickListener(0));
+                    builder.setTitle(target.getString(R.string.personal_loeschen_titel));
+                    builder.setMessage(target.getString(R.string.personal_loeschen_frage));
+                    builder.setPositiveButton(target.getString(R.string.ja), new DialogActionListener(0, target));
+                    builder.setNegativeButton(target.getString(R.string.nein), new DialogClickListener(0));
                     builder.show();
                     // The action mode ends as soon as the dialog shows; the outcome is left to the
                     // dialog.
@@ -93,7 +93,7 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
                     default : {
                         return false;
                     }
-                    case 2131231049: {
+                    case R.id.context_fahrt_bearbeiten: {
                         final Intent intent = new Intent(fahrtenlogUebersicht, FahrtenlogDetail.class);
                         fahrtenlogUebersicht.sambesiApp.lastSyncTime = 0L;
                         final Bundle bundle = new Bundle();
@@ -107,16 +107,16 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
                         actionModeHandle.finish();
                         return true;
                     }
-                    case 2131231048: {
+                    case R.id.context_fahrt_loeschen: {
                         final long id = betriebsbuchFahrt.getId();
                         final int serverId = betriebsbuchFahrt.getIdBetriebsbuchfahrtSambesi();
                         fahrtenlogUebersicht.pendingId = id;
                         fahrtenlogUebersicht.pendingServerId = serverId;
                         final AlertDialog.Builder builder = new AlertDialog.Builder(fahrtenlogUebersicht);
-                        builder.setTitle(fahrtenlogUebersicht.getString(2131755279));
-                        builder.setMessage(fahrtenlogUebersicht.getString(2131755280));
-                        builder.setPositiveButton(fahrtenlogUebersicht.getString(2131755373), new DialogActionListener(3, fahrtenlogUebersicht));
-                        builder.setNegativeButton(fahrtenlogUebersicht.getString(2131755753), new DialogClickListener(2));
+                        builder.setTitle(fahrtenlogUebersicht.getString(R.string.fahrt_loeschen_titel));
+                        builder.setMessage(fahrtenlogUebersicht.getString(R.string.fahrt_loeschen_frage));
+                        builder.setPositiveButton(fahrtenlogUebersicht.getString(R.string.ja), new DialogActionListener(3, fahrtenlogUebersicht));
+                        builder.setNegativeButton(fahrtenlogUebersicht.getString(R.string.nein), new DialogClickListener(2));
                         builder.show();
                         actionModeHandle.finish();
                         return true;

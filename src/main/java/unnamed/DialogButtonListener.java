@@ -44,7 +44,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 switch (view.getId()) {
                     // DatePickerDialog takes a 0-based month, so the stored month is treated as
                     // 1-based and reduced by one; March (3) is passed as 2.
-                    case 2131230910:
+                    case R.id.button_datum_bis:
                         // picks the "to" date of the filter
                         DatePickerDialog toDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.toDateListener, resultFragment.filterDateTo.getYear(), resultFragment.filterDateTo.getMonthValue() - 1, resultFragment.filterDateTo.getDayOfMonth());
                         // The picker's max date is the start of today, so no future date can be
@@ -53,14 +53,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                         toDialog.getDatePicker().setMaxDate(toMaxDate);
                         toDialog.show();
                         return;
-                    case 2131230911:
+                    case R.id.button_datum_von:
                         // picks the "from" date of the filter
                         DatePickerDialog fromDialog = new DatePickerDialog(resultFragment.requireActivity(), resultFragment.fromDateListener, resultFragment.filterDateFrom.getYear(), resultFragment.filterDateFrom.getMonthValue() - 1, resultFragment.filterDateFrom.getDayOfMonth());
                         long fromMaxDate = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
                         fromDialog.getDatePicker().setMaxDate(fromMaxDate);
                         fromDialog.show();
                         return;
-                    case 2131230914:
+                    case R.id.button_suche_starten:
                         Intent intent = new Intent(resultFragment.getActivity(), AnlageKnotenDetailHistorieResultat.class);
                         // With the whole period selected, both bounds are sent as 0L instead of
                         // the picked dates.
@@ -96,15 +96,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                         intent.putExtra("AnlagenStrukturFilterAktuellerKnoten", resultFragment.anlagenStrukturCheckBox.isChecked());
                         resultFragment.requireActivity().startActivity(intent);
                         return;
-                    case 2131231452:
+                    case R.id.layout_filter_toggle:
                         // toggles the expandable section and swaps its arrow icon
                         ImageView expandIcon = resultFragment.expandIcon;
                         // The icon is chosen from the layout's state before the toggle animation
                         // starts.
                         if (resultFragment.expandableLayout.isExpanded()) {
-                            expandIcon.setImageResource(2131165601);
+                            expandIcon.setImageResource(R.drawable.ic_pfeil_ab);
                         } else {
-                            expandIcon.setImageResource(2131165598);
+                            expandIcon.setImageResource(R.drawable.ic_pfeil_auf);
                         }
                         ExpandableRelativeLayout expandableLayout = resultFragment.expandableLayout;
                         // Collapses an open section and expands a closed one; ignored while animating.

@@ -35,7 +35,7 @@ public class DocumentListFragment extends Fragment {
    public ActionMode actionMode;
    public ArrayList<Dokument> documents;
    public Dokument selectedDokument = null;
-   public int menuResId = 2131558401;
+   public int menuResId = R.menu.dokumente_ctx_menu;
    public ActivityHolder activityHolder = null;
    public SambesiMobile app;
    public ErsatzteileDetail detail;
@@ -74,7 +74,7 @@ public class DocumentListFragment extends Fragment {
             TabLayout.Tab tab = detail.tabLayout.getTabAt(position);
             if(tab != null) {
                StringBuilder title = new StringBuilder();
-               title.append(detail.getString(2131756333));
+               title.append(detail.getString(R.string.tab_dokumente_anzahl));
                title.append(" (");
                title.append(count);
                title.append(")");
@@ -101,7 +101,7 @@ public class DocumentListFragment extends Fragment {
          }
       }
 
-      TextView emptyView = (TextView)this.requireActivity().findViewById(2131232055);
+      TextView emptyView = (TextView)this.requireActivity().findViewById(R.id.tv_leer);
       ListView list = (ListView)this.getActivity().findViewById(16908298);
       this.listView = list;
       list.setEmptyView(emptyView);
@@ -152,7 +152,7 @@ public class DocumentListFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return inflater.inflate(2131427430, container, false);
+      return inflater.inflate(R.layout.fragment_dokument_liste, container, false);
    }
 
    @Override

@@ -33,7 +33,7 @@ public class DocumentListFragment2 extends androidx.fragment.app.Fragment {
     public ActionMode actionMode;
     public ActivityHolder permissionHandler;
     public ActivityHolder pendingHandle;
-    public int menuResId = 2131558401;
+    public int menuResId = R.menu.dokumente_ctx_menu;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

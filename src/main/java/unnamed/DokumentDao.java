@@ -422,7 +422,7 @@ public final class DokumentDao implements ActionMode.Callback {
         // the fragment's layoutId.
         switch (kind) {
             case 3:
-                ((DokumenteUebersicht) target).getMenuInflater().inflate(2131558400, menu);
+                ((DokumenteUebersicht) target).getMenuInflater().inflate(R.menu.context_dokumente, menu);
                 return true;
             default: {
                 //Create the menu from the xml resource
@@ -440,7 +440,7 @@ public final class DokumentDao implements ActionMode.Callback {
         switch (currentKind) {
             case 3: {
                 DokumenteUebersicht thiz = (DokumenteUebersicht) target;
-                if (item.getItemId() == 2131231043) {
+                if (item.getItemId() == R.id.context_dokument_herunterladen) {
                     // mode.tag holds the list position as text; a non-numeric tag throws
                     // NumberFormatException.
                     int index = Integer.parseInt(mode.getTag().toString());
@@ -507,7 +507,7 @@ public final class DokumentDao implements ActionMode.Callback {
                 DokumentListFragment4 fragment = (DokumentListFragment4) target;
                 fragment.selectedDokument = (Dokument) fragment.dokumente.get(index);
                 switch (item.getItemId()) {
-                    case 2131231042: {
+                    case R.id.context_dokument_entfernen: {
                         ArrayList dokumente = fragment.dokumente;
                         if (dokumente != null) {
                             // Removes the document from the displayed list only; its database rows
@@ -518,7 +518,7 @@ public final class DokumentDao implements ActionMode.Callback {
                         mode.finish();
                         break;
                     }
-                    case 2131231043: {
+                    case R.id.context_dokument_herunterladen: {
                         Dokument dokument = fragment.selectedDokument;
                         SambesiMobile sambesiMobile = fragment.app;
                         DatabaseHelper dbHelper = fragment.dbHelper;
@@ -528,22 +528,22 @@ public final class DokumentDao implements ActionMode.Callback {
                         mode.finish();
                         break;
                     }
-                    case 2131231044:
+                    case R.id.context_dokument_oeffnen:
                         AppResources.viewDocumentFromFragment(fragment, fragment.selectedDokument);
                         mode.finish();
                         break;
-                    case 2131231045:
+                    case R.id.context_dokument_umbenennen:
                         // The action mode ends even when no document is selected and no dialog
                         // opens.
                         if (fragment.selectedDokument != null) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
-                            dialog.setTitle(fragment.getString(2131756531));
+                            dialog.setTitle(fragment.getString(R.string.dokument_umbenennen));
 
                             EditText edittext = new EditText(fragment.getActivity());
                             edittext.setText(fragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
                             edittext.selectAll();
                             dialog.setView(edittext);
-                            dialog.setPositiveButton(fragment.getString(2131756448), (renameDialog, which) -> {
+                            dialog.setPositiveButton(fragment.getString(R.string.ok), (renameDialog, which) -> {
                                 String name = edittext.getText().toString().trim();
                                 if (name.length() > 0 && fragment.selectedDokument != null) {
                                     fragment.selectedDokument.setBezeichnung(name);
@@ -551,7 +551,7 @@ public final class DokumentDao implements ActionMode.Callback {
                                     fragment.refreshDisplay();
                                 }
                             });
-                            dialog.setNegativeButton(fragment.getString(2131756206), null);
+                            dialog.setNegativeButton(fragment.getString(R.string.abbrechen), null);
                             dialog.show();
                         }
                         mode.finish();

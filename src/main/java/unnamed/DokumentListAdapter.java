@@ -38,7 +38,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
     public final static int DEFAULT_TYPE;
 
     public DokumentListAdapter(Context context, ArrayList<TreeNode2> arrayList) {
-        super(context, 2131427433, arrayList);
+        super(context, R.layout.row_dokument, arrayList);
         this.allItems = arrayList;
         // items must be set before buildVisibleItems, which reads it. visibleItems is computed
         // here, and none of the methods shown recompute it.
@@ -196,7 +196,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         break;
                     }
                     Objects.requireNonNull(inflater);
-                    rowView = inflater.inflate(2131427386, parent, false);
+                    rowView = inflater.inflate(R.layout.row_gruppe_2, parent, false);
                     break;
                 }
                 case 1: {
@@ -205,7 +205,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         break;
                     }
                     Objects.requireNonNull(inflater);
-                    rowView = inflater.inflate(2131427388, parent, false);
+                    rowView = inflater.inflate(R.layout.row_gruppe_4, parent, false);
                     break;
                 }
                 case 2: {
@@ -214,7 +214,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         break;
                     }
                     Objects.requireNonNull(inflater);
-                    rowView = inflater.inflate(2131427389, parent, false);
+                    rowView = inflater.inflate(R.layout.row_gruppe_5, parent, false);
                     break;
                 }
                 case 3: {
@@ -223,7 +223,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         break;
                     }
                     Objects.requireNonNull(inflater);
-                    rowView = inflater.inflate(2131427387, parent, false);
+                    rowView = inflater.inflate(R.layout.row_gruppe_3, parent, false);
                     break;
                 }
                 case 4: {
@@ -232,7 +232,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         break;
                     }
                     Objects.requireNonNull(inflater);
-                    rowView = inflater.inflate(2131427385, parent, false);
+                    rowView = inflater.inflate(R.layout.row_gruppe_1, parent, false);
                     break;
                 }
                 default: {
@@ -242,7 +242,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         break;
                     }
                     Objects.requireNonNull(inflater);
-                    rowView = inflater.inflate(2131427433, parent, false);
+                    rowView = inflater.inflate(R.layout.row_dokument, parent, false);
                 }
             }
 
@@ -250,18 +250,18 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                 case 0:
                 case 1: {
                     try {
-                        ((TextView) rowView.findViewById(2131231313)).setText(subText);
-                        iconView = (ImageView) rowView.findViewById(2131231229);
+                        ((TextView) rowView.findViewById(R.id.group_title)).setText(subText);
+                        iconView = (ImageView) rowView.findViewById(R.id.expand_icon);
                         // Expanded and collapsed nodes get different arrow images.
                         if (node.expanded) {
-                            iconView.setImageResource(2131165597);
+                            iconView.setImageResource(R.drawable.ic_gruppe_offen);
                         } else {
-                            iconView.setImageResource(2131165600);
+                            iconView.setImageResource(R.drawable.ic_gruppe_zu);
                         }
 
-                        iconView = (ImageView) rowView.findViewById(2131232157);
+                        iconView = (ImageView) rowView.findViewById(R.id.type_icon);
                         iconView.setVisibility(View.GONE);
-                        iconView = (ImageView) rowView.findViewById(2131231772);
+                        iconView = (ImageView) rowView.findViewById(R.id.row_action_icon);
                         iconView.setVisibility(View.GONE);
                         return rowView;
                     } catch (Exception excp) {
@@ -272,16 +272,16 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                 case 3:
                 case 4: {
                     try {
-                        ((TextView) rowView.findViewById(2131231313)).setText(subText);
+                        ((TextView) rowView.findViewById(R.id.group_title)).setText(subText);
 
-                        iconView = (ImageView) rowView.findViewById(2131231229);
+                        iconView = (ImageView) rowView.findViewById(R.id.expand_icon);
                         if (node.expanded) {
-                            iconView.setImageResource(2131165597);
+                            iconView.setImageResource(R.drawable.ic_gruppe_offen);
                         } else {
-                            iconView.setImageResource(2131165600);
+                            iconView.setImageResource(R.drawable.ic_gruppe_zu);
                         }
 
-                        iconView = (ImageView) rowView.findViewById(2131231772);
+                        iconView = (ImageView) rowView.findViewById(R.id.row_action_icon);
                         iconView.setVisibility(View.GONE);
                         return rowView;
                     } catch (Exception excp) {
@@ -293,10 +293,10 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                     // document row: title, thumbnail, location and file size
                     try {
                         double byteCount;
-                        ImageView iconView2 = (ImageView) rowView.findViewById(2131231098);
-                        TextView titleView = (TextView) rowView.findViewById(2131231251);
-                        TextView textview = (TextView) rowView.findViewById(2131230826);
-                        TextView textView = (TextView) rowView.findViewById(2131231252);
+                        ImageView iconView2 = (ImageView) rowView.findViewById(R.id.dokumente_marker);
+                        TextView titleView = (TextView) rowView.findViewById(R.id.row_title);
+                        TextView textview = (TextView) rowView.findViewById(R.id.row_subtext);
+                        TextView textView = (TextView) rowView.findViewById(R.id.row_text);
                         // Downloaded documents take their size from the stored filesize string,
                         // with null or empty counting as 0. Others read the local file, whose
                         // length is 0 if it does not exist.
@@ -316,13 +316,13 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                             byteCount = file.length();
                             // The extension is the text after the last dot: "a/report.pdf" gives
                             // "pdf". A path without a dot yields the whole path.
-                            titleView.setText(this.context.getString( 2131755202, new Object[]{
+                            titleView.setText(this.context.getString( R.string.format_dokument_titel, new Object[]{
                                     doc.getBezeichnung(), doc.getDateipfad()
                                     .substring(doc.getDateipfad().lastIndexOf(".") + 1)}));
                             Bitmap documentbitmap = BitmapLoader.loadThumbnail(file);
                             // A bundled image is used when no thumbnail can be loaded.
                             if (documentbitmap == null) {
-                                iconView2.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(),  2131165374));
+                                iconView2.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(),  R.drawable.ic_dokument));
                             } else {
                                 iconView2.setImageBitmap(documentbitmap);
                             }
@@ -340,9 +340,9 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         }
                         // Type 2 documents show their job name; all others show AnlageKnotenName.
                         if (doc.getDokumenttyp() == 2) {
-                            subText = this.context.getString(2131755080, new Object[]{calculatedknotenakscode, doc.getJobBezeichnung()});
+                            subText = this.context.getString(R.string.format_code_bezeichnung, new Object[]{calculatedknotenakscode, doc.getJobBezeichnung()});
                         } else {
-                            subText = this.context.getString(2131755080, new Object[]{calculatedknotenakscode, doc.getAnlageKnotenName()});
+                            subText = this.context.getString(R.string.format_code_bezeichnung, new Object[]{calculatedknotenakscode, doc.getAnlageKnotenName()});
                         }
                         textview.setText(subText);
                         // Under NachAnlagenstruktur sorting, type 1 documents hide this line.
@@ -355,7 +355,7 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                         if (doc.getDokumentquelle() == 3) {
                             textView.setVisibility(View.GONE);
                         } else {
-                            String filesize = this.context.getString(2131755386);
+                            String filesize = this.context.getString(R.string.einheit_kb);
                             // Bytes are divided by 1024, and again by 1024 with one decimal above
                             // 1024. 1536 bytes prints "2", and 3,145,728 bytes prints "3.0" with
                             // the second unit string. The default locale sets the decimal
@@ -364,10 +364,10 @@ public final class DokumentListAdapter extends ArrayAdapter<TreeNode2> implement
                             String sizeText = String.format(Locale.getDefault(), "%.0f", filesizeNum);
                             if (filesizeNum > 1024.0) {
                                 sizeText = String.format(Locale.getDefault(), "%.1f", filesizeNum / 1024.0);
-                                filesize = this.context.getString(2131755728);
+                                filesize = this.context.getString(R.string.einheit_mb);
                             }
 
-                            textView.setText(this.context.getString(2131755181, sizeText, filesize));
+                            textView.setText(this.context.getString(R.string.format_dateigroesse, sizeText, filesize));
                             textView.setVisibility(View.VISIBLE);
                         }
                         return rowView;

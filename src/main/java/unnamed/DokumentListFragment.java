@@ -36,7 +36,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 
 	public DatabaseHelper dbHelper;
 
-	public int layoutRes = 2131558401;
+	public int layoutRes = R.menu.dokumente_ctx_menu;
 	public ActivityHolder pendingRequest = null;
 	public ActionMode tabHolder;
 
@@ -75,7 +75,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 			EreignislisteDetail host = detailHost;
 			com.google.android.material.tabs.TabLayout.Tab tab = host.tabLayout.getTabAt(2);
 			if (tab != null) {
-				tab.setText(host.getString(2131756333) + " (" + numDocs + ")");
+				tab.setText(host.getString(R.string.tab_dokumente_anzahl) + " (" + numDocs + ")");
 			}
 		}
 	}
@@ -136,7 +136,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2131427430, container, false);
+		return inflater.inflate(R.layout.fragment_dokument_liste, container, false);
 
 	}
 

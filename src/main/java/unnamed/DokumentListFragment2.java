@@ -67,7 +67,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
             // having been set in onAttach.
             com.google.android.material.tabs.TabLayout.Tab documentTab = detail.tabLayout.getTabAt(detail.tabIndexFor(4));
             if (documentTab != null) {
-                documentTab.setText(detail.getString(2131756333) + " (" + count + ")");
+                documentTab.setText(detail.getString(R.string.tab_dokumente_anzahl) + " (" + count + ")");
             }
 
         }
@@ -117,7 +117,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427430, container, false);
+        return inflater.inflate(R.layout.fragment_dokument_liste, container, false);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.Fragment
     public ArrayList dokumente;
     public SambesiMobile app;
     public DatabaseHelper dbHelper;
-    public int resourceId = 2131558401;
+    public int resourceId = R.menu.dokumente_ctx_menu;
     public final DokumentDao dokumentCallback = new DokumentDao(9, this);
 
     public DokumentListFragment4()
@@ -61,7 +61,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.Fragment
         com.google.android.material.tabs.TabLayout.Tab dokumentTab = pistenActivity.tabLayout.getTabAt(1);
         if(dokumentTab != null)
         {
-            dokumentTab.setText((new StringBuilder()).append(pistenActivity.getString(2131756333)).append(" (").append(numberOfItems).append(")").toString());
+            dokumentTab.setText((new StringBuilder()).append(pistenActivity.getString(R.string.tab_dokumente_anzahl)).append(" (").append(numberOfItems).append(")").toString());
         }
     }
 
@@ -152,7 +152,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(2131427430, container, false);
+        return inflater.inflate(R.layout.fragment_dokument_liste, container, false);
     }
 
     @Override

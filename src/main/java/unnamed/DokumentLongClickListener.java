@@ -23,7 +23,7 @@ public final class DokumentLongClickListener implements AdapterView.OnItemLongCl
       Dokument item = (Dokument) fragment.dokumente.get(position);
       // Only documents that are not downloaded and have server id 0 can be selected.
       if (item.getIsDownload() != 1 && item.getIdDokumentSambesi() == 0) {
-        fragment.resourceId = 2131558401;
+        fragment.resourceId = R.menu.dokumente_ctx_menu;
         fragment.listState = ((AppCompatActivity) fragment.getActivity()).startSupportActionMode(fragment.dokumentCallback);
         if (fragment.listState != null) {
           fragment.listState.setTag(position);

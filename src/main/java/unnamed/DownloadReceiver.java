@@ -86,9 +86,9 @@ public final class DownloadReceiver extends BroadcastReceiver {
                 detail.runOnUiThread(new DelayedTask(1, this));
                 detail.setRequestedOrientation(-1);
                 if (detail.optionsMenu != null) {
-                    detail.optionsMenu.findItem(2131231555).setEnabled(true);
-                    detail.optionsMenu.findItem(2131231556).setEnabled(true);
-                    detail.optionsMenu.findItem(2131231554).setEnabled(true);
+                    detail.optionsMenu.findItem(R.id.menu_ok).setEnabled(true);
+                    detail.optionsMenu.findItem(R.id.menu_ok_weiter).setEnabled(true);
+                    detail.optionsMenu.findItem(R.id.menu_speichern).setEnabled(true);
                 }
                 if (status == 1) {
                     detail.saveAufgaben(detail.closeAfterSave);

@@ -27,7 +27,7 @@ public final class ErsatzteilListAdapter extends ArrayAdapter implements Filtera
     public final boolean showIcons;
 
     public ErsatzteilListAdapter(Context context, List items, boolean showIcons) {
-        super(context, 2131427456, items);
+        super(context, R.layout.row_ersatzteil, items);
         this.context = context;
         this.items = items;
         this.visibleItems = items;
@@ -63,13 +63,13 @@ public final class ErsatzteilListAdapter extends ArrayAdapter implements Filtera
         // findViewById calls.
         if (view == null) {
             Objects.requireNonNull(layoutInflater);
-            view = layoutInflater.inflate(2131427456, parent, false);
+            view = layoutInflater.inflate(R.layout.row_ersatzteil, parent, false);
             refHolder = new ItemViewHolder2();
-            refHolder.titleText = (TextView) view.findViewById(2131231142);
-            refHolder.typeText = (TextView) view.findViewById(2131231145);
-            refHolder.einzelteilIcon = (ImageView) view.findViewById(2131231126);
-            refHolder.einzelteilMarker = (ImageView) view.findViewById(2131231125);
-            refHolder.dokumenteMarker = (ImageView) view.findViewById(2131231098);
+            refHolder.titleText = (TextView) view.findViewById(R.id.ersatzteil_titel);
+            refHolder.typeText = (TextView) view.findViewById(R.id.ersatzteil_typ);
+            refHolder.einzelteilIcon = (ImageView) view.findViewById(R.id.einzelteil_icon);
+            refHolder.einzelteilMarker = (ImageView) view.findViewById(R.id.einzelteil_marker);
+            refHolder.dokumenteMarker = (ImageView) view.findViewById(R.id.dokumente_marker);
             view.setTag(refHolder);
         } else {
             refHolder = (ItemViewHolder2) view.getTag();

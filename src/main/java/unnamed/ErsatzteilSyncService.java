@@ -207,7 +207,7 @@ public final class ErsatzteilSyncService {
 
         // Offline sets an error text but still reports result "true".
         if (!UserStore.isNetworkConnected((Context) this.userStore.primary)) {
-            String errorMsg = context.getString(2131755926);
+            String errorMsg = context.getString(R.string.keine_netzwerkverbindung);
             errorResult.setError(errorMsg);
             errorResult.setResult(String.valueOf(success));
             return errorResult;
@@ -370,7 +370,7 @@ public final class ErsatzteilSyncService {
             } catch (Exception e) {
                 // The loop continues after an exception. resultStr stays "", so the definition
                 // counts as failed, and the summary below replaces this text.
-                errorResult.setError(context.getString(2131755296) + " " + e.getMessage());
+                errorResult.setError(context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
             }
 
             int resultID = 0;
@@ -437,7 +437,7 @@ public final class ErsatzteilSyncService {
         // local definitions.
         if (errorDefCount > 0) {
             StringBuilder sb = new StringBuilder();
-            MessageFormatter.appendResourceStrings(context, 2131755261, sb, "\n", 2131755923);
+            MessageFormatter.appendResourceStrings(context, R.string.sync_bereich_ersatzteile, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
             sb.append(" ");
             sb.append(errorDefCount);
             errorResult.setError(sb.toString());

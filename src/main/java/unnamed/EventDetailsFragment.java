@@ -52,16 +52,16 @@ public class EventDetailsFragment extends Fragment {
    @Override
    public final void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.ursacheEdit = (EditText)this.requireActivity().findViewById(2131231222);
-      this.massnahmenEdit = (EditText)this.getActivity().findViewById(2131231188);
-      this.zusatzEdit = (EditText)this.getActivity().findViewById(2131231149);
-      this.ortEdit = (InstantAutoCompleteTextView)this.getActivity().findViewById(2131231205);
-      this.efaEdit = (EditText)this.getActivity().findViewById(2131231182);
-      this.kontaktEdit = (InstantAutoCompleteTextView)this.getActivity().findViewById(2131230807);
-      this.telefonEdit = (EditText)this.getActivity().findViewById(2131231186);
-      this.verantwortlichEdit = (InstantAutoCompleteTextView)this.getActivity().findViewById(2131230811);
-      this.erfasstVonView = (TextView)this.getActivity().findViewById(2131232017);
-      this.geaendertVonView = (TextView)this.getActivity().findViewById(2131232028);
+      this.ursacheEdit = (EditText)this.requireActivity().findViewById(R.id.edit_ursache);
+      this.massnahmenEdit = (EditText)this.getActivity().findViewById(R.id.edit_massnahmen);
+      this.zusatzEdit = (EditText)this.getActivity().findViewById(R.id.edit_zusatz);
+      this.ortEdit = (InstantAutoCompleteTextView)this.getActivity().findViewById(R.id.edit_ort);
+      this.efaEdit = (EditText)this.getActivity().findViewById(R.id.edit_efa);
+      this.kontaktEdit = (InstantAutoCompleteTextView)this.getActivity().findViewById(R.id.kontakt_edit);
+      this.telefonEdit = (EditText)this.getActivity().findViewById(R.id.edit_telefon_kontakt);
+      this.verantwortlichEdit = (InstantAutoCompleteTextView)this.getActivity().findViewById(R.id.verantwortlich_edit);
+      this.erfasstVonView = (TextView)this.getActivity().findViewById(R.id.tv_erfasst_von);
+      this.geaendertVonView = (TextView)this.getActivity().findViewById(R.id.tv_geaendert_von);
       // Default text, replaced below when a stored record is found.
       this.erfasstVonView.setText(this.app.userName);
       // With no matching record, every field keeps its layout text and the original* snapshot
@@ -81,7 +81,7 @@ public class EventDetailsFragment extends Fragment {
          // non-blank value; otherwise they keep their layout visibility.
          if(!StringUtils.isBlank(ereignis.getGeaendertVon())) {
             this.geaendertVonView.setVisibility(0);
-            this.getActivity().findViewById(2131232029).setVisibility(0);
+            this.getActivity().findViewById(R.id.tv_geaendert_container).setVisibility(0);
             this.geaendertVonView.setText(ereignis.getGeaendertVon());
          }
       }
@@ -127,7 +127,7 @@ public class EventDetailsFragment extends Fragment {
       ArrayAdapter kontaktAdapter = new ArrayAdapter(this.getActivity(), 17367043, kontakte);
       this.kontaktEdit.setAdapter(kontaktAdapter);
       // Sets the end drawable only; 0 leaves the other three sides empty.
-      this.kontaktEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
+      this.kontaktEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown, 0);
       EreignislisteRepository ortRepository = this.dbHelper.getEreignisDao();
       int ortAnlageId = this.app.selectedAnlageId;
       ortRepository.getClass();
@@ -150,7 +150,7 @@ public class EventDetailsFragment extends Fragment {
 
       ArrayAdapter ortAdapter = new ArrayAdapter(this.getActivity(), 17367043, orte);
       this.ortEdit.setAdapter(ortAdapter);
-      this.ortEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
+      this.ortEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown, 0);
       EreignislisteRepository verantwortlichRepository = this.dbHelper.getEreignisDao();
       int verantwortlichAnlageId = this.app.selectedAnlageId;
       verantwortlichRepository.getClass();
@@ -173,7 +173,7 @@ public class EventDetailsFragment extends Fragment {
 
       ArrayAdapter verantwortlichAdapter = new ArrayAdapter(this.getActivity(), 17367043, verantwortliche);
       this.verantwortlichEdit.setAdapter(verantwortlichAdapter);
-      this.verantwortlichEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165322, 0);
+      this.verantwortlichEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown, 0);
    }
 
    @Override
@@ -185,6 +185,6 @@ public class EventDetailsFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return inflater.inflate(2131427436, container, false);
+      return inflater.inflate(R.layout.fragment_ereignis_details, container, false);
    }
 }

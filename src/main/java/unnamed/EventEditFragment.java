@@ -136,11 +136,11 @@ public class EventEditFragment extends Fragment {
         Context context = (Context) appConfigService.context;
         // The order of the items defines the spinner positions; the first argument is the id that
         // the selection loops and typIndex compare against.
-        artItems.add(new SpinnerListItem(1, context.getResources().getString(2131755244)));
-        artItems.add(new SpinnerListItem(3, context.getResources().getString(2131755243)));
-        artItems.add(new SpinnerListItem(5, context.getResources().getString(2131755240)));
-        artItems.add(new SpinnerListItem(6, context.getResources().getString(2131755239)));
-        artItems.add(new SpinnerListItem(7, context.getResources().getString(2131755242)));
+        artItems.add(new SpinnerListItem(1, context.getResources().getString(R.string.ereignis_typ_unfall_stoerung)));
+        artItems.add(new SpinnerListItem(3, context.getResources().getString(R.string.ereignis_typ_stoerung)));
+        artItems.add(new SpinnerListItem(5, context.getResources().getString(R.string.ereignis_typ_betriebsausfall)));
+        artItems.add(new SpinnerListItem(6, context.getResources().getString(R.string.ereignis_typ_aktivitaet)));
+        artItems.add(new SpinnerListItem(7, context.getResources().getString(R.string.ereignis_typ_reparatur)));
         LayoutArrayAdapter artAdaptor = new LayoutArrayAdapter(getContext(), artItems);
         artAdaptor.dropDownViewResource = R.layout.spinner_item;
 
@@ -155,9 +155,9 @@ public class EventEditFragment extends Fragment {
         ArrayList<SpinnerListItem> statusItems = new ArrayList<>();
         Context statusContext = (Context) statusConfigService.context;
         // Status ids 1 to 3 map to positions 0 to 2.
-        statusItems.add(new SpinnerListItem(1, statusContext.getResources().getString(2131755237)));
-        statusItems.add(new SpinnerListItem(2, statusContext.getResources().getString(2131755236)));
-        statusItems.add(new SpinnerListItem(3, statusContext.getResources().getString(2131755235)));
+        statusItems.add(new SpinnerListItem(1, statusContext.getResources().getString(R.string.ereignis_status_neu)));
+        statusItems.add(new SpinnerListItem(2, statusContext.getResources().getString(R.string.ereignis_status_in_bearbeitung)));
+        statusItems.add(new SpinnerListItem(3, statusContext.getResources().getString(R.string.ereignis_status_erledigt)));
         LayoutArrayAdapter statusAdaptor = new LayoutArrayAdapter(getContext(), statusItems);
         statusAdaptor.dropDownViewResource = R.layout.spinner_item;
         statusSpinner.setAdapter(statusAdaptor);

@@ -141,25 +141,25 @@ public final class EventListAdapter extends ArrayAdapter
                     // own type is always 0 here; only a null convertView avoids nothing.
                     if (convertView == null || this.getItemViewType(position) == 0)
                     {
-                            viewToUse = vi.inflate(2131427388, parent, false);
+                            viewToUse = vi.inflate(R.layout.row_gruppe_4, parent, false);
                     }
                     
-                    ((TextView) viewToUse.findViewById(2131231313)).setText(item.subtitle);
+                    ((TextView) viewToUse.findViewById(R.id.group_title)).setText(item.subtitle);
                     // The arrow image follows the expanded flag and has to be set every time
                     // because views are recycled.
-                    ImageView expanded = (ImageView) viewToUse.findViewById(2131231229);
+                    ImageView expanded = (ImageView) viewToUse.findViewById(R.id.expand_icon);
                     
                     if (item.expanded)
                     {
-                            expanded.setImageResource(2131165597);
+                            expanded.setImageResource(R.drawable.ic_gruppe_offen);
                     }
                     else
                     {
-                            expanded.setImageResource(2131165600);
+                            expanded.setImageResource(R.drawable.ic_gruppe_zu);
                     }
                     
-                    ((ImageView) viewToUse.findViewById(2131232157)).setVisibility(8);
-                    ImageView gear = (ImageView) viewToUse.findViewById(2131231772);
+                    ((ImageView) viewToUse.findViewById(R.id.type_icon)).setVisibility(8);
+                    ImageView gear = (ImageView) viewToUse.findViewById(R.id.row_action_icon);
                     
                     gear.setVisibility(8);
                 	}
@@ -168,16 +168,16 @@ public final class EventListAdapter extends ArrayAdapter
                     // The same rule holds for event rows: any type above 0 inflates a new view.
                     if (convertView == null || this.getItemViewType(position) > 0)
                     {
-			viewToUse = vi.inflate(2131427440, parent, false);
+			viewToUse = vi.inflate(R.layout.row_ereignis, parent, false);
                     }
 		
-                	ImageView iconView = (ImageView) viewToUse.findViewById(2131231137);
-                        ImageView stateView = (ImageView) viewToUse.findViewById(2131231136);
-                        ImageView hatDoks = (ImageView) viewToUse.findViewById(2131231098);
-                        TextView titleView = (TextView) viewToUse.findViewById(2131232015);
-                        TextView position1View = (TextView) viewToUse.findViewById(2131232031);
-                        TextView position2View = (TextView) viewToUse.findViewById(2131232012);
-                        TextView position3View = (TextView) viewToUse.findViewById(2131232034);
+                	ImageView iconView = (ImageView) viewToUse.findViewById(R.id.ereignis_typ_icon);
+                        ImageView stateView = (ImageView) viewToUse.findViewById(R.id.ereignis_status_icon);
+                        ImageView hatDoks = (ImageView) viewToUse.findViewById(R.id.dokumente_marker);
+                        TextView titleView = (TextView) viewToUse.findViewById(R.id.tv_ereignis_titel);
+                        TextView position1View = (TextView) viewToUse.findViewById(R.id.tv_position1);
+                        TextView position2View = (TextView) viewToUse.findViewById(R.id.tv_position2);
+                        TextView position3View = (TextView) viewToUse.findViewById(R.id.tv_position3);
 
                         DateFactory dateFactory = df.lockState;
                         // The date and time are shown together in one title, for example "date
@@ -199,31 +199,31 @@ public final class EventListAdapter extends ArrayAdapter
                         switch(ereignis.getEreignisTyp())
                         {
                                 case 0:
-                                        typeIcon = 2131165429;
+                                        typeIcon = R.drawable.ic_unbekannt;
                                         break;
                                 case 1:
-                                        typeIcon = 2131165470;
+                                        typeIcon = R.drawable.ic_ereignis_unfall;
                                         break;
                                 case 2:
-                                        typeIcon = 2131165429;
+                                        typeIcon = R.drawable.ic_unbekannt;
                                         break;
                                 case 3:
-                                        typeIcon = 2131165435;
+                                        typeIcon = R.drawable.ic_ereignis_stoerung;
                                         break;
                                 case 4:
-                                        typeIcon = 2131165429;
+                                        typeIcon = R.drawable.ic_unbekannt;
                                         break;
                                 case 5:
-                                        typeIcon = 2131165446;
+                                        typeIcon = R.drawable.ic_ereignis_betriebsausfall;
                                         break;
                                 case 6:
-                                        typeIcon = 2131165308;
+                                        typeIcon = R.drawable.ic_ereignis_aktivitaet;
                                         break;
                                 case 7:
-                                        typeIcon = 2131165655;
+                                        typeIcon = R.drawable.ic_ereignis_reparatur;
                                         break;
                                 default:
-                                        typeIcon = 2131165429;
+                                        typeIcon = R.drawable.ic_unbekannt;
                         }
 
                         // Decoding a bitmap on every getView call costs work while scrolling.
@@ -233,19 +233,19 @@ public final class EventListAdapter extends ArrayAdapter
                         switch (ereignis.getEreignisStatus())
                         {
                         case 0:
-                                statusIcon = 2131165429;
+                                statusIcon = R.drawable.ic_unbekannt;
                                 break;
                         case 1:
-                                statusIcon = 2131165609;
+                                statusIcon = R.drawable.ic_status_neu;
                                 break;
                         case 2:
-                                statusIcon = 2131165400;
+                                statusIcon = R.drawable.ic_status_in_bearbeitung;
                                 break;
                         case 3:
-                                statusIcon = 2131165698;
+                                statusIcon = R.drawable.ic_status_erledigt;
                                 break;
                         default:
-                                statusIcon = 2131165429;
+                                statusIcon = R.drawable.ic_unbekannt;
                         }
 
                         stateView.setImageBitmap(BitmapFactory.decodeResource(ctx.getResources(), statusIcon));

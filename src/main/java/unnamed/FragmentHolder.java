@@ -75,12 +75,12 @@ public final class FragmentHolder extends BroadcastReceiver{
                                 // finishLoading. It only shows the dialog and re-enables the menu
                                 // item.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(detail);
-                                builder.setTitle(detail.getString(2131755033));
-                                builder.setMessage(detail.getString(2131755032));
+                                builder.setTitle(detail.getString(R.string.betriebsbuch_neuer_eintrag_titel));
+                                builder.setMessage(detail.getString(R.string.betriebsbuch_neuer_eintrag_meldung));
                                 // The confirm listener is given the downloaded entry.
-                                builder.setPositiveButton(detail.getString(2131756448),
+                                builder.setPositiveButton(detail.getString(R.string.ok),
                                         new ConfirmClickListener(1, this, received));
-                                builder.setNegativeButton(detail.getString(2131756206), new DismissClickListener(0));
+                                builder.setNegativeButton(detail.getString(R.string.abbrechen), new DismissClickListener(0));
                                 builder.show();
                                 Menu menu = detail.optionsMenu;
                                 if (menu != null) {

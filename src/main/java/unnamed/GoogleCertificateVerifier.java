@@ -49,7 +49,7 @@ public final class GoogleCertificateVerifier
       // Unknown item ids return false and leave the action mode open.
       return false;
 
-    case 2131231042: 
+    case R.id.context_dokument_entfernen: 
         // Removes the selected document and refreshes the list.
         if(documentListFragment.documents != null)
         {
@@ -59,7 +59,7 @@ public final class GoogleCertificateVerifier
         cancelable.finish();
         return true;
 
-    case 2131231043: 
+    case R.id.context_dokument_herunterladen: 
         Dokument document = documentListFragment.selectedDokument;
         SambesiMobile application = documentListFragment.app;
         DatabaseHelper databasehelper = documentListFragment.dbHelper;
@@ -70,25 +70,25 @@ public final class GoogleCertificateVerifier
         cancelable.finish();
         return true;
 
-    case 2131231044: 
+    case R.id.context_dokument_oeffnen: 
         AppResources.viewDocumentFromFragment(documentListFragment, documentListFragment.selectedDokument);
         cancelable.finish();
         return true;
 
-    case 2131231045: 
+    case R.id.context_dokument_umbenennen: 
         // With no selected document, no dialog appears, but the mode still finishes.
         if(documentListFragment.selectedDokument != null)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(documentListFragment.getActivity());
-            builder.setTitle(documentListFragment.getString(2131756531));
+            builder.setTitle(documentListFragment.getString(R.string.dokument_umbenennen));
             EditText input = new EditText(documentListFragment.getActivity());
             // The field is prefilled with the current Bezeichnung, fully selected so typing
             // replaces it.
             input.setText(documentListFragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
             input.selectAll();
             builder.setView(input);
-            builder.setPositiveButton(documentListFragment.getString(2131756448), new TextInputClickListener(1, documentListFragment, input));
-            builder.setNegativeButton(documentListFragment.getString(2131756206), new CancelClickListener(3));
+            builder.setPositiveButton(documentListFragment.getString(R.string.ok), new TextInputClickListener(1, documentListFragment, input));
+            builder.setNegativeButton(documentListFragment.getString(R.string.abbrechen), new CancelClickListener(3));
             builder.show();
         }
         cancelable.finish();

@@ -17,7 +17,7 @@ public final class IndexedTask implements Runnable {
         switch (kind) {
             case 5: {
                 FragmentHolder holder = (FragmentHolder) target;
-                Toast.makeText(holder.activity, holder.activity.getString(2131755926), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.activity, holder.activity.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

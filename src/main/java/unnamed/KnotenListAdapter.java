@@ -57,10 +57,10 @@ public final class KnotenListAdapter extends ArrayAdapter implements Filterable 
         KnotenViewHolder holder;
         if (convertView == null) {
             // attachToRoot is false because the list adds the row view itself.
-            convertView = inflater.inflate(2131427368, parent, false);
+            convertView = inflater.inflate(R.layout.row_knoten, parent, false);
             holder = new KnotenViewHolder();
-            holder.label = (TextView) convertView.findViewById(2131230827);
-            holder.icon = (ImageView) convertView.findViewById(2131230828);
+            holder.label = (TextView) convertView.findViewById(R.id.knoten_label);
+            holder.icon = (ImageView) convertView.findViewById(R.id.knoten_icon);
             // The holder is kept on the view, so recycled rows skip the findViewById lookups.
             convertView.setTag(holder);
         } else {
@@ -82,13 +82,13 @@ public final class KnotenListAdapter extends ArrayAdapter implements Filterable 
                     resourceId = TeilgebietRepository.getIconResource(selectedDropdownItemId, true);
                     break;
                 case 2:
-                    resourceId = 2131165453;
+                    resourceId = R.drawable.ic_knoten_teilanlage;
                     break;
                 case 3:
-                    resourceId = 2131165518;
+                    resourceId = R.drawable.ic_knoten_baugruppe;
                     break;
                 default:
-                    resourceId = 2131165307;
+                    resourceId = R.drawable.ic_allgemein;
             }
 
             // A zero id leaves the current icon unchanged.

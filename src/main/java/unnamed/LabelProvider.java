@@ -98,19 +98,19 @@ public final class LabelProvider {
                                 if (id != 8) {
                                     return "";
                                 }
-                                return context.getString(2131755169);
+                                return context.getString(R.string.datumsart_ca);
                             }
-                            return context.getString(2131755172);
+                            return context.getString(R.string.datumsart_bis);
                         }
-                        return context.getString(2131755171);
+                        return context.getString(R.string.datumsart_ab);
                     }
-                    return context.getString(2131755168);
+                    return context.getString(R.string.datumsart_monat);
                 }
-                return context.getString(2131755173);
+                return context.getString(R.string.datumsart_woche);
             }
-            return context.getString(2131755170);
+            return context.getString(R.string.datumsart_am);
         }
-        return context.getString(2131755797);
+        return context.getString(R.string.datumsart_ohne);
     }
 
     /**
@@ -194,8 +194,8 @@ public final class LabelProvider {
     public ArrayList buildOkCancelItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755373)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755753)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.ja)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.nein)));
         return arrayList;
     }
 
@@ -207,26 +207,26 @@ public final class LabelProvider {
         Context context = (Context) this.context;
         if (!((SambesiMobile) this.data).getSyncEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
-            builder.setTitle(context.getString(2131755919));
-            builder.setMessage(context.getString(2131755918));
-            builder.setPositiveButton(context.getString(2131755373), new ActivityChoiceListener(this, appCompatActivity, 1));
-            builder.setNegativeButton(context.getString(2131755753), new ActivityIndexListener(1, this, appCompatActivity));
+            builder.setTitle(context.getString(R.string.sync_deaktiviert_titel));
+            builder.setMessage(context.getString(R.string.sync_deaktiviert_frage));
+            builder.setPositiveButton(context.getString(R.string.ja), new ActivityChoiceListener(this, appCompatActivity, 1));
+            builder.setNegativeButton(context.getString(R.string.nein), new ActivityIndexListener(1, this, appCompatActivity));
             builder.show();
             return;
         }
         AlertDialog.Builder builder2 = new AlertDialog.Builder(appCompatActivity);
-        builder2.setTitle(context.getString(2131755715));
-        builder2.setMessage(context.getString(2131755713));
-        builder2.setPositiveButton(context.getString(2131755373), new ActivityConfirmListener(this, appCompatActivity));
-        builder2.setNegativeButton(context.getString(2131755753), new ProviderChoiceListener(3, this));
+        builder2.setTitle(context.getString(R.string.abmelden_titel));
+        builder2.setMessage(context.getString(R.string.abmelden_frage));
+        builder2.setPositiveButton(context.getString(R.string.ja), new ActivityConfirmListener(this, appCompatActivity));
+        builder2.setNegativeButton(context.getString(R.string.nein), new ProviderChoiceListener(3, this));
         builder2.show();
     }
 
     public ArrayList buildRecurrenceItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755307)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755308)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.geschlecht_maennlich)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.geschlecht_weiblich)));
         return arrayList;
     }
 
@@ -235,9 +235,9 @@ public final class LabelProvider {
      */
     public ArrayList buildReminderItems() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755377)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755379)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755378)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.koerperseite_links)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.koerperseite_rechts)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.koerperseite_mitte)));
         return arrayList;
     }
 
@@ -247,9 +247,9 @@ public final class LabelProvider {
     public ArrayList buildFilterItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755403)));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755404)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755405)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.genauigkeit_geschaetzt)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.genauigkeit_gps)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.genauigkeit_karte)));
         return arrayList;
     }
 
@@ -261,266 +261,266 @@ public final class LabelProvider {
     public ArrayList buildPriorityItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755420)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755421)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755422)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755423)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755424)));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755425)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755426)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131755427)));
-        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131755428)));
-        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131755429)));
-        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131755430)));
-        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131755431)));
-        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755432)));
-        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131755433)));
-        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131755434)));
-        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131755435)));
-        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131755436)));
-        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(2131755437)));
-        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(2131755438)));
-        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(2131755439)));
-        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(2131755440)));
-        arrayList.add(new SpinnerListItem(22, ((Context) this.context).getResources().getString(2131755441)));
-        arrayList.add(new SpinnerListItem(23, ((Context) this.context).getResources().getString(2131755442)));
-        arrayList.add(new SpinnerListItem(24, ((Context) this.context).getResources().getString(2131755443)));
-        arrayList.add(new SpinnerListItem(25, ((Context) this.context).getResources().getString(2131755444)));
-        arrayList.add(new SpinnerListItem(26, ((Context) this.context).getResources().getString(2131755445)));
-        arrayList.add(new SpinnerListItem(27, ((Context) this.context).getResources().getString(2131755446)));
-        arrayList.add(new SpinnerListItem(28, ((Context) this.context).getResources().getString(2131755447)));
-        arrayList.add(new SpinnerListItem(29, ((Context) this.context).getResources().getString(2131755448)));
-        arrayList.add(new SpinnerListItem(30, ((Context) this.context).getResources().getString(2131755449)));
-        arrayList.add(new SpinnerListItem(31, ((Context) this.context).getResources().getString(2131755450)));
-        arrayList.add(new SpinnerListItem(32, ((Context) this.context).getResources().getString(2131755451)));
-        arrayList.add(new SpinnerListItem(33, ((Context) this.context).getResources().getString(2131755452)));
-        arrayList.add(new SpinnerListItem(34, ((Context) this.context).getResources().getString(2131755453)));
-        arrayList.add(new SpinnerListItem(35, ((Context) this.context).getResources().getString(2131755454)));
-        arrayList.add(new SpinnerListItem(36, ((Context) this.context).getResources().getString(2131755455)));
-        arrayList.add(new SpinnerListItem(37, ((Context) this.context).getResources().getString(2131755456)));
-        arrayList.add(new SpinnerListItem(38, ((Context) this.context).getResources().getString(2131755457)));
-        arrayList.add(new SpinnerListItem(39, ((Context) this.context).getResources().getString(2131755458)));
-        arrayList.add(new SpinnerListItem(40, ((Context) this.context).getResources().getString(2131755459)));
-        arrayList.add(new SpinnerListItem(41, ((Context) this.context).getResources().getString(2131755460)));
-        arrayList.add(new SpinnerListItem(42, ((Context) this.context).getResources().getString(2131755461)));
-        arrayList.add(new SpinnerListItem(43, ((Context) this.context).getResources().getString(2131755462)));
-        arrayList.add(new SpinnerListItem(44, ((Context) this.context).getResources().getString(2131755463)));
-        arrayList.add(new SpinnerListItem(45, ((Context) this.context).getResources().getString(2131755464)));
-        arrayList.add(new SpinnerListItem(46, ((Context) this.context).getResources().getString(2131755465)));
-        arrayList.add(new SpinnerListItem(47, ((Context) this.context).getResources().getString(2131755466)));
-        arrayList.add(new SpinnerListItem(48, ((Context) this.context).getResources().getString(2131755467)));
-        arrayList.add(new SpinnerListItem(49, ((Context) this.context).getResources().getString(2131755468)));
-        arrayList.add(new SpinnerListItem(50, ((Context) this.context).getResources().getString(2131755469)));
-        arrayList.add(new SpinnerListItem(51, ((Context) this.context).getResources().getString(2131755470)));
-        arrayList.add(new SpinnerListItem(52, ((Context) this.context).getResources().getString(2131755471)));
-        arrayList.add(new SpinnerListItem(53, ((Context) this.context).getResources().getString(2131755472)));
-        arrayList.add(new SpinnerListItem(54, ((Context) this.context).getResources().getString(2131755473)));
-        arrayList.add(new SpinnerListItem(55, ((Context) this.context).getResources().getString(2131755474)));
-        arrayList.add(new SpinnerListItem(56, ((Context) this.context).getResources().getString(2131755475)));
-        arrayList.add(new SpinnerListItem(57, ((Context) this.context).getResources().getString(2131755476)));
-        arrayList.add(new SpinnerListItem(58, ((Context) this.context).getResources().getString(2131755477)));
-        arrayList.add(new SpinnerListItem(59, ((Context) this.context).getResources().getString(2131755478)));
-        arrayList.add(new SpinnerListItem(60, ((Context) this.context).getResources().getString(2131755479)));
-        arrayList.add(new SpinnerListItem(61, ((Context) this.context).getResources().getString(2131755480)));
-        arrayList.add(new SpinnerListItem(62, ((Context) this.context).getResources().getString(2131755481)));
-        arrayList.add(new SpinnerListItem(63, ((Context) this.context).getResources().getString(2131755482)));
-        arrayList.add(new SpinnerListItem(64, ((Context) this.context).getResources().getString(2131755483)));
-        arrayList.add(new SpinnerListItem(65, ((Context) this.context).getResources().getString(2131755484)));
-        arrayList.add(new SpinnerListItem(66, ((Context) this.context).getResources().getString(2131755485)));
-        arrayList.add(new SpinnerListItem(67, ((Context) this.context).getResources().getString(2131755486)));
-        arrayList.add(new SpinnerListItem(68, ((Context) this.context).getResources().getString(2131755487)));
-        arrayList.add(new SpinnerListItem(69, ((Context) this.context).getResources().getString(2131755488)));
-        arrayList.add(new SpinnerListItem(70, ((Context) this.context).getResources().getString(2131755489)));
-        arrayList.add(new SpinnerListItem(71, ((Context) this.context).getResources().getString(2131755490)));
-        arrayList.add(new SpinnerListItem(72, ((Context) this.context).getResources().getString(2131755491)));
-        arrayList.add(new SpinnerListItem(73, ((Context) this.context).getResources().getString(2131755492)));
-        arrayList.add(new SpinnerListItem(74, ((Context) this.context).getResources().getString(2131755493)));
-        arrayList.add(new SpinnerListItem(75, ((Context) this.context).getResources().getString(2131755494)));
-        arrayList.add(new SpinnerListItem(76, ((Context) this.context).getResources().getString(2131755495)));
-        arrayList.add(new SpinnerListItem(77, ((Context) this.context).getResources().getString(2131755496)));
-        arrayList.add(new SpinnerListItem(78, ((Context) this.context).getResources().getString(2131755497)));
-        arrayList.add(new SpinnerListItem(79, ((Context) this.context).getResources().getString(2131755498)));
-        arrayList.add(new SpinnerListItem(80, ((Context) this.context).getResources().getString(2131755499)));
-        arrayList.add(new SpinnerListItem(81, ((Context) this.context).getResources().getString(2131755500)));
-        arrayList.add(new SpinnerListItem(82, ((Context) this.context).getResources().getString(2131755501)));
-        arrayList.add(new SpinnerListItem(83, ((Context) this.context).getResources().getString(2131755502)));
-        arrayList.add(new SpinnerListItem(84, ((Context) this.context).getResources().getString(2131755503)));
-        arrayList.add(new SpinnerListItem(85, ((Context) this.context).getResources().getString(2131755504)));
-        arrayList.add(new SpinnerListItem(86, ((Context) this.context).getResources().getString(2131755505)));
-        arrayList.add(new SpinnerListItem(87, ((Context) this.context).getResources().getString(2131755506)));
-        arrayList.add(new SpinnerListItem(88, ((Context) this.context).getResources().getString(2131755507)));
-        arrayList.add(new SpinnerListItem(89, ((Context) this.context).getResources().getString(2131755508)));
-        arrayList.add(new SpinnerListItem(90, ((Context) this.context).getResources().getString(2131755509)));
-        arrayList.add(new SpinnerListItem(91, ((Context) this.context).getResources().getString(2131755510)));
-        arrayList.add(new SpinnerListItem(92, ((Context) this.context).getResources().getString(2131755511)));
-        arrayList.add(new SpinnerListItem(93, ((Context) this.context).getResources().getString(2131755512)));
-        arrayList.add(new SpinnerListItem(94, ((Context) this.context).getResources().getString(2131755513)));
-        arrayList.add(new SpinnerListItem(95, ((Context) this.context).getResources().getString(2131755514)));
-        arrayList.add(new SpinnerListItem(96, ((Context) this.context).getResources().getString(2131755515)));
-        arrayList.add(new SpinnerListItem(97, ((Context) this.context).getResources().getString(2131755516)));
-        arrayList.add(new SpinnerListItem(98, ((Context) this.context).getResources().getString(2131755517)));
-        arrayList.add(new SpinnerListItem(99, ((Context) this.context).getResources().getString(2131755518)));
-        arrayList.add(new SpinnerListItem(100, ((Context) this.context).getResources().getString(2131755519)));
-        arrayList.add(new SpinnerListItem(101, ((Context) this.context).getResources().getString(2131755520)));
-        arrayList.add(new SpinnerListItem(102, ((Context) this.context).getResources().getString(2131755521)));
-        arrayList.add(new SpinnerListItem(103, ((Context) this.context).getResources().getString(2131755522)));
-        arrayList.add(new SpinnerListItem(104, ((Context) this.context).getResources().getString(2131755523)));
-        arrayList.add(new SpinnerListItem(105, ((Context) this.context).getResources().getString(2131755524)));
-        arrayList.add(new SpinnerListItem(106, ((Context) this.context).getResources().getString(2131755525)));
-        arrayList.add(new SpinnerListItem(107, ((Context) this.context).getResources().getString(2131755526)));
-        arrayList.add(new SpinnerListItem(108, ((Context) this.context).getResources().getString(2131755527)));
-        arrayList.add(new SpinnerListItem(109, ((Context) this.context).getResources().getString(2131755528)));
-        arrayList.add(new SpinnerListItem(110, ((Context) this.context).getResources().getString(2131755529)));
-        arrayList.add(new SpinnerListItem(111, ((Context) this.context).getResources().getString(2131755530)));
-        arrayList.add(new SpinnerListItem(112, ((Context) this.context).getResources().getString(2131755531)));
-        arrayList.add(new SpinnerListItem(113, ((Context) this.context).getResources().getString(2131755532)));
-        arrayList.add(new SpinnerListItem(114, ((Context) this.context).getResources().getString(2131755533)));
-        arrayList.add(new SpinnerListItem(115, ((Context) this.context).getResources().getString(2131755534)));
-        arrayList.add(new SpinnerListItem(116, ((Context) this.context).getResources().getString(2131755535)));
-        arrayList.add(new SpinnerListItem(117, ((Context) this.context).getResources().getString(2131755536)));
-        arrayList.add(new SpinnerListItem(118, ((Context) this.context).getResources().getString(2131755537)));
-        arrayList.add(new SpinnerListItem(119, ((Context) this.context).getResources().getString(2131755538)));
-        arrayList.add(new SpinnerListItem(120, ((Context) this.context).getResources().getString(2131755539)));
-        arrayList.add(new SpinnerListItem(121, ((Context) this.context).getResources().getString(2131755540)));
-        arrayList.add(new SpinnerListItem(122, ((Context) this.context).getResources().getString(2131755541)));
-        arrayList.add(new SpinnerListItem(123, ((Context) this.context).getResources().getString(2131755542)));
-        arrayList.add(new SpinnerListItem(124, ((Context) this.context).getResources().getString(2131755543)));
-        arrayList.add(new SpinnerListItem(125, ((Context) this.context).getResources().getString(2131755544)));
-        arrayList.add(new SpinnerListItem(126, ((Context) this.context).getResources().getString(2131755545)));
-        arrayList.add(new SpinnerListItem(127, ((Context) this.context).getResources().getString(2131755546)));
-        arrayList.add(new SpinnerListItem(128, ((Context) this.context).getResources().getString(2131755547)));
-        arrayList.add(new SpinnerListItem(129, ((Context) this.context).getResources().getString(2131755548)));
-        arrayList.add(new SpinnerListItem(130, ((Context) this.context).getResources().getString(2131755549)));
-        arrayList.add(new SpinnerListItem(131, ((Context) this.context).getResources().getString(2131755550)));
-        arrayList.add(new SpinnerListItem(132, ((Context) this.context).getResources().getString(2131755551)));
-        arrayList.add(new SpinnerListItem(133, ((Context) this.context).getResources().getString(2131755552)));
-        arrayList.add(new SpinnerListItem(134, ((Context) this.context).getResources().getString(2131755553)));
-        arrayList.add(new SpinnerListItem(135, ((Context) this.context).getResources().getString(2131755554)));
-        arrayList.add(new SpinnerListItem(136, ((Context) this.context).getResources().getString(2131755555)));
-        arrayList.add(new SpinnerListItem(137, ((Context) this.context).getResources().getString(2131755556)));
-        arrayList.add(new SpinnerListItem(138, ((Context) this.context).getResources().getString(2131755557)));
-        arrayList.add(new SpinnerListItem(139, ((Context) this.context).getResources().getString(2131755558)));
-        arrayList.add(new SpinnerListItem(140, ((Context) this.context).getResources().getString(2131755559)));
-        arrayList.add(new SpinnerListItem(141, ((Context) this.context).getResources().getString(2131755560)));
-        arrayList.add(new SpinnerListItem(142, ((Context) this.context).getResources().getString(2131755561)));
-        arrayList.add(new SpinnerListItem(143, ((Context) this.context).getResources().getString(2131755562)));
-        arrayList.add(new SpinnerListItem(144, ((Context) this.context).getResources().getString(2131755563)));
-        arrayList.add(new SpinnerListItem(145, ((Context) this.context).getResources().getString(2131755564)));
-        arrayList.add(new SpinnerListItem(146, ((Context) this.context).getResources().getString(2131755565)));
-        arrayList.add(new SpinnerListItem(147, ((Context) this.context).getResources().getString(2131755566)));
-        arrayList.add(new SpinnerListItem(148, ((Context) this.context).getResources().getString(2131755567)));
-        arrayList.add(new SpinnerListItem(149, ((Context) this.context).getResources().getString(2131755568)));
-        arrayList.add(new SpinnerListItem(150, ((Context) this.context).getResources().getString(2131755569)));
-        arrayList.add(new SpinnerListItem(151, ((Context) this.context).getResources().getString(2131755570)));
-        arrayList.add(new SpinnerListItem(152, ((Context) this.context).getResources().getString(2131755571)));
-        arrayList.add(new SpinnerListItem(153, ((Context) this.context).getResources().getString(2131755572)));
-        arrayList.add(new SpinnerListItem(154, ((Context) this.context).getResources().getString(2131755573)));
-        arrayList.add(new SpinnerListItem(155, ((Context) this.context).getResources().getString(2131755574)));
-        arrayList.add(new SpinnerListItem(156, ((Context) this.context).getResources().getString(2131755575)));
-        arrayList.add(new SpinnerListItem(157, ((Context) this.context).getResources().getString(2131755576)));
-        arrayList.add(new SpinnerListItem(158, ((Context) this.context).getResources().getString(2131755577)));
-        arrayList.add(new SpinnerListItem(159, ((Context) this.context).getResources().getString(2131755578)));
-        arrayList.add(new SpinnerListItem(160, ((Context) this.context).getResources().getString(2131755579)));
-        arrayList.add(new SpinnerListItem(161, ((Context) this.context).getResources().getString(2131755580)));
-        arrayList.add(new SpinnerListItem(162, ((Context) this.context).getResources().getString(2131755581)));
-        arrayList.add(new SpinnerListItem(163, ((Context) this.context).getResources().getString(2131755582)));
-        arrayList.add(new SpinnerListItem(164, ((Context) this.context).getResources().getString(2131755583)));
-        arrayList.add(new SpinnerListItem(165, ((Context) this.context).getResources().getString(2131755584)));
-        arrayList.add(new SpinnerListItem(166, ((Context) this.context).getResources().getString(2131755585)));
-        arrayList.add(new SpinnerListItem(167, ((Context) this.context).getResources().getString(2131755586)));
-        arrayList.add(new SpinnerListItem(168, ((Context) this.context).getResources().getString(2131755587)));
-        arrayList.add(new SpinnerListItem(169, ((Context) this.context).getResources().getString(2131755588)));
-        arrayList.add(new SpinnerListItem(170, ((Context) this.context).getResources().getString(2131755589)));
-        arrayList.add(new SpinnerListItem(171, ((Context) this.context).getResources().getString(2131755590)));
-        arrayList.add(new SpinnerListItem(172, ((Context) this.context).getResources().getString(2131755591)));
-        arrayList.add(new SpinnerListItem(173, ((Context) this.context).getResources().getString(2131755592)));
-        arrayList.add(new SpinnerListItem(174, ((Context) this.context).getResources().getString(2131755593)));
-        arrayList.add(new SpinnerListItem(175, ((Context) this.context).getResources().getString(2131755594)));
-        arrayList.add(new SpinnerListItem(176, ((Context) this.context).getResources().getString(2131755595)));
-        arrayList.add(new SpinnerListItem(177, ((Context) this.context).getResources().getString(2131755596)));
-        arrayList.add(new SpinnerListItem(178, ((Context) this.context).getResources().getString(2131755597)));
-        arrayList.add(new SpinnerListItem(179, ((Context) this.context).getResources().getString(2131755598)));
-        arrayList.add(new SpinnerListItem(180, ((Context) this.context).getResources().getString(2131755599)));
-        arrayList.add(new SpinnerListItem(181, ((Context) this.context).getResources().getString(2131755600)));
-        arrayList.add(new SpinnerListItem(182, ((Context) this.context).getResources().getString(2131755601)));
-        arrayList.add(new SpinnerListItem(183, ((Context) this.context).getResources().getString(2131755602)));
-        arrayList.add(new SpinnerListItem(184, ((Context) this.context).getResources().getString(2131755603)));
-        arrayList.add(new SpinnerListItem(185, ((Context) this.context).getResources().getString(2131755604)));
-        arrayList.add(new SpinnerListItem(186, ((Context) this.context).getResources().getString(2131755605)));
-        arrayList.add(new SpinnerListItem(187, ((Context) this.context).getResources().getString(2131755606)));
-        arrayList.add(new SpinnerListItem(188, ((Context) this.context).getResources().getString(2131755607)));
-        arrayList.add(new SpinnerListItem(189, ((Context) this.context).getResources().getString(2131755608)));
-        arrayList.add(new SpinnerListItem(190, ((Context) this.context).getResources().getString(2131755609)));
-        arrayList.add(new SpinnerListItem(191, ((Context) this.context).getResources().getString(2131755610)));
-        arrayList.add(new SpinnerListItem(192, ((Context) this.context).getResources().getString(2131755611)));
-        arrayList.add(new SpinnerListItem(193, ((Context) this.context).getResources().getString(2131755612)));
-        arrayList.add(new SpinnerListItem(194, ((Context) this.context).getResources().getString(2131755613)));
-        arrayList.add(new SpinnerListItem(195, ((Context) this.context).getResources().getString(2131755614)));
-        arrayList.add(new SpinnerListItem(196, ((Context) this.context).getResources().getString(2131755615)));
-        arrayList.add(new SpinnerListItem(197, ((Context) this.context).getResources().getString(2131755616)));
-        arrayList.add(new SpinnerListItem(198, ((Context) this.context).getResources().getString(2131755617)));
-        arrayList.add(new SpinnerListItem(199, ((Context) this.context).getResources().getString(2131755618)));
-        arrayList.add(new SpinnerListItem(200, ((Context) this.context).getResources().getString(2131755619)));
-        arrayList.add(new SpinnerListItem(201, ((Context) this.context).getResources().getString(2131755620)));
-        arrayList.add(new SpinnerListItem(202, ((Context) this.context).getResources().getString(2131755621)));
-        arrayList.add(new SpinnerListItem(203, ((Context) this.context).getResources().getString(2131755622)));
-        arrayList.add(new SpinnerListItem(204, ((Context) this.context).getResources().getString(2131755623)));
-        arrayList.add(new SpinnerListItem(205, ((Context) this.context).getResources().getString(2131755624)));
-        arrayList.add(new SpinnerListItem(206, ((Context) this.context).getResources().getString(2131755625)));
-        arrayList.add(new SpinnerListItem(207, ((Context) this.context).getResources().getString(2131755626)));
-        arrayList.add(new SpinnerListItem(208, ((Context) this.context).getResources().getString(2131755627)));
-        arrayList.add(new SpinnerListItem(209, ((Context) this.context).getResources().getString(2131755628)));
-        arrayList.add(new SpinnerListItem(210, ((Context) this.context).getResources().getString(2131755629)));
-        arrayList.add(new SpinnerListItem(211, ((Context) this.context).getResources().getString(2131755630)));
-        arrayList.add(new SpinnerListItem(212, ((Context) this.context).getResources().getString(2131755631)));
-        arrayList.add(new SpinnerListItem(213, ((Context) this.context).getResources().getString(2131755632)));
-        arrayList.add(new SpinnerListItem(214, ((Context) this.context).getResources().getString(2131755633)));
-        arrayList.add(new SpinnerListItem(215, ((Context) this.context).getResources().getString(2131755634)));
-        arrayList.add(new SpinnerListItem(216, ((Context) this.context).getResources().getString(2131755635)));
-        arrayList.add(new SpinnerListItem(217, ((Context) this.context).getResources().getString(2131755636)));
-        arrayList.add(new SpinnerListItem(218, ((Context) this.context).getResources().getString(2131755637)));
-        arrayList.add(new SpinnerListItem(219, ((Context) this.context).getResources().getString(2131755638)));
-        arrayList.add(new SpinnerListItem(220, ((Context) this.context).getResources().getString(2131755639)));
-        arrayList.add(new SpinnerListItem(221, ((Context) this.context).getResources().getString(2131755640)));
-        arrayList.add(new SpinnerListItem(222, ((Context) this.context).getResources().getString(2131755641)));
-        arrayList.add(new SpinnerListItem(223, ((Context) this.context).getResources().getString(2131755642)));
-        arrayList.add(new SpinnerListItem(224, ((Context) this.context).getResources().getString(2131755643)));
-        arrayList.add(new SpinnerListItem(225, ((Context) this.context).getResources().getString(2131755644)));
-        arrayList.add(new SpinnerListItem(226, ((Context) this.context).getResources().getString(2131755645)));
-        arrayList.add(new SpinnerListItem(227, ((Context) this.context).getResources().getString(2131755646)));
-        arrayList.add(new SpinnerListItem(228, ((Context) this.context).getResources().getString(2131755647)));
-        arrayList.add(new SpinnerListItem(229, ((Context) this.context).getResources().getString(2131755648)));
-        arrayList.add(new SpinnerListItem(230, ((Context) this.context).getResources().getString(2131755649)));
-        arrayList.add(new SpinnerListItem(231, ((Context) this.context).getResources().getString(2131755650)));
-        arrayList.add(new SpinnerListItem(232, ((Context) this.context).getResources().getString(2131755651)));
-        arrayList.add(new SpinnerListItem(233, ((Context) this.context).getResources().getString(2131755652)));
-        arrayList.add(new SpinnerListItem(234, ((Context) this.context).getResources().getString(2131755653)));
-        arrayList.add(new SpinnerListItem(235, ((Context) this.context).getResources().getString(2131755654)));
-        arrayList.add(new SpinnerListItem(236, ((Context) this.context).getResources().getString(2131755655)));
-        arrayList.add(new SpinnerListItem(237, ((Context) this.context).getResources().getString(2131755656)));
-        arrayList.add(new SpinnerListItem(238, ((Context) this.context).getResources().getString(2131755657)));
-        arrayList.add(new SpinnerListItem(239, ((Context) this.context).getResources().getString(2131755658)));
-        arrayList.add(new SpinnerListItem(240, ((Context) this.context).getResources().getString(2131755659)));
-        arrayList.add(new SpinnerListItem(241, ((Context) this.context).getResources().getString(2131755660)));
-        arrayList.add(new SpinnerListItem(242, ((Context) this.context).getResources().getString(2131755661)));
-        arrayList.add(new SpinnerListItem(243, ((Context) this.context).getResources().getString(2131755662)));
-        arrayList.add(new SpinnerListItem(244, ((Context) this.context).getResources().getString(2131755663)));
-        arrayList.add(new SpinnerListItem(245, ((Context) this.context).getResources().getString(2131755664)));
-        arrayList.add(new SpinnerListItem(246, ((Context) this.context).getResources().getString(2131755665)));
-        arrayList.add(new SpinnerListItem(247, ((Context) this.context).getResources().getString(2131755666)));
-        arrayList.add(new SpinnerListItem(248, ((Context) this.context).getResources().getString(2131755667)));
-        arrayList.add(new SpinnerListItem(249, ((Context) this.context).getResources().getString(2131755668)));
-        arrayList.add(new SpinnerListItem(250, ((Context) this.context).getResources().getString(2131755669)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.land_ad)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.land_ae)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.land_af)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.land_ag)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.land_ai)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.land_al)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.land_am)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.land_an)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(R.string.land_ao)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(R.string.land_aq)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(R.string.land_ar)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(R.string.land_as)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(R.string.land_at)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(R.string.land_au)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(R.string.land_aw)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(R.string.land_ax)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(R.string.land_az)));
+        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(R.string.land_ba)));
+        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(R.string.land_bb)));
+        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(R.string.land_bd)));
+        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(R.string.land_be)));
+        arrayList.add(new SpinnerListItem(22, ((Context) this.context).getResources().getString(R.string.land_bf)));
+        arrayList.add(new SpinnerListItem(23, ((Context) this.context).getResources().getString(R.string.land_bg)));
+        arrayList.add(new SpinnerListItem(24, ((Context) this.context).getResources().getString(R.string.land_bh)));
+        arrayList.add(new SpinnerListItem(25, ((Context) this.context).getResources().getString(R.string.land_bi)));
+        arrayList.add(new SpinnerListItem(26, ((Context) this.context).getResources().getString(R.string.land_bj)));
+        arrayList.add(new SpinnerListItem(27, ((Context) this.context).getResources().getString(R.string.land_bl)));
+        arrayList.add(new SpinnerListItem(28, ((Context) this.context).getResources().getString(R.string.land_bm)));
+        arrayList.add(new SpinnerListItem(29, ((Context) this.context).getResources().getString(R.string.land_bn)));
+        arrayList.add(new SpinnerListItem(30, ((Context) this.context).getResources().getString(R.string.land_bo)));
+        arrayList.add(new SpinnerListItem(31, ((Context) this.context).getResources().getString(R.string.land_bq)));
+        arrayList.add(new SpinnerListItem(32, ((Context) this.context).getResources().getString(R.string.land_br)));
+        arrayList.add(new SpinnerListItem(33, ((Context) this.context).getResources().getString(R.string.land_bs)));
+        arrayList.add(new SpinnerListItem(34, ((Context) this.context).getResources().getString(R.string.land_bt)));
+        arrayList.add(new SpinnerListItem(35, ((Context) this.context).getResources().getString(R.string.land_bv)));
+        arrayList.add(new SpinnerListItem(36, ((Context) this.context).getResources().getString(R.string.land_bw)));
+        arrayList.add(new SpinnerListItem(37, ((Context) this.context).getResources().getString(R.string.land_by)));
+        arrayList.add(new SpinnerListItem(38, ((Context) this.context).getResources().getString(R.string.land_bz)));
+        arrayList.add(new SpinnerListItem(39, ((Context) this.context).getResources().getString(R.string.land_ca)));
+        arrayList.add(new SpinnerListItem(40, ((Context) this.context).getResources().getString(R.string.land_cc)));
+        arrayList.add(new SpinnerListItem(41, ((Context) this.context).getResources().getString(R.string.land_cd)));
+        arrayList.add(new SpinnerListItem(42, ((Context) this.context).getResources().getString(R.string.land_cf)));
+        arrayList.add(new SpinnerListItem(43, ((Context) this.context).getResources().getString(R.string.land_cg)));
+        arrayList.add(new SpinnerListItem(44, ((Context) this.context).getResources().getString(R.string.land_ch)));
+        arrayList.add(new SpinnerListItem(45, ((Context) this.context).getResources().getString(R.string.land_ci)));
+        arrayList.add(new SpinnerListItem(46, ((Context) this.context).getResources().getString(R.string.land_ck)));
+        arrayList.add(new SpinnerListItem(47, ((Context) this.context).getResources().getString(R.string.land_cl)));
+        arrayList.add(new SpinnerListItem(48, ((Context) this.context).getResources().getString(R.string.land_cm)));
+        arrayList.add(new SpinnerListItem(49, ((Context) this.context).getResources().getString(R.string.land_cn)));
+        arrayList.add(new SpinnerListItem(50, ((Context) this.context).getResources().getString(R.string.land_co)));
+        arrayList.add(new SpinnerListItem(51, ((Context) this.context).getResources().getString(R.string.land_cr)));
+        arrayList.add(new SpinnerListItem(52, ((Context) this.context).getResources().getString(R.string.land_cu)));
+        arrayList.add(new SpinnerListItem(53, ((Context) this.context).getResources().getString(R.string.land_cv)));
+        arrayList.add(new SpinnerListItem(54, ((Context) this.context).getResources().getString(R.string.land_cw)));
+        arrayList.add(new SpinnerListItem(55, ((Context) this.context).getResources().getString(R.string.land_cx)));
+        arrayList.add(new SpinnerListItem(56, ((Context) this.context).getResources().getString(R.string.land_cy)));
+        arrayList.add(new SpinnerListItem(57, ((Context) this.context).getResources().getString(R.string.land_cz)));
+        arrayList.add(new SpinnerListItem(58, ((Context) this.context).getResources().getString(R.string.land_de)));
+        arrayList.add(new SpinnerListItem(59, ((Context) this.context).getResources().getString(R.string.land_dj)));
+        arrayList.add(new SpinnerListItem(60, ((Context) this.context).getResources().getString(R.string.land_dk)));
+        arrayList.add(new SpinnerListItem(61, ((Context) this.context).getResources().getString(R.string.land_dm)));
+        arrayList.add(new SpinnerListItem(62, ((Context) this.context).getResources().getString(R.string.land_do)));
+        arrayList.add(new SpinnerListItem(63, ((Context) this.context).getResources().getString(R.string.land_dz)));
+        arrayList.add(new SpinnerListItem(64, ((Context) this.context).getResources().getString(R.string.land_ec)));
+        arrayList.add(new SpinnerListItem(65, ((Context) this.context).getResources().getString(R.string.land_ee)));
+        arrayList.add(new SpinnerListItem(66, ((Context) this.context).getResources().getString(R.string.land_eg)));
+        arrayList.add(new SpinnerListItem(67, ((Context) this.context).getResources().getString(R.string.land_eh)));
+        arrayList.add(new SpinnerListItem(68, ((Context) this.context).getResources().getString(R.string.land_er)));
+        arrayList.add(new SpinnerListItem(69, ((Context) this.context).getResources().getString(R.string.land_es)));
+        arrayList.add(new SpinnerListItem(70, ((Context) this.context).getResources().getString(R.string.land_et)));
+        arrayList.add(new SpinnerListItem(71, ((Context) this.context).getResources().getString(R.string.land_fi)));
+        arrayList.add(new SpinnerListItem(72, ((Context) this.context).getResources().getString(R.string.land_fj)));
+        arrayList.add(new SpinnerListItem(73, ((Context) this.context).getResources().getString(R.string.land_fk)));
+        arrayList.add(new SpinnerListItem(74, ((Context) this.context).getResources().getString(R.string.land_fm)));
+        arrayList.add(new SpinnerListItem(75, ((Context) this.context).getResources().getString(R.string.land_fo)));
+        arrayList.add(new SpinnerListItem(76, ((Context) this.context).getResources().getString(R.string.land_fr)));
+        arrayList.add(new SpinnerListItem(77, ((Context) this.context).getResources().getString(R.string.land_ga)));
+        arrayList.add(new SpinnerListItem(78, ((Context) this.context).getResources().getString(R.string.land_gb)));
+        arrayList.add(new SpinnerListItem(79, ((Context) this.context).getResources().getString(R.string.land_gd)));
+        arrayList.add(new SpinnerListItem(80, ((Context) this.context).getResources().getString(R.string.land_ge)));
+        arrayList.add(new SpinnerListItem(81, ((Context) this.context).getResources().getString(R.string.land_gf)));
+        arrayList.add(new SpinnerListItem(82, ((Context) this.context).getResources().getString(R.string.land_gg)));
+        arrayList.add(new SpinnerListItem(83, ((Context) this.context).getResources().getString(R.string.land_gh)));
+        arrayList.add(new SpinnerListItem(84, ((Context) this.context).getResources().getString(R.string.land_gi)));
+        arrayList.add(new SpinnerListItem(85, ((Context) this.context).getResources().getString(R.string.land_gl)));
+        arrayList.add(new SpinnerListItem(86, ((Context) this.context).getResources().getString(R.string.land_gm)));
+        arrayList.add(new SpinnerListItem(87, ((Context) this.context).getResources().getString(R.string.land_gn)));
+        arrayList.add(new SpinnerListItem(88, ((Context) this.context).getResources().getString(R.string.land_gp)));
+        arrayList.add(new SpinnerListItem(89, ((Context) this.context).getResources().getString(R.string.land_gq)));
+        arrayList.add(new SpinnerListItem(90, ((Context) this.context).getResources().getString(R.string.land_gr)));
+        arrayList.add(new SpinnerListItem(91, ((Context) this.context).getResources().getString(R.string.land_gs)));
+        arrayList.add(new SpinnerListItem(92, ((Context) this.context).getResources().getString(R.string.land_gt)));
+        arrayList.add(new SpinnerListItem(93, ((Context) this.context).getResources().getString(R.string.land_gu)));
+        arrayList.add(new SpinnerListItem(94, ((Context) this.context).getResources().getString(R.string.land_gw)));
+        arrayList.add(new SpinnerListItem(95, ((Context) this.context).getResources().getString(R.string.land_gy)));
+        arrayList.add(new SpinnerListItem(96, ((Context) this.context).getResources().getString(R.string.land_hk)));
+        arrayList.add(new SpinnerListItem(97, ((Context) this.context).getResources().getString(R.string.land_hm)));
+        arrayList.add(new SpinnerListItem(98, ((Context) this.context).getResources().getString(R.string.land_hn)));
+        arrayList.add(new SpinnerListItem(99, ((Context) this.context).getResources().getString(R.string.land_hr)));
+        arrayList.add(new SpinnerListItem(100, ((Context) this.context).getResources().getString(R.string.land_ht)));
+        arrayList.add(new SpinnerListItem(101, ((Context) this.context).getResources().getString(R.string.land_hu)));
+        arrayList.add(new SpinnerListItem(102, ((Context) this.context).getResources().getString(R.string.land_id)));
+        arrayList.add(new SpinnerListItem(103, ((Context) this.context).getResources().getString(R.string.land_ie)));
+        arrayList.add(new SpinnerListItem(104, ((Context) this.context).getResources().getString(R.string.land_il)));
+        arrayList.add(new SpinnerListItem(105, ((Context) this.context).getResources().getString(R.string.land_im)));
+        arrayList.add(new SpinnerListItem(106, ((Context) this.context).getResources().getString(R.string.land_in)));
+        arrayList.add(new SpinnerListItem(107, ((Context) this.context).getResources().getString(R.string.land_io)));
+        arrayList.add(new SpinnerListItem(108, ((Context) this.context).getResources().getString(R.string.land_iq)));
+        arrayList.add(new SpinnerListItem(109, ((Context) this.context).getResources().getString(R.string.land_ir)));
+        arrayList.add(new SpinnerListItem(110, ((Context) this.context).getResources().getString(R.string.land_is)));
+        arrayList.add(new SpinnerListItem(111, ((Context) this.context).getResources().getString(R.string.land_it)));
+        arrayList.add(new SpinnerListItem(112, ((Context) this.context).getResources().getString(R.string.land_je)));
+        arrayList.add(new SpinnerListItem(113, ((Context) this.context).getResources().getString(R.string.land_jm)));
+        arrayList.add(new SpinnerListItem(114, ((Context) this.context).getResources().getString(R.string.land_jo)));
+        arrayList.add(new SpinnerListItem(115, ((Context) this.context).getResources().getString(R.string.land_jp)));
+        arrayList.add(new SpinnerListItem(116, ((Context) this.context).getResources().getString(R.string.land_ke)));
+        arrayList.add(new SpinnerListItem(117, ((Context) this.context).getResources().getString(R.string.land_kg)));
+        arrayList.add(new SpinnerListItem(118, ((Context) this.context).getResources().getString(R.string.land_kh)));
+        arrayList.add(new SpinnerListItem(119, ((Context) this.context).getResources().getString(R.string.land_ki)));
+        arrayList.add(new SpinnerListItem(120, ((Context) this.context).getResources().getString(R.string.land_km)));
+        arrayList.add(new SpinnerListItem(121, ((Context) this.context).getResources().getString(R.string.land_kn)));
+        arrayList.add(new SpinnerListItem(122, ((Context) this.context).getResources().getString(R.string.land_kp)));
+        arrayList.add(new SpinnerListItem(123, ((Context) this.context).getResources().getString(R.string.land_kr)));
+        arrayList.add(new SpinnerListItem(124, ((Context) this.context).getResources().getString(R.string.land_kw)));
+        arrayList.add(new SpinnerListItem(125, ((Context) this.context).getResources().getString(R.string.land_ky)));
+        arrayList.add(new SpinnerListItem(126, ((Context) this.context).getResources().getString(R.string.land_kz)));
+        arrayList.add(new SpinnerListItem(127, ((Context) this.context).getResources().getString(R.string.land_la)));
+        arrayList.add(new SpinnerListItem(128, ((Context) this.context).getResources().getString(R.string.land_lb)));
+        arrayList.add(new SpinnerListItem(129, ((Context) this.context).getResources().getString(R.string.land_lc)));
+        arrayList.add(new SpinnerListItem(130, ((Context) this.context).getResources().getString(R.string.land_li)));
+        arrayList.add(new SpinnerListItem(131, ((Context) this.context).getResources().getString(R.string.land_lk)));
+        arrayList.add(new SpinnerListItem(132, ((Context) this.context).getResources().getString(R.string.land_lr)));
+        arrayList.add(new SpinnerListItem(133, ((Context) this.context).getResources().getString(R.string.land_ls)));
+        arrayList.add(new SpinnerListItem(134, ((Context) this.context).getResources().getString(R.string.land_lt)));
+        arrayList.add(new SpinnerListItem(135, ((Context) this.context).getResources().getString(R.string.land_lu)));
+        arrayList.add(new SpinnerListItem(136, ((Context) this.context).getResources().getString(R.string.land_lv)));
+        arrayList.add(new SpinnerListItem(137, ((Context) this.context).getResources().getString(R.string.land_ly)));
+        arrayList.add(new SpinnerListItem(138, ((Context) this.context).getResources().getString(R.string.land_ma)));
+        arrayList.add(new SpinnerListItem(139, ((Context) this.context).getResources().getString(R.string.land_mc)));
+        arrayList.add(new SpinnerListItem(140, ((Context) this.context).getResources().getString(R.string.land_md)));
+        arrayList.add(new SpinnerListItem(141, ((Context) this.context).getResources().getString(R.string.land_me)));
+        arrayList.add(new SpinnerListItem(142, ((Context) this.context).getResources().getString(R.string.land_mf)));
+        arrayList.add(new SpinnerListItem(143, ((Context) this.context).getResources().getString(R.string.land_mg)));
+        arrayList.add(new SpinnerListItem(144, ((Context) this.context).getResources().getString(R.string.land_mh)));
+        arrayList.add(new SpinnerListItem(145, ((Context) this.context).getResources().getString(R.string.land_mk)));
+        arrayList.add(new SpinnerListItem(146, ((Context) this.context).getResources().getString(R.string.land_ml)));
+        arrayList.add(new SpinnerListItem(147, ((Context) this.context).getResources().getString(R.string.land_mm)));
+        arrayList.add(new SpinnerListItem(148, ((Context) this.context).getResources().getString(R.string.land_mn)));
+        arrayList.add(new SpinnerListItem(149, ((Context) this.context).getResources().getString(R.string.land_mo)));
+        arrayList.add(new SpinnerListItem(150, ((Context) this.context).getResources().getString(R.string.land_mp)));
+        arrayList.add(new SpinnerListItem(151, ((Context) this.context).getResources().getString(R.string.land_mq)));
+        arrayList.add(new SpinnerListItem(152, ((Context) this.context).getResources().getString(R.string.land_mr)));
+        arrayList.add(new SpinnerListItem(153, ((Context) this.context).getResources().getString(R.string.land_ms)));
+        arrayList.add(new SpinnerListItem(154, ((Context) this.context).getResources().getString(R.string.land_mt)));
+        arrayList.add(new SpinnerListItem(155, ((Context) this.context).getResources().getString(R.string.land_mu)));
+        arrayList.add(new SpinnerListItem(156, ((Context) this.context).getResources().getString(R.string.land_mv)));
+        arrayList.add(new SpinnerListItem(157, ((Context) this.context).getResources().getString(R.string.land_mw)));
+        arrayList.add(new SpinnerListItem(158, ((Context) this.context).getResources().getString(R.string.land_mx)));
+        arrayList.add(new SpinnerListItem(159, ((Context) this.context).getResources().getString(R.string.land_my)));
+        arrayList.add(new SpinnerListItem(160, ((Context) this.context).getResources().getString(R.string.land_mz)));
+        arrayList.add(new SpinnerListItem(161, ((Context) this.context).getResources().getString(R.string.land_na)));
+        arrayList.add(new SpinnerListItem(162, ((Context) this.context).getResources().getString(R.string.land_nc)));
+        arrayList.add(new SpinnerListItem(163, ((Context) this.context).getResources().getString(R.string.land_ne)));
+        arrayList.add(new SpinnerListItem(164, ((Context) this.context).getResources().getString(R.string.land_nf)));
+        arrayList.add(new SpinnerListItem(165, ((Context) this.context).getResources().getString(R.string.land_ng)));
+        arrayList.add(new SpinnerListItem(166, ((Context) this.context).getResources().getString(R.string.land_ni)));
+        arrayList.add(new SpinnerListItem(167, ((Context) this.context).getResources().getString(R.string.land_nl)));
+        arrayList.add(new SpinnerListItem(168, ((Context) this.context).getResources().getString(R.string.land_no)));
+        arrayList.add(new SpinnerListItem(169, ((Context) this.context).getResources().getString(R.string.land_np)));
+        arrayList.add(new SpinnerListItem(170, ((Context) this.context).getResources().getString(R.string.land_nr)));
+        arrayList.add(new SpinnerListItem(171, ((Context) this.context).getResources().getString(R.string.land_nu)));
+        arrayList.add(new SpinnerListItem(172, ((Context) this.context).getResources().getString(R.string.land_nz)));
+        arrayList.add(new SpinnerListItem(173, ((Context) this.context).getResources().getString(R.string.land_om)));
+        arrayList.add(new SpinnerListItem(174, ((Context) this.context).getResources().getString(R.string.land_pa)));
+        arrayList.add(new SpinnerListItem(175, ((Context) this.context).getResources().getString(R.string.land_pe)));
+        arrayList.add(new SpinnerListItem(176, ((Context) this.context).getResources().getString(R.string.land_pf)));
+        arrayList.add(new SpinnerListItem(177, ((Context) this.context).getResources().getString(R.string.land_pg)));
+        arrayList.add(new SpinnerListItem(178, ((Context) this.context).getResources().getString(R.string.land_ph)));
+        arrayList.add(new SpinnerListItem(179, ((Context) this.context).getResources().getString(R.string.land_pk)));
+        arrayList.add(new SpinnerListItem(180, ((Context) this.context).getResources().getString(R.string.land_pl)));
+        arrayList.add(new SpinnerListItem(181, ((Context) this.context).getResources().getString(R.string.land_pm)));
+        arrayList.add(new SpinnerListItem(182, ((Context) this.context).getResources().getString(R.string.land_pn)));
+        arrayList.add(new SpinnerListItem(183, ((Context) this.context).getResources().getString(R.string.land_pr)));
+        arrayList.add(new SpinnerListItem(184, ((Context) this.context).getResources().getString(R.string.land_ps)));
+        arrayList.add(new SpinnerListItem(185, ((Context) this.context).getResources().getString(R.string.land_pt)));
+        arrayList.add(new SpinnerListItem(186, ((Context) this.context).getResources().getString(R.string.land_pw)));
+        arrayList.add(new SpinnerListItem(187, ((Context) this.context).getResources().getString(R.string.land_py)));
+        arrayList.add(new SpinnerListItem(188, ((Context) this.context).getResources().getString(R.string.land_qa)));
+        arrayList.add(new SpinnerListItem(189, ((Context) this.context).getResources().getString(R.string.land_re)));
+        arrayList.add(new SpinnerListItem(190, ((Context) this.context).getResources().getString(R.string.land_ro)));
+        arrayList.add(new SpinnerListItem(191, ((Context) this.context).getResources().getString(R.string.land_rs)));
+        arrayList.add(new SpinnerListItem(192, ((Context) this.context).getResources().getString(R.string.land_ru)));
+        arrayList.add(new SpinnerListItem(193, ((Context) this.context).getResources().getString(R.string.land_rw)));
+        arrayList.add(new SpinnerListItem(194, ((Context) this.context).getResources().getString(R.string.land_sa)));
+        arrayList.add(new SpinnerListItem(195, ((Context) this.context).getResources().getString(R.string.land_sb)));
+        arrayList.add(new SpinnerListItem(196, ((Context) this.context).getResources().getString(R.string.land_sc)));
+        arrayList.add(new SpinnerListItem(197, ((Context) this.context).getResources().getString(R.string.land_sd)));
+        arrayList.add(new SpinnerListItem(198, ((Context) this.context).getResources().getString(R.string.land_se)));
+        arrayList.add(new SpinnerListItem(199, ((Context) this.context).getResources().getString(R.string.land_sg)));
+        arrayList.add(new SpinnerListItem(200, ((Context) this.context).getResources().getString(R.string.land_sh)));
+        arrayList.add(new SpinnerListItem(201, ((Context) this.context).getResources().getString(R.string.land_si)));
+        arrayList.add(new SpinnerListItem(202, ((Context) this.context).getResources().getString(R.string.land_sj)));
+        arrayList.add(new SpinnerListItem(203, ((Context) this.context).getResources().getString(R.string.land_sk)));
+        arrayList.add(new SpinnerListItem(204, ((Context) this.context).getResources().getString(R.string.land_sl)));
+        arrayList.add(new SpinnerListItem(205, ((Context) this.context).getResources().getString(R.string.land_sm)));
+        arrayList.add(new SpinnerListItem(206, ((Context) this.context).getResources().getString(R.string.land_sn)));
+        arrayList.add(new SpinnerListItem(207, ((Context) this.context).getResources().getString(R.string.land_so)));
+        arrayList.add(new SpinnerListItem(208, ((Context) this.context).getResources().getString(R.string.land_sr)));
+        arrayList.add(new SpinnerListItem(209, ((Context) this.context).getResources().getString(R.string.land_ss)));
+        arrayList.add(new SpinnerListItem(210, ((Context) this.context).getResources().getString(R.string.land_st)));
+        arrayList.add(new SpinnerListItem(211, ((Context) this.context).getResources().getString(R.string.land_sv)));
+        arrayList.add(new SpinnerListItem(212, ((Context) this.context).getResources().getString(R.string.land_sx)));
+        arrayList.add(new SpinnerListItem(213, ((Context) this.context).getResources().getString(R.string.land_sy)));
+        arrayList.add(new SpinnerListItem(214, ((Context) this.context).getResources().getString(R.string.land_sz)));
+        arrayList.add(new SpinnerListItem(215, ((Context) this.context).getResources().getString(R.string.land_tc)));
+        arrayList.add(new SpinnerListItem(216, ((Context) this.context).getResources().getString(R.string.land_td)));
+        arrayList.add(new SpinnerListItem(217, ((Context) this.context).getResources().getString(R.string.land_tf)));
+        arrayList.add(new SpinnerListItem(218, ((Context) this.context).getResources().getString(R.string.land_tg)));
+        arrayList.add(new SpinnerListItem(219, ((Context) this.context).getResources().getString(R.string.land_th)));
+        arrayList.add(new SpinnerListItem(220, ((Context) this.context).getResources().getString(R.string.land_tj)));
+        arrayList.add(new SpinnerListItem(221, ((Context) this.context).getResources().getString(R.string.land_tk)));
+        arrayList.add(new SpinnerListItem(222, ((Context) this.context).getResources().getString(R.string.land_tl)));
+        arrayList.add(new SpinnerListItem(223, ((Context) this.context).getResources().getString(R.string.land_tm)));
+        arrayList.add(new SpinnerListItem(224, ((Context) this.context).getResources().getString(R.string.land_tn)));
+        arrayList.add(new SpinnerListItem(225, ((Context) this.context).getResources().getString(R.string.land_to)));
+        arrayList.add(new SpinnerListItem(226, ((Context) this.context).getResources().getString(R.string.land_tr)));
+        arrayList.add(new SpinnerListItem(227, ((Context) this.context).getResources().getString(R.string.land_tt)));
+        arrayList.add(new SpinnerListItem(228, ((Context) this.context).getResources().getString(R.string.land_tv)));
+        arrayList.add(new SpinnerListItem(229, ((Context) this.context).getResources().getString(R.string.land_tw)));
+        arrayList.add(new SpinnerListItem(230, ((Context) this.context).getResources().getString(R.string.land_tz)));
+        arrayList.add(new SpinnerListItem(231, ((Context) this.context).getResources().getString(R.string.land_ua)));
+        arrayList.add(new SpinnerListItem(232, ((Context) this.context).getResources().getString(R.string.land_ug)));
+        arrayList.add(new SpinnerListItem(233, ((Context) this.context).getResources().getString(R.string.land_um)));
+        arrayList.add(new SpinnerListItem(234, ((Context) this.context).getResources().getString(R.string.land_us)));
+        arrayList.add(new SpinnerListItem(235, ((Context) this.context).getResources().getString(R.string.land_uy)));
+        arrayList.add(new SpinnerListItem(236, ((Context) this.context).getResources().getString(R.string.land_uz)));
+        arrayList.add(new SpinnerListItem(237, ((Context) this.context).getResources().getString(R.string.land_va)));
+        arrayList.add(new SpinnerListItem(238, ((Context) this.context).getResources().getString(R.string.land_vc)));
+        arrayList.add(new SpinnerListItem(239, ((Context) this.context).getResources().getString(R.string.land_ve)));
+        arrayList.add(new SpinnerListItem(240, ((Context) this.context).getResources().getString(R.string.land_vg)));
+        arrayList.add(new SpinnerListItem(241, ((Context) this.context).getResources().getString(R.string.land_vi)));
+        arrayList.add(new SpinnerListItem(242, ((Context) this.context).getResources().getString(R.string.land_vn)));
+        arrayList.add(new SpinnerListItem(243, ((Context) this.context).getResources().getString(R.string.land_vu)));
+        arrayList.add(new SpinnerListItem(244, ((Context) this.context).getResources().getString(R.string.land_wf)));
+        arrayList.add(new SpinnerListItem(245, ((Context) this.context).getResources().getString(R.string.land_ws)));
+        arrayList.add(new SpinnerListItem(246, ((Context) this.context).getResources().getString(R.string.land_ye)));
+        arrayList.add(new SpinnerListItem(247, ((Context) this.context).getResources().getString(R.string.land_yt)));
+        arrayList.add(new SpinnerListItem(248, ((Context) this.context).getResources().getString(R.string.land_za)));
+        arrayList.add(new SpinnerListItem(249, ((Context) this.context).getResources().getString(R.string.land_zm)));
+        arrayList.add(new SpinnerListItem(250, ((Context) this.context).getResources().getString(R.string.land_zw)));
         // The insertions below rely on the sorted order; adding them before sorting would mix them
         // into the list.
         Collections.sort(arrayList, new SortComparator(1));
-        arrayList.add(1, new SpinnerListItem(58, ((Context) this.context).getResources().getString(2131755477)));
-        arrayList.add(2, new SpinnerListItem(76, ((Context) this.context).getResources().getString(2131755495)));
-        arrayList.add(3, new SpinnerListItem(78, ((Context) this.context).getResources().getString(2131755497)));
-        arrayList.add(4, new SpinnerListItem(111, ((Context) this.context).getResources().getString(2131755530)));
-        arrayList.add(5, new SpinnerListItem(167, ((Context) this.context).getResources().getString(2131755586)));
-        arrayList.add(6, new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755432)));
-        arrayList.add(7, new SpinnerListItem(44, ((Context) this.context).getResources().getString(2131755463)));
+        arrayList.add(1, new SpinnerListItem(58, ((Context) this.context).getResources().getString(R.string.land_de)));
+        arrayList.add(2, new SpinnerListItem(76, ((Context) this.context).getResources().getString(R.string.land_fr)));
+        arrayList.add(3, new SpinnerListItem(78, ((Context) this.context).getResources().getString(R.string.land_gb)));
+        arrayList.add(4, new SpinnerListItem(111, ((Context) this.context).getResources().getString(R.string.land_it)));
+        arrayList.add(5, new SpinnerListItem(167, ((Context) this.context).getResources().getString(R.string.land_nl)));
+        arrayList.add(6, new SpinnerListItem(13, ((Context) this.context).getResources().getString(R.string.land_at)));
+        arrayList.add(7, new SpinnerListItem(44, ((Context) this.context).getResources().getString(R.string.land_ch)));
         arrayList.add(8, new SpinnerListItem(0, ""));
         return arrayList;
     }
@@ -528,169 +528,169 @@ public final class LabelProvider {
     public ArrayList buildColorItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131755870)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755871)));
-        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755872)));
-        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131755873)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755874)));
-        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131755875)));
-        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131755876)));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755877)));
-        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131755878)));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755879)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755880)));
-        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131755881)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755882)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755883)));
-        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131755884)));
-        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131755885)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131755886)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(R.string.sportart_airboard)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.sportart_andere)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(R.string.sportart_bike)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(R.string.sportart_fussgaenger)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.sportart_langlauf)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(R.string.sportart_monoski)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(R.string.sportart_schlitteln)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.sportart_ski_alpin)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(R.string.sportart_skitouren)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.sportart_snowbike)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.sportart_snowblade)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(R.string.sportart_snowboard)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.sportart_snowkite)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.sportart_telemark)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(R.string.sportart_tubing)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(R.string.sportart_unbekannt)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.sportart_winterwandern)));
         return arrayList;
     }
 
     public ArrayList buildSortItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755932)));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755933)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755934)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755935)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755936)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.taetigkeit_abfahrt)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.taetigkeit_aufstieg)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.taetigkeit_liftfahrt)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.taetigkeit_sonstige)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.taetigkeit_unbekannt)));
         return arrayList;
     }
 
     public ArrayList buildStatusItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755341)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755342)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755340)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755339)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755343)));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755336)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755337)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.unfalltyp_selbstunfall_sprung)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.unfalltyp_selbstunfall)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.unfalltyp_kollision_person)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.unfalltyp_kollision_objekt)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.unfalltyp_absturz)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.unfalltyp_anderer)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.unfalltyp_unbekannt)));
         return arrayList;
     }
 
     public ArrayList buildChoiceItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755776)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755309)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.auswahl_ja)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.auswahl_nein)));
         return arrayList;
     }
 
     public ArrayList buildCategoryItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131755966)));
-        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131755967)));
-        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131755968)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755969)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755970)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131755971)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131755972)));
-        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(2131755973)));
-        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(2131755974)));
-        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(2131755975)));
-        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131755976)));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755977)));
-        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131755978)));
-        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131755979)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755980)));
-        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131755981)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131755982)));
-        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(2131755983)));
-        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131755984)));
-        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131755985)));
-        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131755986)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.unfallstelle_abseits)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(R.string.unfallstelle_anlage)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(R.string.unfallstelle_bergstation)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.unfallstelle_buckelpiste)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.unfallstelle_funpark)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.unfallstelle_gebaeude)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.unfallstelle_kinderland)));
+        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(R.string.unfallstelle_loipe)));
+        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(R.string.unfallstelle_parkplatz)));
+        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(R.string.unfallstelle_piste_blau)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(R.string.unfallstelle_piste_rot)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.unfallstelle_piste_schwarz)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(R.string.unfallstelle_schlittelweg)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(R.string.unfallstelle_skiroute)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.unfallstelle_skiweg)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(R.string.unfallstelle_sprungschanze)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.unfallstelle_talstation)));
+        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(R.string.unfallstelle_uebungsgelaende)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(R.string.unfallstelle_unbekannt)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(R.string.unfallstelle_wanderweg)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(R.string.unfallstelle_zufahrt)));
         return arrayList;
     }
 
     public ArrayList buildMonthItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756016)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756006)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756007)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756015)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756001)));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756002)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756003)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756011)));
-        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131756018)));
-        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131756013)));
-        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131756017)));
-        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131756021)));
-        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131756009)));
-        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(2131756008)));
-        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(2131756010)));
-        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(2131756014)));
-        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(2131756012)));
-        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(2131756022)));
-        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(2131756019)));
-        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(2131756004)));
-        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(2131756005)));
-        arrayList.add(new SpinnerListItem(22, ((Context) this.context).getResources().getString(2131756000)));
-        arrayList.add(new SpinnerListItem(23, ((Context) this.context).getResources().getString(2131756020)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.koerperteil_oberarm)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.koerperteil_fuss)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.koerperteil_gesicht)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.koerperteil_mehrere)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.koerperteil_brustkorb)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.koerperteil_brustwirbelsaeule)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.koerperteil_daumen)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.koerperteil_huefte)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(R.string.koerperteil_schluesselbein)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(R.string.koerperteil_kopf)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(R.string.koerperteil_oberschenkel)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(R.string.koerperteil_unterarm)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(R.string.koerperteil_hand)));
+        arrayList.add(new SpinnerListItem(14, ((Context) this.context).getResources().getString(R.string.koerperteil_halswirbelsaeule)));
+        arrayList.add(new SpinnerListItem(15, ((Context) this.context).getResources().getString(R.string.koerperteil_handgelenk)));
+        arrayList.add(new SpinnerListItem(16, ((Context) this.context).getResources().getString(R.string.koerperteil_lendenwirbelsaeule)));
+        arrayList.add(new SpinnerListItem(17, ((Context) this.context).getResources().getString(R.string.koerperteil_knie)));
+        arrayList.add(new SpinnerListItem(18, ((Context) this.context).getResources().getString(R.string.koerperteil_unterschenkel)));
+        arrayList.add(new SpinnerListItem(19, ((Context) this.context).getResources().getString(R.string.koerperteil_schulter)));
+        arrayList.add(new SpinnerListItem(20, ((Context) this.context).getResources().getString(R.string.koerperteil_ellbogen)));
+        arrayList.add(new SpinnerListItem(21, ((Context) this.context).getResources().getString(R.string.koerperteil_finger)));
+        arrayList.add(new SpinnerListItem(22, ((Context) this.context).getResources().getString(R.string.koerperteil_becken)));
+        arrayList.add(new SpinnerListItem(23, ((Context) this.context).getResources().getString(R.string.koerperteil_sprunggelenk)));
         return arrayList;
     }
 
     public ArrayList buildWeekdayItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756034)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756035)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756025)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756033)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756030)));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756029)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756026)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756032)));
-        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131756027)));
-        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(2131756024)));
-        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(2131756028)));
-        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(2131756023)));
-        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(2131756031)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.verletzungsart_verstauchung)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.verletzungsart_zerrung)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.verletzungsart_bruch)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.verletzungsart_unbekannt)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.verletzungsart_quetschung)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.verletzungsart_prellung)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.verletzungsart_erfrierung)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.verletzungsart_schuerfung)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(R.string.verletzungsart_gehirnerschuetterung)));
+        arrayList.add(new SpinnerListItem(10, ((Context) this.context).getResources().getString(R.string.verletzungsart_baender)));
+        arrayList.add(new SpinnerListItem(11, ((Context) this.context).getResources().getString(R.string.verletzungsart_luxation)));
+        arrayList.add(new SpinnerListItem(12, ((Context) this.context).getResources().getString(R.string.verletzungsart_amputation)));
+        arrayList.add(new SpinnerListItem(13, ((Context) this.context).getResources().getString(R.string.verletzungsart_schnittwunde)));
         return arrayList;
     }
 
     public ArrayList buildTypeItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131755390)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131755391)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131755392)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131755393)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.unfallstatus_ersterfassung)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.unfallstatus_in_bearbeitung)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.unfallstatus_uebermittelt)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.unfallstatus_bereit)));
         return arrayList;
     }
 
     public ArrayList buildIntervalItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756037)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756038)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756039)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756040)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756041)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756042)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756043)));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756044)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_keine)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_lebensgefaehrlich)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_leicht)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_mittel)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_schwer)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_sehr_schwer)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_toedlich)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.verletzungsgrad_unbekannt)));
         return arrayList;
     }
 
     public ArrayList buildLevelItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new SpinnerListItem(0, ""));
-        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(2131756062)));
-        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(2131756063)));
-        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(2131756055)));
-        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(2131756056)));
-        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(2131756057)));
-        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(2131756060)));
-        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(2131756061)));
-        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(2131756058)));
-        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(2131756059)));
+        arrayList.add(new SpinnerListItem(1, ((Context) this.context).getResources().getString(R.string.wetter_schneeregen)));
+        arrayList.add(new SpinnerListItem(2, ((Context) this.context).getResources().getString(R.string.wetter_sonnig)));
+        arrayList.add(new SpinnerListItem(3, ((Context) this.context).getResources().getString(R.string.wetter_bedeckt)));
+        arrayList.add(new SpinnerListItem(4, ((Context) this.context).getResources().getString(R.string.wetter_bewoelkt)));
+        arrayList.add(new SpinnerListItem(5, ((Context) this.context).getResources().getString(R.string.wetter_gewitter)));
+        arrayList.add(new SpinnerListItem(6, ((Context) this.context).getResources().getString(R.string.wetter_regen)));
+        arrayList.add(new SpinnerListItem(7, ((Context) this.context).getResources().getString(R.string.wetter_schnee)));
+        arrayList.add(new SpinnerListItem(8, ((Context) this.context).getResources().getString(R.string.wetter_leicht_bewoelkt)));
+        arrayList.add(new SpinnerListItem(9, ((Context) this.context).getResources().getString(R.string.wetter_nebel)));
         return arrayList;
     }
 
@@ -713,21 +713,21 @@ public final class LabelProvider {
             if (dateType != 2) {
                 if (dateType != 3) {
                     if (dateType != 4) {
-                        return context.getString(2131755829, kindLabel, medium);
+                        return context.getString(R.string.format_datum_label, kindLabel, medium);
                     }
-                    return context.getString(2131755829, task.getRevisionsChecklisteBezeichnung(), medium);
+                    return context.getString(R.string.format_datum_label, task.getRevisionsChecklisteBezeichnung(), medium);
                 }
                 LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(task.getChecklisteFaelligAm()), controlDataSource.serverTimeZone);
                 DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
                 formatBuilder.appendPattern("MMMM yyyy");
-                return context.getString(2131755829, kindLabel, dateTime.format(formatBuilder.toFormatter()));
+                return context.getString(R.string.format_datum_label, kindLabel, dateTime.format(formatBuilder.toFormatter()));
             }
             // Start of the Monday of the week containing the task date, in the data time zone.
             long weekStart = DateFactory.toDateHolder(task.getChecklisteFaelligAm(), controlDataSource.serverTimeZone).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toInstant().toEpochMilli();
-            String weekRange = context.getString(2131755188, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.serverTimeZone), DateFactory.format(FormatStyle.SHORT, task.getChecklisteFaelligAm(), controlDataSource.serverTimeZone));
-            return context.getString(2131755829, kindLabel, weekRange);
+            String weekRange = context.getString(R.string.format_zeitraum, DateFactory.format(FormatStyle.SHORT, weekStart, controlDataSource.serverTimeZone), DateFactory.format(FormatStyle.SHORT, task.getChecklisteFaelligAm(), controlDataSource.serverTimeZone));
+            return context.getString(R.string.format_datum_label, kindLabel, weekRange);
         }
-        return context.getString(2131755797);
+        return context.getString(R.string.datumsart_ohne);
     }
 
     /**
@@ -744,14 +744,14 @@ public final class LabelProvider {
         int dateType = checklist.getTyp();
         if (dateType != 0) {
             if (dateType != 4) {
-                return context.getString(2131755829, getKindLabel(checklist.getTyp()), medium);
+                return context.getString(R.string.format_datum_label, getKindLabel(checklist.getTyp()), medium);
             }
             if (!checklist.getChecklistenBezeichnung().equals(checklist.getSaisonBezeichnung()) && checklist.getSaisonBezeichnung() != null && !checklist.getSaisonBezeichnung().equals("")) {
-                return context.getString(2131755830, checklist.getChecklistenBezeichnung(), checklist.getSaisonBezeichnung(), medium);
+                return context.getString(R.string.format_datum_label_detail, checklist.getChecklistenBezeichnung(), checklist.getSaisonBezeichnung(), medium);
             }
-            return context.getString(2131755829, checklist.getChecklistenBezeichnung(), medium);
+            return context.getString(R.string.format_datum_label, checklist.getChecklistenBezeichnung(), medium);
         }
-        return context.getString(2131755797);
+        return context.getString(R.string.datumsart_ohne);
     }
 
     /**
@@ -779,22 +779,22 @@ public final class LabelProvider {
         ZonedDateTime thisWeekStart2 = thisWeekStart.with(nowDateTime.toLocalDate().plusDays(-1L));
         ZonedDateTime todayNext3 = DateFactory.today(controlDataSource.serverTimeZone).plusDays(1L);
         if (element.isEqual(today) || element.isBefore(today)) {
-            return context.getString(2131755345);
+            return context.getString(R.string.zeitraum_faellig);
         }
         if (element.isAfter(today) && (element.isEqual(todayNext3) || element.isBefore(todayNext3))) {
-            return context.getString(2131755310);
+            return context.getString(R.string.zeitraum_ein_tag);
         }
         if (element.isAfter(todayNext3) && (element.isEqual(todayNext) || element.isBefore(todayNext))) {
-            return context.getString(2131755674);
+            return context.getString(R.string.zeitraum_7_tage);
         }
         if (element.isAfter(todayNext) && (element.isEqual(todayNext2) || element.isBefore(todayNext2))) {
-            return context.getString(2131755672);
+            return context.getString(R.string.zeitraum_30_tage);
         }
         if (element.isAfter(todayNext2) && (element.isEqual(todayPrev) || element.isBefore(todayPrev))) {
-            return context.getString(2131755673);
+            return context.getString(R.string.zeitraum_6_monate);
         }
         if (element.isAfter(todayPrev) && (element.isEqual(thisWeekStart2) || element.isBefore(thisWeekStart2))) {
-            return context.getString(2131755676);
+            return context.getString(R.string.zeitraum_mehr_als_6_monate);
         }
         return "" + DateFactory.toDateHolder(dateMillis, controlDataSource.serverTimeZone).getYear();
     }

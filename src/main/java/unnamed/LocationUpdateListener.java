@@ -41,10 +41,10 @@ public final class LocationUpdateListener
             // Labels are updated only when both exist, so one is never shown without the other.
             if (textview != null && editfragment.latitudeLabel != null)
             {
-                textview.setText(editfragment.getString(0x7f100421, new Object[] {
+                textview.setText(editfragment.getString(R.string.format_x_koordinate, new Object[] {
                     s
                 }));
-                editfragment.latitudeLabel.setText(editfragment.getString(0x7f100423, new Object[] {
+                editfragment.latitudeLabel.setText(editfragment.getString(R.string.format_y_koordinate, new Object[] {
                     s1
                 }));
             }

@@ -63,7 +63,7 @@ public final class MeasurementTextWatcher implements TextWatcher {
             int bitmapResId = 0;
             // Only this field is rated. For other fields bitmapResId stays 0 and the status icon
             // is left unchanged.
-            if (editText.getId() == 2131231201) {
+            if (editText.getId() == R.id.edit_messwert) {
                 Messwert messwert = (Messwert) editText.getTag();
                 if (messwert != null) {
                     this.lowerBound = messwert.getGrenzwertMin();
@@ -71,7 +71,7 @@ public final class MeasurementTextWatcher implements TextWatcher {
                     this.upperWarning = messwert.getGrenzwertWarnungMax();
                     this.upperBound = messwert.getGrenzwertMax();
                     this.nominalValue = messwert.getSollwert();
-                    bitmapResId = 2131165477;
+                    bitmapResId = R.drawable.ic_status_ok_bemerkung;
                     if (!text.equals("")) {
                         this.value = Double.parseDouble(text);
                         messwert.setMesswertValue(this.value);
@@ -82,52 +82,52 @@ public final class MeasurementTextWatcher implements TextWatcher {
                             if (this.lowerWarning == null && this.upperWarning == null && this.lowerBound != null && this.upperBound != null && this.value > this.lowerBound.doubleValue() && this.value < this.upperBound.doubleValue()) {
                                 messwert.setGrenzwertUeberschreitung(false);
 
-                                bitmapResId = 2131165361;
+                                bitmapResId = R.drawable.ic_messwert_ok;
                             } else if (this.upperBound != null && this.value >= this.upperBound.doubleValue()) {
                                 messwert.setGrenzwertUeberschreitung(true);
-                                bitmapResId = 2131165325;
+                                bitmapResId = R.drawable.ic_messwert_ueber_grenzwert;
                             } else if (this.lowerBound != null && this.value <= this.lowerBound.doubleValue()) {
                                 messwert.setGrenzwertUeberschreitung(true);
-                                bitmapResId = 2131165318;
+                                bitmapResId = R.drawable.ic_messwert_unter_grenzwert;
                             } else if (this.lowerWarning != null && this.value <= this.lowerWarning.doubleValue()) {
                                 messwert.setGrenzwertUeberschreitung(true);
-                                bitmapResId = 2131165321;
+                                bitmapResId = R.drawable.ic_messwert_unter_warnwert;
                             } else if (this.upperWarning != null && this.value >= this.upperWarning.doubleValue()) {
                                 messwert.setGrenzwertUeberschreitung(true);
-                                bitmapResId = 2131165329;
+                                bitmapResId = R.drawable.ic_messwert_ueber_warnwert;
                             } else if (this.lowerWarning == null && this.upperWarning == null && this.lowerBound == null && this.upperBound == null && this.nominalValue == null) {
                                 messwert.setGrenzwertUeberschreitung(false);
 
-                                bitmapResId = 2131165429;
+                                bitmapResId = R.drawable.ic_unbekannt;
                             } else if (this.lowerWarning == null && this.upperWarning == null && this.lowerBound == null && this.upperBound == null) {
                                 messwert.setGrenzwertUeberschreitung(false);
                             } else {
                                 messwert.setGrenzwertUeberschreitung(false);
 
-                                bitmapResId = 2131165361;
+                                bitmapResId = R.drawable.ic_messwert_ok;
                             }
                         } else {
                             messwert.setGrenzwertUeberschreitung(false);
 
-                            bitmapResId = 2131165361;
+                            bitmapResId = R.drawable.ic_messwert_ok;
                         }
                     } else {
                         // Empty text clears the stored value and the exceedance flag.
                         messwert.setMesswertValue(null);
                         messwert.setGrenzwertUeberschreitung(false);
                         if (this.lowerWarning == null && this.upperWarning == null && this.lowerBound == null && this.upperBound == null && this.nominalValue == null) {
-                            bitmapResId = 2131165429;
+                            bitmapResId = R.drawable.ic_unbekannt;
                         }
                     }
                     // The info icon shows only when enabled here. It is disabled once a value is
                     // stored.
                     if (this.showIcon && editText.isEnabled()) {
                         if (messwert.getMesswertValue() != null) {
-                            this.infoIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),  2131165429));
+                            this.infoIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),  R.drawable.ic_unbekannt));
                             this.infoIcon.setEnabled(false);
                             this.infoIcon.setVisibility(View.VISIBLE);
                         } else {
-                            this.infoIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),  2131165454));
+                            this.infoIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),  R.drawable.ic_messwert_info));
                             this.infoIcon.setEnabled(true);
                             this.infoIcon.setVisibility(View.VISIBLE);
                         }

@@ -30,17 +30,17 @@ public final class ModuleAdapter extends ArrayAdapter<ESambesiModul> {
     /** The drawer's text and icon of a module, as {text, icon}; 0 when the module has no entry. */
     public static int[] labelAndIcon(ESambesiModul module) {
         switch (module) {
-            case ModulCockpit: return new int[]{2131756336, 2131165372};
-            case ModulInstandhaltung: return new int[]{2131756344, 2131165511};
-            case ModulPendenzen: return new int[]{2131756346, 2131165442};
-            case ModulErsatzteile: return new int[]{2131756249, 2131165432};
-            case ModulDokumente: return new int[]{2131756338, 2131165421};
-            case ModulBetriebsbuch: return new int[]{2131756335, 2131165334};
-            case ModulEreignisliste: return new int[]{2131756339, 2131165446};
-            case ModulPistenRettungsdienst: return new int[]{2131756347, 2131165647};
-            case ModulVerwaltung: return new int[]{2131756349, 2131165407};
-            case ModulGis: return new int[]{2131756340, 2131165526};
-            case ModulProzessbeschreibungen: return new int[]{2131756348, 2131165341};
+            case ModulCockpit: return new int[]{R.string.nav_cockpit, R.drawable.ic_nav_cockpit};
+            case ModulInstandhaltung: return new int[]{R.string.nav_instandhaltung, R.drawable.ic_nav_instandhaltung};
+            case ModulPendenzen: return new int[]{R.string.nav_pendenzen, R.drawable.ic_strategie_einmalig};
+            case ModulErsatzteile: return new int[]{R.string.nav_ersatzteile, R.drawable.ic_nav_ersatzteile};
+            case ModulDokumente: return new int[]{R.string.nav_dokumente, R.drawable.ic_nav_dokumente};
+            case ModulBetriebsbuch: return new int[]{R.string.nav_betriebsbuch, R.drawable.ic_nav_betriebsbuch};
+            case ModulEreignisliste: return new int[]{R.string.nav_ereignisliste, R.drawable.ic_ereignis_betriebsausfall};
+            case ModulPistenRettungsdienst: return new int[]{R.string.nav_pistenrettung, R.drawable.ic_nav_pistenrettung};
+            case ModulVerwaltung: return new int[]{R.string.nav_verwaltung, R.drawable.ic_nav_verwaltung};
+            case ModulGis: return new int[]{R.string.nav_gis, R.drawable.ic_nav_gis};
+            case ModulProzessbeschreibungen: return new int[]{R.string.nav_prozessbeschreibungen, R.drawable.ic_nav_prozessbeschreibung};
             default: return new int[]{0, 0};
         }
     }

@@ -202,130 +202,130 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                         // default label, which is the same as for id 1.
                         switch (app.selectedAnlagenTypId) {
                             case 1:
-                                componentName = context.getString(2131756116);
+                                componentName = context.getString(R.string.anlagentyp_01);
                                 break;
                             case 2:
-                                componentName = context.getString(2131756458);
+                                componentName = context.getString(R.string.anlagentyp_02);
                                 break;
                             case 3:
-                                componentName = context.getString(2131756489);
+                                componentName = context.getString(R.string.anlagentyp_03);
                                 break;
                             case 4:
-                                componentName = context.getString(2131756483);
+                                componentName = context.getString(R.string.anlagentyp_04);
                                 break;
                             case 5:
-                                componentName = context.getString(2131756272);
+                                componentName = context.getString(R.string.anlagentyp_05);
                                 break;
                             case 6:
-                                componentName = context.getString(2131756525);
+                                componentName = context.getString(R.string.anlagentyp_06);
                                 break;
                             case 7:
-                                componentName = context.getString(2131756186);
+                                componentName = context.getString(R.string.anlagentyp_07);
                                 break;
                             case 8:
-                                componentName = context.getString(2131756542);
+                                componentName = context.getString(R.string.anlagentyp_08);
                                 break;
                             case 9:
-                                componentName = context.getString(2131756269);
+                                componentName = context.getString(R.string.anlagentyp_09);
                                 break;
                             case 10:
-                                componentName = context.getString(2131756259);
+                                componentName = context.getString(R.string.anlagentyp_10);
                                 break;
                             case 11:
-                                componentName = context.getString(2131756447);
+                                componentName = context.getString(R.string.anlagentyp_11);
                                 break;
                             case 12:
-                                componentName = context.getString(2131756271);
+                                componentName = context.getString(R.string.anlagentyp_12);
                                 break;
                             case 13:
-                                componentName = context.getString(2131756530);
+                                componentName = context.getString(R.string.anlagentyp_13);
                                 break;
                             case 14:
-                                componentName = context.getString(2131756268);
+                                componentName = context.getString(R.string.anlagentyp_14);
                                 break;
                             case 15:
-                                componentName = context.getString(2131756286);
+                                componentName = context.getString(R.string.anlagentyp_15);
                                 break;
                             case 16:
-                                componentName = context.getString(2131756472);
+                                componentName = context.getString(R.string.anlagentyp_16);
                                 break;
                             case 17:
-                                componentName = context.getString(2131756266);
+                                componentName = context.getString(R.string.anlagentyp_17);
                                 break;
                             case 18:
-                                componentName = context.getString(2131756243);
+                                componentName = context.getString(R.string.anlagentyp_18);
                                 break;
                             case 19:
-                                componentName = context.getString(2131756244);
+                                componentName = context.getString(R.string.anlagentyp_19);
                                 break;
                             case 20:
-                                componentName = context.getString(2131756265);
+                                componentName = context.getString(R.string.anlagentyp_20);
                                 break;
                             case 21:
-                                componentName = context.getString(2131756290);
+                                componentName = context.getString(R.string.anlagentyp_21);
                                 break;
                             case 22:
-                                componentName = context.getString(2131756459);
+                                componentName = context.getString(R.string.anlagentyp_22);
                                 break;
                             case 23:
-                                componentName = context.getString(2131756466);
+                                componentName = context.getString(R.string.anlagentyp_23);
                                 break;
                             case 24:
-                                componentName = context.getString(2131756468);
+                                componentName = context.getString(R.string.anlagentyp_24);
                                 break;
                             case 25:
-                                componentName = context.getString(2131756470);
+                                componentName = context.getString(R.string.anlagentyp_25);
                                 break;
                             case 26:
-                                componentName = context.getString(2131756485);
+                                componentName = context.getString(R.string.anlagentyp_26);
                                 break;
                             case 27:
-                                componentName = context.getString(2131756524);
+                                componentName = context.getString(R.string.anlagentyp_27);
                                 break;
                             case 28:
-                                componentName = context.getString(2131756541);
+                                componentName = context.getString(R.string.anlagentyp_28);
                                 break;
                             case 29:
-                                componentName = context.getString(2131756540);
+                                componentName = context.getString(R.string.anlagentyp_29);
                                 break;
                             case 30:
-                                componentName = context.getString(2131756284);
+                                componentName = context.getString(R.string.anlagentyp_30);
                                 break;
                             case 31:
-                                componentName = context.getString(2131756471);
+                                componentName = context.getString(R.string.anlagentyp_31);
                                 break;
                             case 32:
-                                componentName = context.getString(2131756187);
+                                componentName = context.getString(R.string.anlagentyp_32);
                                 break;
                             case 33:
-                                componentName = context.getString(2131756460);
+                                componentName = context.getString(R.string.anlagentyp_33);
                                 break;
                             case 36:
-                                componentName = context.getString(2131756484);
+                                componentName = context.getString(R.string.anlagentyp_36);
                                 break;
                             case 37:
-                                componentName = context.getString(2131756267);
+                                componentName = context.getString(R.string.anlagentyp_37);
                                 break;
                             case 38:
-                                componentName = context.getString(2131756273);
+                                componentName = context.getString(R.string.anlagentyp_38);
                                 break;
                             case 39:
-                                componentName = context.getString(2131756281);
+                                componentName = context.getString(R.string.anlagentyp_39);
                                 break;
                             case 40:
-                                componentName = context.getString(2131756467);
+                                componentName = context.getString(R.string.anlagentyp_40);
                                 break;
                             case 41:
-                                componentName = context.getString(2131756270);
+                                componentName = context.getString(R.string.anlagentyp_41);
                                 break;
                             case 42:
-                                componentName = context.getString(2131755827);
+                                componentName = context.getString(R.string.anlagentyp_42);
                                 break;
                             case 43:
-                                componentName = context.getString(2131755024);
+                                componentName = context.getString(R.string.anlagentyp_43);
                                 break;
                             default:
-                                componentName = context.getString(2131756116);
+                                componentName = context.getString(R.string.anlagentyp_01);
                                 break;
                         }
 
@@ -344,23 +344,23 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                     }
 
                     case 2:
-                        componentName = getString(2131756119);
-                        iconFileName = 2131165453;
+                        componentName = getString(R.string.knotentyp_teilanlage);
+                        iconFileName = R.drawable.ic_knoten_teilanlage;
                         break;
 
                     case 3:
-                        componentName = getString(2131756288);
-                        iconFileName = 2131165518;
+                        componentName = getString(R.string.knotentyp_baugruppe);
+                        iconFileName = R.drawable.ic_knoten_baugruppe;
                         break;
 
                     case 4:
-                        componentName = getString(2131756287);
+                        componentName = getString(R.string.knotentyp_komponente);
                         iconFileName = TeilgebietRepository.getIconResource(node.getKomponentenTyp(), true);
                         break;
 
                     default:
-                        componentName = getString(2131756287);
-                        iconFileName = 2131165307;
+                        componentName = getString(R.string.knotentyp_komponente);
+                        iconFileName = R.drawable.ic_allgemein;
                         break;
                 }
 
@@ -629,7 +629,7 @@ public class NfcTagWriteFragment extends androidx.fragment.app.Fragment {
                 Toast.makeText(getActivity(), getString(R.string.NotificationSyncGroupWasuccessful), Toast.LENGTH_LONG).show();
 
             } else {
-                Toast.makeText(getActivity(), getString(2131755255), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.nfc_schreiben_fehlgeschlagen), Toast.LENGTH_LONG).show();
             }
         }
     }

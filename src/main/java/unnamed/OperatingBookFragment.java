@@ -133,7 +133,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       if (opb.getAnzahlFahrten() != null) {
         // Counts are formatted through a string resource while decimals use DECIMAL_FORMAT, so the
         // two kinds of field can render differently.
-        this.countEdit.setText(getString(2131755363, opb.getAnzahlFahrten()));
+        this.countEdit.setText(getString(R.string.format_zahl, opb.getAnzahlFahrten()));
       } else {
         this.countEdit.setText("");
       }
@@ -146,12 +146,12 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
 
       // Set counters
       if (opb.getAnzahlPersonenHinauf() != null) {
-        this.secondCountEdit.setText(getString(2131755363, opb.getAnzahlPersonenHinauf()));
+        this.secondCountEdit.setText(getString(R.string.format_zahl, opb.getAnzahlPersonenHinauf()));
       } else {
         this.secondCountEdit.setText("");
       }
       if (opb.getAnzahlPersonenHinab() != null) {
-        this.thirdCountEdit.setText(getString(2131755363, opb.getAnzahlPersonenHinab()));
+        this.thirdCountEdit.setText(getString(R.string.format_zahl, opb.getAnzahlPersonenHinab()));
       } else {
         this.thirdCountEdit.setText("");
       }
@@ -387,7 +387,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    return inflater.inflate(2131427392, container, false);
+    return inflater.inflate(R.layout.fragment_betriebsbuch_betrieb, container, false);
   }
 
   @Override
@@ -648,15 +648,15 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       startAliasText.setVisibility(View.VISIBLE);
       this.endSpinner.setVisibility(View.VISIBLE);
       rectificationLayout.setVisibility(View.VISIBLE);
-      startText.setText(this.getString(2131755148));
-      weatherLayout.setHint(this.getString(2131755143));
+      startText.setText(this.getString(R.string.label_wetter_vormittag));
+      weatherLayout.setHint(this.getString(R.string.label_temperatur_vormittag));
 
     } else {
       startAliasText.setVisibility(View.GONE);
       this.endSpinner.setVisibility(View.GONE);
       rectificationLayout.setVisibility(View.GONE);
-      startText.setText(this.getString(2131755145));
-      weatherLayout.setHint(this.getString(2131755141));
+      startText.setText(this.getString(R.string.label_wetter));
+      weatherLayout.setHint(this.getString(R.string.hint_temperatur));
     }
 
     // Update visibility of description labels

@@ -61,13 +61,13 @@ public final class PartsListAdapter extends ArrayAdapter implements Filterable {
       // Inflates and looks up the five text views only for a new row. Recycled rows carry their
       // holder in the tag.
       if(convertView == null) {
-         convertView = inflater.inflate(2131427450, parent, false);
+         convertView = inflater.inflate(R.layout.row_einzelteil, parent, false);
          holder = new PartsViewHolder();
-         holder.serialNumber = (TextView)convertView.findViewById(2131232090);
-         holder.version = (TextView)convertView.findViewById(2131232142);
-         holder.status = (TextView)convertView.findViewById(2131232091);
-         holder.description = (TextView)convertView.findViewById(2131231988);
-         holder.storageLocation = (TextView)convertView.findViewById(2131232043);
+         holder.serialNumber = (TextView)convertView.findViewById(R.id.tv_seriennummer);
+         holder.version = (TextView)convertView.findViewById(R.id.tv_version);
+         holder.status = (TextView)convertView.findViewById(R.id.tv_teil_status);
+         holder.description = (TextView)convertView.findViewById(R.id.tv_beschreibung);
+         holder.storageLocation = (TextView)convertView.findViewById(R.id.tv_lagerort);
          convertView.setTag(holder);
       } else {
          holder = (PartsViewHolder)convertView.getTag();
@@ -81,9 +81,9 @@ public final class PartsListAdapter extends ArrayAdapter implements Filterable {
          // A blank serial number shows a fallback text instead of hiding the line, so this line is
          // always visible.
          if(StringUtils.isBlank(einzelteil.getSeriennummer())) {
-            serialText = context.getString(2131755385);
+            serialText = context.getString(R.string.seriennummer_keine);
          } else {
-            serialText = context.getString(2131755854, new Object[]{einzelteil.getSeriennummer()});
+            serialText = context.getString(R.string.format_seriennummer, new Object[]{einzelteil.getSeriennummer()});
          }
 
          holder.serialNumber.setText(serialText);
@@ -93,21 +93,21 @@ public final class PartsListAdapter extends ArrayAdapter implements Filterable {
             holder.version.setVisibility(8);
          } else {
             holder.version.setVisibility(0);
-            holder.version.setText(context.getString(2131756046, new Object[]{einzelteil.getVersion()}));
+            holder.version.setText(context.getString(R.string.format_version, new Object[]{einzelteil.getVersion()}));
          }
 
          if(StringUtils.isBlank(einzelteil.getStatus())) {
             holder.status.setVisibility(8);
          } else {
             holder.status.setVisibility(0);
-            holder.status.setText(context.getString(2131755899, new Object[]{einzelteil.getStatus()}));
+            holder.status.setText(context.getString(R.string.format_status, new Object[]{einzelteil.getStatus()}));
          }
 
          if(StringUtils.isBlank(einzelteil.getBeschreibung())) {
             holder.description.setVisibility(8);
          } else {
             holder.description.setVisibility(0);
-            holder.description.setText(context.getString(2131755129, new Object[]{einzelteil.getBeschreibung()}));
+            holder.description.setText(context.getString(R.string.format_beschreibung, new Object[]{einzelteil.getBeschreibung()}));
          }
 
          if(StringUtils.isBlank(einzelteil.getLagerBezeichnung())) {
@@ -115,7 +115,7 @@ public final class PartsListAdapter extends ArrayAdapter implements Filterable {
             return convertView;
          } else {
             holder.storageLocation.setVisibility(0);
-            holder.storageLocation.setText(context.getString(2131755415, new Object[]{einzelteil.getLagerBezeichnung()}));
+            holder.storageLocation.setText(context.getString(R.string.format_lagerort, new Object[]{einzelteil.getLagerBezeichnung()}));
             return convertView;
          }
       }

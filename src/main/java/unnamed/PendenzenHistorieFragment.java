@@ -103,7 +103,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427566, container, false);
+        return inflater.inflate(R.layout.fragment_pendenzen_historie, container, false);
     }
 
     @Override
@@ -259,12 +259,12 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
     public final boolean onOptionsItemSelected(MenuItem item) {
         Dialog dialog;
         switch (item.getItemId()) {
-            case 2131231552:
+            case R.id.menu_filter:
                 dialog = new Dialog(requireActivity());
 
-                dialog.setContentView(2131427564);
-                dialog.setTitle(getString(2131755103));
-                CheckBox ck = dialog.findViewById(2131230974);
+                dialog.setContentView(R.layout.dialog_historie_filter);
+                dialog.setTitle(getString(R.string.titel_filter));
+                CheckBox ck = dialog.findViewById(R.id.checkbox_ereignisorientierte);
                 ck.setChecked(inklEreignisorientierte);
 
                 // The dialog edits copies; the real filter fields change only when OK is pressed.
@@ -312,7 +312,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                 dialog.show();
 
                 return true;
-            case 2131231561:
+            case R.id.menu_collapse_all:
                 if (this.listView != null && this.listView.getAdapter() != null) {
                     EreignislisteAdapter adapter = (EreignislisteAdapter) this.listView.getAdapter();
                     // Collapses every group, rebuilds the visible rows, and marks every stored
@@ -335,7 +335,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                 }
 
                 return true;
-            case 2131231564:
+            case R.id.menu_expand_all:
                 this.expandAll();
                 return true;
             default:
@@ -532,17 +532,17 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                 // inclusive. Today is the moment when the screen was created, not midnight. An
                 // entry exactly 7 days old goes to the third bucket.
                 if (dateVal.isAfter(today) || dateVal.isEqual(today)) {
-                    groupTitle = getString(2131755345);
+                    groupTitle = getString(R.string.zeitraum_faellig);
                 } else if (dateVal.isBefore(today) && (dateVal.isAfter(this.yesterday) || dateVal.isEqual(this.yesterday))) {
-                    groupTitle = getString(2131755310);
+                    groupTitle = getString(R.string.zeitraum_ein_tag);
                 } else if (dateVal.isBefore(this.yesterday) && (dateVal.isAfter(sevenDaysAgo) || dateVal.isEqual(sevenDaysAgo))) {
-                    groupTitle = getString(2131755674);
+                    groupTitle = getString(R.string.zeitraum_7_tage);
                 } else if (dateVal.isBefore(sevenDaysAgo) && (dateVal.isAfter(thirtyDaysAgo) || dateVal.isEqual(thirtyDaysAgo))) {
-                    groupTitle = getString(2131755672);
+                    groupTitle = getString(R.string.zeitraum_30_tage);
                 } else if (dateVal.isBefore(thirtyDaysAgo) && (dateVal.isAfter(sixMonthsAgo) || dateVal.isEqual(sixMonthsAgo))) {
-                    groupTitle = getString(2131755673);
+                    groupTitle = getString(R.string.zeitraum_6_monate);
                 } else if (dateVal.isBefore(sixMonthsAgo) && (dateVal.isAfter(startOfMonth) || dateVal.isEqual(startOfMonth))) {
-                    groupTitle = getString(2131755676);
+                    groupTitle = getString(R.string.zeitraum_mehr_als_6_monate);
                 } else {
                     this.dataAccess.lockState.getClass();
                     groupTitle = "" + DateFactory.dateFromEpochMillis(millis, app.serverTimeZone).getYear();
@@ -586,16 +586,16 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         EreignislisteAdapter adapter = new EreignislisteAdapter(this.requireActivity().getApplicationContext(), dataSet, true, this.app.selectedTeilgebietTyp != 3);
 
         this.listView.setAdapter(adapter);
-        this.emptyText.setText(this.getString(2131756439));
+        this.emptyText.setText(this.getString(R.string.historie_leer));
         // The scroll position is restored after the new adapter is set, because setting an adapter
         // resets the list to the top.
         this.listView.setSelectionFromTop(this.lastViewedPosition, this.topViewOffset);
-        this.countText.setText(this.getString(2131755060, this.historieList.size()));
+        this.countText.setText(this.getString(R.string.historie_anzahl, this.historieList.size()));
 
         if (this.isZeitraumFilterAlle) {
-            dateRangeText.setText(this.getString(2131755043));
+            dateRangeText.setText(this.getString(R.string.historie_zeitraum_alle));
         } else {
-            dateRangeText.setText(this.getString(2131755188, this.filterFrom.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), this.filterTo.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) ));
+            dateRangeText.setText(this.getString(R.string.format_zeitraum, this.filterFrom.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), this.filterTo.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) ));
         }
 
         // The stored search text is applied again to the new adapter without changing

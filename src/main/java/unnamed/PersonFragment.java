@@ -101,7 +101,7 @@ public class PersonFragment extends Fragment {
         if (container == null) {
             return null;
         }
-        ScrollView layout = (ScrollView) inflater.inflate(2131427612, container, false);
+        ScrollView layout = (ScrollView) inflater.inflate(R.layout.fragment_unfall_person, container, false);
         // Kept so that after recreation the restore branches below, not the report, decide every
         // field.
         savedState = savedInstanceState;
@@ -109,33 +109,33 @@ public class PersonFragment extends Fragment {
         nationalityItems = dataHelper.appConfig.getNationalities();
         genderItems = dataHelper.appConfig.getGenders();
 
-        headerView = (TextView) layout.findViewById(2131232066);
-        nationalitySpinner = (Spinner) layout.findViewById(2131231811);
+        headerView = (TextView) layout.findViewById(R.id.tv_kopf);
+        nationalitySpinner = (Spinner) layout.findViewById(R.id.spinner_nationalitaet);
         LayoutArrayAdapter nationalityAdapter = new LayoutArrayAdapter(this.getContext(), nationalityItems);
-        nationalityAdapter.dropDownViewResource = 2131427601;
+        nationalityAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         nationalitySpinner.setAdapter(nationalityAdapter);
         nationalitySpinner.setOnItemSelectedListener(new LagerSpinnerSelectedListener(3, this));
-        countrySpinner = (Spinner) layout.findViewById(2131231807);
+        countrySpinner = (Spinner) layout.findViewById(R.id.spinner_land);
         // The country spinner shares the nationality list, so country ids are also looked up in
         // nationalityItems.
         LayoutArrayAdapter countryAdapter = new LayoutArrayAdapter(this.getContext(), nationalityItems);
-        countryAdapter.dropDownViewResource = 2131427601;
+        countryAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         countrySpinner.setAdapter(countryAdapter);
         countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(3, this));
-        genderSpinner = (Spinner) layout.findViewById(2131231802);
+        genderSpinner = (Spinner) layout.findViewById(R.id.spinner_geschlecht);
         LayoutArrayAdapter genderAdapter = new LayoutArrayAdapter(this.getContext(), genderItems);
-        genderAdapter.dropDownViewResource = 2131427601;
+        genderAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         genderSpinner.setAdapter(genderAdapter);
         genderSpinner.setOnItemSelectedListener(new StatusSelectListener(2, this));
-        nameInput = (EditText) layout.findViewById(2131231202);
-        firstNameInput = (EditText) layout.findViewById(2131231224);
-        streetInput = (EditText) layout.findViewById(2131231213);
-        postalCodeInput = (EditText) layout.findViewById(2131231208);
-        cityInput = (EditText) layout.findViewById(2131231205);
-        phoneInput = (EditText) layout.findViewById(2131231214);
-        headerLabel = (TextView) layout.findViewById(2131232006);
-        emailInput = (EditText) layout.findViewById(2131231183);
-        submitButton = (Button) layout.findViewById(2131230886);
+        nameInput = (EditText) layout.findViewById(R.id.edit_name);
+        firstNameInput = (EditText) layout.findViewById(R.id.edit_vorname);
+        streetInput = (EditText) layout.findViewById(R.id.edit_strasse);
+        postalCodeInput = (EditText) layout.findViewById(R.id.edit_plz);
+        cityInput = (EditText) layout.findViewById(R.id.edit_ort);
+        phoneInput = (EditText) layout.findViewById(R.id.edit_telefon);
+        headerLabel = (TextView) layout.findViewById(R.id.tv_kopf_label);
+        emailInput = (EditText) layout.findViewById(R.id.edit_email);
+        submitButton = (Button) layout.findViewById(R.id.accident_submit_button);
         submitButton.setOnClickListener(new DismissListener2(this, 7));
 
         Intent intent = this.requireActivity().getIntent();

@@ -33,7 +33,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
 
     public PistenStatusHost(Context context, ArrayList arraylist)
     {
-        super(context, 0x7f0b00f3, arraylist);
+        super(context, R.layout.row_pistenstatus, arraylist);
         revealStates = new ViewBinderHelper();
         this.context = context;
         SambesiMobile application = (SambesiMobile)context.getApplicationContext();
@@ -108,19 +108,19 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
         if(view == null)
         {
             LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-            view = layoutinflater.inflate(0x7f0b00f3, viewgroup, false);
+            view = layoutinflater.inflate(R.layout.row_pistenstatus, viewgroup, false);
             listitemviewholder = new ListItemViewHolder();
-            listitemviewholder.swipeLayout = (SwipeRevealLayout)view.findViewById(0x7f080478);
-            listitemviewholder.rootView = view.findViewById(0x7f08022a);
-            listitemviewholder.leftIcon = (ImageView)view.findViewById(0x7f080278);
-            listitemviewholder.rightIcon = (ImageView)view.findViewById(0x7f080274);
-            listitemviewholder.topIcon = (ImageView)view.findViewById(0x7f08027a);
-            listitemviewholder.secondaryIcon = (ImageView)view.findViewById(0x7f08027b);
-            listitemviewholder.subtitleView = (TextView)view.findViewById(0x7f08052f);
-            listitemviewholder.actionIcon = (ImageView)view.findViewById(0x7f080273);
-            listitemviewholder.bottomIcon = (ImageView)view.findViewById(0x7f080279);
-            listitemviewholder.titleView = (TextView)view.findViewById(0x7f080554);
-            listitemviewholder.detailView = (TextView)view.findViewById(0x7f080531);
+            listitemviewholder.swipeLayout = (SwipeRevealLayout)view.findViewById(R.id.swipe_reveal_layout);
+            listitemviewholder.rootView = view.findViewById(R.id.foreground_layout);
+            listitemviewholder.leftIcon = (ImageView)view.findViewById(R.id.icon_left);
+            listitemviewholder.rightIcon = (ImageView)view.findViewById(R.id.icon_right);
+            listitemviewholder.topIcon = (ImageView)view.findViewById(R.id.icon_top);
+            listitemviewholder.secondaryIcon = (ImageView)view.findViewById(R.id.icon_secondary);
+            listitemviewholder.subtitleView = (TextView)view.findViewById(R.id.tv_untertitel);
+            listitemviewholder.actionIcon = (ImageView)view.findViewById(R.id.icon_action);
+            listitemviewholder.bottomIcon = (ImageView)view.findViewById(R.id.icon_bottom);
+            listitemviewholder.titleView = (TextView)view.findViewById(R.id.tv_titel);
+            listitemviewholder.detailView = (TextView)view.findViewById(R.id.tv_detail);
             view.setTag(listitemviewholder);
         } else
         {
@@ -141,7 +141,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
             listitemviewholder.rootView.setOnClickListener(new PistenDetailClickListener(this, pistenStatus));
             int n = pistenStatus.getPistenStatusTypID();
             // Type ids 1, 2 and 3 each get their own icon; any other id gets the default.
-            listitemviewholder.secondaryIcon.setImageResource(n != 1 ? n != 2 ? n != 3 ? 0x7f0700f5 : 0x7f070145 : 0x7f070123 : 0x7f070128);
+            listitemviewholder.secondaryIcon.setImageResource(n != 1 ? n != 2 ? n != 3 ? R.drawable.ic_unbekannt : R.drawable.ic_status_in_vorbereitung : R.drawable.ic_status_nicht_ok : R.drawable.ic_status_ok);
             // Each text is set in both branches so a recycled row never shows the previous item's
             // values.
             if(pistenStatus.getErfasstAm() > 0L)
@@ -155,7 +155,7 @@ public final class PistenStatusHost extends ArrayAdapter implements Filterable
                 ZoneId timezoneinfo2 = ZoneId.systemDefault();
                 aobj[1] = DateFactory.formatTime(l2, timezoneinfo2);
                 aobj[2] = pistenStatus.getErfasstVon();
-                listitemviewholder.subtitleView.setText(context.getString(0x7f1000b6, aobj));
+                listitemviewholder.subtitleView.setText(context.getString(R.string.format_erfasst_am_von, aobj));
             } else
             {
                 listitemviewholder.subtitleView.setText("");

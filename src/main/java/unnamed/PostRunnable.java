@@ -25,7 +25,7 @@ public final class PostRunnable implements Runnable {
             case 7:
             case 8: {
                 OnlineAwareActivity activity = ((ErsatzteileResultReceiver) target).activity;
-                Toast.makeText(activity, activity.getString(2131755926), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11:

@@ -65,16 +65,16 @@ public class ProcessNodeFragment extends Fragment
                 int icon;
                 switch (prozessKnoten.getProzessknotentyp()) {
                     case 1:
-                        icon = 2131165453;
+                        icon = R.drawable.ic_knoten_teilanlage;
                         break;
                     case 3:
-                        icon = 2131165343;
+                        icon = R.drawable.ic_prozess_ordner;
                         break;
                     case 4:
-                        icon = 2131165695;
+                        icon = R.drawable.ic_prozess_dokument;
                         break;
                     default:
-                        icon = 2131165374;
+                        icon = R.drawable.ic_dokument;
                 }
 
                 ProzessTreeItem item = new ProzessTreeItem();
@@ -149,7 +149,7 @@ public class ProcessNodeFragment extends Fragment
                     // encoded document ID, the file name, and the node ID.
                     downloadTask.execute(new String[]{app.buildDownloadUrl() + URLEncoder.encode(selectedNode.getDokumentID() + "", "UTF-8"), selectedNode.getFilename(), selectedNode.getId() + ""});
                 } else {
-                    Toast.makeText(this.getActivity(), this.getString(2131755211), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getActivity(), this.getString(R.string.download_nur_online), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (UnsupportedEncodingException ex) {
@@ -195,7 +195,7 @@ public class ProcessNodeFragment extends Fragment
                 startActivity(openFile);
             }
         } catch (Exception e) {
-            Toast.makeText(this.getActivity(), this.getString(2131755780), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), this.getString(R.string.datei_oeffnen_fehler), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -205,7 +205,7 @@ public class ProcessNodeFragment extends Fragment
      */
     public final ProgressDialog createProgressDialog() {
         ProgressDialog progressDialog = new ProgressDialog(this.getActivity());
-        progressDialog.setMessage(Html.fromHtml(this.getString(2131755212)));
+        progressDialog.setMessage(Html.fromHtml(this.getString(R.string.download_laeuft)));
         progressDialog.setIndeterminate(false);
         progressDialog.setMax(100);
         progressDialog.setProgressStyle(1);
@@ -215,7 +215,7 @@ public class ProcessNodeFragment extends Fragment
         } else {
             progressDialog.setCancelable(false);
         }
-        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(2131755008), new DownloadCancelListener(this));
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.progress_abbrechen), new DownloadCancelListener(this));
         progressDialog.show();
         return progressDialog;
     }
@@ -240,8 +240,8 @@ public class ProcessNodeFragment extends Fragment
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131427592, container, false);
-        this.treeContainer = (ViewGroup) rootView.findViewById(2131231965);
+        View rootView = inflater.inflate(R.layout.fragment_prozess_knoten, container, false);
+        this.treeContainer = (ViewGroup) rootView.findViewById(R.id.tree_view_container);
         if (savedInstanceState != null) {
             treeState = savedInstanceState.getString("tState");
         }
@@ -260,7 +260,7 @@ public class ProcessNodeFragment extends Fragment
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.openNode();
                 } else {
-                    Toast.makeText(this.getActivity(), this.getString(2131755027), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.getActivity(), this.getString(R.string.berechtigung_verweigert), Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -270,7 +270,7 @@ public class ProcessNodeFragment extends Fragment
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.loadSelectedNode();
                 } else {
-                    Toast.makeText(this.getActivity(), this.getString(2131755027), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.getActivity(), this.getString(R.string.berechtigung_verweigert), Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -278,7 +278,7 @@ public class ProcessNodeFragment extends Fragment
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.downloadNode();
                 } else {
-                    Toast.makeText(this.getActivity(), this.getString(2131755027), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.getActivity(), this.getString(R.string.berechtigung_verweigert), Toast.LENGTH_LONG).show();
                 }
                 break;
 

@@ -258,7 +258,7 @@ public final class ProzessRepository {
                     // A thrown exception leaves logId at -1, so the item is counted as failed
                     // below as well as recording this message. Only the last such message is kept,
                     // and the summary below overwrites it.
-                    String errorMsg = ctx.getString(2131755296) + " " + e.getMessage();
+                    String errorMsg = ctx.getString(R.string.fehler_uebertragung) + " " + e.getMessage();
                     result.setError(errorMsg);
                 }
 
@@ -285,7 +285,7 @@ public final class ProzessRepository {
 
             if (errorCount > 0) {
                 StringBuilder sb = new StringBuilder();
-                BundleWriter.appendStrings(ctx, 2131755817, sb, "\n", 2131755923);
+                BundleWriter.appendStrings(ctx, R.string.sync_bereich_pistenstatus, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
                 sb.append(" ").append(errorCount);
                 result.setError(sb.toString());
             } else {
@@ -294,7 +294,7 @@ public final class ProzessRepository {
                 this.syncNotifier.updateLastSync();
             }
         } else {
-            String noNet = ctx.getString(2131755926);
+            String noNet = ctx.getString(R.string.keine_netzwerkverbindung);
             result.setError(noNet);
         }
         result.setResult(String.valueOf(!failed));
@@ -390,7 +390,7 @@ public final class ProzessRepository {
                         localId = -1;
                     }
                 } catch (Exception e) {
-                    String errorMsg = ctx.getString(2131755296) + " " + e.getMessage();
+                    String errorMsg = ctx.getString(R.string.fehler_uebertragung) + " " + e.getMessage();
                     result.setError(errorMsg);
                 }
 
@@ -418,9 +418,9 @@ public final class ProzessRepository {
                         String tsStr = "" + ts.getTime();
                         em.setEreignisdatum(tsStr);
                         StringBuilder sb = new StringBuilder();
-                        BundleWriter.appendStrings(ctx, 2131755852, sb, " (", 2131755225);
+                        BundleWriter.appendStrings(ctx, R.string.label_unfallprotokoll, sb, " (", R.string.label_server);
                         sb.append(":  ID: '").append(item.getIdUnfallprotokollSambesi()).append("'): ");
-                        String conflictMsg = ctx.getString(2131755031);
+                        String conflictMsg = ctx.getString(R.string.unfall_konflikt_meldung);
                         sb.append(conflictMsg);
                         em.setMeldung(sb.toString());
                         em.setMeldungDetails(item.buildReportText(ctx));
@@ -428,7 +428,7 @@ public final class ProzessRepository {
                         // The shared counter grows with each conflict in the app's lifetime. The
                         // first conflict and later ones get different message strings.
                         int priority = ++appRef.priority;
-                        int strId = priority > 1 ? 2131755742 : 2131755158;
+                        int strId = priority > 1 ? R.string.unfall_konflikt_weitere : R.string.unfall_konflikt;
                         String detail = ctx.getString(strId);
                         SyncLogger.showMessage(4, priority, ctx, detail);
                     }
@@ -438,14 +438,14 @@ public final class ProzessRepository {
             }
             if (errorCount > 0) {
                 StringBuilder sb = new StringBuilder();
-                BundleWriter.appendStrings(ctx, 2131755963, sb, "\n", 2131755923);
+                BundleWriter.appendStrings(ctx, R.string.sync_bereich_unfallprotokolle, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
                 sb.append(" ").append(errorCount);
                 result.setError(sb.toString());
             } else {
                 this.syncNotifier.updateLastSync();
             }
         } else {
-            String noNet = ctx.getString(2131755926);
+            String noNet = ctx.getString(R.string.keine_netzwerkverbindung);
             result.setError(noNet);
         }
         result.setResult(String.valueOf(!hasError));

@@ -23,7 +23,7 @@ public final class RefreshTask implements Runnable {
             case 8:
             case 10: {
                 FragmentHolder holder = (FragmentHolder) target;
-                Toast.makeText(holder.activity, holder.activity.getString(2131755926), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.activity, holder.activity.getString(R.string.keine_netzwerkverbindung), Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

@@ -37,7 +37,7 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
         Object owner = this.target;
         switch (currentKind) {
             case 1:
-                ((AnlageKnotenListFragment) owner).requireActivity().getMenuInflater().inflate(2131558404, menu);
+                ((AnlageKnotenListFragment) owner).requireActivity().getMenuInflater().inflate(R.menu.context_attribut, menu);
                 return true;
             default:
                 {
@@ -78,13 +78,13 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
                     fragment.selected = (AnlageKnotenAttribut) fragment.items.get(parseInt);
                     // The id is read now so the confirm listener gets it even though the mode is
                     // finished at once, before the user answers.
-                    if (item.getItemId() == 2131231046) {
+                    if (item.getItemId() == R.id.context_attribut_loeschen) {
                         long id = fragment.selected.getId();
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                        builder.setTitle(fragment.getString(2131755053));
-                        builder.setMessage(fragment.getString(2131755054));
-                        builder.setPositiveButton(fragment.getString(2131755373), new DeleteConfirmListener(fragment, id));
-                        builder.setNegativeButton(fragment.getString(2131755753), new DialogClickListener(3));
+                        builder.setTitle(fragment.getString(R.string.attribut_loeschen_titel));
+                        builder.setMessage(fragment.getString(R.string.attribut_loeschen_frage));
+                        builder.setPositiveButton(fragment.getString(R.string.ja), new DeleteConfirmListener(fragment, id));
+                        builder.setNegativeButton(fragment.getString(R.string.nein), new DialogClickListener(3));
                         builder.show();
                         mode.finish();
                         handled = true;
@@ -97,7 +97,7 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
                     DocumentListFragment2 fragment = (DocumentListFragment2) owner;
                     fragment.selectedDokument = (Dokument) fragment.dokumente.get(parseInt);
                     switch (item.getItemId()) {
-                        case 2131231042:
+                        case R.id.context_dokument_entfernen:
                             {
                                 // Only removes the item from the in-memory list. The list is
                                 // refreshed whether or not items was null.
@@ -109,7 +109,7 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
                                 mode.finish();
                                 break;
                             }
-                        case 2131231043:
+                        case R.id.context_dokument_herunterladen:
                             {
                                 Dokument selected = fragment.selectedDokument;
                                 SambesiMobile app = fragment.app;
@@ -122,22 +122,22 @@ public final class ScopedWrapper implements ActionBarDrawerToggle.Delegate, Acti
                                 mode.finish();
                                 break;
                             }
-                        case 2131231044:
+                        case R.id.context_dokument_oeffnen:
                             AppResources.viewDocumentFromFragment(fragment, fragment.selectedDokument);
                             mode.finish();
                             break;
-                        case 2131231045:
+                        case R.id.context_dokument_umbenennen:
                             // With no selection no dialog is shown, but the mode is still
                             // finished.
                             if (fragment.selectedDokument != null) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                                builder.setTitle(fragment.getString(2131756531));
+                                builder.setTitle(fragment.getString(R.string.dokument_umbenennen));
                                 EditText text = new EditText(fragment.getActivity());
                                 text.setText(fragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
                                 text.selectAll();
                                 builder.setView(text);
-                                builder.setPositiveButton(fragment.getString(2131756448), new RenameConfirmListener(3, fragment, text));
-                                builder.setNegativeButton(fragment.getString(2131756206), new DialogClickListener(3));
+                                builder.setPositiveButton(fragment.getString(R.string.ok), new RenameConfirmListener(3, fragment, text));
+                                builder.setNegativeButton(fragment.getString(R.string.abbrechen), new DialogClickListener(3));
                                 builder.show();
                             }
                             mode.finish();

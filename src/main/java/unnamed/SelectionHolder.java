@@ -93,50 +93,50 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       super.onActivityCreated(savedState);
       // Views are looked up on the activity, not on this fragment's own view, so these ids must
       // exist in the activity's hierarchy at this point.
-      this.remarksInput = (TextInputEditText)this.requireActivity().findViewById(2131231181);
-      this.submitButton = (Button)this.getActivity().findViewById(2131230887);
+      this.remarksInput = (TextInputEditText)this.requireActivity().findViewById(R.id.edit_bemerkung);
+      this.submitButton = (Button)this.getActivity().findViewById(R.id.trip_submit_button);
       this.submitButton.setOnClickListener(this.clickHandler);
-      this.extraCheckBox = (CheckBox)this.getActivity().findViewById(2131230934);
-      Spinner fahrtTypeSpinner = (Spinner)this.getActivity().findViewById(2131231801);
-      this.personCountInput = (TextInputEditText)this.getActivity().findViewById(2131231152);
+      this.extraCheckBox = (CheckBox)this.getActivity().findViewById(R.id.checkbox_zusatzeintrag);
+      Spinner fahrtTypeSpinner = (Spinner)this.getActivity().findViewById(R.id.spinner_fahrttyp);
+      this.personCountInput = (TextInputEditText)this.getActivity().findViewById(R.id.edit_personen);
       TextInputEditText input = this.personCountInput;
       // Person counts are limited to the range 0 to 9999.
       InputFilter[] countFilters = new InputFilter[]{new DecimalRangeInputFilter("0", "9999")};
       input.setFilters(countFilters);
-      this.personCountInputAlt = (TextInputEditText)this.getActivity().findViewById(2131231151);
+      this.personCountInputAlt = (TextInputEditText)this.getActivity().findViewById(R.id.edit_personen_alt);
       input = this.personCountInputAlt;
       countFilters = new InputFilter[]{new DecimalRangeInputFilter("0", "9999")};
       input.setFilters(countFilters);
-      this.loadInput = (TextInputEditText)this.getActivity().findViewById(2131231219);
+      this.loadInput = (TextInputEditText)this.getActivity().findViewById(R.id.edit_last);
       input = this.loadInput;
       // Load is limited to the range 0 to 99999.99. A second filter also restricts the digits with
       // the arguments 5 and 2.
       InputFilter[] loadFilters = new InputFilter[]{new DecimalRangeInputFilter("0", "99999.99"), new DecimalDigitsInputFilter(5, 2)};
       input.setFilters(loadFilters);
-      this.loadInputAlt = (TextInputEditText)this.getActivity().findViewById(2131231218);
+      this.loadInputAlt = (TextInputEditText)this.getActivity().findViewById(R.id.edit_last_alt);
       input = this.loadInputAlt;
       loadFilters = new InputFilter[]{new DecimalRangeInputFilter("0", "99999.99"), new DecimalDigitsInputFilter(5, 2)};
       input.setFilters(loadFilters);
-      Spinner materialSpinner = (Spinner)this.getActivity().findViewById(2131231809);
-      Spinner materialSpinnerAlt = (Spinner)this.getActivity().findViewById(2131231808);
-      Spinner auftraggeberSpinner = (Spinner)this.getActivity().findViewById(2131231796);
-      Spinner auftraggeberSpinnerAlt = (Spinner)this.getActivity().findViewById(2131231795);
-      this.tripRemarksInput = (TextInputEditText)this.getActivity().findViewById(2131231157);
-      this.tripRemarksInputAlt = (TextInputEditText)this.getActivity().findViewById(2131231156);
-      LinearLayout primaryRow1 = (LinearLayout)this.getActivity().findViewById(2131231369);
-      LinearLayout altRow1 = (LinearLayout)this.getActivity().findViewById(2131231368);
-      LinearLayout primaryRow2 = (LinearLayout)this.getActivity().findViewById(2131231447);
-      LinearLayout altRow2 = (LinearLayout)this.getActivity().findViewById(2131231446);
-      LinearLayout primaryRow3 = (LinearLayout)this.getActivity().findViewById(2131231417);
-      LinearLayout altRow3 = (LinearLayout)this.getActivity().findViewById(2131231416);
-      LinearLayout primaryRow4 = (LinearLayout)this.getActivity().findViewById(2131231371);
-      LinearLayout altRow4 = (LinearLayout)this.getActivity().findViewById(2131231370);
-      LinearLayout primaryRow5 = (LinearLayout)this.getActivity().findViewById(2131231374);
-      LinearLayout altRow5 = (LinearLayout)this.getActivity().findViewById(2131231373);
-      ImageView primaryIcon = (ImageView)this.getActivity().findViewById(2131231939);
-      ImageView altIcon = (ImageView)this.getActivity().findViewById(2131231943);
-      TextView primaryLabel = (TextView)this.getActivity().findViewById(2131231938);
-      TextView altLabel = (TextView)this.getActivity().findViewById(2131231942);
+      Spinner materialSpinner = (Spinner)this.getActivity().findViewById(R.id.spinner_material);
+      Spinner materialSpinnerAlt = (Spinner)this.getActivity().findViewById(R.id.spinner_material_alt);
+      Spinner auftraggeberSpinner = (Spinner)this.getActivity().findViewById(R.id.spinner_auftraggeber);
+      Spinner auftraggeberSpinnerAlt = (Spinner)this.getActivity().findViewById(R.id.spinner_auftraggeber_alt);
+      this.tripRemarksInput = (TextInputEditText)this.getActivity().findViewById(R.id.edit_fahrt_bemerkung);
+      this.tripRemarksInputAlt = (TextInputEditText)this.getActivity().findViewById(R.id.edit_fahrt_bemerkung_alt);
+      LinearLayout primaryRow1 = (LinearLayout)this.getActivity().findViewById(R.id.layout_primary_row1);
+      LinearLayout altRow1 = (LinearLayout)this.getActivity().findViewById(R.id.layout_alt_row1);
+      LinearLayout primaryRow2 = (LinearLayout)this.getActivity().findViewById(R.id.layout_primary_row2);
+      LinearLayout altRow2 = (LinearLayout)this.getActivity().findViewById(R.id.layout_alt_row2);
+      LinearLayout primaryRow3 = (LinearLayout)this.getActivity().findViewById(R.id.layout_primary_row3);
+      LinearLayout altRow3 = (LinearLayout)this.getActivity().findViewById(R.id.layout_alt_row3);
+      LinearLayout primaryRow4 = (LinearLayout)this.getActivity().findViewById(R.id.layout_primary_row4);
+      LinearLayout altRow4 = (LinearLayout)this.getActivity().findViewById(R.id.layout_alt_row4);
+      LinearLayout primaryRow5 = (LinearLayout)this.getActivity().findViewById(R.id.layout_primary_row5);
+      LinearLayout altRow5 = (LinearLayout)this.getActivity().findViewById(R.id.layout_alt_row5);
+      ImageView primaryIcon = (ImageView)this.getActivity().findViewById(R.id.icon_primary);
+      ImageView altIcon = (ImageView)this.getActivity().findViewById(R.id.icon_alt);
+      TextView primaryLabel = (TextView)this.getActivity().findViewById(R.id.text_primary_label);
+      TextView altLabel = (TextView)this.getActivity().findViewById(R.id.text_alt_label);
       BetriebsbuchDao materialDao = this.appState.getBetriebsbuchDao();
       ArrayList materials = new ArrayList<>();
       // An entry built with 0 comes first, so database rows start at spinner position 1. With no
@@ -159,12 +159,12 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
          cursor.close();
       }
       MaterialAdapter materialAdapter = new MaterialAdapter(this.getContext(), materials);
-      materialAdapter.dropDownLayoutId = 2131427601;
+      materialAdapter.dropDownLayoutId = R.layout.spinner_dropdown_zeile;
       materialSpinner.setAdapter(materialAdapter);
       materialSpinner.setOnItemSelectedListener(new MaterialSelectionListener(this));
       // Both spinners share the same list but have separate adapters and listeners.
       MaterialAdapter materialAdapterAlt = new MaterialAdapter(this.getContext(), materials);
-      materialAdapterAlt.dropDownLayoutId = 2131427601;
+      materialAdapterAlt.dropDownLayoutId = R.layout.spinner_dropdown_zeile;
       materialSpinnerAlt.setAdapter(materialAdapterAlt);
       materialSpinnerAlt.setOnItemSelectedListener(new MaterialSelectionListenerAlt(this));
       BetriebsbuchDao auftraggeberDao = this.appState.getBetriebsbuchDao();
@@ -185,11 +185,11 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
          cursor.close();
       }
       AuftraggeberAdapter auftraggeberAdapter = new AuftraggeberAdapter(this.getContext(), auftraggeberList);
-      auftraggeberAdapter.dropDownLayoutId = 2131427601;
+      auftraggeberAdapter.dropDownLayoutId = R.layout.spinner_dropdown_zeile;
       auftraggeberSpinner.setAdapter(auftraggeberAdapter);
       auftraggeberSpinner.setOnItemSelectedListener(new ItemSelectedListener(0, this));
       AuftraggeberAdapter auftraggeberAdapterAlt = new AuftraggeberAdapter(this.getContext(), auftraggeberList);
-      auftraggeberAdapterAlt.dropDownLayoutId = 2131427601;
+      auftraggeberAdapterAlt.dropDownLayoutId = R.layout.spinner_dropdown_zeile;
       auftraggeberSpinnerAlt.setAdapter(auftraggeberAdapterAlt);
       auftraggeberSpinnerAlt.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
       // The ids 1 to 8 are compared with the trip's stored type. List order only affects the
@@ -197,16 +197,16 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       LabelProvider labelProvider = this.viewModelHolder.appConfig;
       ArrayList fahrtTypes = new ArrayList<>();
       Context context = (Context)labelProvider.context;
-      fahrtTypes.add(new SpinnerListItem(1, context.getResources().getString(2131755288)));
-      fahrtTypes.add(new SpinnerListItem(2, context.getResources().getString(2131755283)));
-      fahrtTypes.add(new SpinnerListItem(3, context.getResources().getString(2131755284)));
-      fahrtTypes.add(new SpinnerListItem(4, context.getResources().getString(2131755287)));
-      fahrtTypes.add(new SpinnerListItem(5, context.getResources().getString(2131755286)));
-      fahrtTypes.add(new SpinnerListItem(6, context.getResources().getString(2131755289)));
-      fahrtTypes.add(new SpinnerListItem(7, context.getResources().getString(2131755281)));
-      fahrtTypes.add(new SpinnerListItem(8, context.getResources().getString(2131755282)));
+      fahrtTypes.add(new SpinnerListItem(1, context.getResources().getString(R.string.fahrttyp_betrieb)));
+      fahrtTypes.add(new SpinnerListItem(2, context.getResources().getString(R.string.fahrttyp_personen)));
+      fahrtTypes.add(new SpinnerListItem(3, context.getResources().getString(R.string.fahrttyp_probefahrt)));
+      fahrtTypes.add(new SpinnerListItem(4, context.getResources().getString(R.string.fahrttyp_futter)));
+      fahrtTypes.add(new SpinnerListItem(5, context.getResources().getString(R.string.fahrttyp_vorbereitung)));
+      fahrtTypes.add(new SpinnerListItem(6, context.getResources().getString(R.string.fahrttyp_fuetterung)));
+      fahrtTypes.add(new SpinnerListItem(7, context.getResources().getString(R.string.fahrttyp_post)));
+      fahrtTypes.add(new SpinnerListItem(8, context.getResources().getString(R.string.fahrttyp_treibstoff)));
       LayoutArrayAdapter fahrtTypeAdapter = new LayoutArrayAdapter(this.getContext(), fahrtTypes);
-      fahrtTypeAdapter.dropDownViewResource = 2131427601;
+      fahrtTypeAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
       fahrtTypeSpinner.setAdapter(fahrtTypeAdapter);
       fahrtTypeSpinner.setOnItemSelectedListener(new FahrtTypeSelectionListener(0, this));
       BetriebsbuchFahrt fahrt = this.appState.getBetriebsbuchDao().findFahrt(this.app.lastSyncTime);
@@ -250,7 +250,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
          // Values go into either the primary or the alternate fields, and only the matching id
          // field (for example materialId or materialIdAlt) is set.
          if (fahrt.isBergfahrt()) {
-            this.personCountInput.setText(this.getString(2131755363, fahrt.getAnzahlPersonen()));
+            this.personCountInput.setText(this.getString(R.string.format_zahl, fahrt.getAnzahlPersonen()));
             // Commas become dots. Because grouping is off, the only comma is the locale's decimal
             // separator, so 12,5 becomes 12.5.
             load = format.format(fahrt.getTransportierteLast()).replaceAll(",", ".");
@@ -294,7 +294,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
             altRow4.setVisibility(8);
             altRow5.setVisibility(8);
          } else {
-            this.personCountInputAlt.setText(this.getString(2131755363, fahrt.getAnzahlPersonen()));
+            this.personCountInputAlt.setText(this.getString(R.string.format_zahl, fahrt.getAnzahlPersonen()));
             load = format.format(fahrt.getTransportierteLast()).replaceAll(",", ".");
             this.loadInputAlt.setText(load);
             this.tripRemarksInputAlt.setText(fahrt.getBemerkungen());
@@ -423,7 +423,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-      return inflater.inflate(2131427461, container, false);
+      return inflater.inflate(R.layout.fragment_fahrt, container, false);
    }
 
    @Override

@@ -21,12 +21,12 @@ public final class SortOptionClickListener implements View.OnClickListener {
         TaskListFragment fragment = this.owner;
         boolean checked = ((RadioButton) view).isChecked();
         int id = view.getId();
-        if (id == 2131231707) {
+        if (id == R.id.radio_sort_struktur) {
             if (checked) {
                 fragment.sortOrder = EAufgabenSortierung.NachAnlagenstruktur;
             }
-        } else if (id != 2131231708) {
-            if (id == 2131231709 && checked) {
+        } else if (id != R.id.radio_sort_faelligkeit) {
+            if (id == R.id.radio_sort_ort && checked) {
                 fragment.sortOrder = EAufgabenSortierung.NachOrt;
             }
         } else if (checked) {

@@ -17,7 +17,7 @@ public final class SpinnerIconAdapter extends ArrayAdapter {
     public final ArrayList items;
 
     public SpinnerIconAdapter(FragmentActivity fragmentActivity, ArrayList arrayList) {
-        super(fragmentActivity, 2131427621, arrayList);
+        super(fragmentActivity, R.layout.spinner_icon_zeile, arrayList);
         this.items = arrayList;
     }
 
@@ -28,31 +28,31 @@ public final class SpinnerIconAdapter extends ArrayAdapter {
     public final View bindView(int i, View view, ViewGroup viewGroup) {
         int iconRes;
         if (view == null) {
-            view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131427621, viewGroup, false);
+            view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.spinner_icon_zeile, viewGroup, false);
         }
-        ((TextView) view.findViewById(2131232181)).setText(((SpinnerListItem) this.items.get(i)).getName());
-        ImageView imageView = (ImageView) view.findViewById(2131232182);
+        ((TextView) view.findViewById(R.id.text_spinner_icon)).setText(((SpinnerListItem) this.items.get(i)).getName());
+        ImageView imageView = (ImageView) view.findViewById(R.id.image_spinner_icon);
         // The icon depends on the position, not on the item, so reordering items changes which
         // icon each one gets. Positions 1 to 9 have their own icons. Position 0 and anything past
         // 9 use the default.
         if (i == 1) {
-            iconRes = 2131165721;
+            iconRes = R.drawable.ic_wetter_bedeckt;
         } else if (i == 2) {
-            iconRes = 2131165722;
+            iconRes = R.drawable.ic_wetter_bewoelkt;
         } else if (i == 3) {
-            iconRes = 2131165715;
+            iconRes = R.drawable.ic_wetter_gewitter;
         } else if (i == 4) {
-            iconRes = 2131165723;
+            iconRes = R.drawable.ic_wetter_leicht_bewoelkt;
         } else if (i == 5) {
-            iconRes = 2131165716;
+            iconRes = R.drawable.ic_wetter_nebel;
         } else if (i == 6) {
-            iconRes = 2131165719;
+            iconRes = R.drawable.ic_wetter_regen;
         } else if (i == 7) {
-            iconRes = 2131165720;
+            iconRes = R.drawable.ic_wetter_schnee;
         } else if (i == 8) {
-            iconRes = 2131165717;
+            iconRes = R.drawable.ic_wetter_schneeregen;
         } else {
-            iconRes = i != 9 ? 2131165429 : 2131165718;
+            iconRes = i != 9 ? R.drawable.ic_unbekannt : R.drawable.ic_wetter_sonnig;
         }
         imageView.setImageResource(iconRes);
         return view;

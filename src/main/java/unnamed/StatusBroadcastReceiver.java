@@ -34,7 +34,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                     // Without a selected node the UI still updates, but no detail screen is
                     // opened.
                     if (fragment.task != null) {
-                        String title = fragment.getString(2131755080, fragment.titleText.getText().toString(), fragment.task.getKomponente());
+                        String title = fragment.getString(R.string.format_code_bezeichnung, fragment.titleText.getText().toString(), fragment.task.getKomponente());
                         Intent detailIntent = new Intent(fragment.getActivity(), AnlageKnotenDetail.class);
                         detailIntent.putExtra("AnlageKnotenId", fragment.task.getIdAnlageknoten());
                         detailIntent.putExtra("AnlageKnotenName", title);

@@ -113,13 +113,13 @@ public final class SyncStatusReceiver extends BroadcastReceiver {
                         } else if (passwordStatus != 5) {
                             return;
                         } else {
-                            passwortAendern.statusText.setText(2131755787);
-                            Toast.makeText(passwortAendern, passwortAendern.getString(2131755787), 1).show();
+                            passwortAendern.statusText.setText(R.string.passwort_offline);
+                            Toast.makeText(passwortAendern, passwortAendern.getString(R.string.passwort_offline), 1).show();
                             passwortAendern.swipeRefresh.post(new CallbackRunnable(13, this));
                             passwortAendern.setRequestedOrientation(-1);
                         }
                     }
-                    Toast.makeText(passwortAendern, passwortAendern.getString(2131755784), 1).show();
+                    Toast.makeText(passwortAendern, passwortAendern.getString(R.string.passwort_geaendert), 1).show();
                     UserStore userStore = passwortAendern.syncManager.getUserStore();
                     String savedOldPassword = passwortAendern.savedOldPassword;
                     String savedStatusText = passwortAendern.savedStatusText;

@@ -296,22 +296,22 @@ public class TaskDetailFragment extends Fragment {
 
         if (isOkChecked) {
             if (task != null && task.getStatus() == 10) {
-                resourceId = 2131165477;
+                resourceId = R.drawable.ic_status_ok_bemerkung;
             } else if (task != null && task.getStatus() == 9) {
-                resourceId = 2131165710;
+                resourceId = R.drawable.ic_status_ok_massnahme_in_lauf;
             } else {
-                resourceId = 2131165480;
+                resourceId = R.drawable.ic_status_ok;
             }
         } else if (isNotOkChecked) {
             if (task != null && task.getStatus() == 11) {
-                resourceId = 2131165711;
+                resourceId = R.drawable.ic_status_nicht_ok_massnahme_geplant;
             } else {
-                resourceId = 2131165475;
+                resourceId = R.drawable.ic_status_nicht_ok;
             }
         } else if (isNotDoneChecked) {
-            resourceId = 2131165479;
+            resourceId = R.drawable.ic_status_nicht_ausgefuehrt;
         } else if (isNoOperationChecked) {
-            resourceId = 2131165478;
+            resourceId = R.drawable.ic_status_kein_betrieb;
         }
 
         // A resource id of 0 means no flag was set, so the fallback image is used instead.
@@ -319,14 +319,14 @@ public class TaskDetailFragment extends Fragment {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
             statusIcon.setImageBitmap(bitmap);
         } else {
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131165429);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_unbekannt);
             statusIcon.setImageBitmap(bitmap);
         }
     }
 
     @Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2131427379, container, false);
+		return inflater.inflate(R.layout.fragment_aufgabe_detail, container, false);
 	}
 
     @Override
@@ -357,25 +357,25 @@ public class TaskDetailFragment extends Fragment {
             if (!isBulkEdit) {
                 switch (task.getJobStrategieTyp()) {
                     case 1:
-                        resourceId = 2131165726;
+                        resourceId = R.drawable.ic_strategie_zeitorientiert;
                         break;
                     case 2:
-                        resourceId = 2131165729;
+                        resourceId = R.drawable.ic_strategie_zustandsorientiert;
                         break;
                     case 3:
-                        resourceId = 2131165431;
+                        resourceId = R.drawable.ic_strategie_ereignisorientiert;
                         break;
                     case 4:
-                        resourceId = 2131165442;
+                        resourceId = R.drawable.ic_strategie_einmalig;
                         break;
                     case 5:
-                        resourceId = 2131165541;
+                        resourceId = R.drawable.ic_strategie_massnahme;
                         break;
                     case 6:
-                        resourceId = 2131165727;
+                        resourceId = R.drawable.ic_strategie_zeit_und_zustand;
                         break;
                     case 7:
-                        resourceId = 2131165656;
+                        resourceId = R.drawable.ic_strategie_rollend;
                         break;
                 }
             }
@@ -384,7 +384,7 @@ public class TaskDetailFragment extends Fragment {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
                 importance.setImageBitmap(bitmap);
             } else {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131165429);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_unbekannt);
                 importance.setImageBitmap(bitmap);
             }
 
@@ -398,14 +398,14 @@ public class TaskDetailFragment extends Fragment {
                 // From the list
                 if (fromTaskList) {
                     if (selectedTasks != null) {
-                        subTitleText.setText(getString(2131756283, selectedTasks.size()));
+                        subTitleText.setText(getString(R.string.format_ausgewaehlt, selectedTasks.size()));
                         aksCodeSubTitleText.setText("");
                     }
                 } else {
                     // Outside the task list the count comes from the pending uploads. This assumes
                     // the list is non-null, which holds because bulk edit is only set when it has
                     // more than one entry.
-                    subTitleText.setText(getString(2131756283, app.pendingUploads.size()));
+                    subTitleText.setText(getString(R.string.format_ausgewaehlt, app.pendingUploads.size()));
                     aksCodeSubTitleText.setText(app.selectedAnlageName);
                 }
                 // Usual detail information
@@ -440,7 +440,7 @@ public class TaskDetailFragment extends Fragment {
             aksCodeSubTitleText.setOnClickListener(new FirstLineClickListener(0, this));
             titleText.setOnClickListener(new CompleteClickListener(0, this));
 
-            this.statusIcon = getActivity().findViewById(2131231847);
+            this.statusIcon = getActivity().findViewById(R.id.status_icon);
 
             okRadio = getActivity().findViewById(R.id.radio_ok);
             notOkRadio = getActivity().findViewById(R.id.radio_not_ok);

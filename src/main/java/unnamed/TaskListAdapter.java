@@ -47,7 +47,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
     public ArrayList displayItems;
 
     public TaskListAdapter(final Context context, final ArrayList arrayList, final ListView listView, final boolean offlineMode, final boolean showIcons) {
-        super(context, 2131427384, (List)arrayList);
+        super(context, R.layout.row_aufgabe, (List)arrayList);
         this.context = context;
         this.offlineMode = offlineMode;
         this.showIcons = showIcons;
@@ -104,20 +104,20 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
         else {
             v = layoutInflater.inflate(n2, viewGroup, false);
             holder = new TaskRowHolder();
-            holder.nodeTitle = (TextView)v.findViewById(2131231313);
-            holder.expandIcon = (ImageView)v.findViewById(2131231229);
+            holder.nodeTitle = (TextView)v.findViewById(R.id.group_title);
+            holder.expandIcon = (ImageView)v.findViewById(R.id.expand_icon);
             if (b) {
-                holder.typeIcon = (ImageView)v.findViewById(2131232157);
+                holder.typeIcon = (ImageView)v.findViewById(R.id.type_icon);
             }
-            holder.actionIcon = (ImageView)v.findViewById(2131231772);
+            holder.actionIcon = (ImageView)v.findViewById(R.id.row_action_icon);
             v.setTag((Object)holder);
         }
         holder.nodeTitle.setText((CharSequence)treeNode2.subtitle);
         if (treeNode2.expanded) {
-            holder.expandIcon.setImageResource(2131165597);
+            holder.expandIcon.setImageResource(R.drawable.ic_gruppe_offen);
         }
         else {
-            holder.expandIcon.setImageResource(2131165600);
+            holder.expandIcon.setImageResource(R.drawable.ic_gruppe_zu);
         }
         if (b) {
             // Here level doubles as a drawable resource id; zero or less hides the icon.
@@ -240,19 +240,19 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                     view = convertView;
                                 }
                                 else {
-                                    view = layoutInflater.inflate(2131427384, viewGroup, false);
+                                    view = layoutInflater.inflate(R.layout.row_aufgabe, viewGroup, false);
                                     holder = new TaskRowHolder();
-                                    holder.statusIcon = (ImageView)view.findViewById(2131231847);
-                                    holder.messwerteIcon = (ImageView)view.findViewById(2131231577);
-                                    holder.dokumenteIcon = (ImageView)view.findViewById(2131231098);
-                                    holder.ersatzteileIcon = (ImageView)view.findViewById(2131231143);
-                                    holder.bezeichnungText = (TextView)view.findViewById(2131230845);
-                                    holder.komponenteText = (TextView)view.findViewById(2131231360);
-                                    holder.faelligText = (TextView)view.findViewById(2131231247);
-                                    holder.letzteAusfuehrungText = (TextView)view.findViewById(2131231461);
-                                    holder.anlageLayout = (LinearLayout)view.findViewById(2131231365);
-                                    holder.anlageIcon = (ImageView)view.findViewById(2131230831);
-                                    holder.anlageText = (TextView)view.findViewById(2131230825);
+                                    holder.statusIcon = (ImageView)view.findViewById(R.id.status_icon);
+                                    holder.messwerteIcon = (ImageView)view.findViewById(R.id.task_messwerte_icon);
+                                    holder.dokumenteIcon = (ImageView)view.findViewById(R.id.dokumente_marker);
+                                    holder.ersatzteileIcon = (ImageView)view.findViewById(R.id.task_ersatzteile_icon);
+                                    holder.bezeichnungText = (TextView)view.findViewById(R.id.task_bezeichnung_text);
+                                    holder.komponenteText = (TextView)view.findViewById(R.id.task_komponente_text);
+                                    holder.faelligText = (TextView)view.findViewById(R.id.task_faellig_text);
+                                    holder.letzteAusfuehrungText = (TextView)view.findViewById(R.id.task_letzte_ausfuehrung_text);
+                                    holder.anlageLayout = (LinearLayout)view.findViewById(R.id.task_anlage_layout);
+                                    holder.anlageIcon = (ImageView)view.findViewById(R.id.task_anlage_icon);
+                                    holder.anlageText = (TextView)view.findViewById(R.id.task_anlage_text);
                                     view.setTag((Object)holder);
                                 }
                                 final boolean offlineMode = this.offlineMode;
@@ -264,7 +264,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 if ((!offlineMode && app.showAksCode) || (offlineMode && aufgabe.getShowAnlagenbaumByAKS())) {
                                     // The literal text "null" is treated like a missing code.
                                     if (aufgabe.getCalculatedKnotenAKSCode() != null && !aufgabe.getCalculatedKnotenAKSCode().equals("null")) {
-                                        holder.bezeichnungText.setText((CharSequence)context.getString(2131755080, new Object[] { aufgabe.getCalculatedKnotenAKSCode(), aufgabe.getBezeichnung() }));
+                                        holder.bezeichnungText.setText((CharSequence)context.getString(R.string.format_code_bezeichnung, new Object[] { aufgabe.getCalculatedKnotenAKSCode(), aufgabe.getBezeichnung() }));
                                     }
                                     else {
                                         holder.bezeichnungText.setText((CharSequence)aufgabe.getBezeichnung());
@@ -274,13 +274,13 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                     holder.bezeichnungText.setText((CharSequence)aufgabe.getBezeichnung());
                                 }
                                 else {
-                                    holder.bezeichnungText.setText((CharSequence)context.getString(2131755080, new Object[] { aufgabe.getCalculatedJobNumber(), aufgabe.getBezeichnung() }));
+                                    holder.bezeichnungText.setText((CharSequence)context.getString(R.string.format_code_bezeichnung, new Object[] { aufgabe.getCalculatedJobNumber(), aufgabe.getBezeichnung() }));
                                 }
                                 final String ort = aufgabe.getOrt();
                                 // The location is appended only for the two sequence-based sort
                                 // orders, and only when it is not blank.
                                 if ((app.taskSortOrder == EAufgabenSortierung.NachReihenfolge || app.taskSortOrder == EAufgabenSortierung.NachJobProzess) && !StringUtils.isBlank(ort)) {
-                                    holder.komponenteText.setText((CharSequence)context.getResources().getString(2131755093, new Object[] { aufgabe.getKomponente(), ort }));
+                                    holder.komponenteText.setText((CharSequence)context.getResources().getString(R.string.format_komponente_ort, new Object[] { aufgabe.getKomponente(), ort }));
                                 }
                                 else {
                                     holder.komponenteText.setText((CharSequence)aufgabe.getKomponente());
@@ -293,17 +293,17 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // hold: no checklist, a due date set, that date today or earlier,
                                 // and status 2. Everything else gets the normal colours.
                                 if (aufgabe.getIdCheckliste() != 0 || aufgabe.getFaelligAm() <= 0L || (!dueDate.equals(this.today) && !dueDate.isBefore(this.today)) || aufgabe.getStatus() != 2) {
-                                    holder.bezeichnungText.setTextColor(ContextCompat.getColor(context, 2131034145));
-                                    holder.komponenteText.setTextColor(ContextCompat.getColor(context, 2131034202));
-                                    holder.faelligText.setTextColor(ContextCompat.getColor(context, 2131034202));
-                                    holder.letzteAusfuehrungText.setTextColor(ContextCompat.getColor(context, 2131034202));
+                                    holder.bezeichnungText.setTextColor(ContextCompat.getColor(context, R.color.text_primaer));
+                                    holder.komponenteText.setTextColor(ContextCompat.getColor(context, R.color.text_sekundaer));
+                                    holder.faelligText.setTextColor(ContextCompat.getColor(context, R.color.text_sekundaer));
+                                    holder.letzteAusfuehrungText.setTextColor(ContextCompat.getColor(context, R.color.text_sekundaer));
                                     overdue = 0;
                                 }
                                 else {
-                                    holder.bezeichnungText.setTextColor(ContextCompat.getColor(context, 2131035104));
-                                    holder.komponenteText.setTextColor(ContextCompat.getColor(context, 2131035104));
-                                    holder.faelligText.setTextColor(ContextCompat.getColor(context, 2131035104));
-                                    holder.letzteAusfuehrungText.setTextColor(ContextCompat.getColor(context, 2131035104));
+                                    holder.bezeichnungText.setTextColor(ContextCompat.getColor(context, R.color.text_ueberfaellig));
+                                    holder.komponenteText.setTextColor(ContextCompat.getColor(context, R.color.text_ueberfaellig));
+                                    holder.faelligText.setTextColor(ContextCompat.getColor(context, R.color.text_ueberfaellig));
+                                    holder.letzteAusfuehrungText.setTextColor(ContextCompat.getColor(context, R.color.text_ueberfaellig));
                                     overdue = 1;
                                 }
                                 // The facility icon and name are hidden when sorting by facility
@@ -323,7 +323,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                     holder.anlageLayout.setVisibility(8);
                                     // This image is never seen while the layout is hidden, but it
                                     // resets the icon before the view is recycled.
-                                    holder.anlageIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131165429));
+                                    holder.anlageIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_unbekannt));
                                 }
                                 if (app.taskSortOrder == EAufgabenSortierung.NachAnlagenstruktur) {
                                     holder.komponenteText.setVisibility(8);
@@ -353,7 +353,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // and unknown types never show it.
                                 if (aufgabe.getLetzteAusfuehrung() > 0L && (aufgabe.getJobStrategieTyp() == 3 || aufgabe.getJobStrategieTyp() == 2 || aufgabe.getJobStrategieTyp() == 6 || aufgabe.getJobStrategieTyp() == 4 || aufgabe.getJobStrategieTyp() == 5 || aufgabe.getJobStrategieTyp() == 7)) {
                                     holder.letzteAusfuehrungText.setVisibility(0);
-                                    holder.letzteAusfuehrungText.setText((CharSequence)context.getString(2131755681, new Object[] { DateFactory.formatDateTime(FormatStyle.MEDIUM, aufgabe.getLetzteAusfuehrung() * 1000L, app.serverTimeZone) }));
+                                    holder.letzteAusfuehrungText.setText((CharSequence)context.getString(R.string.format_letzte_ausfuehrung, new Object[] { DateFactory.formatDateTime(FormatStyle.MEDIUM, aufgabe.getLetzteAusfuehrung() * 1000L, app.serverTimeZone) }));
                                 }
                                 else {
                                     holder.letzteAusfuehrungText.setVisibility(8);
@@ -361,7 +361,7 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                 // The due date uses the same list without type 3.
                                 if (aufgabe.getFaelligAm() > 0L && (aufgabe.getJobStrategieTyp() == 2 || aufgabe.getJobStrategieTyp() == 6 || aufgabe.getJobStrategieTyp() == 4 || aufgabe.getJobStrategieTyp() == 5 || aufgabe.getJobStrategieTyp() == 7)) {
                                     holder.faelligText.setVisibility(0);
-                                    holder.faelligText.setText((CharSequence)context.getString(2131756257, new Object[] { DateFactory.formatDate(FormatStyle.MEDIUM, aufgabe.getFaelligAm() * 1000L, app.serverTimeZone) }));
+                                    holder.faelligText.setText((CharSequence)context.getString(R.string.format_faellig_am, new Object[] { DateFactory.formatDate(FormatStyle.MEDIUM, aufgabe.getFaelligAm() * 1000L, app.serverTimeZone) }));
                                 }
                                 else {
                                     holder.faelligText.setVisibility(8);
@@ -382,43 +382,43 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                                     // task is being worked on; otherwise they fall back
                                                     // to the default icon.
                                                     if (aufgabe.getInBearbeitung()) {
-                                                        n = 2131165400;
+                                                        n = R.drawable.ic_status_in_bearbeitung;
                                                         break;
                                                     }
                                                     break;
                                                 }
                                                 case 3: {
-                                                    n = 2131165480;
+                                                    n = R.drawable.ic_status_ok;
                                                     // Status 3 gets a different icon when remarks are
                                                     // present.
                                                     if (aufgabe.getBemerkungen() != null && aufgabe.getBemerkungen().length() > 0) {
-                                                        n = 2131165477;
+                                                        n = R.drawable.ic_status_ok_bemerkung;
                                                         break;
                                                     }
                                                     break;
                                                 }
                                                 case 7: {
-                                                    n = 2131165479;
+                                                    n = R.drawable.ic_status_nicht_ausgefuehrt;
                                                     break;
                                                 }
                                                 case 4: {
-                                                    n = 2131165478;
+                                                    n = R.drawable.ic_status_kein_betrieb;
                                                     break;
                                                 }
                                                 case 11: {
-                                                    n = 2131165711;
+                                                    n = R.drawable.ic_status_nicht_ok_massnahme_geplant;
                                                     break;
                                                 }
                                                 case 10: {
-                                                    n = 2131165477;
+                                                    n = R.drawable.ic_status_ok_bemerkung;
                                                     break;
                                                 }
                                                 case 9: {
-                                                    n = 2131165710;
+                                                    n = R.drawable.ic_status_ok_massnahme_in_lauf;
                                                     break;
                                                 }
                                                 case 6: {
-                                                    n = 2131165475;
+                                                    n = R.drawable.ic_status_nicht_ok;
                                                     break;
                                                 }
                                             }
@@ -427,11 +427,11 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                                 holder.statusIcon.setImageBitmap(bitmap);
                                             }
                                             else {
-                                                holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131165362));
+                                                holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_status_offen));
                                             }
                                         }
                                         else {
-                                            holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131165429));
+                                            holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_unbekannt));
                                         }
                                     }
                                     else {
@@ -446,37 +446,37 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                             break;
                                         }
                                         case 7: {
-                                            strategyIcon = 2131165656;
+                                            strategyIcon = R.drawable.ic_strategie_rollend;
                                             break;
                                         }
                                         case 6: {
-                                            strategyIcon = 2131165727;
+                                            strategyIcon = R.drawable.ic_strategie_zeit_und_zustand;
                                             break;
                                         }
                                         case 5: {
-                                            strategyIcon = 2131165541;
+                                            strategyIcon = R.drawable.ic_strategie_massnahme;
                                             break;
                                         }
                                         case 4: {
                                             // For strategy 4, the overdue flag computed above
                                             // picks between two icons.
                                             if (overdue != 0) {
-                                                strategyIcon = 2131165444;
+                                                strategyIcon = R.drawable.ic_strategie_pendenz;
                                                 break;
                                             }
-                                            strategyIcon = 2131165442;
+                                            strategyIcon = R.drawable.ic_strategie_einmalig;
                                             break;
                                         }
                                         case 3: {
-                                            strategyIcon = 2131165431;
+                                            strategyIcon = R.drawable.ic_strategie_ereignisorientiert;
                                             break;
                                         }
                                         case 2: {
-                                            strategyIcon = 2131165729;
+                                            strategyIcon = R.drawable.ic_strategie_zustandsorientiert;
                                             break;
                                         }
                                         case 1: {
-                                            strategyIcon = 2131165726;
+                                            strategyIcon = R.drawable.ic_strategie_zeitorientiert;
                                             break;
                                         }
                                     }
@@ -486,28 +486,28 @@ public final class TaskListAdapter extends ArrayAdapter implements Filterable {
                                         holder.statusIcon.setImageBitmap(bitmap);
                                     }
                                     else {
-                                        holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131165429));
+                                        holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_unbekannt));
                                     }
                                 }
                             }
                             else {
-                                view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, 2131427385, false);
+                                view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, R.layout.row_gruppe_1, false);
                             }
                         }
                         else {
-                            view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, 2131427387, false);
+                            view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, R.layout.row_gruppe_3, false);
                         }
                     }
                     else {
-                        view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, 2131427389, false);
+                        view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, R.layout.row_gruppe_5, false);
                     }
                 }
                 else {
-                    view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, 2131427388, true);
+                    view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, R.layout.row_gruppe_4, true);
                 }
             }
             else {
-                view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, 2131427386, true);
+                view = this.inflateRow(position, viewGroup, convertView, layoutInflater, item, R.layout.row_gruppe_2, true);
             }
         }
         return view;

@@ -371,17 +371,17 @@ public class TaskListFragment extends Fragment {
                         // type; other schedule types without a due time get no title and land in
                         // the group with an empty title.
                         if (task.getFaelligAm() <= 0 && task.getJobStrategieTyp() == 2) {
-                            groupTitle = this.getString(2131756082);
+                            groupTitle = this.getString(R.string.gruppe_zustandsorientiert);
                         } else if (task.getFaelligAm() <= 0 && task.getJobStrategieTyp() == 6) {
-                            groupTitle = this.getString(2131756071);
+                            groupTitle = this.getString(R.string.gruppe_zeit_und_zustand);
                         } else if (task.getFaelligAm() <= 0 && task.getJobStrategieTyp() == 3) {
-                            groupTitle = this.getString(2131755251);
+                            groupTitle = this.getString(R.string.gruppe_ereignisorientiert);
                         } else if (task.getFaelligAm() > 0 && task.getFaelligAm() * 1000 <= this.startOfToday.getTimeInMillis()) {
-                            groupTitle = this.getString(2131755345);
+                            groupTitle = this.getString(R.string.zeitraum_faellig);
                         } else if (task.getFaelligAm() * 1000 > this.startOfToday.getTimeInMillis() && task.getFaelligAm() * 1000 <= this.startOfNextWeek.getTimeInMillis()) {
-                            groupTitle = this.getString(2131755762);
+                            groupTitle = this.getString(R.string.gruppe_diese_woche);
                         } else if (task.getFaelligAm() * 1000 > this.startOfNextWeek.getTimeInMillis()) {
-                            groupTitle = this.getString(2131755867);
+                            groupTitle = this.getString(R.string.gruppe_spaeter);
                         }
                     }
 
@@ -420,7 +420,7 @@ public class TaskListFragment extends Fragment {
         Context context = this.requireActivity().getApplicationContext();
         TaskListAdapter adapter = new TaskListAdapter(context, tree, this.listView, false, this.app.selectedTeilgebietTyp != 3);
         this.listView.setAdapter(adapter);
-        this.emptyView.setText(this.getString(2131756428));
+        this.emptyView.setText(this.getString(R.string.pendenzen_leer));
         // Filtering with the stored search text keeps the visible list consistent with the search
         // after each rebuild; passing false keeps that text unchanged.
         this.applyFilter(this.searchText, false);
@@ -460,20 +460,20 @@ public class TaskListFragment extends Fragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        this.primaryFab = this.requireActivity().findViewById(2131231241);
+        this.primaryFab = this.requireActivity().findViewById(R.id.fab_pendenz_neu);
         this.primaryFab.setOnClickListener(new ClickListener2(2, this));
-        this.secondaryFab = this.getActivity().findViewById(2131231242);
+        this.secondaryFab = this.getActivity().findViewById(R.id.fab_massnahme_neu);
         this.secondaryFab.setOnClickListener(new ExpanderButtonListener(2, this));
-        this.emptyView = this.requireActivity().findViewById(2131232056);
-        this.listView = this.getActivity().findViewById(2131231497);
+        this.emptyView = this.requireActivity().findViewById(R.id.tv_leer_pendenzen);
+        this.listView = this.getActivity().findViewById(R.id.list_pendenzen);
         this.listView.setTextFilterEnabled(true);
         this.listView.setEmptyView(this.emptyView);
         this.listView.setOnItemClickListener(new ItemClickHandler(2, this));
-        RadioButton dueButton = this.getActivity().findViewById(2131231708);
+        RadioButton dueButton = this.getActivity().findViewById(R.id.radio_sort_faelligkeit);
         dueButton.setOnClickListener(this.sortOptionListener);
-        RadioButton parentButton = this.getActivity().findViewById(2131231707);
+        RadioButton parentButton = this.getActivity().findViewById(R.id.radio_sort_struktur);
         parentButton.setOnClickListener(this.sortOptionListener);
-        RadioButton locationButton = this.getActivity().findViewById(2131231709);
+        RadioButton locationButton = this.getActivity().findViewById(R.id.radio_sort_ort);
         locationButton.setOnClickListener(this.sortOptionListener);
         if (savedInstanceState != null) {
             // The sort order is restored by ordinal, so reordering the enum constants breaks saved
@@ -550,7 +550,7 @@ public class TaskListFragment extends Fragment {
         this.startOfNextWeek.set(14, 0);
         // Field 5 is day of month, so this is midnight seven days from today.
         this.startOfNextWeek.add(5, 7);
-        this.refreshLayout = this.getActivity().findViewById(2131231858);
+        this.refreshLayout = this.getActivity().findViewById(R.id.swipe_pendenzen);
         // Pull to refresh starts disabled.
         this.refreshLayout.setEnabled(false);
         this.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -610,7 +610,7 @@ public class TaskListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427565, container, false);
+        return inflater.inflate(R.layout.fragment_pendenzen_liste, container, false);
     }
 
     @Override
@@ -627,27 +627,27 @@ public class TaskListFragment extends Fragment {
     public final boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
-            case 2131231552:
+            case R.id.menu_filter:
                 Dialog dialog = new Dialog(this.requireActivity());
-                dialog.setContentView(2131427563);
-                dialog.setTitle(this.getString(2131755103));
-                CheckBox nicht_faellige_zustandsorientierte = dialog.findViewById(2131230976);
+                dialog.setContentView(R.layout.dialog_pendenzen_filter);
+                dialog.setTitle(this.getString(R.string.titel_filter));
+                CheckBox nicht_faellige_zustandsorientierte = dialog.findViewById(R.id.checkbox_nicht_faellige_zustandsorientierte);
                 nicht_faellige_zustandsorientierte.setChecked(this.includeNonDueState);
-                CheckBox nicht_faellige_zeit_zustandsorientierte = dialog.findViewById(2131230975);
+                CheckBox nicht_faellige_zeit_zustandsorientierte = dialog.findViewById(R.id.checkbox_nicht_faellige_zeit_zustandsorientierte);
                 nicht_faellige_zeit_zustandsorientierte.setChecked(this.includeNonDueTime);
-                CheckBox ereignisorientierte = dialog.findViewById(2131230974);
+                CheckBox ereignisorientierte = dialog.findViewById(R.id.checkbox_ereignisorientierte);
                 ereignisorientierte.setChecked(this.includeEventBased);
-                ((Button)dialog.findViewById(2131231086)).setOnClickListener(new FilterDialogOkListener(this, nicht_faellige_zustandsorientierte, nicht_faellige_zeit_zustandsorientierte, ereignisorientierte, dialog));
-                ((Button)dialog.findViewById(2131231084)).setOnClickListener(new CompleteClickListener(7, dialog));
+                ((Button)dialog.findViewById(R.id.dialog_button_ok)).setOnClickListener(new FilterDialogOkListener(this, nicht_faellige_zustandsorientierte, nicht_faellige_zeit_zustandsorientierte, ereignisorientierte, dialog));
+                ((Button)dialog.findViewById(R.id.dialog_button_zuruecksetzen)).setOnClickListener(new CompleteClickListener(7, dialog));
                 dialog.show();
                 return true;
-            case 2131231561:
+            case R.id.menu_collapse_all:
                 if (this.listView != null && this.listView.getAdapter() != null) {
                     ((TaskListAdapter)this.listView.getAdapter()).deselectAll();
                 }
 
                 return true;
-            case 2131231564:
+            case R.id.menu_expand_all:
                 if (this.listView != null && this.listView.getAdapter() != null) {
                     ((TaskListAdapter)this.listView.getAdapter()).selectAll();
                     return true;

@@ -93,9 +93,9 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
                         // selection.
                         if (hasNoChecklist && selectedAufgaben.size() > 1) {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(myOwner);
-                            builder.setTitle(myOwner.getString(2131755114));
-                            builder.setMessage(myOwner.getString(2131755099));
-                            builder.setNeutralButton(myOwner.getString(2131756448), new DialogClickListener(3));
+                            builder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                            builder.setMessage(myOwner.getString(R.string.aufgaben_ohne_checkliste_einzeln));
+                            builder.setNeutralButton(myOwner.getString(R.string.ok), new DialogClickListener(3));
                             builder.show();
                         } else if (selectedAufgaben.size() > 0) {
                             final Intent intentIt = new Intent(myOwner, AufgabenDetail.class);
@@ -109,9 +109,9 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
                     } else {
                         //Fehlermeldung wenn die Aufgabe bereits ausgefuehrt wurde
                         AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(myOwner);
-                        messageDialogBuilder.setTitle(myOwner.getString(2131755114));
-                        messageDialogBuilder.setMessage(myOwner.getString(2131755097));
-                        messageDialogBuilder.setNeutralButton(myOwner.getString(2131756448), new DialogClickListener(3));
+                        messageDialogBuilder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                        messageDialogBuilder.setMessage(myOwner.getString(R.string.aufgaben_bereits_ausgefuehrt));
+                        messageDialogBuilder.setNeutralButton(myOwner.getString(R.string.ok), new DialogClickListener(3));
                         messageDialogBuilder.show();
                     }
                     mode.finish(); // Action picked, so close the CAB
@@ -123,35 +123,35 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
                         // message is shown, even when several apply.
                         if (hasInLaufOrPlanned) {
                             AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(myOwner);
-                            messageDialogBuilder.setTitle(myOwner.getString(2131755114));
-                            messageDialogBuilder.setMessage(myOwner.getString(2131755095));
-                            messageDialogBuilder.setNeutralButton(myOwner.getString(2131756448), new DialogClickListener(3));
+                            messageDialogBuilder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                            messageDialogBuilder.setMessage(myOwner.getString(R.string.aufgaben_reset_massnahme));
+                            messageDialogBuilder.setNeutralButton(myOwner.getString(R.string.ok), new DialogClickListener(3));
                             messageDialogBuilder.show();
                         } else if (hasNoExecutedDate) {
                             AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(myOwner);
-                            messageDialogBuilder.setTitle(myOwner.getString(2131755114));
-                            messageDialogBuilder.setMessage(myOwner.getString(2131755096));
-                            messageDialogBuilder.setNeutralButton(myOwner.getString(2131756448), new DialogClickListener(3));
+                            messageDialogBuilder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                            messageDialogBuilder.setMessage(myOwner.getString(R.string.aufgaben_reset_nicht_ausgefuehrt));
+                            messageDialogBuilder.setNeutralButton(myOwner.getString(R.string.ok), new DialogClickListener(3));
                             messageDialogBuilder.show();
                         } else if (hasStrategyMethod6) {
                             AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(myOwner);
-                            messageDialogBuilder.setTitle(myOwner.getString(2131755114));
-                            messageDialogBuilder.setMessage(myOwner.getString(2131755102));
-                            messageDialogBuilder.setNeutralButton(myOwner.getString(2131756448), new DialogClickListener(3));
+                            messageDialogBuilder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                            messageDialogBuilder.setMessage(myOwner.getString(R.string.aufgaben_reset_zeit_zustand));
+                            messageDialogBuilder.setNeutralButton(myOwner.getString(R.string.ok), new DialogClickListener(3));
                             messageDialogBuilder.show();
                         } else if (hasNoChecklist) {
                             //Nachricht wenn eine Aufgabe ohne Checklisten dabei ist
                             AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(myOwner);
-                            messageDialogBuilder.setTitle(myOwner.getString(2131755114));
-                            messageDialogBuilder.setMessage(myOwner.getString(2131755101));
-                            messageDialogBuilder.setNeutralButton(myOwner.getString(2131756448), new DialogClickListener(3));
+                            messageDialogBuilder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                            messageDialogBuilder.setMessage(myOwner.getString(R.string.aufgaben_reset_ohne_checkliste));
+                            messageDialogBuilder.setNeutralButton(myOwner.getString(R.string.ok), new DialogClickListener(3));
                             messageDialogBuilder.show();
                         } else {
                             AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(myOwner);
-                            messageDialogBuilder.setTitle(myOwner.getString(2131755114));
-                            messageDialogBuilder.setMessage(myOwner.getString(2131755100));
-                            messageDialogBuilder.setPositiveButton(myOwner.getString(2131755373), new DialogClickHandler(0, this, selectedAufgaben));
-                            messageDialogBuilder.setNegativeButton(myOwner.getString(2131755753), new DialogClickListener(3));
+                            messageDialogBuilder.setTitle(myOwner.getString(R.string.titel_aufgaben));
+                            messageDialogBuilder.setMessage(myOwner.getString(R.string.aufgaben_reset_frage));
+                            messageDialogBuilder.setPositiveButton(myOwner.getString(R.string.ja), new DialogClickHandler(0, this, selectedAufgaben));
+                            messageDialogBuilder.setNegativeButton(myOwner.getString(R.string.nein), new DialogClickListener(3));
                             messageDialogBuilder.show();
                         }
                     }
@@ -179,8 +179,8 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
         // onDestroyActionMode.
         myOwner.actionMode = mode;
         MenuInflater inflater = myOwner.getMenuInflater();        
-        inflater.inflate(2131558439, menu);
-        mode.setTitle(myOwner.getString(2131756479));
+        inflater.inflate(R.menu.context_aufgaben_auswahl, menu);
+        mode.setTitle(myOwner.getString(R.string.aufgaben_auswahl_titel));
         return true;
     }
 
@@ -206,10 +206,10 @@ public final class TaskSelectionCallback implements AbsListView.MultiChoiceModeL
         if (checkedItemCount == 0) {
             mode.setSubtitle(null);
         } else if (checkedItemCount != 1) {
-            mode.setSubtitle(myOwner.getString(2131756283, checkedItemCount));
+            mode.setSubtitle(myOwner.getString(R.string.format_ausgewaehlt, checkedItemCount));
         } else {
             //Untertitel bei einer ausgewaehlten Auswahl
-            mode.setSubtitle(myOwner.getString(2131756452));
+            mode.setSubtitle(myOwner.getString(R.string.format_eins_ausgewaehlt));
         }
 
     }

@@ -486,7 +486,7 @@ public final class TaskSyncService {
                     } catch (Exception ex) {
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
-                                .getString(2131755296)
+                                .getString(R.string.fehler_uebertragung)
                                 + " "
                                 + ex.getMessage());
                         // An exception skips the failure counter and the switch. The error text is
@@ -517,7 +517,7 @@ public final class TaskSyncService {
                     } catch (Exception ex) {
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
-                                .getString(2131755296)
+                                .getString(R.string.fehler_uebertragung)
                                 + " "
                                 + ex.getMessage());
                     }
@@ -645,7 +645,7 @@ public final class TaskSyncService {
                         serviceResultObject2.setError(String.valueOf(ex));
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
-                                .getString(2131755296)
+                                .getString(R.string.fehler_uebertragung)
                                 + " "
                                 + ex.getMessage());
                     }
@@ -701,27 +701,27 @@ public final class TaskSyncService {
                     } else if (iResult == -2) {
                         // After the first notification, iconIndex is greater than 1 and the
                         // alternative text is chosen.
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755077);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_geloescht);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -7) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755091);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_bereits_ausgefuehrt);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -8) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755078);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_knoten_fehlt);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -12) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755089);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_konflikt);
                         addExceptionEvent = true;
                         if (aufgabe.getIdCheckliste() > 0) {
                             Aufgabe historyAufgabe = taskRepository
@@ -738,7 +738,7 @@ public final class TaskSyncService {
                         Ereignismeldung ereignis = new Ereignismeldung();
                         ereignis.setEreignisdatum("" + timestamp.getTime());
                         StringBuilder sb = new StringBuilder();
-                        MessageFormatter.appendMessage(ctx, 2131755849, sb, " (", 2131755079);
+                        MessageFormatter.appendMessage(ctx, R.string.aufgabe_abgelehnt_ereignis, sb, " (", R.string.label_bezeichnung);
                         ereignis.setMeldung(sb.append(": '")
                                 .append(aufgabe.getBezeichnung())
                                 .append("'): ").append(meldungDetails)
@@ -786,7 +786,7 @@ public final class TaskSyncService {
                                         + timestamp.getTime());
                                 ereignis
                                         .setMeldung(ctx
-                                                .getString(2131755160)
+                                                .getString(R.string.checkliste_abgeschlossen)
                                                 + "\nCheckliste-ID: '"
                                                 + aufgabe
                                                 .getIdCheckliste()
@@ -817,14 +817,14 @@ public final class TaskSyncService {
             // is not updated.
             if (iFailureMobile > 0) {
                 StringBuilder sb = new StringBuilder();
-                MessageFormatter.appendMessage(ctx, 2131755113, sb, "\n", 2131755923);
+                MessageFormatter.appendMessage(ctx, R.string.sync_bereich_aufgaben, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
                 serviceResultObject.setError(sb.append(" ").append(iFailureMobile).toString());
             } else
                 uiRefresher.updateLastSync();
         } else {
             // Fehler, da keine Verbindung zum Web Service besteht!
             serviceResultObject.setError(ctx
-                    .getString(2131755926));
+                    .getString(R.string.keine_netzwerkverbindung));
         }
         // result is reported as the string "true" or "false" next to any error text.
         serviceResultObject.setResult(String.valueOf(result));
@@ -944,7 +944,7 @@ public final class TaskSyncService {
                     // Fehlermeldung anfuegen und
                     // Ausfuehrung fortsetzen
                     serviceResultObject.setError(ctx
-                            .getString(2131755296)
+                            .getString(R.string.fehler_uebertragung)
                             + " "
                             + ex.getMessage());
                 }
@@ -973,24 +973,24 @@ public final class TaskSyncService {
                     iFailureMobile++;
                     result = false;
                 } else if (iResult == -7) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755036);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_anlage_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -8) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755037);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_knoten_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -9) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755034);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_aufgabe_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -10) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755035);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_keine_berechtigung);
                     addExceptionEvent = true;
                 } else {
                     iFailureMobile++;
@@ -1003,7 +1003,7 @@ public final class TaskSyncService {
                     Ereignismeldung ereignis = new Ereignismeldung();
                     ereignis.setEreignisdatum("" + timestamp.getTime());
                     StringBuilder sb = new StringBuilder();
-                    MessageFormatter.appendMessage(ctx, 2131755851, sb, " (", 2131755079);
+                    MessageFormatter.appendMessage(ctx, R.string.pendenz_abgelehnt_ereignis, sb, " (", R.string.label_bezeichnung);
                     ereignis.setMeldung(sb.append(": '")
                             .append(aufgabe.getBezeichnung())
                             .append("'): ").append(meldungDetails)
@@ -1022,14 +1022,14 @@ public final class TaskSyncService {
             // With any failure, the count is reported and the last sync time stays unchanged.
             if (iFailureMobile > 0) {
                 StringBuilder sb= new StringBuilder();
-                MessageFormatter.appendMessage(ctx,2131755113,sb,"\n",2131755923);
+                MessageFormatter.appendMessage(ctx,R.string.sync_bereich_aufgaben,sb,"\n",R.string.uebermittlung_fehlgeschlagen);
                 serviceResultObject.setError(sb.append(" ").append(iFailureMobile).toString());
             } else {
                 uiRefresher.updateLastSync();
             }
         } else {
             // Fehler, da keine Verbindung zum Web Service besteht!
-            serviceResultObject.setError(ctx.getString(2131755926));
+            serviceResultObject.setError(ctx.getString(R.string.keine_netzwerkverbindung));
         }
         serviceResultObject.setResult(String.valueOf(result));
         return serviceResultObject;

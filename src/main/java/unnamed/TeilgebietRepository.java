@@ -207,7 +207,7 @@ public final class TeilgebietRepository {
     int grunddatenCount;
     ArrayList result = new ArrayList();
     Resources resources = this.context.getResources();
-    result.add( new TeilgebietItem( 0, resources.getString( 2131756112 ), 1 ) );
+    result.add( new TeilgebietItem( 0, resources.getString( R.string.teilgebiet_alle ), 1 ) );
     DatabaseQueries session = this.databaseHelper.getSession();
     String username = this.mobile.userName;
     ArrayList grunddatenList = new ArrayList();
@@ -233,7 +233,7 @@ public final class TeilgebietRepository {
     }
     // The current-Anlage entry carries the selected Anlage id as its id and kind 3.
     if ((grunddatenCount = this.mobile.selectedAnlageId) > 0) {
-      result.add( new TeilgebietItem( grunddatenCount, resources.getString( 2131756110 ), 3 ) );
+      result.add( new TeilgebietItem( grunddatenCount, resources.getString( R.string.teilgebiet_aktuelle_anlage ), 3 ) );
     }
     return result;
   }
@@ -252,7 +252,7 @@ public final class TeilgebietRepository {
       remoteResult.setResult( this.remoteService.getLatestVersion( this.mobile.serverTimeout, syncVersion ) );
     }
     catch ( Exception remoteError ) {
-      remoteResult.setError( this.context.getString( 2131755296 ) + " " + remoteError.getMessage() );
+      remoteResult.setError( this.context.getString( R.string.fehler_uebertragung ) + " " + remoteError.getMessage() );
     }
     return remoteResult;
   }
@@ -369,296 +369,296 @@ public final class TeilgebietRepository {
    */
   public static int getIconResource( int treeItemId, boolean isLeaf ) {
     // Unknown ids, including 34 and 35, fall back to the same icons as id 1.
-    int iconResource = 2131165437;
+    int iconResource = R.drawable.anlagentyp_01;
     if (isLeaf) {
-      iconResource = 2131165436;
+      iconResource = R.drawable.anlagentyp_01_blatt;
     }
     switch ( treeItemId ) {
       case 1: {
-        iconResource = 2131165437;
+        iconResource = R.drawable.anlagentyp_01;
         if (isLeaf == true) {
-          iconResource = 2131165436;
+          iconResource = R.drawable.anlagentyp_01_blatt;
         }
         break;
       }
       case 2: {
-        iconResource = 2131165630;
+        iconResource = R.drawable.anlagentyp_02;
         if (isLeaf == true) {
-          iconResource = 2131165629;
+          iconResource = R.drawable.anlagentyp_02_blatt;
         }
         break;
       }
       case 3: {
-        iconResource = 2131165685;
+        iconResource = R.drawable.anlagentyp_03;
         if (isLeaf == true) {
-          iconResource = 2131165684;
+          iconResource = R.drawable.anlagentyp_03_blatt;
         }
         break;
       }
       case 4: {
-        iconResource = 2131165681;
+        iconResource = R.drawable.anlagentyp_04;
         if (isLeaf == true) {
-          iconResource = 2131165680;
+          iconResource = R.drawable.anlagentyp_04_blatt;
         }
         break;
       }
       case 5: {
-        iconResource = 2131165464;
+        iconResource = R.drawable.anlagentyp_05;
         if (isLeaf == true) {
-          iconResource = 2131165463;
+          iconResource = R.drawable.anlagentyp_05_blatt;
         }
         break;
       }
       case 6: {
-        iconResource = 2131165693;
+        iconResource = R.drawable.anlagentyp_06;
         if (isLeaf == true) {
-          iconResource = 2131165692;
+          iconResource = R.drawable.anlagentyp_06_blatt;
         }
         break;
       }
       case 7: {
-        iconResource = 2131165688;
+        iconResource = R.drawable.anlagentyp_07;
         if (isLeaf == true) {
-          iconResource = 2131165687;
+          iconResource = R.drawable.anlagentyp_07_blatt;
         }
         break;
       }
       case 8: {
-        iconResource = 2131165340;
+        iconResource = R.drawable.anlagentyp_08;
         if (isLeaf == true) {
-          iconResource = 2131165339;
+          iconResource = R.drawable.anlagentyp_08_blatt;
         }
         break;
       }
       case 9: {
-        iconResource = 2131165658;
+        iconResource = R.drawable.anlagentyp_09;
         if (isLeaf == true) {
-          iconResource = 2131165657;
+          iconResource = R.drawable.anlagentyp_09_blatt;
         }
         break;
       }
       case 10: {
-        iconResource = 2131165354;
+        iconResource = R.drawable.anlagentyp_10;
         if (isLeaf == true) {
-          iconResource = 2131165352;
+          iconResource = R.drawable.anlagentyp_10_blatt;
         }
         break;
       }
       case 11: {
-        iconResource = 2131165627;
+        iconResource = R.drawable.anlagentyp_11;
         if (isLeaf == true) {
-          iconResource = 2131165626;
+          iconResource = R.drawable.anlagentyp_11_blatt;
         }
         break;
       }
       case 12: {
-        iconResource = 2131165462;
+        iconResource = R.drawable.anlagentyp_12;
         if (isLeaf == true) {
-          iconResource = 2131165461;
+          iconResource = R.drawable.anlagentyp_12_blatt;
         }
         break;
       }
       case 13: {
-        iconResource = 2131165703;
+        iconResource = R.drawable.anlagentyp_13;
         if (isLeaf == true) {
-          iconResource = 2131165702;
+          iconResource = R.drawable.anlagentyp_13_blatt;
         }
         break;
       }
       case 14: {
-        iconResource = 2131165458;
+        iconResource = R.drawable.anlagentyp_14;
         if (isLeaf == true) {
-          iconResource = 2131165457;
+          iconResource = R.drawable.anlagentyp_14_blatt;
         }
         break;
       }
       case 15: {
-        iconResource = 2131165517;
+        iconResource = R.drawable.anlagentyp_15;
         if (isLeaf == true) {
-          iconResource = 2131165516;
+          iconResource = R.drawable.anlagentyp_15_blatt;
         }
         break;
       }
       case 16: {
-        iconResource = 2131165678;
+        iconResource = R.drawable.anlagentyp_16;
         if (isLeaf == true) {
-          iconResource = 2131165677;
+          iconResource = R.drawable.anlagentyp_16_blatt;
         }
         break;
       }
       case 17: {
-        iconResource = 2131165452;
+        iconResource = R.drawable.anlagentyp_17;
         if (isLeaf == true) {
-          iconResource = 2131165451;
+          iconResource = R.drawable.anlagentyp_17_blatt;
         }
         break;
       }
       case 18: {
-        iconResource = 2131165426;
+        iconResource = R.drawable.anlagentyp_18;
         if (isLeaf == true) {
-          iconResource = 2131165425;
+          iconResource = R.drawable.anlagentyp_18_blatt;
         }
         break;
       }
       case 19: {
-        iconResource = 2131165428;
+        iconResource = R.drawable.anlagentyp_19;
         if (isLeaf == true) {
-          iconResource = 2131165427;
+          iconResource = R.drawable.anlagentyp_19_blatt;
         }
         break;
       }
       case 20: {
-        iconResource = 2131165450;
+        iconResource = R.drawable.anlagentyp_20;
         if (isLeaf == true) {
-          iconResource = 2131165449;
+          iconResource = R.drawable.anlagentyp_20_blatt;
         }
         break;
       }
       case 21: {
-        iconResource = 2131165520;
+        iconResource = R.drawable.anlagentyp_21;
         if (isLeaf == true) {
-          iconResource = 2131165519;
+          iconResource = R.drawable.anlagentyp_21_blatt;
         }
         break;
       }
       case 22: {
-        iconResource = 2131165632;
+        iconResource = R.drawable.anlagentyp_22;
         if (isLeaf == true) {
-          iconResource = 2131165631;
+          iconResource = R.drawable.anlagentyp_22_blatt;
         }
         break;
       }
       case 23: {
-        iconResource = 2131165660;
+        iconResource = R.drawable.anlagentyp_23;
         if (isLeaf == true) {
-          iconResource = 2131165659;
+          iconResource = R.drawable.anlagentyp_23_blatt;
         }
         break;
       }
       case 24: {
-        iconResource = 2131165665;
+        iconResource = R.drawable.anlagentyp_24;
         if (isLeaf == true) {
-          iconResource = 2131165664;
+          iconResource = R.drawable.anlagentyp_24_blatt;
         }
         break;
       }
       case 25: {
-        iconResource = 2131165672;
+        iconResource = R.drawable.anlagentyp_25;
         if (isLeaf == true) {
-          iconResource = 2131165671;
+          iconResource = R.drawable.anlagentyp_25_blatt;
         }
         break;
       }
       case 26: {
-        iconResource = 2131165683;
+        iconResource = R.drawable.anlagentyp_26;
         if (isLeaf == true) {
-          iconResource = 2131165682;
+          iconResource = R.drawable.anlagentyp_26_blatt;
         }
         break;
       }
       case 27: {
-        iconResource = 2131165691;
+        iconResource = R.drawable.anlagentyp_27;
         if (isLeaf == true) {
-          iconResource = 2131165690;
+          iconResource = R.drawable.anlagentyp_27_blatt;
         }
         break;
       }
       case 28: {
-        iconResource = 2131165714;
+        iconResource = R.drawable.anlagentyp_28;
         if (isLeaf == true) {
-          iconResource = 2131165713;
+          iconResource = R.drawable.anlagentyp_28_blatt;
         }
         break;
       }
       case 29: {
-        iconResource = 2131165709;
+        iconResource = R.drawable.anlagentyp_29;
         if (isLeaf == true) {
-          iconResource = 2131165708;
+          iconResource = R.drawable.anlagentyp_29_blatt;
         }
         break;
       }
       case 30: {
-        iconResource = 2131165515;
+        iconResource = R.drawable.anlagentyp_30;
         if (isLeaf == true) {
-          iconResource = 2131165514;
+          iconResource = R.drawable.anlagentyp_30_blatt;
         }
         break;
       }
       case 31: {
-        iconResource = 2131165675;
+        iconResource = R.drawable.anlagentyp_31;
         if (isLeaf == true) {
-          iconResource = 2131165674;
+          iconResource = R.drawable.anlagentyp_31_blatt;
         }
         break;
       }
       case 32: {
-        iconResource = 2131165338;
+        iconResource = R.drawable.anlagentyp_32;
         if (isLeaf == true) {
-          iconResource = 2131165337;
+          iconResource = R.drawable.anlagentyp_32_blatt;
         }
         break;
       }
       case 33: {
-        iconResource = 2131165643;
+        iconResource = R.drawable.anlagentyp_33;
         if (isLeaf == true) {
-          iconResource = 2131165642;
+          iconResource = R.drawable.anlagentyp_33_blatt;
         }
         break;
       }
       // Id 36 shares the icons of id 4.
       case 36: {
-        iconResource = 2131165681;
+        iconResource = R.drawable.anlagentyp_04;
         if (isLeaf == true) {
-          iconResource = 2131165680;
+          iconResource = R.drawable.anlagentyp_04_blatt;
         }
         break;
       }
       case 37: {
-        iconResource = 2131165456;
+        iconResource = R.drawable.anlagentyp_37;
         if (isLeaf == true) {
-          iconResource = 2131165455;
+          iconResource = R.drawable.anlagentyp_37_blatt;
         }
         break;
       }
       case 38: {
-        iconResource = 2131165469;
+        iconResource = R.drawable.anlagentyp_38;
         if (isLeaf == true) {
-          iconResource = 2131165468;
+          iconResource = R.drawable.anlagentyp_38_blatt;
         }
         break;
       }
       case 39: {
-        iconResource = 2131165396;
+        iconResource = R.drawable.anlagentyp_39;
         if (isLeaf == true) {
-          iconResource = 2131165395;
+          iconResource = R.drawable.anlagentyp_39_blatt;
         }
         break;
       }
       case 40: {
-        iconResource = 2131165440;
+        iconResource = R.drawable.anlagentyp_40;
         if (isLeaf == true) {
-          iconResource = 2131165439;
+          iconResource = R.drawable.anlagentyp_40_blatt;
         }
         break;
       }
       case 41: {
-        iconResource = 2131165460;
+        iconResource = R.drawable.anlagentyp_41;
         if (isLeaf == true) {
-          iconResource = 2131165459;
+          iconResource = R.drawable.anlagentyp_41_blatt;
         }
         break;
       }
       case 42: {
-        iconResource = 2131165663;
+        iconResource = R.drawable.anlagentyp_42;
         if (isLeaf == true) {
-          iconResource = 2131165662;
+          iconResource = R.drawable.anlagentyp_42_blatt;
         }
         break;
       }
       case 43: {
-        iconResource = 2131165304;
+        iconResource = R.drawable.anlagentyp_43;
         if (isLeaf == true) {
-          iconResource = 2131165303;
+          iconResource = R.drawable.anlagentyp_43_blatt;
         }
         break;
       }
@@ -675,88 +675,88 @@ public final class TeilgebietRepository {
       // Ids 1 and 22 share one icon, as do 9 and 23.
       case 1:
       case 22: {
-        iconResource = 2131165442;
+        iconResource = R.drawable.ic_strategie_einmalig;
         break;
       }
       case 2: {
-        iconResource = 2131165541;
+        iconResource = R.drawable.ic_strategie_massnahme;
         break;
       }
       case 3: {
-        iconResource = 2131165397;
+        iconResource = R.drawable.ic_teilgebiet_3;
         break;
       }
       case 4: {
-        iconResource = 2131165478;
+        iconResource = R.drawable.ic_status_kein_betrieb;
         break;
       }
       case 6: {
-        iconResource = 2131165475;
+        iconResource = R.drawable.ic_status_nicht_ok;
         break;
       }
       case 7: {
-        iconResource = 2131165479;
+        iconResource = R.drawable.ic_status_nicht_ausgefuehrt;
         break;
       }
       case 9:
       case 23: {
-        iconResource = 2131165710;
+        iconResource = R.drawable.ic_status_ok_massnahme_in_lauf;
         break;
       }
       case 10: {
-        iconResource = 2131165477;
+        iconResource = R.drawable.ic_status_ok_bemerkung;
         break;
       }
       case 11: {
-        iconResource = 2131165711;
+        iconResource = R.drawable.ic_status_nicht_ok_massnahme_geplant;
         break;
       }
       case 12: {
-        iconResource = 2131165325;
+        iconResource = R.drawable.ic_messwert_ueber_grenzwert;
         break;
       }
       case 13: {
-        iconResource = 2131165318;
+        iconResource = R.drawable.ic_messwert_unter_grenzwert;
         break;
       }
       case 14: {
-        iconResource = 2131165329;
+        iconResource = R.drawable.ic_messwert_ueber_warnwert;
         break;
       }
       case 15: {
-        iconResource = 2131165321;
+        iconResource = R.drawable.ic_messwert_unter_warnwert;
         break;
       }
       case 16: {
-        iconResource = 2131165470;
+        iconResource = R.drawable.ic_ereignis_unfall;
         break;
       }
       case 17: {
-        iconResource = 2131165435;
+        iconResource = R.drawable.ic_ereignis_stoerung;
         break;
       }
       case 19: {
-        iconResource = 2131165446;
+        iconResource = R.drawable.ic_ereignis_betriebsausfall;
         break;
       }
       case 20: {
-        iconResource = 2131165729;
+        iconResource = R.drawable.ic_strategie_zustandsorientiert;
         break;
       }
       case 21: {
-        iconResource = 2131165431;
+        iconResource = R.drawable.ic_strategie_ereignisorientiert;
         break;
       }
       case 24: {
-        iconResource = 2131165308;
+        iconResource = R.drawable.ic_ereignis_aktivitaet;
         break;
       }
       case 25: {
-        iconResource = 2131165655;
+        iconResource = R.drawable.ic_ereignis_reparatur;
         break;
       }
       case 26: {
-        iconResource = 2131165727;
+        iconResource = R.drawable.ic_strategie_zeit_und_zustand;
         break;
       }
     }
@@ -767,50 +767,50 @@ public final class TeilgebietRepository {
    * Maps a header typ to its icon; typ 1 and unknown values use the default icon.
    */
   public static int getHeaderIcon( int typ ) {
-    int iconResource = 2131165307;
+    int iconResource = R.drawable.ic_allgemein;
     switch ( typ ) {
       case 2: {
-        iconResource = 2131165640;
+        iconResource = R.drawable.ic_kopf_typ02;
         break;
       }
       case 3: {
-        iconResource = 2131165637;
+        iconResource = R.drawable.ic_kopf_typ03;
         break;
       }
       case 4: {
-        iconResource = 2131165641;
+        iconResource = R.drawable.ic_kopf_typ04;
         break;
       }
       case 5: {
-        iconResource = 2131165638;
+        iconResource = R.drawable.ic_kopf_typ05;
         break;
       }
       case 6: {
-        iconResource = 2131165689;
+        iconResource = R.drawable.ic_kopf_typ06;
         break;
       }
       case 7: {
-        iconResource = 2131165708;
+        iconResource = R.drawable.anlagentyp_29_blatt;
         break;
       }
       case 8: {
-        iconResource = 2131165673;
+        iconResource = R.drawable.ic_kopf_typ08;
         break;
       }
       case 9: {
-        iconResource = 2131165639;
+        iconResource = R.drawable.ic_kopf_typ09;
         break;
       }
       case 10: {
-        iconResource = 2131165676;
+        iconResource = R.drawable.ic_kopf_typ10;
         break;
       }
       case 11: {
-        iconResource = 2131165522;
+        iconResource = R.drawable.ic_kopf_typ11;
         break;
       }
       case 12: {
-        iconResource = 2131165686;
+        iconResource = R.drawable.ic_kopf_typ12;
         break;
       }
     }

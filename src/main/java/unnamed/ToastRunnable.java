@@ -42,7 +42,7 @@ public final class ToastRunnable implements Runnable {
                 ArcGISRuntimeException exception = (ArcGISRuntimeException) serializable;
                 // Assumes the exception has a cause; a null cause throws NullPointerException
                 // here. Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getActivity(), fragment.getString(2131755296) + " " + exception.getCause().getMessage(), 0)
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.fehler_uebertragung) + " " + exception.getCause().getMessage(), 0)
                         .show();
                 return;
             }

@@ -36,7 +36,7 @@ public final class ToastRunnable2 implements Runnable {
                 // Here the argument supplies the context for both the string and the toast. The
                 // title of the target's fragment fills the single format argument.
                 Context context = (FragmentActivity) obj2;
-                String string = context.getString(2131755388);
+                String string = context.getString(R.string.format_gespeichert);
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = ((DetailsFragment) ((SyncBroadcastReceiver2) obj).target).bezeichnung.getText();
                 Toast.makeText(context, String.format(string, formatArgs), 0).show();

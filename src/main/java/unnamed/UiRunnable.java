@@ -38,7 +38,7 @@ public final class UiRunnable implements Runnable
 			case 1:
 				final android.app.Activity activity = ((FragmentHolder) target).activity;
 				// Length 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(activity, activity.getString(2131755926), 0).show();
+				Toast.makeText(activity, activity.getString(R.string.keine_netzwerkverbindung), 0).show();
 				break;
 			case 2:
 				((AufgabenUebersicht) target).swipeRefresh.setRefreshing(false);

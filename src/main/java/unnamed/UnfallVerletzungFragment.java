@@ -99,7 +99,7 @@ public class UnfallVerletzungFragment extends Fragment {
         }
 
     	// Inflate the layout for this fragment
-        ScrollView mainScrollView = (ScrollView) inflater.inflate(2131427615, container, false);
+        ScrollView mainScrollView = (ScrollView) inflater.inflate(R.layout.fragment_unfall_verletzung, container, false);
 
         // The Bundle is kept in a field. This lets every restore branch below prefer saved values
         // over the database record.
@@ -112,58 +112,58 @@ public class UnfallVerletzungFragment extends Fragment {
         verletzungsartItems = dataRepository.appConfig.getVerletzungsartItems();
         koerperseiteItems = dataRepository.appConfig.getKoerperseiteItems();
 
-        headerText = mainScrollView.findViewById(2131232141);
+        headerText = mainScrollView.findViewById(R.id.tv_verletzung_kopf);
 
-        grad1Spinner = mainScrollView.findViewById(2131231824);
+        grad1Spinner = mainScrollView.findViewById(R.id.spinner_verletzungsgrad);
         LayoutArrayAdapter listViewAdapter = new LayoutArrayAdapter(getContext(), verletzungsgradItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         grad1Spinner.setAdapter(listViewAdapter);
         // Each spinner gets its own listener, given this fragment. The listener is expected to
         // write the chosen id back into the matching selected* field, since onSaveInstanceState
         // stores only those fields.
         grad1Spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
 
-        koerperteil1Spinner = mainScrollView.findViewById(2131231819);
+        koerperteil1Spinner = mainScrollView.findViewById(R.id.spinner_koerperteil1);
         listViewAdapter = new LayoutArrayAdapter(getContext(), koerperteilItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         koerperteil1Spinner.setAdapter(listViewAdapter);
         koerperteil1Spinner.setOnItemSelectedListener(new KoerperteilSelectionListener(this));
 
-        verletzungsart1Spinner = mainScrollView.findViewById(2131231820);
+        verletzungsart1Spinner = mainScrollView.findViewById(R.id.spinner_verletzungsart1);
         listViewAdapter = new LayoutArrayAdapter(getContext(), verletzungsartItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         verletzungsart1Spinner.setAdapter(listViewAdapter);
         verletzungsart1Spinner.setOnItemSelectedListener(new VerletzungsartSelectionListener(1, this));
 
-        koerperseite1Label = mainScrollView.findViewById(2131232135);
+        koerperseite1Label = mainScrollView.findViewById(R.id.tv_koerperseite1_label);
 
-        koerperseite1Spinner = mainScrollView.findViewById(2131231818);
+        koerperseite1Spinner = mainScrollView.findViewById(R.id.spinner_koerperseite1);
         listViewAdapter = new LayoutArrayAdapter(getContext(), koerperseiteItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         koerperseite1Spinner.setAdapter(listViewAdapter);
         koerperseite1Spinner.setOnItemSelectedListener(new KoerperseiteSelectionListener(this));
 
-        koerperteil2Label = mainScrollView.findViewById(2131232139);
+        koerperteil2Label = mainScrollView.findViewById(R.id.tv_koerperteil2_label);
 
-        koerperteil2Spinner = mainScrollView.findViewById(2131231822);
+        koerperteil2Spinner = mainScrollView.findViewById(R.id.spinner_koerperteil2);
         listViewAdapter = new LayoutArrayAdapter(getContext(), koerperteilItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         koerperteil2Spinner.setAdapter(listViewAdapter);
         koerperteil2Spinner.setOnItemSelectedListener(new SpinnerSelectionListener2(4, this));
 
-        verletzungsart2Label = mainScrollView.findViewById(2131232140);
+        verletzungsart2Label = mainScrollView.findViewById(R.id.tv_verletzungsart2_label);
 
-        verletzungsart2Spinner = mainScrollView.findViewById(2131231823);
+        verletzungsart2Spinner = mainScrollView.findViewById(R.id.spinner_verletzungsart2);
         listViewAdapter = new LayoutArrayAdapter(getContext(), verletzungsartItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         verletzungsart2Spinner.setAdapter(listViewAdapter);
         verletzungsart2Spinner.setOnItemSelectedListener(new LagerSpinnerSelectedListener(4, this));
 
-        koerperseite2Label = mainScrollView.findViewById(2131232138);
+        koerperseite2Label = mainScrollView.findViewById(R.id.tv_koerperseite2_label);
 
-        koerperseite2Spinner = mainScrollView.findViewById(2131231821);
+        koerperseite2Spinner = mainScrollView.findViewById(R.id.spinner_koerperseite2);
         listViewAdapter = new LayoutArrayAdapter(getContext(), koerperseiteItems);
-        listViewAdapter.dropDownViewResource = 2131427601;
+        listViewAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
         koerperseite2Spinner.setAdapter(listViewAdapter);
         koerperseite2Spinner.setOnItemSelectedListener(new StatusSelectListener(3, this));
 

@@ -139,38 +139,38 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
    {
       // Without a container no view is built and null is returned.
       if(container != null) {
-         CoordinatorLayout rootView = (CoordinatorLayout)inflater.inflate(2131427614, container, false);
-         anlageKnotenButton = rootView.findViewById(2131230903);
+         CoordinatorLayout rootView = (CoordinatorLayout)inflater.inflate(R.layout.fragment_unfall_protokoll_edit, container, false);
+         anlageKnotenButton = rootView.findViewById(R.id.unfall_anlageknoten_button);
          anlageKnotenButton.setOnClickListener(clickListener);
-         dateButton = rootView.findViewById(2131230908);
+         dateButton = rootView.findViewById(R.id.unfall_datum_button);
          dateButton.setOnClickListener(clickListener);
-         timeButton = rootView.findViewById(2131230909);
+         timeButton = rootView.findViewById(R.id.unfall_zeit_button);
          timeButton.setOnClickListener(clickListener);
-         iconView = rootView.findViewById(2131231355);
-         typeLabel = rootView.findViewById(2131232126);
-         longitudeLabel = rootView.findViewById(2131232053);
-         latitudeLabel = rootView.findViewById(2131232052);
-         longitudeLabel.setText(this.getString(2131756065, new Object[]{"-"}));
-         latitudeLabel.setText(this.getString(2131756067, new Object[]{"-"}));
-         fab = rootView.findViewById(2131231245);
+         iconView = rootView.findViewById(R.id.icon_secondary);
+         typeLabel = rootView.findViewById(R.id.tv_typ);
+         longitudeLabel = rootView.findViewById(R.id.tv_laenge_label);
+         latitudeLabel = rootView.findViewById(R.id.tv_breite_label);
+         longitudeLabel.setText(this.getString(R.string.format_x_koordinate, new Object[]{"-"}));
+         latitudeLabel.setText(this.getString(R.string.format_y_koordinate, new Object[]{"-"}));
+         fab = rootView.findViewById(R.id.fab_position);
          fab.setOnClickListener(clickListener);
-         longitudeView = rootView.findViewById(2131232088);
-         latitudeView = rootView.findViewById(2131232087);
-         coordinateGroup = rootView.findViewById(2131232042);
-         accuracySpinner = rootView.findViewById(2131231805);
+         longitudeView = rootView.findViewById(R.id.tv_laenge);
+         latitudeView = rootView.findViewById(R.id.tv_breite);
+         coordinateGroup = rootView.findViewById(R.id.tv_koordinaten);
+         accuracySpinner = rootView.findViewById(R.id.spinner_genauigkeit);
          spinnerItems = this.repository.appConfig.getAccuracyItems();
          LayoutArrayAdapter mietMaterialAdapter = new LayoutArrayAdapter(this.getContext(), spinnerItems);
-         mietMaterialAdapter.dropDownViewResource = 2131427601;
+         mietMaterialAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
          accuracySpinner.setAdapter(mietMaterialAdapter);
          accuracySpinner.setOnItemSelectedListener(new MietmaterialSelectListener(3, this));
-         commentField = rootView.findViewById(2131231155);
+         commentField = rootView.findViewById(R.id.edit_unfall_bemerkung);
          Intent i = this.requireActivity().getIntent();
          // Id 0 when the extra is absent; a protocol that cannot be found switches the screen to
          // the create branch.
          long unfallprotokollId = i.getLongExtra("UnfallprotokollID", 0L);
          Unfallprotokoll unfallprotokoll = this.database.getUnfallprotokollStore().findUnfallprotokoll(unfallprotokollId);
          if(unfallprotokoll != null) {
-            this.getActivity().setTitle(this.getString(2131755216));
+            this.getActivity().setTitle(this.getString(R.string.titel_unfallprotokoll_bearbeiten));
             // Restored state takes precedence over the stored protocol so edits survive rotation.
             if(savedInstanceState != null) {
                selectedAnlageKnoten = savedInstanceState.getInt("SelectedAnlageKnoten");
@@ -258,20 +258,20 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
                longitude = coordinateFormat.format(selectedLongitude);
             }
 
-            longitudeView.setText(this.getString(2131756065, new Object[]{longitude}));
+            longitudeView.setText(this.getString(R.string.format_x_koordinate, new Object[]{longitude}));
             String latitude = "-";
             if(selectedLatitude != null) {
                latitude = coordinateFormat.format(selectedLatitude);
             }
 
-            latitudeView.setText(this.getString(2131756067, new Object[]{latitude}));
+            latitudeView.setText(this.getString(R.string.format_y_koordinate, new Object[]{latitude}));
             selectAccuracyItem();
             // Status comes only from the stored protocol; for a new protocol it stays at its
             // default 1, and a null status type id would throw here.
             status = unfallprotokoll.getUnfallStatusTypID();
             commentField.setText(unfallprotokoll.getBemerkung());
          } else {
-            this.getActivity().setTitle(this.getString(2131755755));
+            this.getActivity().setTitle(this.getString(R.string.titel_unfallprotokoll_neu));
             if(savedInstanceState != null) {
                selectedAnlageKnoten = savedInstanceState.getInt("SelectedAnlageKnoten");
                selectedAnlageKnotenName = savedInstanceState.getString("SelectedAnlageKnotenName");
@@ -339,16 +339,16 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
                   coordinateText = coordinateFormat.format(selectedLongitude);
                }
 
-               longitudeView.setText(this.getString(2131756065, new Object[]{coordinateText}));
+               longitudeView.setText(this.getString(R.string.format_x_koordinate, new Object[]{coordinateText}));
                coordinateText = "-";
                if(selectedLatitude != null) {
                   coordinateText = coordinateFormat.format(selectedLatitude);
                }
 
-               latitudeView.setText(this.getString(2131756067, new Object[]{coordinateText}));
+               latitudeView.setText(this.getString(R.string.format_y_koordinate, new Object[]{coordinateText}));
             } else {
-               longitudeView.setText(this.getString(2131756065, new Object[]{"-"}));
-               latitudeView.setText(this.getString(2131756067, new Object[]{"-"}));
+               longitudeView.setText(this.getString(R.string.format_x_koordinate, new Object[]{"-"}));
+               latitudeView.setText(this.getString(R.string.format_y_koordinate, new Object[]{"-"}));
             }
          }
 
@@ -358,27 +358,27 @@ public class UnfallprotokollEditFragment extends androidx.fragment.app.Fragment
          // empty label and falls back to the default icon.
          switch(status) {
          case 1:
-            iconId = 2131165610;
-            type = this.getString(2131755956);
+            iconId = R.drawable.ic_unfall_ersterfassung;
+            type = this.getString(R.string.unfall_status_ersterfassung);
             break;
          case 2:
-            iconId = 2131165400;
-            type = this.getString(2131755957);
+            iconId = R.drawable.ic_status_in_bearbeitung;
+            type = this.getString(R.string.unfall_status_in_bearbeitung);
             break;
          case 3:
-            iconId = 2131165704;
-            type = this.getString(2131755955);
+            iconId = R.drawable.ic_unfall_bereit;
+            type = this.getString(R.string.unfall_status_bereit);
             break;
          case 4:
-            iconId = 2131165528;
-            type = this.getString(2131755958);
+            iconId = R.drawable.ic_unfall_abgeschlossen;
+            type = this.getString(R.string.unfall_status_abgeschlossen);
          }
 
          if(iconId > 0) {
             Bitmap icon = BitmapFactory.decodeResource(this.getResources(), iconId);
             iconView.setImageBitmap(icon);
          } else {
-            Bitmap icon = BitmapFactory.decodeResource(this.getResources(), 2131165429);
+            Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_unbekannt);
             iconView.setImageBitmap(icon);
          }
 

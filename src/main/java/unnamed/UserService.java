@@ -250,7 +250,7 @@ public final class UserService {
                 this.lock.getClass();
                 body = sambesiApiClient.postJsonWithTokenRetry("/json/Passwort", this.app.serverTimeout, jSONObject.toString()).getResult();
             } catch (Exception e) {
-                serviceResult.setError(context.getString(2131755296) + " " + e.getMessage());
+                serviceResult.setError(context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 body = "";
             }
             if (body != null && !body.equals("")) {
@@ -264,15 +264,15 @@ public final class UserService {
                 if (code != -3) {
                     if (code != -2) {
                         if (code != -1) {
-                            serviceResult.setError(context.getString(2131755785));
+                            serviceResult.setError(context.getString(R.string.passwort_fehler));
                         } else {
-                            serviceResult.setError(context.getString(2131755788));
+                            serviceResult.setError(context.getString(R.string.passwort_alt_falsch));
                         }
                     } else {
-                        serviceResult.setError(context.getString(2131755790));
+                        serviceResult.setError(context.getString(R.string.passwort_keine_uebereinstimmung));
                     }
                 } else {
-                    serviceResult.setError(context.getString(2131755791));
+                    serviceResult.setError(context.getString(R.string.passwort_anforderungen));
                 }
             } else {
                 serviceResult.setResult("true");

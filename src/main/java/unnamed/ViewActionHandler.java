@@ -60,10 +60,10 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                 dokumentFragment.requireActivity().getMenuInflater().inflate(dokumentFragment.menuRes, menu);
                 return true;
             case 3:
-                ((ChecklistenUebersicht) obj).getMenuInflater().inflate(2131558403, menu);
+                ((ChecklistenUebersicht) obj).getMenuInflater().inflate(R.menu.context_checkliste, menu);
                 return true;
             default:
-                ((DocumentSelectionState) obj).requireActivity().getMenuInflater().inflate(2131558401, menu);
+                ((DocumentSelectionState) obj).requireActivity().getMenuInflater().inflate(R.menu.dokumente_ctx_menu, menu);
                 return true;
         }
     }
@@ -103,7 +103,7 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                     if (dokumentFragment.dokumente.size() > 0) {
                         dokumentFragment.selectedDokument = (Dokument) dokumentFragment.dokumente.get(parseInt);
                         switch (menuItem.getItemId()) {
-                            case 2131231042:
+                            case R.id.context_dokument_entfernen:
                                 // In-memory documents are only removed from the task's list;
                                 // stored ones are deleted from the database.
                                 if (dokumentFragment.inMemory) {
@@ -124,29 +124,29 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                                 mode.finish();
                                 handled = true;
                                 break;
-                            case 2131231043:
+                            case R.id.context_dokument_herunterladen:
                                 DocumentCallback documentCallback = new DocumentCallback(2, dokumentFragment);
                                 // Keeps the opening job so the fragment can track or cancel it.
                                 dokumentFragment.openJob = AppResources.downloadDocument(dokumentFragment.requireActivity(), dokumentFragment.selectedDokument, dokumentFragment.app, dokumentFragment.dbHelper, documentCallback);
                                 mode.finish();
                                 handled = true;
                                 break;
-                            case 2131231044:
+                            case R.id.context_dokument_oeffnen:
                                 AppResources.viewDocumentFromFragment(dokumentFragment, dokumentFragment.selectedDokument);
                                 mode.finish();
                                 handled = true;
                                 break;
-                            case 2131231045:
+                            case R.id.context_dokument_umbenennen:
                                 // Renaming needs a selected document; the mode closes either way.
                                 if (dokumentFragment.selectedDokument != null) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(dokumentFragment.getActivity());
-                                    builder.setTitle(dokumentFragment.getString(2131756531));
+                                    builder.setTitle(dokumentFragment.getString(R.string.dokument_umbenennen));
                                     EditText editText = new EditText(dokumentFragment.getActivity());
                                     editText.setText(dokumentFragment.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
                                     editText.selectAll();
                                     builder.setView(editText);
-                                    builder.setPositiveButton(dokumentFragment.getString(2131756448), new DialogClickHandler2(0, dokumentFragment, editText));
-                                    builder.setNegativeButton(dokumentFragment.getString(2131756206), new DialogClickListener(3));
+                                    builder.setPositiveButton(dokumentFragment.getString(R.string.ok), new DialogClickHandler2(0, dokumentFragment, editText));
+                                    builder.setNegativeButton(dokumentFragment.getString(R.string.abbrechen), new DialogClickListener(3));
                                     builder.show();
                                 }
                                 mode.finish();
@@ -161,7 +161,7 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                 return false;
             case 3:
                 ChecklistenUebersicht checklistenUebersicht = (ChecklistenUebersicht) obj;
-                if (menuItem.getItemId() == 2131231041) {
+                if (menuItem.getItemId() == R.id.context_checkliste_oeffnen) {
                     ListView listView = checklistenUebersicht.listView;
                     if (!(listView == null || listView.getAdapter() == null)) {
                         // Here a missing tag throws instead of being skipped as in the other
@@ -189,7 +189,7 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                 int selectedPosition = Integer.parseInt(mode.getTag().toString());
                 documentSelectionState.selectedDokument = (Dokument) documentSelectionState.dokumente.get(selectedPosition);
                 switch (menuItem.getItemId()) {
-                    case 2131231042:
+                    case R.id.context_dokument_entfernen:
                         // Deleting here only removes the document from the in-memory list, with no
                         // database change.
                         ArrayList arrayList = documentSelectionState.dokumente;
@@ -200,21 +200,21 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
                         mode.finish();
                         handled = true;
                         break;
-                    case 2131231044:
+                    case R.id.context_dokument_oeffnen:
                         AppResources.viewDocumentFromFragment(documentSelectionState, documentSelectionState.selectedDokument);
                         mode.finish();
                         handled = true;
                         break;
-                    case 2131231045:
+                    case R.id.context_dokument_umbenennen:
                         if (documentSelectionState.selectedDokument != null) {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(documentSelectionState.getActivity());
-                            builder2.setTitle(documentSelectionState.getString(2131756531));
+                            builder2.setTitle(documentSelectionState.getString(R.string.dokument_umbenennen));
                             EditText editText2 = new EditText(documentSelectionState.getActivity());
                             editText2.setText(documentSelectionState.selectedDokument.getBezeichnung(), TextView.BufferType.SPANNABLE);
                             editText2.selectAll();
                             builder2.setView(editText2);
-                            builder2.setPositiveButton(documentSelectionState.getString(2131756448), new DialogClickHandler2(2, documentSelectionState, editText2));
-                            builder2.setNegativeButton(documentSelectionState.getString(2131756206), new DialogClickListener(3));
+                            builder2.setPositiveButton(documentSelectionState.getString(R.string.ok), new DialogClickHandler2(2, documentSelectionState, editText2));
+                            builder2.setNegativeButton(documentSelectionState.getString(R.string.abbrechen), new DialogClickListener(3));
                             builder2.show();
                         }
                         mode.finish();
@@ -236,8 +236,8 @@ public final class ViewActionHandler implements ActionMode.Callback, SearchView.
         switch (i) {
             case 1:
                 DokumentFragment dokumentFragment = (DokumentFragment) obj;
-                MenuItem findItem = menu.findItem(2131231045);
-                MenuItem findItem2 = menu.findItem(2131231042);
+                MenuItem findItem = menu.findItem(R.id.context_dokument_umbenennen);
+                MenuItem findItem2 = menu.findItem(R.id.context_dokument_entfernen);
                 if (findItem != null) {
                     // Rename and delete are offered only when adding documents.
                     if (dokumentFragment.displayMode == EDisplayMode.Add) {

@@ -26,7 +26,7 @@ public final class ViewClickHandler implements View.OnClickListener {
            case 0: {
                SelectionHolder holder = (SelectionHolder)this.target;
                // time picker for the due time field
-               if(view.getId()== 2131230887){
+               if(view.getId()== R.id.trip_submit_button){
                    // Opens a 24-hour picker on the holder's selected time. timeChangeListener is passed as
                    // the time-set listener.
                    new TimePickerDialog(holder.getActivity(), holder.timeChangeListener, holder.selectedTime.toLocalTime().getHour(), holder.selectedTime.toLocalTime().getMinute(), true).show();
