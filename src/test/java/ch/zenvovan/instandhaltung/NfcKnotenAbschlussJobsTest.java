@@ -371,7 +371,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals("the text of the tag, trimmed", "KEIN-KNOTEN-42", tasks.nfcTag);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("AufgabenAktuelleWithNfcTag") && r.contains("nfctag=KEIN-KNOTEN-42")));
         assertEquals(List.of(), rows(tasks.listView));
-        assertEquals(tasks.getString(2131756429), tasks.emptyView.getText().toString());
+        assertEquals(tasks.getString(R.string.aufgaben_leer), tasks.emptyView.getText().toString());
         assertEquals("KEIN-KNOTEN-42", tasks.nfcTagView.getText().toString());
 
         // the next sticker scanned while the list is open: the tasks of the Getriebe

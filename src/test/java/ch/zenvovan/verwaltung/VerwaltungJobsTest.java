@@ -120,7 +120,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
             assertNotNull("node " + path.get(i).getIdAnlageknotenSambesi() + " shows in the tree", label);
             android.view.View row = (android.view.View) label.getParent();
             if (i < path.size() - 1) {
-                row.findViewById(2131230842).performClick();
+                row.findViewById(R.id.knoten_arrow).performClick();
             } else {
                 while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
                 row.performClick();
@@ -230,10 +230,10 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
         detail.findViewById(R.id.fab_attribut_neu).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(2131231196)).setText("Baujahr");
-        ((EditText) dialog.findViewById(2131231226)).setText("1998");
-        ((EditText) dialog.findViewById(2131231211)).setText("3");
-        dialog.findViewById(2131231086).performClick();
+        ((EditText) dialog.findViewById(R.id.edit_attribut_key)).setText("Baujahr");
+        ((EditText) dialog.findViewById(R.id.edit_attribut_wert)).setText("1998");
+        ((EditText) dialog.findViewById(R.id.edit_attribut_sortnummer)).setText("3");
+        dialog.findViewById(R.id.dialog_button_ok).performClick();
         runSync(syncRequest(27));
         JsonObject node = serverNode(101);
         assertTrue(node.get("Attribute").toString().contains("Baujahr"));
