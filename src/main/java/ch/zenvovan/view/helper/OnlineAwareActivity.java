@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityHelper;
 import unnamed.ConnectivityChecker;
 import androidx.core.content.ContextCompat;
-import unnamed.y5;
-import unnamed.z5;
+import unnamed.NetworkChangeReceiver;
+import unnamed.WebServiceCheckReceiver;
 
 /**
  * Base activity that listens for connectivity changes and web service check results only while in
@@ -20,9 +20,9 @@ public abstract class OnlineAwareActivity extends AppCompatActivity {
 
     public ConnectivityChecker connectivityChecker;
 
-    public final y5 connectivityReceiver = new y5(3, this);
+    public final NetworkChangeReceiver connectivityReceiver = new NetworkChangeReceiver(3, this);
 
-    public final z5 webServiceReceiver = new z5(4, this);
+    public final WebServiceCheckReceiver webServiceReceiver = new WebServiceCheckReceiver(4, this);
 
     /**
      * Subclasses refresh their online indicators here.

@@ -45,9 +45,9 @@ import unnamed.NavigationDrawerAdapter;
 import unnamed.SlidemenuDrawerToggle;
 import unnamed.TeilgebietRepository;
 import unnamed.UiRunnable;
-import unnamed.b7;
-import unnamed.e7;
-import unnamed.fh;
+import unnamed.DrawerItemClickListener;
+import unnamed.LogoutConfirmListener;
+import unnamed.LogoutCancelListener;
 
 /**
  * Navigation drawer whose list is built once in onCreate from the user's visible modules and the
@@ -179,7 +179,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
       navigationDrawerAdapter.context = applicationContext;
       navigationDrawerAdapter.navigationItems = this.navigationItems;
       this.menuListView.setAdapter(navigationDrawerAdapter);
-      this.menuListView.setOnItemClickListener(new b7(3, this));
+      this.menuListView.setOnItemClickListener(new DrawerItemClickListener(3, this));
       return view;
    }
 
@@ -297,8 +297,8 @@ public class SlidemenuFragmentDrawer extends Fragment {
                   AlertDialog.Builder logOffDlg = new AlertDialog.Builder(this.getActivity());
                   logOffDlg.setTitle(this.getString(R.string.abmelden_titel));
                   logOffDlg.setMessage(this.getString(R.string.abmelden_frage));
-                  logOffDlg.setPositiveButton(this.getString(R.string.ja), new e7(5, this));
-                  logOffDlg.setNegativeButton(this.getString(R.string.nein), new fh(1, this));
+                  logOffDlg.setPositiveButton(this.getString(R.string.ja), new LogoutConfirmListener(5, this));
+                  logOffDlg.setNegativeButton(this.getString(R.string.nein), new LogoutCancelListener(1, this));
                   logOffDlg.show();
                }
                break;

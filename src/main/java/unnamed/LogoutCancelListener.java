@@ -3,16 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
-
 /**
  * Dialog buttons of the logout question, one case per kind.
  */
-public final class e7 implements DialogInterface.OnClickListener {
+public final class LogoutCancelListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public e7(int kind, Object target) {
+    public LogoutCancelListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,12 +18,12 @@ public final class e7 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
-            case 5:
-                // Drawer: log out.
-                LabelProvider.performLogout(((SlidemenuFragmentDrawer) this.target).requireActivity());
+            case 1:
+                // Drawer: stay; the dialog closes and the current module stays checked.
+                dialog.dismiss();
                 return;
             default:
-                throw new IllegalStateException("e7: no dialog button for kind " + this.kind);
+                throw new IllegalStateException("LogoutCancelListener: no dialog button for kind " + this.kind);
         }
     }
 }

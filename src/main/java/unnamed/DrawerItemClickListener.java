@@ -10,11 +10,11 @@ import ch.zenvovan.view.helper.SlidemenuFragmentDrawer;
  * List item clicks, one case per kind. Kind 3: an entry of the navigation drawer opens the screen
  * of its key (headers do nothing).
  */
-public final class b7 implements AdapterView.OnItemClickListener {
+public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public b7(int kind, Object target) {
+    public DrawerItemClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -31,7 +31,7 @@ public final class b7 implements AdapterView.OnItemClickListener {
                 return;
             }
             default:
-                throw new IllegalStateException("b7: no item click for kind " + this.kind);
+                throw new IllegalStateException("DrawerItemClickListener: no item click for kind " + this.kind);
         }
     }
 }

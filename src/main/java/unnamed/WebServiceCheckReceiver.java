@@ -12,11 +12,11 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
  * it sets whether the server is reachable and, from the server's version answer, which login
  * types it accepts (classic, Azure or both), then the screen redraws.
  */
-public final class z5 extends BroadcastReceiver {
+public final class WebServiceCheckReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public z5(int kind, Object target) {
+    public WebServiceCheckReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -37,7 +37,7 @@ public final class z5 extends BroadcastReceiver {
                 return;
             }
             default:
-                throw new IllegalStateException("z5: no receiver for kind " + this.kind);
+                throw new IllegalStateException("WebServiceCheckReceiver: no receiver for kind " + this.kind);
         }
     }
 }

@@ -12,11 +12,11 @@ import ch.zenvovan.view.helper.OnlineAwareActivity;
  * without a network the server counts as unreachable at once, with one the web service is asked
  * again. The screen redraws its online state either way.
  */
-public final class y5 extends BroadcastReceiver {
+public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public y5(int kind, Object target) {
+    public NetworkChangeReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -36,7 +36,7 @@ public final class y5 extends BroadcastReceiver {
                 return;
             }
             default:
-                throw new IllegalStateException("y5: no receiver for kind " + this.kind);
+                throw new IllegalStateException("NetworkChangeReceiver: no receiver for kind " + this.kind);
         }
     }
 }
