@@ -45,13 +45,13 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
         }
         Anlage anlage = (Anlage) node.data;
         SambesiMobile app = this.activity.app;
-        app.pendingCount = anlage.getIdAnlageSambesi();
-        app.userId = anlage.getName();
-        app.selectedChecklistId = anlage.getAnlagenTypId();
-        app.isSyncRunning = anlage.getFahrtenLogAktiv();
-        app.isLoginInProgress = anlage.getPersonalVisible();
-        app.isDebugMode = anlage.getShowAnlagenbaumByAKS();
-        app.isDemoMode = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();
+        app.selectedAnlageId = anlage.getIdAnlageSambesi();
+        app.selectedAnlageName = anlage.getName();
+        app.selectedAnlagenTypId = anlage.getAnlagenTypId();
+        app.isTripLogActive = anlage.getFahrtenLogAktiv();
+        app.isPersonalVisible = anlage.getPersonalVisible();
+        app.showAksCode = anlage.getShowAnlagenbaumByAKS();
+        app.isOnlineOnlyAnlage = anlage.getTabletNurOnlineUndUeberKomponentenauswahl();
         int module = this.activity.moduleKey;
         app.currentModule = module;
         Intent intent = new Intent(this.activity, targetOf(module, app));
@@ -84,12 +84,12 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
             case 18:
                 return ErsatzteileUebersicht.class;
             case 19:
-                return app.selectedChecklistId == 23 ? PistenRettungUebersicht.class : AnlagenUebersicht.class;
+                return app.selectedAnlagenTypId == 23 ? PistenRettungUebersicht.class : AnlagenUebersicht.class;
             default:
                 if (app.isOfflineMode && !app.hasLoginId()) {
                     return DiensteUebersicht.class;
                 }
-                return app.isDemoMode ? VerwaltungUebersicht.class : ChecklistenUebersicht.class;
+                return app.isOnlineOnlyAnlage ? VerwaltungUebersicht.class : ChecklistenUebersicht.class;
         }
     }
 }

@@ -186,8 +186,8 @@ public final class AnlageSyncManager {
      */
     public boolean syncAnlageKnoten(boolean syncSingle){
         boolean success = true;
-        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.pendingCount > 0){
-            int rootAnlageID = sambesiMobile.pendingCount;
+        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.selectedAnlageId > 0){
+            int rootAnlageID = sambesiMobile.selectedAnlageId;
             String webPath = "/json/AnlageKnoten?anlageid=" + rootAnlageID + "&inklattribute=" + syncSingle;
             ArrayList<AnlageKnoten> knotenList = webService.getAnlageKnoten(sambesiMobile.serverTimeout, webPath);
             if(knotenList == null){ // Neues Token einholen und erneut versuchen
@@ -197,7 +197,7 @@ public final class AnlageSyncManager {
             if(knotenList != null){
                 // Spezifische Knoten werden geloescht und nachher neu inserted
                 AnlageDao dao = database.getAnlageDao();
-                int deleteAnlageID = sambesiMobile.pendingCount;
+                int deleteAnlageID = sambesiMobile.selectedAnlageId;
                 SQLiteDatabase localDB = dao.database;
                 if(localDB != null){
                     // Both tables are cleared by rootAnlageID, so Knoten that belong to other
@@ -206,7 +206,7 @@ public final class AnlageSyncManager {
                     localDB.delete("anlagenknotenattribut", "rootAnlageID = " + deleteAnlageID, null);
                 }
                 // Insert Anlagen Knoten List
-                database.getAnlageDao().insertKnotenList(sambesiMobile.pendingCount, knotenList);
+                database.getAnlageDao().insertKnotenList(sambesiMobile.selectedAnlageId, knotenList);
                 syncNotifier.updateLastSync();
             }
             else {
@@ -223,7 +223,7 @@ public final class AnlageSyncManager {
      */
     public boolean syncAnlageKnotenDetail(int knotenID){
         boolean success = true;
-        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.pendingCount > 0){
+        if(UserStore.isNetworkConnected((Context) connectivity.primary) && sambesiMobile.selectedAnlageId > 0){
             String webPath = "/json/AnlageKnotenDetail?anlageKnotenID=" + knotenID;
             AnlageKnoten anlageKnotenDetail = webService.getAnlageKnotenDetail(sambesiMobile.serverTimeout, webPath);
             if(anlageKnotenDetail == null){ // Neues Token einholen und erneut versuchen
@@ -294,7 +294,7 @@ public final class AnlageSyncManager {
      * Funktion zum suchen des AK mit [NFC-TAG]
      */
     public AnlageknotenWithNfcTag fetchAnlageKnotenWithNfcTag(String nfcTag) {
-        int rootAnlageID = sambesiMobile.pendingCount;
+        int rootAnlageID = sambesiMobile.selectedAnlageId;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             // The tag is URL-encoded because it goes into the query string.
             String webPath = "/json/AnlageKnotenWithNfcTag?anlageid=" + rootAnlageID + "&nfctag=" + android.net.Uri.encode(nfcTag);
@@ -409,14 +409,15 @@ public final class AnlageSyncManager {
         boolean resultsNichtOK = false;
         if(UserStore.isNetworkConnected((Context) connectivity.primary)){
             String msg = "";
-            // strResponse and resultCode are declared outside the loop. If a post throws, the
-            // previous Knoten's response is parsed again for this one.
+            // strResponse and resultCode are declared outside the loop. strResponse is reset for
+            // each Knoten, so a post that throws is counted as not OK.
             String strResponse = "";
             int resultCode = 0;
             int countResultsNichtOK = 0;
                 ArrayList<AnlageKnoten> anlageknotenList = database.getAnlageDao().getSyncedKnoten();
                 for(int i = 0; i < anlageknotenList.size(); i++){
                     AnlageKnoten knoten = anlageknotenList.get(i);
+                    strResponse = "";
 
                     JSONObject json = new JSONObject();
                     try {
@@ -508,6 +509,7 @@ public final class AnlageSyncManager {
             ArrayList<AnlageKnotenAttribut> attribut = database.getAnlageDao().getSyncedAttributes();
             for(int j = 0; j < attribut.size(); j++){
                 AnlageKnotenAttribut attr = attribut.get(j);
+                strResponse = "";
 
                 JSONObject json = new JSONObject();
                 try {

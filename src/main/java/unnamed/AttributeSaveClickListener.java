@@ -47,13 +47,13 @@ public final class AttributeSaveClickListener implements View.OnClickListener {
         attribut.setWert(wert);
         attribut.setSortNr(sortNr);
         attribut.setSync(1);
-        attribut.setErfasstVon(fragment.sambesiApp.sessionToken);
+        attribut.setErfasstVon(fragment.sambesiApp.userName);
         if (item == null) {
             attribut.setIdAnlageknotenSambesi(fragment.anlageKnotenId);
             attribut.setIdAnlageknotenattributSambesi(0);
             attribut.setDeleted(0);
             attribut.setHidden(false);
-            dao.insertAttribut(fragment.sambesiApp.pendingCount, attribut);
+            dao.insertAttribut(fragment.sambesiApp.selectedAnlageId, attribut);
         } else {
             dao.updateAttribut(attribut);
         }

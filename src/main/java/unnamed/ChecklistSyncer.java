@@ -29,7 +29,7 @@ public final class ChecklistSyncer {
 
     /**
      * Fetches the current checklists from the server, stores new ones locally and confirms
-     * receipt. Returns true without doing anything when offline or when pendingCount is not
+     * receipt. Returns true without doing anything when offline or when selectedAnlageId is not
      * positive. Returns false when the fetch failed twice, the server did not answer "true", or an
      * id could not be parsed.
      */
@@ -37,7 +37,7 @@ public final class ChecklistSyncer {
         Object jsonString;
         ArrayList listChecklisten;
         boolean z = true;
-        if (UserStore.isNetworkConnected((Context) this.connectivity.primary) && sambesi.pendingCount > 0) {
+        if (UserStore.isNetworkConnected((Context) this.connectivity.primary) && sambesi.selectedAnlageId > 0) {
             requestPaths.getClass();
             // The endpoint is chosen by a setting; both templates take the same two arguments.
             if (sambesi.showPrevAndNextChecklists) {
@@ -45,9 +45,9 @@ public final class ChecklistSyncer {
             } else {
                 jsonString = "/json/ChecklistenAktuelle?anlageid=%s&currentDateTime=%s";
             }
-            Object[] argsTmp = {sambesi.pendingCount, null};
+            Object[] argsTmp = {sambesi.selectedAnlageId, null};
             dateFormat.getClass();
-            argsTmp[1] = DateFactory.format(sambesi.dataRepo);
+            argsTmp[1] = DateFactory.format(sambesi.serverTimeZone);
             listChecklisten = webService.getChecklistenAktuelle(sambesi.serverTimeout, String.format((String)jsonString, argsTmp));
             // A null result is treated as an expired token: a new token is requested, stored in
             // apiVersion, and the request is retried once.
@@ -112,7 +112,7 @@ public final class ChecklistSyncer {
                     }
                 }
 
-                jsonString = this.webService.postJsonWithTokenRetry(ConcatHelper.concat(sambesi.pendingCount, "/json/BestatigungChecklisten?anlageid="), sambesi.serverTimeout, confirmationList.toString()).getResult();
+                jsonString = this.webService.postJsonWithTokenRetry(ConcatHelper.concat(sambesi.selectedAnlageId, "/json/BestatigungChecklisten?anlageid="), sambesi.serverTimeout, confirmationList.toString()).getResult();
                 // Only the exact body "true" counts as confirmation.
                 if (((String)jsonString).equals("true")) {
                     confirmed = z;
@@ -190,7 +190,7 @@ public final class ChecklistSyncer {
                 catch (Exception e) {
                     // An exception leaves the response as "", so the checklist falls into the
                     // default failure branch and stays stored locally.
-                    errorDto.setError(this.context.getString(2131755296) + " " + e.getMessage());
+                    errorDto.setError(this.context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 }
 
                 switch (response) {
@@ -202,7 +202,7 @@ public final class ChecklistSyncer {
                         // delete aufgaben
                         AufgabeDao.getInstance(database)
                                 .deleteAufgaben(checkliste.getIdAnlageSambesi(),
-                                        checkliste.getIdChecklisteSambesi(), context, sambesi.sessionToken);
+                                        checkliste.getIdChecklisteSambesi(), context, sambesi.userName);
 
                         // delete checkliste
                         SQLiteDatabase db_ = (SQLiteDatabase) databaseHelper.checklistDao().database;
@@ -220,7 +220,7 @@ public final class ChecklistSyncer {
                         Ereignismeldung ereignismeldung = new Ereignismeldung();
                         ereignismeldung.setEreignisdatum("" + ts.getTime());
                         StringBuilder builder = new StringBuilder();
-                        TextHelper.appendString(context, 2131755160, builder, "\n");
+                        TextHelper.appendString(context, R.string.checkliste_abgeschlossen, builder, "\n");
                         ereignismeldung.setMeldung(builder.append(checkliste.describe(context)).toString());
                         this.databaseHelper.getSession().addEreignismeldung(ereignismeldung);
 
@@ -229,7 +229,7 @@ public final class ChecklistSyncer {
                         // delete aufgaben
                         AufgabeDao.getInstance(database)
                                 .deleteAufgaben(checkliste.getIdAnlageSambesi(),
-                                        checkliste.getIdChecklisteSambesi(), context, sambesi.sessionToken);
+                                        checkliste.getIdChecklisteSambesi(), context, sambesi.userName);
 
                         // delete checkliste
                         SQLiteDatabase db_2 = (SQLiteDatabase) databaseHelper.checklistDao().database;
@@ -259,7 +259,7 @@ public final class ChecklistSyncer {
             // The user sees a single message with the total number of failures.
             if (countFehler > 0) {
                 StringBuilder builder = new StringBuilder();
-                TextHelper.appendStrings(context, 2131755167, builder, "\n", 2131755923);
+                TextHelper.appendStrings(context, R.string.sync_bereich_checklisten, builder, "\n", R.string.uebermittlung_fehlgeschlagen);
                 errorDto.setError(builder.append(" ").append(countFehler).toString());
             }
 
@@ -269,7 +269,7 @@ public final class ChecklistSyncer {
             }
         }
         else {
-            errorDto.setError(this.context.getString(2131755926));
+            errorDto.setError(this.context.getString(R.string.keine_netzwerkverbindung));
         }
         // The result is returned as the string "true" or "false".
         errorDto.setResult(String.valueOf(result));

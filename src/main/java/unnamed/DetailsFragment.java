@@ -117,7 +117,7 @@ public class DetailsFragment extends Fragment {
         ort = view.findViewById(R.id.pendenz_ort);
         ausfuehrenDurch = view.findViewById(R.id.pendenz_ausfuehren_durch);
         if (savedInstanceState == null) {
-            ausfuehrenDurch.setText(app.sessionToken);
+            ausfuehrenDurch.setText(app.userName);
             String presetOrt = requireActivity().getIntent().getStringExtra("Ort");
             if (presetOrt != null) {
                 ort.setText(presetOrt);
@@ -146,7 +146,7 @@ public class DetailsFragment extends Fragment {
         SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
         if (db != null) {
             Cursor c = db.rawQuery("SELECT id_dienst_sambesi, bezeichnung FROM dienste WHERE username=? ORDER BY sortNr",
-                    new String[] {app.sessionToken == null ? "" : app.sessionToken});
+                    new String[] {app.userName == null ? "" : app.userName});
             while (c.moveToNext()) {
                 dienstIds.add(c.getInt(0));
                 dienstNamen.add(c.getString(1));
@@ -199,7 +199,7 @@ public class DetailsFragment extends Fragment {
         DateTimeFormatter format = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
         startButton.setText(getString(R.string.pendenz_beginnt_am, startDate.day.format(format)));
         dueButton.setText(getString(R.string.pendenz_faellig_am, dueDate.day.format(format)));
-        komponenteText.setText(knotenId > 0 ? komponente : app.userId);
+        komponenteText.setText(knotenId > 0 ? komponente : app.selectedAnlageName);
     }
 
     /** The component of the Pendenz (from the tree or a scanned tag). */
@@ -216,7 +216,7 @@ public class DetailsFragment extends Fragment {
         if (tag == null || tag.isEmpty()) {
             return null;
         }
-        for (AnlageKnoten k : dbHelper.getAnlageDao().getKnotenByRoot(app.pendingCount)) {
+        for (AnlageKnoten k : dbHelper.getAnlageDao().getKnotenByRoot(app.selectedAnlageId)) {
             if (tag.equalsIgnoreCase(k.getNfcTag())) {
                 return k;
             }

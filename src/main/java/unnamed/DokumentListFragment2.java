@@ -67,7 +67,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
             // having been set in onAttach.
             com.google.android.material.tabs.TabLayout.Tab documentTab = detail.tabLayout.getTabAt(detail.tabIndexFor(4));
             if (documentTab != null) {
-                documentTab.setText(detail.getString(2131756333) + " (" + count + ")");
+                documentTab.setText(detail.getString(R.string.tab_dokumente_anzahl) + " (" + count + ")");
             }
 
         }
@@ -96,7 +96,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
         this.app = (SambesiMobile) this.requireActivity().getApplicationContext();
         this.dbHelper = DatabaseHelper.getInstance(this.getActivity());
         // The Betriebsbuch is chosen from values kept on the application object.
-        this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(app.pendingCount, app.lastUpdateTime);
+        this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
         if (!this.app.isDirty) {
             // -1 lets the system choose the orientation again unless the application is marked
             // dirty.
@@ -117,7 +117,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427430, container, false);
+        return inflater.inflate(R.layout.fragment_dokument_liste, container, false);
     }
 
     @Override

@@ -99,11 +99,20 @@ public class EventEditFragment extends Fragment {
 
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
-        // The receiver keeps a reference to this fragment. It is registered here and not
-        // unregistered in this file.
+        // The receiver keeps a reference to this fragment. It is registered here and
+        // unregistered in onDestroy.
         receiver = new BroadcastHandler(2, this);
 
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -127,11 +136,11 @@ public class EventEditFragment extends Fragment {
         Context context = (Context) appConfigService.context;
         // The order of the items defines the spinner positions; the first argument is the id that
         // the selection loops and typIndex compare against.
-        artItems.add(new SpinnerListItem(1, context.getResources().getString(2131755244)));
-        artItems.add(new SpinnerListItem(3, context.getResources().getString(2131755243)));
-        artItems.add(new SpinnerListItem(5, context.getResources().getString(2131755240)));
-        artItems.add(new SpinnerListItem(6, context.getResources().getString(2131755239)));
-        artItems.add(new SpinnerListItem(7, context.getResources().getString(2131755242)));
+        artItems.add(new SpinnerListItem(1, context.getResources().getString(R.string.ereignis_typ_unfall_stoerung)));
+        artItems.add(new SpinnerListItem(3, context.getResources().getString(R.string.ereignis_typ_stoerung)));
+        artItems.add(new SpinnerListItem(5, context.getResources().getString(R.string.ereignis_typ_betriebsausfall)));
+        artItems.add(new SpinnerListItem(6, context.getResources().getString(R.string.ereignis_typ_aktivitaet)));
+        artItems.add(new SpinnerListItem(7, context.getResources().getString(R.string.ereignis_typ_reparatur)));
         LayoutArrayAdapter artAdaptor = new LayoutArrayAdapter(getContext(), artItems);
         artAdaptor.dropDownViewResource = R.layout.spinner_item;
 
@@ -146,9 +155,9 @@ public class EventEditFragment extends Fragment {
         ArrayList<SpinnerListItem> statusItems = new ArrayList<>();
         Context statusContext = (Context) statusConfigService.context;
         // Status ids 1 to 3 map to positions 0 to 2.
-        statusItems.add(new SpinnerListItem(1, statusContext.getResources().getString(2131755237)));
-        statusItems.add(new SpinnerListItem(2, statusContext.getResources().getString(2131755236)));
-        statusItems.add(new SpinnerListItem(3, statusContext.getResources().getString(2131755235)));
+        statusItems.add(new SpinnerListItem(1, statusContext.getResources().getString(R.string.ereignis_status_neu)));
+        statusItems.add(new SpinnerListItem(2, statusContext.getResources().getString(R.string.ereignis_status_in_bearbeitung)));
+        statusItems.add(new SpinnerListItem(3, statusContext.getResources().getString(R.string.ereignis_status_erledigt)));
         LayoutArrayAdapter statusAdaptor = new LayoutArrayAdapter(getContext(), statusItems);
         statusAdaptor.dropDownViewResource = R.layout.spinner_item;
         statusSpinner.setAdapter(statusAdaptor);
@@ -259,7 +268,7 @@ public class EventEditFragment extends Fragment {
             // set to exactly 1. A missing user also locks it.
             if (typIndex == 1) {
                 UserService userService = services.syncService;
-                User loginUser = userService.dbManager.getUserStore().findUserByName(globalSettings.sessionToken);
+                User loginUser = userService.dbManager.getUserStore().findUserByName(globalSettings.userName);
                 if (loginUser == null || loginUser.getIsUnfalldatenSichtbar() != 1) {
                     artSpinner.setEnabled(false);
                 }
@@ -310,30 +319,30 @@ public class EventEditFragment extends Fragment {
                 long date = savedInstanceState.getLong("SelectedEreignisdatum");
 
                 if (date > 0L) {
-                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.dataRepo);
+                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.serverTimeZone);
                 }
 
                 long initDate = savedInstanceState.getLong("InitEreignisdatum");
 
                 if (initDate > 0L) {
-                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.dataRepo);
+                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.serverTimeZone);
                 }
                 long time = savedInstanceState.getLong("SelectedEreigniszeit");
 
                 if (time > 0L) {
-                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.dataRepo);
+                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.serverTimeZone);
                 }
                 long initTime = savedInstanceState.getLong("InitEreigniszeit");
 
                 if (initTime > 0L) {
-                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.dataRepo);
+                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.ereignisDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
-                this.initDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.ereignisDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
+                this.initDate = services.lockState.toDate(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
 
-                this.ereignisTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
-                this.initTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.dataRepo);
+                this.ereignisTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
+                this.initTime = services.lockState.toTime(edit.getEreignisdatum(), this.globalSettings.serverTimeZone);
             }
 
             LocalTime ereignisTimeFields = this.ereignisTime.toLocalTime();
@@ -353,32 +362,32 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchVon = savedInstanceState.getLong("SelectedBetriebsunterbruchVon");
 
                 if (betriebsunterbruchVon > 0L) {
-                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVon = savedInstanceState.getLong("InitBetriebsunterbruchVon");
 
                 if (initBetriebsunterbruchVon > 0L) {
-                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchVonZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchVonZeit");
 
                 if (betriebsunterbruchVonZeit > 0L) {
-                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVonZeit = savedInstanceState.getLong("InitBetriebsunterbruchVonZeit");
 
                 if (initBetriebsunterbruchVonZeit > 0L) {
-                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
-                this.initUnterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.unterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchVon = services.lockState.toDate(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
 
-                this.unterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
-                this.initUnterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.dataRepo);
+                this.unterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchVonTime = services.lockState.toTime(edit.getBetriebsunterbruchVon(), this.globalSettings.serverTimeZone);
             }
 
             LocalTime van = this.unterbruchVonTime.toLocalTime();
@@ -395,32 +404,32 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchBis = savedInstanceState.getLong("SelectedBetriebsunterbruchBis");
 
                 if (betriebsunterbruchBis > 0L) {
-                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBis = savedInstanceState.getLong("InitBetriebsunterbruchBis");
 
                 if (initBetriebsunterbruchBis > 0L) {
-                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchBisZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchBisZeit");
 
                 if (betriebsunterbruchBisZeit > 0L) {
-                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBisZeit = savedInstanceState.getLong("InitBetriebsunterbruchBisZeit");
 
                 if (initBetriebsunterbruchBisZeit > 0L) {
-                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
-                this.initUnterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.unterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchBis = services.lockState.toDate(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
 
-                this.unterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
-                this.initUnterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.dataRepo);
+                this.unterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
+                this.initUnterbruchBisTime = services.lockState.toTime(edit.getBetriebsunterbruchBis(), this.globalSettings.serverTimeZone);
             }
 
             LocalTime bis = this.unterbruchBisTime.toLocalTime();
@@ -458,9 +467,9 @@ public class EventEditFragment extends Fragment {
                 currentAnlage = anlageBundle.getString("SelectedAnlageKnotenName");
                 initAnlage = anlageBundle.getInt("InitAnlageKnoten");
             } else {
-                // In this fallback, pendingCount and userId serve as the Anlage id and name.
-                currentAnlageId = globalSettings.pendingCount;
-                currentAnlage = globalSettings.userId;
+                // In this fallback, selectedAnlageId and selectedAnlageName serve as the Anlage id and name.
+                currentAnlageId = globalSettings.selectedAnlageId;
+                currentAnlage = globalSettings.selectedAnlageName;
                 initAnlage = currentAnlageId;
             }
 
@@ -492,28 +501,28 @@ public class EventEditFragment extends Fragment {
                 long date = savedInstanceState.getLong("SelectedEreignisdatum");
 
                 if (date > 0L) {
-                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.dataRepo);
+                    this.ereignisDate = services.lockState.toDate(date, this.globalSettings.serverTimeZone);
                 }
 
                 long initDate = savedInstanceState.getLong("InitEreignisdatum");
 
                 if (initDate > 0L) {
-                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.dataRepo);
+                    this.initDate = services.lockState.toDate(initDate, this.globalSettings.serverTimeZone);
                 }
                 long time = savedInstanceState.getLong("SelectedEreigniszeit");
 
                 if (time > 0L) {
-                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.dataRepo);
+                    this.ereignisTime = services.lockState.toTime(time, this.globalSettings.serverTimeZone);
                 }
                 long initTime = savedInstanceState.getLong("InitEreigniszeit");
 
                 if (initTime > 0L) {
-                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.dataRepo);
+                    this.initTime = services.lockState.toTime(initTime, this.globalSettings.serverTimeZone);
                 }
             } else {
                 // Fresh new events start the event and both interruption ends at today and now.
-                this.ereignisDate = services.lockState.today(this.globalSettings.dataRepo);
-                this.initDate = services.lockState.today(this.globalSettings.dataRepo);
+                this.ereignisDate = services.lockState.today(this.globalSettings.serverTimeZone);
+                this.initDate = services.lockState.today(this.globalSettings.serverTimeZone);
 
                 // The current time is assigned to both fields, so initTime and ereignisTime refer
                 // to the same object.
@@ -534,29 +543,29 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchVon = savedInstanceState.getLong("SelectedBetriebsunterbruchVon");
 
                 if (betriebsunterbruchVon > 0L) {
-                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.unterbruchVon = services.lockState.toDate(betriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVon = savedInstanceState.getLong("InitBetriebsunterbruchVon");
 
                 if (initBetriebsunterbruchVon > 0L) {
-                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.dataRepo);
+                    this.initUnterbruchVon = services.lockState.toDate(initBetriebsunterbruchVon, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchVonZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchVonZeit");
 
                 if (betriebsunterbruchVonZeit > 0L) {
-                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.unterbruchVonTime = services.lockState.toTime(betriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchVonZeit = savedInstanceState.getLong("InitBetriebsunterbruchVonZeit");
 
                 if (initBetriebsunterbruchVonZeit > 0L) {
-                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchVonTime = services.lockState.toTime(initBetriebsunterbruchVonZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchVon = services.lockState.today(this.globalSettings.dataRepo);
-                this.initUnterbruchVon = services.lockState.today(this.globalSettings.dataRepo);
+                this.unterbruchVon = services.lockState.today(this.globalSettings.serverTimeZone);
+                this.initUnterbruchVon = services.lockState.today(this.globalSettings.serverTimeZone);
 
                 this.initUnterbruchVonTime = this.unterbruchVonTime = LocalDateTime.now();
             }
@@ -575,29 +584,29 @@ public class EventEditFragment extends Fragment {
                 long betriebsunterbruchBis = savedInstanceState.getLong("SelectedBetriebsunterbruchBis");
 
                 if (betriebsunterbruchBis > 0L) {
-                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.unterbruchBis = services.lockState.toDate(betriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBis = savedInstanceState.getLong("InitBetriebsunterbruchBis");
 
                 if (initBetriebsunterbruchBis > 0L) {
-                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.dataRepo);
+                    this.initUnterbruchBis = services.lockState.toDate(initBetriebsunterbruchBis, this.globalSettings.serverTimeZone);
                 }
 
                 long betriebsunterbruchBisZeit = savedInstanceState.getLong("SelectedBetriebsunterbruchBisZeit");
 
                 if (betriebsunterbruchBisZeit > 0L) {
-                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.unterbruchBisTime = services.lockState.toTime(betriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
 
                 long initBetriebsunterbruchBisZeit = savedInstanceState.getLong("InitBetriebsunterbruchBisZeit");
 
                 if (initBetriebsunterbruchBisZeit > 0L) {
-                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.dataRepo);
+                    this.initUnterbruchBisTime = services.lockState.toTime(initBetriebsunterbruchBisZeit, this.globalSettings.serverTimeZone);
                 }
             } else {
-                this.unterbruchBis = services.lockState.today(this.globalSettings.dataRepo);
-                this.initUnterbruchBis = services.lockState.today(this.globalSettings.dataRepo);
+                this.unterbruchBis = services.lockState.today(this.globalSettings.serverTimeZone);
+                this.initUnterbruchBis = services.lockState.today(this.globalSettings.serverTimeZone);
 
                 this.initUnterbruchBisTime = this.unterbruchBisTime = LocalDateTime.now();
             }
@@ -732,12 +741,12 @@ public class EventEditFragment extends Fragment {
         if (this.ereignisTime != null) {
             // Times are stored as milliseconds and read back with toTime. A result of 0 or less is
             // ignored on restore.
-            long t = services.lockState.toMillis(this.ereignisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.ereignisTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("SelectedEreigniszeit", t);
         }
 
         if (this.initTime != null) {
-            long t = services.lockState.toMillis(this.initTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("InitEreigniszeit", t);
         }
 
@@ -750,12 +759,12 @@ public class EventEditFragment extends Fragment {
         }
 
         if (this.unterbruchVonTime != null) {
-            long t = services.lockState.toMillis(this.unterbruchVonTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.unterbruchVonTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("SelectedBetriebsunterbruchVonZeit", t);
         }
 
         if (this.initUnterbruchVonTime != null) {
-            long t = services.lockState.toMillis(this.initUnterbruchVonTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initUnterbruchVonTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("InitBetriebsunterbruchVonZeit", t);
         }
 
@@ -768,12 +777,12 @@ public class EventEditFragment extends Fragment {
         }
 
         if (this.unterbruchBisTime != null) {
-            long t = services.lockState.toMillis(this.unterbruchBisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.unterbruchBisTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("SelectedBetriebsunterbruchBisZeit", t);
         }
 
         if (this.initUnterbruchBisTime != null) {
-            long t = services.lockState.toMillis(this.initUnterbruchBisTime, this.globalSettings.dataRepo);
+            long t = services.lockState.toMillis(this.initUnterbruchBisTime, this.globalSettings.serverTimeZone);
             savedDataBundle.putLong("InitBetriebsunterbruchBisZeit", t);
         }
 

@@ -64,7 +64,7 @@ public final class FragmentHolder extends BroadcastReceiver{
                             // The stored entry is reloaded from the database into
                             // detail.betriebsbuch before the comparison, so the check uses the
                             // current stored state.
-                            Betriebsbuch stored = detail.book = dao.findBetriebsbuch(app.pendingCount, app.lastUpdateTime);
+                            Betriebsbuch stored = detail.book = dao.findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
                             if (received != null) {
                                 // only ask when the downloaded entry is newer than the stored one
                                 if (stored != null && received.getLastModified() <= detail.book.getLastModified()) {
@@ -75,12 +75,12 @@ public final class FragmentHolder extends BroadcastReceiver{
                                 // finishLoading. It only shows the dialog and re-enables the menu
                                 // item.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(detail);
-                                builder.setTitle(detail.getString(2131755033));
-                                builder.setMessage(detail.getString(2131755032));
+                                builder.setTitle(detail.getString(R.string.betriebsbuch_neuer_eintrag_titel));
+                                builder.setMessage(detail.getString(R.string.betriebsbuch_neuer_eintrag_meldung));
                                 // The confirm listener is given the downloaded entry.
-                                builder.setPositiveButton(detail.getString(2131756448),
+                                builder.setPositiveButton(detail.getString(R.string.ok),
                                         new ConfirmClickListener(1, this, received));
-                                builder.setNegativeButton(detail.getString(2131756206), new DismissClickListener(0));
+                                builder.setNegativeButton(detail.getString(R.string.abbrechen), new DismissClickListener(0));
                                 builder.show();
                                 Menu menu = detail.optionsMenu;
                                 if (menu != null) {

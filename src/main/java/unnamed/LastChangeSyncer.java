@@ -33,17 +33,17 @@ public final class LastChangeSyncer {
         }
 
         int grunddatenId = 0;
-        int anlageId = settings.pendingCount;
+        int anlageId = settings.selectedAnlageId;
 
-        // zoomLevel picks the scope. 1 asks for everything (0, 0), 2 for one Grunddaten entry, and
+        // selectedTeilgebietTyp picks the scope. 1 asks for everything (0, 0), 2 for one Grunddaten entry, and
         // any other value for the current Anlage.
-        switch (settings.zoomLevel) {
+        switch (settings.selectedTeilgebietTyp) {
             case 1:
                 grunddatenId = 0;
                 anlageId = 0;
                 break;
             case 2:
-                grunddatenId = settings.scrollPosition;
+                grunddatenId = settings.selectedTeilgebietId;
                 anlageId = 0;
                 break;
             default:
@@ -73,7 +73,7 @@ public final class LastChangeSyncer {
 
                     for (LetzteAenderung change : changes) {
                         String zusammengesetzteId = change.getZusammengesetzteID();
-                        String selection = zusammengesetzteId != null ? "zusammengesetzte_id=?" : "zusammengesetzte_id=null";
+                        String selection = zusammengesetzteId != null ? "zusammengesetzte_id=?" : "zusammengesetzte_id IS NULL";
                         String[] selectionArgs = zusammengesetzteId != null ? new String[]{zusammengesetzteId} : null;
 
                         Cursor cursor = db.query("letzteAenderungen", new String[]{"id"}, selection, selectionArgs, null, null, null);

@@ -76,28 +76,28 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
         }
         if (!result.getUsername().isEmpty()) {
             // The server's spelling of the user name; for the Azure login it is the only one.
-            this.app.sessionToken = result.getUsername();
+            this.app.userName = result.getUsername();
         }
         String host = Uri.parse(this.app.serviceUrl).getHost();
         this.app.lastServerUrl = host == null ? "" : host;
         String zone = result.getServerTimeZone();
         try {
-            this.app.dataRepo = ZoneId.of(zone);
+            this.app.serverTimeZone = ZoneId.of(zone);
         } catch (Exception e) {
-            this.app.dataRepo = ZoneId.systemDefault();
-            zone = this.app.dataRepo.getId();
+            this.app.serverTimeZone = ZoneId.systemDefault();
+            zone = this.app.serverTimeZone.getId();
         }
 
         // The user row: the stored hash is what the offline login compares with.
         UserStore users = DatabaseHelper.getInstance(this.app).getUserStore();
-        User user = users.findUserByName(this.app.sessionToken);
+        User user = users.findUserByName(this.app.userName);
         if (user == null) {
             user = new User();
-            user.setName(this.app.sessionToken);
-            user.setPasswortHash(this.app.statusMessage);
+            user.setName(this.app.userName);
+            user.setPasswortHash(this.app.passwordHash);
             users.insertUser(user);
         } else if (!this.app.isUploading) {
-            user.setPasswortHash(this.app.statusMessage);
+            user.setPasswortHash(this.app.passwordHash);
             users.updateUser(user);
         }
 

@@ -573,20 +573,20 @@ public class MapFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Copies node values into application-wide fields, whose names do not match the values put in
-     * them; readers go by field, not name.
+     * Copies node values into the application-wide fields that describe the chosen Anlage, as
+     * AnlageClickListener does for a selection in the list.
      */
     public final void applyNodeSettings(GisVerknuepfterAnlageknoten selectedNode)
     {
-        this.sambesiApp.userId = selectedNode.getAnlagenname();
-        this.sambesiApp.pendingCount = selectedNode.getAnlageId();
+        this.sambesiApp.selectedAnlageName = selectedNode.getAnlagenname();
+        this.sambesiApp.selectedAnlageId = selectedNode.getAnlageId();
 
         // Anlagenknoten
-        this.sambesiApp.selectedChecklistId = selectedNode.getAnlagenTypId();
-        this.sambesiApp.isSyncRunning = selectedNode.isFahrtenlogAktiv();
-        this.sambesiApp.isLoginInProgress = selectedNode.isPersonalVisible();
-        this.sambesiApp.isDebugMode = selectedNode.isShowAnlagenbaumByAks();
-        this.sambesiApp.isDemoMode = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
+        this.sambesiApp.selectedAnlagenTypId = selectedNode.getAnlagenTypId();
+        this.sambesiApp.isTripLogActive = selectedNode.isFahrtenlogAktiv();
+        this.sambesiApp.isPersonalVisible = selectedNode.isPersonalVisible();
+        this.sambesiApp.showAksCode = selectedNode.isShowAnlagenbaumByAks();
+        this.sambesiApp.isOnlineOnlyAnlage = selectedNode.isTabletNurOnlineUndUeberKomponentenauswahl();
     }
 
     /**
@@ -658,8 +658,8 @@ public class MapFragment extends androidx.fragment.app.Fragment {
 
         if (this.selectedNode != null)
         {
-            // The user is looked up by the current session token; no user hides the event button.
-            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUserByName(this.teilgebietRepository.syncService.app.sessionToken);
+            // The user is looked up by the current user name; no user hides the event button.
+            app_user = this.teilgebietRepository.syncService.dbManager.getUserStore().findUserByName(this.teilgebietRepository.syncService.app.userName);
         }
 
         if ((app_user == null) || (this.selectedNode == null) || (!app_user.getSichtbareModule().contains(ESambesiModul.ModulEreignisliste)))

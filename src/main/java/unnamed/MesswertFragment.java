@@ -82,14 +82,14 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 			// The operating log's day entry: its stored values, or the Anlage's definitions for a new entry.
 			this.forBetriebsbuch = true;
 			this.displayMode = EDisplayMode.Edit;
-			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.pendingCount, this.app.lastUpdateTime);
+			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
 			if (savedInstanceState != null) {
 				this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");
 			}
 			if (this.messwertList == null) {
 				this.messwertList = this.betriebsbuch != null
 						? AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getBetriebsbuchMesswerte(this.betriebsbuch.getId())
-						: AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAnlageMesswerte(this.app.pendingCount, false);
+						: AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAnlageMesswerte(this.app.selectedAnlageId, false);
 			}
 			return;
 		}
@@ -105,17 +105,17 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 		} else {
 			this.showCurrentValue = true;
 			if (isAufgabeInMemory) {
-				ArrayList checklistItems = this.app.checklistItems;
-				if (checklistItems != null) {
+				ArrayList aufgabenInMemory = this.app.aufgabenInMemory;
+				if (aufgabenInMemory != null) {
 					this.isInMemory = true;
 					// With more than one item, the first one is still loaded, but saveMesswerte
 					// and updateListView then do nothing.
-					if (checklistItems.size() > 1) {
+					if (aufgabenInMemory.size() > 1) {
 						this.hasMultipleItems = true;
 					}
 
-					if (checklistItems.size() > 0) {
-						this.aufgabe = (Aufgabe)checklistItems.get(0);
+					if (aufgabenInMemory.size() > 0) {
+						this.aufgabe = (Aufgabe)aufgabenInMemory.get(0);
 						this.messwertList = this.aufgabe.getMesswerte();
 						// In this branch only the initial snapshot is restored from the bundle.
 						// messwertList always comes from the in-memory Aufgabe.
@@ -280,9 +280,9 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 					Collections.sort(this.messwertList, new MesswertComparator());
 				}
 
-				MesswertAdapter adapter = new MesswertAdapter(this.getActivity(), this.messwertList, this.displayMode != EDisplayMode.ReadOnly, this.showCurrentValue, this.showLimitHighlight);
+				MesswertAdapter adapter = new MesswertAdapter(this.getActivity(), this.messwertList != null ? this.messwertList : new ArrayList<Messwert>(), this.displayMode != EDisplayMode.ReadOnly, this.showCurrentValue, this.showLimitHighlight);
 				this.listView.setAdapter(adapter);
-				int count = this.messwertList.size();
+				int count = this.messwertList != null ? this.messwertList.size() : 0;
 				TextView empty;
 				// The empty view is shown only when the list has no entries.
 				if (count > 0) {

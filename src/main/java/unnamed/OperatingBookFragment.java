@@ -120,7 +120,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
   {
 
     // Read operating book for view
-    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.pendingCount, this.app.lastUpdateTime);
+    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
     Betriebsbuch opb = this.operatingBook;
 
     // Set values to form fields
@@ -133,7 +133,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       if (opb.getAnzahlFahrten() != null) {
         // Counts are formatted through a string resource while decimals use DECIMAL_FORMAT, so the
         // two kinds of field can render differently.
-        this.countEdit.setText(getString(2131755363, opb.getAnzahlFahrten()));
+        this.countEdit.setText(getString(R.string.format_zahl, opb.getAnzahlFahrten()));
       } else {
         this.countEdit.setText("");
       }
@@ -146,12 +146,12 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
 
       // Set counters
       if (opb.getAnzahlPersonenHinauf() != null) {
-        this.secondCountEdit.setText(getString(2131755363, opb.getAnzahlPersonenHinauf()));
+        this.secondCountEdit.setText(getString(R.string.format_zahl, opb.getAnzahlPersonenHinauf()));
       } else {
         this.secondCountEdit.setText("");
       }
       if (opb.getAnzahlPersonenHinab() != null) {
-        this.thirdCountEdit.setText(getString(2131755363, opb.getAnzahlPersonenHinab()));
+        this.thirdCountEdit.setText(getString(R.string.format_zahl, opb.getAnzahlPersonenHinab()));
       } else {
         this.thirdCountEdit.setText("");
       }
@@ -229,16 +229,16 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
         // the entry when nothing was saved.
         final long SELECTED = savedState.getLong("SelectedBetriebsaufnahme");
         if (SELECTED > 0) {
-          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedState.getLong("InitBetriebsaufnahme");
         if (INIT > 0) {
-          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
-        this.selectedStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.dataRepo);
-        this.initialStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.dataRepo);
+        this.selectedStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.serverTimeZone);
+        this.initialStartDate = this.dataProvider.lockState.toChronology(opb.getBetriebsaufnahme(), this.app.serverTimeZone);
       }
       // A restored bundle without keys and with no earlier date leaves selectedStartDate null, and
       // this dereference then fails.
@@ -249,16 +249,16 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       if (savedState != null) {
         final long SELECTED = savedState.getLong("SelectedBetriebsende");
         if (SELECTED > 0) {
-          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedState.getLong("InitBetriebsende");
         if (INIT > 0) {
-          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
-        selectedEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.dataRepo);
-        initialEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.dataRepo);
+        selectedEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.serverTimeZone);
+        initialEndDate = this.dataProvider.lockState.toChronology(opb.getBetriebsende(), this.app.serverTimeZone);
       }
       LocalTime endTime = selectedEndDate.toLocalTime();
       setEndDate(endTime.getHour(), endTime.getMinute());
@@ -387,7 +387,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    return inflater.inflate(2131427392, container, false);
+    return inflater.inflate(R.layout.fragment_betriebsbuch_betrieb, container, false);
   }
 
   @Override
@@ -493,26 +493,26 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     if (this.operatingBook == null) {
 
       // Set default name
-      this.nameEdit.setText(this.app.sessionToken);
+      this.nameEdit.setText(this.app.userName);
 
       // If there is a saved retained state use it and update dates, or acquire automatic dates
       if (savedInstanceState != null) {
 
         final long SELECTED = savedInstanceState.getLong("SelectedBetriebsaufnahme");
         if (SELECTED > 0) {
-          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedStartDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedInstanceState.getLong("InitBetriebsaufnahme");
         if (INIT > 0) {
-          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialStartDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
 
         this.selectedStartDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
         this.initialStartDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
       }
       LocalTime startTime = this.selectedStartDate.toLocalTime();
       setStartDate(startTime.getHour(), startTime.getMinute());
@@ -520,19 +520,19 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       if (savedInstanceState != null) {
         final long SELECTED = savedInstanceState.getLong("SelectedBetriebsende");
         if (SELECTED > 0) {
-          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.dataRepo);
+          this.selectedEndDate = this.dataProvider.lockState.toChronology(SELECTED, this.app.serverTimeZone);
         }
         final long INIT = savedInstanceState.getLong("InitBetriebsende");
         if (INIT > 0) {
-          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.dataRepo);
+          this.initialEndDate = this.dataProvider.lockState.toChronology(INIT, this.app.serverTimeZone);
         }
 
       } else {
 
         this.selectedEndDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
         this.initialEndDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.dataRepo);
+                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
       }
       LocalTime endTime = this.selectedEndDate.toLocalTime();
       setEndDate(endTime.getHour(), endTime.getMinute());
@@ -541,11 +541,11 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     // Save field state (persist field values to local variables)
     this.saveFieldState();
 
-    // Mark fields as read only if sync is active
-    Anlage site = this.dbManager.getAnlageDao().findAnlage(this.app.pendingCount);
-    // While no sync runs the count fields are always editable; during sync the name is locked, and
+    // Mark fields as read only if the trip log is active
+    Anlage site = this.dbManager.getAnlageDao().findAnlage(this.app.selectedAnlageId);
+    // Without an active trip log the count fields are always editable; with one the name is locked, and
     // the counts are locked too if the site is read only.
-    if (!this.app.isSyncRunning) {
+    if (!this.app.isTripLogActive) {
 
       this.amountEdit.setEnabled(true);
       this.amountEdit.setFocusable(true);
@@ -648,15 +648,15 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       startAliasText.setVisibility(View.VISIBLE);
       this.endSpinner.setVisibility(View.VISIBLE);
       rectificationLayout.setVisibility(View.VISIBLE);
-      startText.setText(this.getString(2131755148));
-      weatherLayout.setHint(this.getString(2131755143));
+      startText.setText(this.getString(R.string.label_wetter_vormittag));
+      weatherLayout.setHint(this.getString(R.string.label_temperatur_vormittag));
 
     } else {
       startAliasText.setVisibility(View.GONE);
       this.endSpinner.setVisibility(View.GONE);
       rectificationLayout.setVisibility(View.GONE);
-      startText.setText(this.getString(2131755145));
-      weatherLayout.setHint(this.getString(2131755141));
+      startText.setText(this.getString(R.string.label_wetter));
+      weatherLayout.setHint(this.getString(R.string.hint_temperatur));
     }
 
     // Update visibility of description labels
@@ -699,19 +699,19 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
     // code treats as "not saved".
     if (this.selectedStartDate != null) {
       savedInstanceState
-              .putLong("SelectedBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.selectedStartDate, this.app.dataRepo));
+              .putLong("SelectedBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.selectedStartDate, this.app.serverTimeZone));
     }
     if (this.initialStartDate != null) {
       savedInstanceState
-              .putLong("InitBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.initialStartDate, this.app.dataRepo));
+              .putLong("InitBetriebsaufnahme", this.dataProvider.lockState.toTimestamp(this.initialStartDate, this.app.serverTimeZone));
     }
     if (this.selectedEndDate != null) {
       savedInstanceState
-              .putLong("SelectedBetriebsende", this.dataProvider.lockState.toTimestamp(this.selectedEndDate, this.app.dataRepo));
+              .putLong("SelectedBetriebsende", this.dataProvider.lockState.toTimestamp(this.selectedEndDate, this.app.serverTimeZone));
     }
     if (this.initialEndDate != null) {
       savedInstanceState
-              .putLong("InitBetriebsende", this.dataProvider.lockState.toTimestamp(this.initialEndDate, this.app.dataRepo));
+              .putLong("InitBetriebsende", this.dataProvider.lockState.toTimestamp(this.initialEndDate, this.app.serverTimeZone));
     }
   }
 

@@ -58,7 +58,7 @@ public final class ProzessRepository {
                 UnfallprotokollStore store = repo.getUnfallprotokollStore();
                 store.getClass();
                 // Holds every local row of this installation, not only unsynced ones. Rows still
-                // in this list after matching are deleted below.
+                // in this list after matching are deleted below unless still waiting for upload.
                 ArrayList<PistenStatus> unsynced = new ArrayList<PistenStatus>();
                 SQLiteDatabase db = (SQLiteDatabase)store.target;
                 if (db != null) {
@@ -80,9 +80,8 @@ public final class ProzessRepository {
                     PistenStatus match = null;
                     for (PistenStatus localItem : unsynced) {
                         // Two rows match when both log ids are null or both are equal, and they
-                        // share the same node. A local row with sync == 1 never matches, so
-                        // pending local edits are not protected by a server copy and get deleted
-                        // below along with real orphans.
+                        // share the same node. A local row with sync == 1 never matches; such
+                        // pending local edits are skipped by the deletion below.
                         if (remoteItem.getIdPistenstatuslog() == null && localItem.getIdPistenstatuslog() == null
                             || remoteItem.getIdPistenstatuslog() != null && localItem.getIdPistenstatuslog() != null
                             && remoteItem.getIdPistenstatuslog().equals(localItem.getIdPistenstatuslog()))
@@ -102,6 +101,7 @@ public final class ProzessRepository {
                 // Local rows the server no longer reports are removed together with their attached
                 // documents of type 11 and the links to them.
                 for (PistenStatus remaining : unsynced) {
+                    if (remaining.getSync() == 1) continue;
                     UnfallprotokollStore store2 = repo.getUnfallprotokollStore();
                     long id = remaining.getId();
                     SQLiteDatabase db2 = (SQLiteDatabase)store2.target;
@@ -186,8 +186,8 @@ public final class ProzessRepository {
                     Unfallprotokoll match = null;
                     for (Unfallprotokoll localItem : local) {
                         // Matching is by server id only. Local rows whose server id equals none of
-                        // the returned ids are deleted below, and that includes unuploaded rows
-                        // that fall inside the filter.
+                        // the returned ids are deleted below, except rows still waiting for
+                        // upload.
                         if (remoteItem.getIdUnfallprotokollSambesi() == localItem.getIdUnfallprotokollSambesi()) {
                             match = localItem;
                             break;
@@ -198,6 +198,7 @@ public final class ProzessRepository {
                     }
                 }
                 for (Unfallprotokoll leftover : local) {
+                    if (leftover.getSync() == 1) continue;
                     repo.getUnfallprotokollStore().deleteUnfallprotokoll(leftover.getId());
                 }
             } else {
@@ -257,7 +258,7 @@ public final class ProzessRepository {
                     // A thrown exception leaves logId at -1, so the item is counted as failed
                     // below as well as recording this message. Only the last such message is kept,
                     // and the summary below overwrites it.
-                    String errorMsg = ctx.getString(2131755296) + " " + e.getMessage();
+                    String errorMsg = ctx.getString(R.string.fehler_uebertragung) + " " + e.getMessage();
                     result.setError(errorMsg);
                 }
 
@@ -284,7 +285,7 @@ public final class ProzessRepository {
 
             if (errorCount > 0) {
                 StringBuilder sb = new StringBuilder();
-                BundleWriter.appendStrings(ctx, 2131755817, sb, "\n", 2131755923);
+                BundleWriter.appendStrings(ctx, R.string.sync_bereich_pistenstatus, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
                 sb.append(" ").append(errorCount);
                 result.setError(sb.toString());
             } else {
@@ -293,7 +294,7 @@ public final class ProzessRepository {
                 this.syncNotifier.updateLastSync();
             }
         } else {
-            String noNet = ctx.getString(2131755926);
+            String noNet = ctx.getString(R.string.keine_netzwerkverbindung);
             result.setError(noNet);
         }
         result.setResult(String.valueOf(!failed));
@@ -389,7 +390,7 @@ public final class ProzessRepository {
                         localId = -1;
                     }
                 } catch (Exception e) {
-                    String errorMsg = ctx.getString(2131755296) + " " + e.getMessage();
+                    String errorMsg = ctx.getString(R.string.fehler_uebertragung) + " " + e.getMessage();
                     result.setError(errorMsg);
                 }
 
@@ -417,9 +418,9 @@ public final class ProzessRepository {
                         String tsStr = "" + ts.getTime();
                         em.setEreignisdatum(tsStr);
                         StringBuilder sb = new StringBuilder();
-                        BundleWriter.appendStrings(ctx, 2131755852, sb, " (", 2131755225);
+                        BundleWriter.appendStrings(ctx, R.string.label_unfallprotokoll, sb, " (", R.string.label_server);
                         sb.append(":  ID: '").append(item.getIdUnfallprotokollSambesi()).append("'): ");
-                        String conflictMsg = ctx.getString(2131755031);
+                        String conflictMsg = ctx.getString(R.string.unfall_konflikt_meldung);
                         sb.append(conflictMsg);
                         em.setMeldung(sb.toString());
                         em.setMeldungDetails(item.buildReportText(ctx));
@@ -427,7 +428,7 @@ public final class ProzessRepository {
                         // The shared counter grows with each conflict in the app's lifetime. The
                         // first conflict and later ones get different message strings.
                         int priority = ++appRef.priority;
-                        int strId = priority > 1 ? 2131755742 : 2131755158;
+                        int strId = priority > 1 ? R.string.unfall_konflikt_weitere : R.string.unfall_konflikt;
                         String detail = ctx.getString(strId);
                         SyncLogger.showMessage(4, priority, ctx, detail);
                     }
@@ -437,14 +438,14 @@ public final class ProzessRepository {
             }
             if (errorCount > 0) {
                 StringBuilder sb = new StringBuilder();
-                BundleWriter.appendStrings(ctx, 2131755963, sb, "\n", 2131755923);
+                BundleWriter.appendStrings(ctx, R.string.sync_bereich_unfallprotokolle, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
                 sb.append(" ").append(errorCount);
                 result.setError(sb.toString());
             } else {
                 this.syncNotifier.updateLastSync();
             }
         } else {
-            String noNet = ctx.getString(2131755926);
+            String noNet = ctx.getString(R.string.keine_netzwerkverbindung);
             result.setError(noNet);
         }
         result.setResult(String.valueOf(!hasError));

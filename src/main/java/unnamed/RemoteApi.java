@@ -696,8 +696,8 @@ public final class RemoteApi {
                 jObject.put("AccessToken", app.azureAuthResult.getAccessToken());
                 url = app.serviceUrl + "/json/AzureToken";
             } else {
-                jObject.put("User", app.sessionToken);
-                jObject.put("PasswordHash", app.statusMessage);
+                jObject.put("User", app.userName);
+                jObject.put("PasswordHash", app.passwordHash);
                 url = app.serviceUrl + "/json/Token";
             }
             jObject.put("IdDevice", app.deviceId);

@@ -31,7 +31,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 try {
                     Class<?> targetClass = AufgabenUebersichtAnlageKnoten.class;
                     SambesiMobile app = fragment.app;
-                    if (app.pendingCount > 0) {
+                    if (app.selectedAnlageId > 0) {
                         if (app.isOfflineMode) {
                             if (!app.hasLoginId()) {
                                 targetClass = DiensteUebersicht.class;
@@ -86,7 +86,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                 PasswortAendern activity = (PasswortAendern) context;
                 activity.swipeRefresh.post(new LoadStatusChangedListener2(8, activity));
                 activity.saveButton.setEnabled(false);
-                activity.savedOldPassword = activity.app.sessionToken;
+                activity.savedOldPassword = activity.app.userName;
                 LabelProvider labelCreator = activity.feedbackHelper.appConfig;
                 Editable oldPasswordText = activity.oldPasswordField.getText();
                 Objects.requireNonNull(oldPasswordText);

@@ -36,13 +36,13 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 if (selectedObject != null) {
                     TeilgebietItem selectedItem = (TeilgebietItem) selectedObject;
 
-                    // Capture the old zoom level and id before overwriting them, so the comparison
+                    // Capture the old Teilgebiet type and id before overwriting them, so the comparison
                     // below can tell whether the context really changed.
-                    int previousZoomLevel = pendenzenUebersicht.app.zoomLevel;
-                    int newZoomLevel = selectedItem.getTeilgebietTyp();
-                    pendenzenUebersicht.app.zoomLevel = newZoomLevel;
+                    int oldTeilgebietTyp = pendenzenUebersicht.app.selectedTeilgebietTyp;
+                    int newTeilgebietTyp = selectedItem.getTeilgebietTyp();
+                    pendenzenUebersicht.app.selectedTeilgebietTyp = newTeilgebietTyp;
 
-                    int oldTeilgebietId = pendenzenUebersicht.app.scrollPosition;
+                    int oldTeilgebietId = pendenzenUebersicht.app.selectedTeilgebietId;
 
 
                     // Only type 2 items carry a specific id and search term; any other type resets
@@ -54,10 +54,10 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                         searchTerm = selectedItem.getTeilgebietBezeichnung();
                     }
 
-                    pendenzenUebersicht.app.scrollPosition = newTeilgebietId;
+                    pendenzenUebersicht.app.selectedTeilgebietId = newTeilgebietId;
                     pendenzenUebersicht.app.searchQuery = searchTerm;
 
-                    // The title is refreshed after the new zoom level, id and search term are
+                    // The title is refreshed after the new Teilgebiet type, id and search term are
                     // stored, since it reads them from app.
                     pendenzenUebersicht.updateTitle();
 
@@ -69,7 +69,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
 
                     // Same context as before: reuse loaded data and only reload when nothing has
                     // been loaded yet (isDataLoaded false, lastLoadedPage 0).
-                    if (oldTeilgebietId == newTeilgebietId && previousZoomLevel == newZoomLevel) {
+                    if (oldTeilgebietId == newTeilgebietId && oldTeilgebietTyp == newTeilgebietTyp) {
                         if (taskListFragment != null) {
                             if (!taskListFragment.isDataLoaded) {
                                 taskListFragment.startManualSync();
@@ -103,16 +103,16 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 Object selectedObject2 = parent.getItemAtPosition(position);
                 if (selectedObject2 != null) {
                     TeilgebietItem selectedItem = (TeilgebietItem) selectedObject2;
-                    // The item type goes into currentPage, and the id of a type 2 item (otherwise
-                    // 0) into totalPages, before the sync reads them.
-                    prozessbeschreibungUebersicht.app.currentPage = selectedItem.getTeilgebietTyp();
+                    // The item type goes into prozessTeilgebietTyp, and the id of a type 2 item (otherwise
+                    // 0) into prozessTeilgebietId, before the sync reads them.
+                    prozessbeschreibungUebersicht.app.prozessTeilgebietTyp = selectedItem.getTeilgebietTyp();
 
                     int tabId = 0;
                     if (selectedItem.getTeilgebietTyp() == 2) {
                         tabId = selectedItem.getTeilgebietID();
                     }
 
-                    prozessbeschreibungUebersicht.app.totalPages = tabId;
+                    prozessbeschreibungUebersicht.app.prozessTeilgebietId = tabId;
 
                     prozessbeschreibungUebersicht.startManualSync();
 

@@ -64,26 +64,26 @@ public final class TaskSyncService {
 
     /**
      * Refreshes the current tasks from the server, merges them into the local table and then
-     * confirms receipt. It returns true without doing anything when offline or when pendingCount
+     * confirms receipt. It returns true without doing anything when offline or when selectedAnlageId
      * is 0 or less.
      */
     public final boolean uploadConfirmations() {
         RemoteApi webService = this.webService;
         SambesiMobile mobile = this.mobile;
 
-        if (!UserStore.isNetworkConnected((Context) networkChecker.primary) || mobile.pendingCount <= 0)
+        if (!UserStore.isNetworkConnected((Context) networkChecker.primary) || mobile.selectedAnlageId <= 0)
             return true;
 
         String format = mobile.showPrevAndNextChecklists
                 ? "/json/AufgabenAktuelleInklPrevAndNext?anlageid=%s&dienstID=%s&currentDateTime=%s"
                 : "/json/AufgabenAktuelle?anlageid=%s&dienstID=%s&currentDateTime=%s";
-        // pendingCount fills the anlageid parameter. The same value is used for the confirmation
+        // selectedAnlageId fills the anlageid parameter. The same value is used for the confirmation
         // URL below.
         String url = String.format(
                 format,
-                mobile.pendingCount,
+                mobile.selectedAnlageId,
                 mobile.getLoginId(),
-                DateFactory.currentDateTime(mobile.dataRepo));
+                DateFactory.currentDateTime(mobile.serverTimeZone));
 
         ArrayList<Aufgabe> aktuelleAufgaben =
                 webService.getAufgabenAktuelle(mobile.serverTimeout, url);
@@ -174,7 +174,7 @@ public final class TaskSyncService {
         }
 
         String confirmUrl = StringUtils2.concatWithId(
-                mobile.pendingCount,
+                mobile.selectedAnlageId,
                 "/json/BestatigungAufgaben?anlageid="
         );
 
@@ -206,7 +206,7 @@ public final class TaskSyncService {
                 UserStore.isNetworkConnected((Context) networkChecker.primary);
 
         if (hasNetwork) {
-            long currentDateTime = DateFactory.currentDateTime(mobile.dataRepo);
+            long currentDateTime = DateFactory.currentDateTime(mobile.serverTimeZone);
             String url = StringUtils2.builderOf(
                     "/json/AufgabenAktuelleFromAnlageKnoten?anlageknotenID=",
                     anlagenstrukturknotenId,
@@ -249,7 +249,7 @@ public final class TaskSyncService {
             }
 
             String url = "/json/AufgabenAktuelleWithNfcTag?nfctag=" + nfcTagId + "&dienstID=" + serviceId
-                    + "&currentDateTime=" + DateFactory.currentDateTime(mobile.dataRepo);
+                    + "&currentDateTime=" + DateFactory.currentDateTime(mobile.serverTimeZone);
 
             aktuelleAufgaben = webService.getAufgabenAktuelleWithNfcTag(mobile.serverTimeout, url);
 
@@ -288,17 +288,17 @@ public final class TaskSyncService {
                         webServiceDienstList;
 
                 AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) dbAccess.database);
-                String sessionToken = mobile.sessionToken;
+                String userName = mobile.userName;
 
                 if (dao.mDb != null) {
                     // Existing rows are deleted before the new ones are inserted, outside a
                     // transaction. A failure midway leaves a partial list.
-                    dao.mDb.delete("dienste", "username = ?", new String[]{String.valueOf(sessionToken)});
+                    dao.mDb.delete("dienste", "username = ?", new String[]{String.valueOf(userName)});
                 }
 
                 for (Dienst dienstTmp : serviceDienste) {
                     dao = AufgabeDao.getInstance((SQLiteDatabase) dbAccess.database);
-                    sessionToken = mobile.sessionToken;
+                    userName = mobile.userName;
                     int serviceId = dienstTmp.getIdDienstSambesi();
                     String serviceNumber = dienstTmp.getDienstNr();
                     String description = dienstTmp.getBezeichnung();
@@ -306,7 +306,7 @@ public final class TaskSyncService {
                     if (dao.mDb != null) {
                         ContentValues values = new ContentValues();
 
-                        values.put("username", sessionToken);
+                        values.put("username", userName);
                         values.put("id_dienst_sambesi", Integer.valueOf(serviceId));
                         values.put("dienstNr", serviceNumber);
                         values.put("bezeichnung", description);
@@ -391,7 +391,7 @@ public final class TaskSyncService {
             if (knotenartId == 1 || knotenartId == 2)
                 iAnlageID = 0;
 
-            long currentDateTime = DateFactory.currentDateTime(mobile.dataRepo);
+            long currentDateTime = DateFactory.currentDateTime(mobile.serverTimeZone);
             String Url = StringUtils2.builderOf("/json/AktuellePendenzen?grunddatenid=", knotenId, "&anlageid=", iAnlageID, "&dienstID=")
                     .append(serviceId)
                     .append("&inklNichtFaelligeZustandsorientierte=").append(nichtFaelligInklToleranz)
@@ -486,7 +486,7 @@ public final class TaskSyncService {
                     } catch (Exception ex) {
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
-                                .getString(2131755296)
+                                .getString(R.string.fehler_uebertragung)
                                 + " "
                                 + ex.getMessage());
                         // An exception skips the failure counter and the switch. The error text is
@@ -517,7 +517,7 @@ public final class TaskSyncService {
                     } catch (Exception ex) {
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
-                                .getString(2131755296)
+                                .getString(R.string.fehler_uebertragung)
                                 + " "
                                 + ex.getMessage());
                     }
@@ -641,9 +641,11 @@ public final class TaskSyncService {
                                         mobile.serverTimeout,
                                         strParam);
                     } catch (Exception ex) {
+                        serviceResultObject2 = new ServiceResult();
+                        serviceResultObject2.setError(String.valueOf(ex));
                         // Fehlermeldung anfuegen und Ausfuehrung fortsetzen
                         serviceResultObject.setError(ctx
-                                .getString(2131755296)
+                                .getString(R.string.fehler_uebertragung)
                                 + " "
                                 + ex.getMessage());
                     }
@@ -699,27 +701,27 @@ public final class TaskSyncService {
                     } else if (iResult == -2) {
                         // After the first notification, iconIndex is greater than 1 and the
                         // alternative text is chosen.
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755077);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_geloescht);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -7) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755091);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_bereits_ausgefuehrt);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -8) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755078);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_knoten_fehlt);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -12) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(2131755740)
-                                : ctx.getString(2131755156);
-                        meldungDetails = ctx.getString(2131755089);
+                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                                : ctx.getString(R.string.aufgabe_abgelehnt);
+                        meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_konflikt);
                         addExceptionEvent = true;
                         if (aufgabe.getIdCheckliste() > 0) {
                             Aufgabe historyAufgabe = taskRepository
@@ -736,7 +738,7 @@ public final class TaskSyncService {
                         Ereignismeldung ereignis = new Ereignismeldung();
                         ereignis.setEreignisdatum("" + timestamp.getTime());
                         StringBuilder sb = new StringBuilder();
-                        MessageFormatter.appendMessage(ctx, 2131755849, sb, " (", 2131755079);
+                        MessageFormatter.appendMessage(ctx, R.string.aufgabe_abgelehnt_ereignis, sb, " (", R.string.label_bezeichnung);
                         ereignis.setMeldung(sb.append(": '")
                                 .append(aufgabe.getBezeichnung())
                                 .append("'): ").append(meldungDetails)
@@ -769,7 +771,7 @@ public final class TaskSyncService {
                                 AufgabeDao.getInstance(database)
                                         .deleteAufgaben(aufgabe.getIdAnlage(),
                                                 aufgabe.getIdCheckliste(),
-                                                ctx, mobile.sessionToken);
+                                                ctx, mobile.userName);
                                 dbAccess.checklistDao()
                                         .handleExistingChecklist(aufgabe.getIdCheckliste());
                                 break;
@@ -784,7 +786,7 @@ public final class TaskSyncService {
                                         + timestamp.getTime());
                                 ereignis
                                         .setMeldung(ctx
-                                                .getString(2131755160)
+                                                .getString(R.string.checkliste_abgeschlossen)
                                                 + "\nCheckliste-ID: '"
                                                 + aufgabe
                                                 .getIdCheckliste()
@@ -796,7 +798,7 @@ public final class TaskSyncService {
                                 AufgabeDao.getInstance(database)
                                         .deleteAufgaben(aufgabe.getIdAnlage(),
                                                 aufgabe.getIdCheckliste(),
-                                                ctx, mobile.sessionToken);
+                                                ctx, mobile.userName);
                                 dbAccess.checklistDao()
                                         .handleExistingChecklist(aufgabe.getIdCheckliste());
                                 result = false;
@@ -815,14 +817,14 @@ public final class TaskSyncService {
             // is not updated.
             if (iFailureMobile > 0) {
                 StringBuilder sb = new StringBuilder();
-                MessageFormatter.appendMessage(ctx, 2131755113, sb, "\n", 2131755923);
+                MessageFormatter.appendMessage(ctx, R.string.sync_bereich_aufgaben, sb, "\n", R.string.uebermittlung_fehlgeschlagen);
                 serviceResultObject.setError(sb.append(" ").append(iFailureMobile).toString());
             } else
                 uiRefresher.updateLastSync();
         } else {
             // Fehler, da keine Verbindung zum Web Service besteht!
             serviceResultObject.setError(ctx
-                    .getString(2131755926));
+                    .getString(R.string.keine_netzwerkverbindung));
         }
         // result is reported as the string "true" or "false" next to any error text.
         serviceResultObject.setResult(String.valueOf(result));
@@ -932,24 +934,28 @@ public final class TaskSyncService {
 
                     // Senden des Json-Strings zum Webdienst
                     String strParam = jsonAufgabe.toString();
-                    // strResult is not reset per task. If building or posting throws, the previous
-                    // task's reply is reused for this task.
+                    // If building or posting throws, strResult is cleared in the catch below, so
+                    // no earlier task's reply is reused for this task.
                     strResult = webService
                             .postJsonWithTokenRetry("/json/Pendenz", mobile.serverTimeout,
                                     strParam).getResult();
                 } catch (Exception ex) {
+                    strResult = "";
                     // Fehlermeldung anfuegen und
                     // Ausfuehrung fortsetzen
                     serviceResultObject.setError(ctx
-                            .getString(2131755296)
+                            .getString(R.string.fehler_uebertragung)
                             + " "
                             + ex.getMessage());
                 }
                 int iResult = 0;
                 // An empty or null reply leaves iResult 0, which counts as a failure. A
-                // non-numeric reply throws NumberFormatException out of this method.
+                // non-numeric reply also leaves iResult 0.
                 if (strResult != null && !strResult.equals(""))
-                    iResult = Integer.parseInt(strResult);
+                    try {
+                        iResult = Integer.parseInt(strResult);
+                    } catch (NumberFormatException e) {
+                    }
                 boolean addExceptionEvent = false;
                 String meldung = "";
                 String meldungDetails = "";
@@ -967,24 +973,24 @@ public final class TaskSyncService {
                     iFailureMobile++;
                     result = false;
                 } else if (iResult == -7) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755036);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_anlage_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -8) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755037);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_knoten_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -9) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755034);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_aufgabe_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -10) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(2131755739)
-                            : ctx.getString(2131755155);
-                    meldungDetails = ctx.getString(2131755035);
+                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                            : ctx.getString(R.string.pendenz_abgelehnt);
+                    meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_keine_berechtigung);
                     addExceptionEvent = true;
                 } else {
                     iFailureMobile++;
@@ -997,7 +1003,7 @@ public final class TaskSyncService {
                     Ereignismeldung ereignis = new Ereignismeldung();
                     ereignis.setEreignisdatum("" + timestamp.getTime());
                     StringBuilder sb = new StringBuilder();
-                    MessageFormatter.appendMessage(ctx, 2131755851, sb, " (", 2131755079);
+                    MessageFormatter.appendMessage(ctx, R.string.pendenz_abgelehnt_ereignis, sb, " (", R.string.label_bezeichnung);
                     ereignis.setMeldung(sb.append(": '")
                             .append(aufgabe.getBezeichnung())
                             .append("'): ").append(meldungDetails)
@@ -1016,14 +1022,14 @@ public final class TaskSyncService {
             // With any failure, the count is reported and the last sync time stays unchanged.
             if (iFailureMobile > 0) {
                 StringBuilder sb= new StringBuilder();
-                MessageFormatter.appendMessage(ctx,2131755113,sb,"\n",2131755923);
+                MessageFormatter.appendMessage(ctx,R.string.sync_bereich_aufgaben,sb,"\n",R.string.uebermittlung_fehlgeschlagen);
                 serviceResultObject.setError(sb.append(" ").append(iFailureMobile).toString());
             } else {
                 uiRefresher.updateLastSync();
             }
         } else {
             // Fehler, da keine Verbindung zum Web Service besteht!
-            serviceResultObject.setError(ctx.getString(2131755926));
+            serviceResultObject.setError(ctx.getString(R.string.keine_netzwerkverbindung));
         }
         serviceResultObject.setResult(String.valueOf(result));
         return serviceResultObject;

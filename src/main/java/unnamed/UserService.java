@@ -45,10 +45,10 @@ public final class UserService {
     }
 
     /**
-     * The current user is looked up by app.sessionToken; with no match the user has no rights.
+     * The current user is looked up by app.userName; with no match the user has no rights.
      */
     public final EBenutzerRollenTyp getUserRole() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getBenutzerRolle();
         }
@@ -59,7 +59,7 @@ public final class UserService {
      * Each module check returns false when no user matches the session.
      */
     public final boolean hasSparePartsModule() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getSichtbareModule().contains(ESambesiModul.ModulErsatzteile);
         }
@@ -67,7 +67,7 @@ public final class UserService {
     }
 
     public final boolean hasMaintenanceModule() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getSichtbareModule().contains(ESambesiModul.ModulInstandhaltung);
         }
@@ -75,7 +75,7 @@ public final class UserService {
     }
 
     public final boolean isMobileOverviewActive() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getIsModuluebersichtOnMobileActive() == 1;
         }
@@ -88,7 +88,7 @@ public final class UserService {
      */
     public final java.util.List<ESambesiModul> getAvailableModulListForCurrentUser() {
         java.util.ArrayList<ESambesiModul> modules = new java.util.ArrayList<>();
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             for (ESambesiModul module : ESambesiModul.values()) {
                 if (findUserByName.getSichtbareModule().contains(module) && ModuleAdapter.labelAndIcon(module)[0] != 0) {
@@ -105,7 +105,7 @@ public final class UserService {
     }
 
     public final boolean hasAdministrationModule() {
-        User findUserByName = dbManager.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = dbManager.getUserStore().findUserByName(app.userName);
         if (findUserByName != null) {
             return findUserByName.getSichtbareModule().contains(ESambesiModul.ModulVerwaltung);
         }
@@ -211,10 +211,11 @@ public final class UserService {
                 user.setIsUnfalldatenSichtbar(userData.getBoolean("IsUnfalldatenSichtbar") ? 1 : 0);
                 user.setStartGrunddatenID(userData.isNull("StartTeilgebiet_ID") ? null : Integer.valueOf(userData.getInt("StartTeilgebiet_ID")));
             } catch (Exception unused) {
+                return;
             }
 
             DatabaseHelper databaseHelper = this.dbManager;
-            User findUserByName = databaseHelper.getUserStore().findUserByName(app.sessionToken);
+            User findUserByName = databaseHelper.getUserStore().findUserByName(app.userName);
             if (findUserByName != null) {
                 findUserByName.setBenutzerRolle(user.getBenutzerRolle());
                 findUserByName.setStartmodul(user.getStartmodul());
@@ -249,26 +250,29 @@ public final class UserService {
                 this.lock.getClass();
                 body = sambesiApiClient.postJsonWithTokenRetry("/json/Passwort", this.app.serverTimeout, jSONObject.toString()).getResult();
             } catch (Exception e) {
-                serviceResult.setError(context.getString(2131755296) + " " + e.getMessage());
+                serviceResult.setError(context.getString(R.string.fehler_uebertragung) + " " + e.getMessage());
                 body = "";
             }
             if (body != null && !body.equals("")) {
-                // A body that is not a number throws NumberFormatException here, outside the try.
-                code = Integer.parseInt(body);
+                // A body that is not a number leaves code 0, which ends in the generic error.
+                try {
+                    code = Integer.parseInt(body);
+                } catch (NumberFormatException e) {
+                }
             }
             if (code != 1) {
                 if (code != -3) {
                     if (code != -2) {
                         if (code != -1) {
-                            serviceResult.setError(context.getString(2131755785));
+                            serviceResult.setError(context.getString(R.string.passwort_fehler));
                         } else {
-                            serviceResult.setError(context.getString(2131755788));
+                            serviceResult.setError(context.getString(R.string.passwort_alt_falsch));
                         }
                     } else {
-                        serviceResult.setError(context.getString(2131755790));
+                        serviceResult.setError(context.getString(R.string.passwort_keine_uebereinstimmung));
                     }
                 } else {
-                    serviceResult.setError(context.getString(2131755791));
+                    serviceResult.setError(context.getString(R.string.passwort_anforderungen));
                 }
             } else {
                 serviceResult.setResult("true");
@@ -284,7 +288,7 @@ public final class UserService {
     public final void updateLastSync() {
         Timestamp timestamp = new Timestamp(System.currentTimeMillis());
         DatabaseHelper databaseHelper = this.dbManager;
-        User findUserByName = databaseHelper.getUserStore().findUserByName(app.sessionToken);
+        User findUserByName = databaseHelper.getUserStore().findUserByName(app.userName);
         // Users with an empty name are never updated.
         if (findUserByName == null || findUserByName.getName().equals("")) {
             return;

@@ -37,7 +37,7 @@ public class SambesiMobile extends Application {
 
   public WeakReference contextRef;
 
-  public ZoneId dataRepo;
+  public ZoneId serverTimeZone;
 
   public String lastMessage;
 
@@ -47,33 +47,33 @@ public class SambesiMobile extends Application {
 
   public int deviceId;
 
-  public String sessionToken;
+  public String userName;
 
-  public String statusMessage;
+  public String passwordHash;
 
   public String token;
 
-  public int pendingCount;
+  public int selectedAnlageId;
 
-  public boolean isDemoMode;
+  public boolean isOnlineOnlyAnlage;
 
-  public boolean isDebugMode;
+  public boolean showAksCode;
 
-  public String userId;
+  public String selectedAnlageName;
 
-  public int selectedChecklistId;
+  public int selectedAnlagenTypId;
 
-  public boolean isSyncRunning;
+  public boolean isTripLogActive;
 
-  public boolean isLoginInProgress;
+  public boolean isPersonalVisible;
 
-  public int retryCount;
+  public int checklistServerId;
 
-  public String currentUserName;
+  public String checklistTitle;
 
   public ArrayList pendingUploads;
 
-  public boolean isInitialized;
+  public boolean exitRequested;
 
   /**
    * Fixed at 300000 ms (5 minutes); the automatic sync service uses it as its timer period.
@@ -153,15 +153,15 @@ public class SambesiMobile extends Application {
 
   public boolean isMesswertUebernehmenVisible;
 
-  public int zoomLevel;
+  public int selectedTeilgebietTyp;
 
-  public int scrollPosition;
+  public int selectedTeilgebietId;
 
   public String searchQuery;
 
-  public int currentPage;
+  public int prozessTeilgebietTyp;
 
-  public int totalPages;
+  public int prozessTeilgebietId;
 
   public ArrayList recentItems;
 
@@ -173,7 +173,7 @@ public class SambesiMobile extends Application {
 
   public int iconIndex;
 
-  public Long lastOpenedId;
+  public Long nfcTagScanTime;
 
   /** NFC tag the checklist task list is filtered by (AufgabenUebersicht), kept while it is open again. */
   public String pendingNfcTag;
@@ -184,7 +184,7 @@ public class SambesiMobile extends Application {
 
   public boolean isDetailedAccidentEntry;
   
-  public ArrayList checklistItems;
+  public ArrayList aufgabenInMemory;
   
   public ArrayList taskItems;
 
@@ -218,22 +218,22 @@ public class SambesiMobile extends Application {
     this.serviceUrl = "";
     this.serverTimeout = 0;
     this.deviceId = 0;
-    this.sessionToken = "";
-    this.statusMessage = "";
+    this.userName = "";
+    this.passwordHash = "";
     this.token = "0";
-    this.pendingCount = 0;
-    this.isDemoMode = false;
-    this.isDebugMode = false;
-    this.userId = "";
-    this.selectedChecklistId = 0;
+    this.selectedAnlageId = 0;
+    this.isOnlineOnlyAnlage = false;
+    this.showAksCode = false;
+    this.selectedAnlageName = "";
+    this.selectedAnlagenTypId = 0;
     this.showPrevAndNextChecklists = false;
-    this.isSyncRunning = false;
-    this.isLoginInProgress = false;
-    this.retryCount = 0;
+    this.isTripLogActive = false;
+    this.isPersonalVisible = false;
+    this.checklistServerId = 0;
     this.showAllTasks = true;
-    this.currentUserName = "";
+    this.checklistTitle = "";
     this.pendingUploads = null;
-    this.isInitialized = false;
+    this.exitRequested = false;
     this.syncEnabled = true;
     this.isRestrictionsApplied = false;
     this.isOfflineMode = false;
@@ -266,21 +266,21 @@ public class SambesiMobile extends Application {
     this.isGroupSelectionVisible = false;
     this.isGroupSelectionCollapsed = false;
     this.isMesswertUebernehmenVisible = false;
-    this.zoomLevel = 1;
-    this.scrollPosition = 0;
+    this.selectedTeilgebietTyp = 1;
+    this.selectedTeilgebietId = 0;
     this.searchQuery = "";
-    this.currentPage = 1;
-    this.totalPages = 0;
+    this.prozessTeilgebietTyp = 1;
+    this.prozessTeilgebietId = 0;
     this.recentItems = null;
     this.orderIndex = 0;
     this.priority = 0;
     this.colorIndex = 0;
     this.iconIndex = 0;
-    this.lastOpenedId = null;
+    this.nfcTagScanTime = null;
     this.isSameNfcTagReuseChecked = false;
     this.isNfcWriteProtectEnabled = false;
     this.isDetailedAccidentEntry = true;
-    this.checklistItems = new ArrayList();
+    this.aufgabenInMemory = new ArrayList();
     this.taskItems = new ArrayList();
     this.documentItems = new ArrayList();
     this.loggedIn = Boolean.FALSE;
@@ -344,9 +344,9 @@ public class SambesiMobile extends Application {
   public final boolean loadSettings(Context context) {
     int timeout;
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    // Throws NumberFormatException if a non-numeric device id was stored, since there is no
-    // fallback here, unlike the timeout.
-    this.deviceId = Integer.parseInt(sharedPreferences.getString("setting_device_id", "0"));
+    // Spaces around the device id are ignored, as DeviceIdChangeListener accepts them; the
+    // listener stores no non-numeric id.
+    this.deviceId = Integer.parseInt(sharedPreferences.getString("setting_device_id", "0").trim());
     String storedUrl = sharedPreferences.getString("setting_server_url", "");
     String serverUrl = storedUrl;
     // Spaces are removed and the cleaned URL is written back, so it is only cleaned once.

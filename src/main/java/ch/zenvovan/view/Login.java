@@ -131,7 +131,7 @@ public class Login extends OnlineAwareActivity {
         // Set the toolbar background, login button text and visibility, login checkbox
         // visibility and options button visibility
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextCompat.getColor(this, isOnline ? 2131034187 : 2131034189));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, isOnline ? R.color.leiste_online : R.color.leiste_offline));
         }
         if (loginButton != null) {
             loginButton.setText(isOnline ? R.string.sts_login_button_text_internet : R.string.sts_login_button_text_offline);
@@ -152,7 +152,7 @@ public class Login extends OnlineAwareActivity {
         ESambesiModul startmodul;
         User aktuellerUser;
 
-        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
+        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.userName);
         startmodul = aktuellerUser != null
                 ? aktuellerUser.getStartmodul()
                 : ESambesiModul.ModulInstandhaltung;
@@ -182,14 +182,14 @@ public class Login extends OnlineAwareActivity {
                     break;
                 default:
                     userService = this.serviceLocator.syncService;
-                    aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
+                    aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.userName);
                     if (aktuellerUser != null && aktuellerUser.getSichtbareModule().contains(ESambesiModul.ModulCockpit)) {
                         activityToStart = CockpitUebersicht.class;
                     } else if (this.serviceLocator.syncService.hasSparePartsModule()) {
                         activityToStart = ErsatzteileUebersicht.class;
                     } else {
                         userService = this.serviceLocator.syncService;
-                        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.sessionToken);
+                        aktuellerUser = userService.dbManager.getUserStore().findUserByName(userService.app.userName);
                         if (aktuellerUser != null && aktuellerUser.getSichtbareModule().contains(ESambesiModul.ModulProzessbeschreibungen)) {
                             activityToStart = ProzessbeschreibungUebersicht.class;
                         } else {
@@ -218,7 +218,7 @@ public class Login extends OnlineAwareActivity {
         } else {
             if (msg.equals("VersionNotCompatible")) {
                 str = errorIntro + "\n" + getString(R.string.sts_login_incomp_versions2);
-                builder.setNegativeButton(getString(2131755753), new DialogClickListener(1));
+                builder.setNegativeButton(getString(R.string.nein), new DialogClickListener(1));
                 builder.setPositiveButton(getString(R.string.ok), new DialogClickListener2(2, this));
                 showNeutralButton = false;
             } else if (msg.equals("DeviceNotApproved")) {
@@ -270,14 +270,14 @@ public class Login extends OnlineAwareActivity {
         appState.isUploading = false;
         setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
         // Read the user name
-        appState.sessionToken = StringUtils2.getText(usernameInput);
+        appState.userName = StringUtils2.getText(usernameInput);
         // Read the password; an auto login already holds the hash
         String pwd = StringUtils2.getText(passwordInput);
         passwordInput.setText("");
         if (callFromAutoLogin) {
-            appState.statusMessage = pwd;
+            appState.passwordHash = pwd;
         } else {
-            appState.statusMessage = LabelProvider.sha256Hex(pwd);
+            appState.passwordHash = LabelProvider.sha256Hex(pwd);
         }
         appState.lastServerUrl = "";
         appState.loginId = null;
@@ -296,8 +296,8 @@ public class Login extends OnlineAwareActivity {
                 showLoginError(getString(R.string.sts_login_error_offline_login));
             }
             else {
-                User user = dataAccess.getUserStore().findUserByName(appState.sessionToken);
-                if (user != null && !user.getName().isEmpty() && !appState.statusMessage.isEmpty() && appState.statusMessage.equals(user.getPasswortHash())) {
+                User user = dataAccess.getUserStore().findUserByName(appState.userName);
+                if (user != null && !user.getName().isEmpty() && !appState.passwordHash.isEmpty() && appState.passwordHash.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
                     boolean isOfflineMode = false;
@@ -305,7 +305,7 @@ public class Login extends OnlineAwareActivity {
                     if (config != null) {
                         isOfflineMode = config.isDiensteEnabled();
                         isRestrictionsApplied = config.isEreignisgruppenEnabled();
-                        appState.dataRepo = ZoneId.of(config.getServerTimeZone());
+                        appState.serverTimeZone = ZoneId.of(config.getServerTimeZone());
                     }
                     appState.isOfflineMode = isOfflineMode;
                     appState.isRestrictionsApplied = isRestrictionsApplied;
@@ -371,7 +371,7 @@ public class Login extends OnlineAwareActivity {
             }
         }
         else {
-            Toast.makeText(this, getString(2131755777), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.firmenkonto_nur_online), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -465,7 +465,7 @@ public class Login extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -493,18 +493,18 @@ public class Login extends OnlineAwareActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        appState.pendingCount = 0;
-        appState.userId = "";
-        appState.selectedChecklistId = 0;
-        appState.isSyncRunning = false;
-        appState.isLoginInProgress = false;
-        appState.isDebugMode = false;
-        appState.isDemoMode = false;
+        appState.selectedAnlageId = 0;
+        appState.selectedAnlageName = "";
+        appState.selectedAnlagenTypId = 0;
+        appState.isTripLogActive = false;
+        appState.isPersonalVisible = false;
+        appState.showAksCode = false;
+        appState.isOnlineOnlyAnlage = false;
         appState.searchQuery = "";
-        appState.zoomLevel = 1;
-        appState.scrollPosition = 0;
-        if (appState.isInitialized) {
-            appState.isInitialized = false;
+        appState.selectedTeilgebietTyp = 1;
+        appState.selectedTeilgebietId = 0;
+        if (appState.exitRequested) {
+            appState.exitRequested = false;
             finish();
         }
 
@@ -526,7 +526,7 @@ public class Login extends OnlineAwareActivity {
         appState.selectedTaskId = initialValue;
         // Automatic login with the stored user
         if (appState.isSyncPending) {
-            User user = dataAccess.getUserStore().findUserByName(appState.sessionToken);
+            User user = dataAccess.getUserStore().findUserByName(appState.userName);
             if (user != null && !user.getName().equals("")) {
                 // Set password to pwd hash (local password)
                 usernameInput.setText(user.getName());
@@ -543,8 +543,8 @@ public class Login extends OnlineAwareActivity {
         } else {
             if (!rememberCheckBox.isChecked()) {
                 // Clear the stored credentials
-                appState.sessionToken = "";
-                appState.statusMessage = "";
+                appState.userName = "";
+                appState.passwordHash = "";
             }
         }
         if (!appState.isDirty) {
@@ -552,6 +552,6 @@ public class Login extends OnlineAwareActivity {
             setRequestedOrientation(-1);
         }
         // Reset the automatic sync service flag
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -104,14 +105,14 @@ public class ModulUebersicht extends OnlineAwareActivity {
     			
     			String addString = "";
     			// The server URL is appended only when it is non-null and non-empty. For example,
-    			// token "abc" with URL "srv" gives "abc / srv". The same rule is repeated in
+    			// user name "abc" with URL "srv" gives "abc / srv". The same rule is repeated in
     			// onResume.
     			if(sambesiApp.lastServerUrl != null &&
     				!sambesiApp.lastServerUrl.equals(""))
     			{
     				addString = " / " + sambesiApp.lastServerUrl;
     			}
-    			ab.setTitle(sambesiApp.sessionToken+ addString);
+    			ab.setTitle(sambesiApp.userName+ addString);
     		}
     	}
     	
@@ -130,7 +131,8 @@ public class ModulUebersicht extends OnlineAwareActivity {
 			// SINGLE_TOP keeps the existing instance when a tag is scanned; onNewIntent then
 			// receives it.
 			Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+			nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 			// Without an adapter NFC is skipped entirely. With an adapter that is turned off, the
 			// user is only reminded and dispatch is still registered.
 			if(!nfcAdapter.isEnabled())
@@ -235,7 +237,7 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		super.onPause();
 		// Flagged as running while paused, and cleared again at the end of onResume, so the flag
 		// is only false while this screen is in the foreground.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 		if (nfcAdapter != null) {
 			// Foreground dispatch must be released in onPause; the NFC adapter only permits it
 			// while the activity is resumed.
@@ -248,10 +250,10 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		super.onResume();
 		
 		final Context context = getApplicationContext();
-        // When the application reports itself initialized, this screen closes. Execution still
+        // When the application reports exitRequested, this screen closes. Execution still
         // continues through the rest of onResume, so the adapter, title and NFC dispatch are set
         // up anyway.
-        if(sambesiApp.isInitialized)
+        if(sambesiApp.exitRequested)
         {
         	finish();
         }
@@ -279,11 +281,11 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		if(ab != null)
 		{
 			if (sambesiApp.lastServerUrl == null || sambesiApp.lastServerUrl.equals(""))
-				ab.setTitle(sambesiApp.sessionToken);
+				ab.setTitle(sambesiApp.userName);
 			else
-				ab.setTitle(sambesiApp.sessionToken+" / "+sambesiApp.lastServerUrl);
+				ab.setTitle(sambesiApp.userName+" / "+sambesiApp.lastServerUrl);
 		}
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 		if (nfcAdapter != null)
 		{
 			// Null filters and tech lists route every tag to this activity while it is in front.
@@ -293,14 +295,14 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		}
 		// Cleared on each resume, so an id from an earlier scan or opened object does not carry
 		// over.
-		sambesiApp.lastOpenedId = null;
+		sambesiApp.nfcTagScanTime = null;
 	}
 	@Override
 	public final void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		
 		// Only NDEF intents with a text/plain payload go to the tag reader; every other intent
-		// clears lastOpenedId. Only non-NDEF intents also show a toast.
+		// clears nfcTagScanTime. Only non-NDEF intents also show a toast.
 		if(NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction()))
 		{
 			if ("text/plain".equals(intent.getType()))
@@ -312,12 +314,12 @@ public class ModulUebersicht extends OnlineAwareActivity {
 			}
 			else
 			{
-				sambesiApp.lastOpenedId = null;
+				sambesiApp.nfcTagScanTime = null;
 			}
 		}
 		else
 		{
-			sambesiApp.lastOpenedId = null;
+			sambesiApp.nfcTagScanTime = null;
 			Toast.makeText(this,
 					getString(R.string.notification_nfcnotrecognized), 
 					Toast.LENGTH_SHORT).show();

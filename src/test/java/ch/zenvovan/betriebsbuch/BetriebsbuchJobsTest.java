@@ -48,8 +48,8 @@ import unnamed.OperatingBookFragment;
 import unnamed.SelectionHolder;
 
 /**
- * Pending until the core (#7) is in the build (not compiled before). J24 day overview, J25 a day's
- * entry with measured values and its report, J26 the trip log, J27 the staff on duty, and the rule
+ * Day overview, a day's
+ * entry with measured values and its report, the trip log, the staff on duty, and the rule
  * that a day's data is uploaded before it is downloaded, with the deletions last.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     }
 
     private ZoneId zone() {
-        return app.dataRepo != null ? app.dataRepo : ZoneId.systemDefault();
+        return app.serverTimeZone != null ? app.serverTimeZone : ZoneId.systemDefault();
     }
 
     /** Start of today + offset days in the server's zone, the app's day key. */
@@ -196,6 +196,8 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
         list.findViewById(R.id.fahrten_uebersicht_button).performClick();
         FahrtenlogDetail form = next(list, FahrtenlogDetail.class);
         assertEquals("its item that opens the logout dialog says so", "Abmelden", form.optionsMenu.findItem(R.id.menu_item_save).getTitle().toString());
+        // a time after the server's day change (Tageswechsel), so the trip belongs to the chosen day at any hour the test runs
+        ((SelectionHolder) form.getFragment(0)).updateTimeLabel(12, 0);
         ((SelectionHolder) form.getFragment(0)).personCountInput.setText("4");
         shadowOf(form).clickMenuItem(R.id.menu_item_ok);
         assertTrue(count("betriebsbuch_fahrt", "sync=1 AND deleted=0 AND anzahl_personen=4") >= 1);

@@ -34,7 +34,7 @@ import unnamed.AnlageListAdapter;
 import unnamed.ModuleAdapter;
 import unnamed.TreeNode2;
 
-/** J3 (module grid, Anlage choice and search) and J4 (Dienst choice, the checklists for it). */
+/** Module grid, Anlage choice and search and Dienst choice, the checklists for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleJobsTest extends CoreTestSupport {
 
@@ -69,8 +69,8 @@ public class ModuleJobsTest extends CoreTestSupport {
         waitFor("the search by number", () -> adapter.getCount() == 1 && ((Anlage) adapter.getItem(0).data).getIdAnlageSambesi() == 100);
         list.performItemClick(null, 0, 0);
 
-        assertEquals(100, app.pendingCount);
-        assertEquals("Sesselbahn Alpweg", app.userId);
+        assertEquals(100, app.selectedAnlageId);
+        assertEquals("Sesselbahn Alpweg", app.selectedAnlageName);
         assertEquals(3, app.currentModule);
         assertEquals(ChecklistenUebersicht.class.getName(), shadowOf(anlagen).getNextStartedActivity().getComponent().getClassName());
     }

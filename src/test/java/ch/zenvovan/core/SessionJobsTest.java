@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.DatabaseHelper;
 import unnamed.TeilgebietRepository;
 
-/** J5 (log out, with the warning about data not yet uploaded) and J43 (help, info and log dialogs). */
+/** Log out, with the warning about data not yet uploaded and help, info and log dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest extends CoreTestSupport {
 
@@ -46,7 +46,7 @@ public class SessionJobsTest extends CoreTestSupport {
         assertEquals(Login.class.getName(), back.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals("0", app.token);
-        assertEquals(0, app.pendingCount);
+        assertEquals(0, app.selectedAnlageId);
     }
 
     @Test

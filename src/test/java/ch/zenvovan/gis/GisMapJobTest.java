@@ -46,7 +46,7 @@ import unnamed.DatabaseHelper;
 import unnamed.MapFragment;
 
 /**
- * J40 (the GIS map of an Anlage): the seed configures for Anlage 300 (Pistenrettung Nord) a WFS
+ * The GIS map of an Anlage: the seed configures for Anlage 300 (Pistenrettung Nord) a WFS
  * layer "Pisten" (1, the pistes 301 and 302 as lines, key attribute OBJEKT_ID) and a feature
  * service layer "Anlagen" (2, points), both served as GeoJSON by the server stand-in under
  * /gis/<layer>. The rules: a tapped feature-service feature finds its Anlageknoten; a tap beside every
@@ -107,7 +107,7 @@ public class GisMapJobTest extends CoreTestSupport {
     }
 
     @Test
-    public void j40TheMapLoadsItsLayersAndATappedPisteLeadsToItsAnlageknotenAndItsTasks() {
+    public void theMapLoadsItsLayersAndATappedPisteLeadsToItsAnlageknotenAndItsTasks() {
         GisUebersicht gis = openMap();
         MapFragment map = gis.mapFragment;
         FeatureLayer pisten = layer(map, "gis/1");
@@ -132,8 +132,8 @@ public class GisMapJobTest extends CoreTestSupport {
         Intent tasks = shadowOf(gis).getNextStartedActivity();
         assertEquals(AufgabenUebersichtAnlageKnoten.class.getName(), tasks.getComponent().getClassName());
         assertEquals(301, tasks.getIntExtra("AnlageKnotenId", 0));
-        assertEquals(300, app.pendingCount);
-        assertEquals("Pistenrettung Nord", app.userId);
+        assertEquals(300, app.selectedAnlageId);
+        assertEquals("Pistenrettung Nord", app.selectedAnlageName);
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.view.View;
 import android.widget.EditText;
@@ -38,14 +41,14 @@ import unnamed.MesswertFragment;
 import unnamed.TaskDetailFragment;
 import unnamed.TreeNode2;
 
-/** J10 checklists of the Anlage, J11 tasks of a checklist, J12 executing a task with a measured value, a spare part and a photo. */
+/** Checklists of the Anlage, tasks of a checklist, executing a task with a measured value, a spare part and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class InstandhaltungJobsTest extends CoreTestSupport {
 
     /** Login, module Instandhaltung, Anlage 100; returns the screen the Anlage choice opened. */
     private Intent chooseAnlage(String user, String password) {
         Intent next = chooseAnlage(open(ModulUebersicht.class, loginClassic(startLogin(), user, password)), ESambesiModul.ModulInstandhaltung, 100);
-        assertEquals(100, app.pendingCount);
+        assertEquals(100, app.selectedAnlageId);
         return next;
     }
 
@@ -69,7 +72,7 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
         assertEquals(List.of("Tageskontrolle"), checklistNames(screen.listView));
         // the row shows today's due date (the downloaded date is already in milliseconds)
         View row = screen.listView.getAdapter().getView(1, null, screen.listView);
-        String today = unnamed.DateFactory.formatDate(org.threeten.bp.format.FormatStyle.MEDIUM, System.currentTimeMillis(), app.dataRepo);
+        String today = unnamed.DateFactory.formatDate(org.threeten.bp.format.FormatStyle.MEDIUM, System.currentTimeMillis(), app.serverTimeZone);
         assertEquals(app.getString(R.string.checkliste_faellig, today), ((android.widget.TextView) row.findViewById(R.id.checkliste_faellig)).getText().toString());
 
         shadowOf(screen).clickMenuItem(R.id.checklisten_filter_prev_next);
@@ -106,6 +109,29 @@ public class InstandhaltungJobsTest extends CoreTestSupport {
 
         tasks.filter("Brems");
         assertEquals(List.of("[]", "Bremsweg messen"), rows(tasks.listView));
+    }
+
+    @Test
+    public void severalExecutedTasksOpenedTogetherCanBeLeftWithBack() {
+        AufgabenUebersicht tasks = openChecklist("Tageskontrolle");
+        // execute both tasks together (new tasks close on back without a check), then open both again to edit them
+        tasks.listView.setItemChecked(0, true);
+        tasks.listView.setItemChecked(1, true);
+        tasks.multiChoice.onActionItemClicked(tasks.actionMode, new RoboMenuItem(R.id.action_checklist2));
+        AufgabenDetail done = next(tasks, AufgabenDetail.class);
+        ((TaskDetailFragment) done.getFragmentAt(done.getTabIndex(1))).okRadio.setChecked(true);
+        shadowOf(done).clickMenuItem(R.id.menu_speichern);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();  // Bremsweg left without a value
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, count("aufgaben", "id_job_sambesi IN (1000, 1001) AND status=3 AND sync=1"));
+
+        tasks.listView.setItemChecked(0, true);
+        tasks.listView.setItemChecked(1, true);
+        tasks.multiChoice.onActionItemClicked(tasks.actionMode, new RoboMenuItem(R.id.action_checklist2));
+        AufgabenDetail detail = next(tasks, AufgabenDetail.class);
+        assertTrue(detail.multipleAufgaben);
+        detail.onBackPressed();
+        assertTrue("back closes the screen of several tasks", detail.isFinishing());
     }
 
     /** The server's record of the execution of this job, null if none. */

@@ -66,7 +66,7 @@ import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J13 tasks of a scanned NFC tag, J14 tasks of one Anlageknoten with a new task there, J15 completing
+ * Tasks of a scanned NFC tag, tasks of one Anlageknoten with a new task there, completing
  * a checklist. Seed: Anlage 100 (chair lift), node 101 "Antrieb" carries the tag 04A1B2C3D4E5F6 and has
  * the child 102 "Getriebe" (tag 04B7C8D9E0F112); checklist 10 "Tageskontrolle" holds the jobs 1000 and
  * 1001 on node 101.
@@ -168,10 +168,10 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J13 ----
+    // ---- tasks of a scanned NFC tag ----
 
     @Test
-    public void j13TheTasksOfAScannedTagAreFulfilledTogetherAndUploaded() {
+    public void theTasksOfAScannedTagAreFulfilledTogetherAndUploaded() {
         ActivityController<ModulUebersicht> modules = moduleGrid();
         AufgabenUebersichtNfc tasks = scanOnModuleGrid(modules, ANTRIEB_TAG);
         assertEquals(ANTRIEB_TAG, tasks.nfcTag);
@@ -215,10 +215,10 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // ---- J14 ----
+    // ---- tasks of one Anlageknoten ----
 
     @Test
-    public void j14TheTasksOfANodeAreListedAndANewTaskThereReachesTheServer() {
+    public void theTasksOfANodeAreListedAndANewTaskThereReachesTheServer() {
         ModulUebersicht modules = moduleGrid().get();
         VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules, ESambesiModul.ModulVerwaltung, 100));
         runSync(syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true));
@@ -261,7 +261,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals(102, ((DetailsFragment) work.getFragmentAt(0)).knotenId);
     }
 
-    // ---- J15 ----
+    // ---- completing a checklist ----
 
     /** The checklist overview of Anlage 100 with the checklists fetched. */
     private ChecklistenUebersicht checklists() {
@@ -321,7 +321,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j15ACompletedChecklistIsUploadedWithItsExecutedTask() {
+    public void aCompletedChecklistIsUploadedWithItsExecutedTask() {
         ChecklistenUebersicht screen = checklists();
         executeTask(screen, "Tageskontrolle", "Sicherheitskreis prüfen", "Not-Halt alle Stationen ok");
         assertEquals(1, count("aufgaben", "id_job_sambesi=1000 AND sync=1"));
@@ -371,7 +371,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals("the text of the tag, trimmed", "KEIN-KNOTEN-42", tasks.nfcTag);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("AufgabenAktuelleWithNfcTag") && r.contains("nfctag=KEIN-KNOTEN-42")));
         assertEquals(List.of(), rows(tasks.listView));
-        assertEquals(tasks.getString(2131756429), tasks.emptyView.getText().toString());
+        assertEquals(tasks.getString(R.string.aufgaben_leer), tasks.emptyView.getText().toString());
         assertEquals("KEIN-KNOTEN-42", tasks.nfcTagView.getText().toString());
 
         // the next sticker scanned while the list is open: the tasks of the Getriebe
@@ -387,7 +387,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
     @Test
     public void tagListShowsTheDueDatesAndReportsTasksWithoutChecklistOneAtATime() {
         AufgabenUebersichtNfc tasks = scanOnModuleGrid(moduleGrid(), ANTRIEB_TAG);
-        ZoneId zone = app.dataRepo;
+        ZoneId zone = app.serverTimeZone;
         long checklistDue = onServer("Checklisten", "Checklisten_ID", 10).get("FaelligAm").getAsLong();
         String checklistDate = DateFactory.formatDate(FormatStyle.MEDIUM, checklistDue * 1000L, zone);
         List<String> rows = rows(tasks.listView);
@@ -412,8 +412,8 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         fulfil.onActionItemClicked(tasks.actionMode, new RoboMenuItem(R.id.aufgaben_fertig_markieren));
         Intent next = shadowOf(tasks).getNextStartedActivity();
         assertEquals(AufgabenDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, app.checklistItems.size());
-        assertEquals(1002, ((Aufgabe) app.checklistItems.get(0)).getIdJob());
+        assertEquals(1, app.aufgabenInMemory.size());
+        assertEquals(1002, ((Aufgabe) app.aufgabenInMemory.get(0)).getIdJob());
     }
 
     @Test

@@ -65,7 +65,7 @@ import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J16 Pendenzen list and history, J17 creating a Pendenz, J18 executing a Pendenz on the spot; then
+ * Pendenzen list and history, creating a Pendenz, executing a Pendenz on the spot; then
  * the rules these jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
     private PendenzenUebersicht openPendenzen() {
         ModulUebersicht modules = open(ModulUebersicht.class, loginClassic(startLogin(), "admin", "admin123"));
         chooseAnlage(modules, ESambesiModul.ModulInstandhaltung, 100);
-        assertEquals(100, app.pendingCount);
+        assertEquals(100, app.selectedAnlageId);
         int pendenzen = ((ModuleAdapter) modules.moduleGrid.getAdapter()).modules.indexOf(ESambesiModul.ModulPendenzen);
         modules.moduleGrid.performItemClick(null, pendenzen, pendenzen);
         Intent next = shadowOf(modules).getNextStartedActivity();
@@ -103,8 +103,8 @@ public class PendenzenJobsTest extends CoreTestSupport {
 
     /** The request TaskListFragment.startManualSync enqueues, with the page's filter. */
     private Intent pendenzenRequest(TaskListFragment page) {
-        return syncRequest(32).putExtra("TeilgebietTyp", app.zoomLevel).putExtra("TeilgebietID", app.scrollPosition)
-                .putExtra("AnlageID", app.pendingCount).putExtra("DienstID", app.getLoginId())
+        return syncRequest(32).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.selectedTeilgebietId)
+                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
                 .putExtra("InklNichtFaelligeZustandsorientierte", page.includeNonDueState)
                 .putExtra("InklNichtFaelligeZeitZustandsorientierte", page.includeNonDueTime)
                 .putExtra("InklEreignisorientierte", page.includeEventBased);
@@ -115,8 +115,8 @@ public class PendenzenJobsTest extends CoreTestSupport {
         long von = page.isZeitraumFilterAlle ? 0L : DateFactory.toEpochMillis(page.filterFrom, ZoneId.systemDefault());
         long bis = page.isZeitraumFilterAlle ? 0L : DateFactory.toEpochMillis(page.filterTo, ZoneId.systemDefault());
         page.loadPage(1, true);
-        return syncRequest(33).putExtra("TeilgebietTyp", app.zoomLevel).putExtra("TeilgebietID", app.scrollPosition)
-                .putExtra("AnlageID", app.pendingCount).putExtra("DienstID", app.getLoginId())
+        return syncRequest(33).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.selectedTeilgebietId)
+                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
                 .putExtra("FilterdatumVon", von).putExtra("FilterdatumBis", bis)
                 .putExtra("Page", 1).putExtra("RowsPerPage", 100).putExtra("InklEreignisorientierte", page.inklEreignisorientierte);
     }
@@ -471,5 +471,21 @@ public class PendenzenJobsTest extends CoreTestSupport {
         search.setQuery("Betriebsstunden", false);
         waitFor("the filtered history", () -> historyRows(history).equals(List.of("Betriebsstunden Antrieb ablesen")));
         waitFor("the filtered open page", () -> !openRows(open).contains("Getriebeöl wechseln"));
+    }
+
+    @Test
+    public void aNewPendenzTheServerAnswersWithTextStaysNewAndTheNextIsStillUploaded() {
+        PendenzenUebersicht screen = openPendenzen();
+        runSync(pendenzenRequest(openPage(screen)));
+        for (String name : new String[] {"Seil prüfen", "Rolle schmieren"}) {
+            openPage(screen).primaryFab.performClick();
+            PendenzDetail detail = open(PendenzDetail.class, shadowOf(screen).getNextStartedActivity());
+            ((DetailsFragment) detail.findFragment(0)).bezeichnung.setText(name);
+            shadowOf(detail).clickMenuItem(R.id.menu_uebernehmen);
+        }
+        server.answerNextPost("Pendenz", "Fehler");
+        runSync(syncRequest(3));
+        assertEquals(1, count("aufgaben", "bezeichnung=? AND sync_new_pendenz=1", "Seil prüfen"));
+        assertTrue("the second Pendenz reached the server", jobOnServer("Rolle schmieren") != null);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import ch.zenvovan.R;
+import ch.zenvovan.control.syncservices.ManualSyncService;
 import ch.zenvovan.core.CoreTestSupport;
 import ch.zenvovan.model.PistenStatus;
 import ch.zenvovan.model.Unfallprotokoll;
@@ -49,8 +50,8 @@ import unnamed.UnfallprotokollEditFragment;
 import unnamed.UnfallprotokollFragment;
 
 /**
- * J34 (piste rescue hub), J35 (accident list and its filters), J36 (recording and uploading an
- * accident protocol), J37 (piste status with a photo), and the rules they rest on: the accident
+ * Piste rescue hub, accident list and its filters, recording and uploading an
+ * accident protocol, piste status with a photo, and the rules they rest on: the accident
  * filters and the fields the detailed entry adds. Anlage 300 of the seed is the piste rescue Anlage
  * (type 23) with the pistes 301 and 302.
  */
@@ -82,7 +83,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
 
     /** The request UnfallUebersicht.startManualSync sends, with its filter. */
     private Intent unfallListRequest(UnfallUebersicht screen) {
-        return syncRequest(42).putExtra("AnlageID", app.pendingCount)
+        return syncRequest(42).putExtra("AnlageID", app.selectedAnlageId)
                 .putExtra("FilterdatumVon", screen.filterDateFrom.toInstant().toEpochMilli())
                 .putExtra("FilterdatumBis", screen.filterDateTo.toInstant().toEpochMilli())
                 .putExtra("HergangTypSelbstunfallNachSprung", screen.selbstunfallNachSprung)
@@ -121,7 +122,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j34TheHubOffersTheSubmodulesAndOpensThem() {
+    public void theHubOffersTheSubmodulesAndOpensThem() {
         PistenRettungUebersicht hub = loginAndChoosePistenrettung();
         ListView list = hub.listView;
         assertEquals(3, list.getAdapter().getCount());
@@ -133,7 +134,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j35TheAccidentListIsDownloadedAndFiltered() {
+    public void theAccidentListIsDownloadedAndFiltered() {
         UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         runSync(unfallListRequest(list));
         assertEquals(1, list.protokolle.size());
@@ -150,7 +151,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j36AnAccidentProtocolIsRecordedAndUploaded() {
+    public void anAccidentProtocolIsRecordedAndUploaded() {
         UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
         app.isDetailedAccidentEntry = true;
         UnfallDetail detail = newAccident(list);
@@ -159,7 +160,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         UnfallVerletzungFragment injury = (UnfallVerletzungFragment) detail.getPageFragment(2);
         UnfallprotokollFragment course = (UnfallprotokollFragment) detail.getPageFragment(3);
         AbtransportFragment transport = (AbtransportFragment) detail.getPageFragment(4);
-        // the place by its sticker: J21 wrote "#AKNr. 301#" for the piste that had no tag, and its tag "Nr. 301" is on the server
+        // the place by its sticker: the node attribute job wrote "#AKNr. 301#" for the piste that had no tag, and its tag "Nr. 301" is on the server
         synchronized (server) {
             serverEntry("AnlageKnoten", "AnlageKnoten_ID", "301").addProperty("NfcTag", "Nr. 301");
         }
@@ -204,7 +205,7 @@ public class PistenrettungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j37APisteGetsANewStatusWithAPhoto() throws Exception {
+    public void aPisteGetsANewStatusWithAPhoto() throws Exception {
         PistenRettungUebersicht hub = loginAndChoosePistenrettung();
         hub.listView.performItemClick(null, 0, 0);
         PistenkontrolleUebersicht overview = next(hub, PistenkontrolleUebersicht.class);
@@ -236,6 +237,26 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         assertNotNull("the state reached the server", uploaded);
         assertEquals(2, uploaded.get("Pistenstatus_ID").getAsInt());
         assertEquals(0, count("pistenstatus", "bemerkung='Sturmschaden' AND sync=1"));
+    }
+
+    /** Rule: a refresh keeps a state still waiting for upload (saved after the sync run's upload step, before its refresh). */
+    @Test
+    public void aRefreshKeepsAStateNotYetUploaded() {
+        PistenRettungUebersicht hub = loginAndChoosePistenrettung();
+        hub.listView.performItemClick(null, 0, 0);
+        PistenkontrolleUebersicht overview = next(hub, PistenkontrolleUebersicht.class);
+        ManualSyncService sync = runSync(syncRequest(44).putExtra("AnlageID", 300));
+        PistenStatusHost pistes = (PistenStatusHost) overview.listView.getAdapter();
+        pistes.getView(0, null, overview.listView).findViewById(0x7f08022a).performClick();
+        PistenkontrolleDetail detail = open(PistenkontrolleDetail.class, shadowOf(overview).getNextStartedActivity());
+        PistenStatusFragment status = (PistenStatusFragment) detail.getPageFragment(0);
+        status.closedButton.performClick();
+        status.searchField.setText("Lawinengefahr");
+        shadowOf(detail).clickMenuItem(R.id.saveMenu);
+        assertEquals(1, count("pistenstatus", "bemerkung='Lawinengefahr' AND sync=1"));
+
+        assertTrue(sync.serviceProvider.getProzessModel().refreshPistenStatus(300));
+        assertEquals(1, count("pistenstatus", "bemerkung='Lawinengefahr' AND sync=1"));
     }
 
     /** Rule: the accident filters of the local list (Hergang types 1-7, unknown type, states). */

@@ -66,10 +66,10 @@ import unnamed.TreeFragment;
 import unnamed.TreeNode2;
 
 /**
- * J20 (asset structure: tree and flat list), J21 (node attributes and NFC tag reaching the server), J22 (node
- * history with paging, an executed task read-only), J23 (documents: sort orders, download, rename,
- * remove), J28 (event list filters), J29 (events keeping and choosing their group, uploaded), J38 (cockpit) and J39
- * (process descriptions). Anlage 100 of the seed is the chair lift with the nodes 100 to 104.
+ * Asset structure: tree and flat list, node attributes and NFC tag reaching the server, node
+ * history with paging, an executed task read-only, documents: sort orders, download, rename,
+ * remove, event list filters, events keeping and choosing their group, uploaded, cockpit and
+ * process descriptions. Anlage 100 of the seed is the chair lift with the nodes 100 to 104.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerwaltungJobsTest extends CoreTestSupport {
@@ -116,11 +116,11 @@ public class VerwaltungJobsTest extends CoreTestSupport {
             next = k.getParentID();
         }
         for (int i = 0; i < path.size(); i++) {
-            android.view.View label = findText(tree.treeContainer, path.get(i).getDisplayName(app.isDebugMode));
+            android.view.View label = findText(tree.treeContainer, path.get(i).getDisplayName(app.showAksCode));
             assertNotNull("node " + path.get(i).getIdAnlageknotenSambesi() + " shows in the tree", label);
             android.view.View row = (android.view.View) label.getParent();
             if (i < path.size() - 1) {
-                row.findViewById(2131230842).performClick();
+                row.findViewById(R.id.knoten_arrow).performClick();
             } else {
                 while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
                 row.performClick();
@@ -199,7 +199,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j20TheStructureShowsAsTreeAndAsSearchableList() {
+    public void theStructureShowsAsTreeAndAsSearchableList() {
         VerwaltungUebersicht overview = structureOverview();
         assertEquals(5, count("anlagenknoten", "rootAnlageID = 100"));
         TreeFragment tree = (TreeFragment) overview.getSupportFragmentManager().findFragmentByTag("TreeFragment");
@@ -218,7 +218,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
     @Test
     @Config(shadows = NdefWriteShadow.class)
-    public void j21AttributesAddedEditedAndDeletedReachTheServer() {
+    public void attributesAddedEditedAndDeletedReachTheServer() {
         VerwaltungUebersicht overview = structureOverview();
         AnlageKnotenDetail detail = openNode(overview, 101);
         // every page of the screen is resumed with it: the attributes tab counts its rows before it is chosen
@@ -230,10 +230,10 @@ public class VerwaltungJobsTest extends CoreTestSupport {
 
         detail.findViewById(R.id.fab_attribut_neu).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(2131231196)).setText("Baujahr");
-        ((EditText) dialog.findViewById(2131231226)).setText("1998");
-        ((EditText) dialog.findViewById(2131231211)).setText("3");
-        dialog.findViewById(2131231086).performClick();
+        ((EditText) dialog.findViewById(R.id.edit_attribut_key)).setText("Baujahr");
+        ((EditText) dialog.findViewById(R.id.edit_attribut_wert)).setText("1998");
+        ((EditText) dialog.findViewById(R.id.edit_attribut_sortnummer)).setText("3");
+        dialog.findViewById(R.id.dialog_button_ok).performClick();
         runSync(syncRequest(27));
         JsonObject node = serverNode(101);
         assertTrue(node.get("Attribute").toString().contains("Baujahr"));
@@ -263,7 +263,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j22TheHistoryPagesAndOpensAnExecutedTaskReadOnly() {
+    public void theHistoryPagesAndOpensAnExecutedTaskReadOnly() {
         AnlageKnotenDetail node = openNode(structureOverview(), 100);
         node.viewPager.setCurrentItem(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -305,7 +305,37 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j23DocumentsAreListedSortedDownloadedRenamedAndRemoved() {
+    public void twoNotExecutedEntriesWithoutExecutionTimeShowInTheHistory() {
+        synchronized (server) {
+            for (int id : new int[] {4100, 4101}) {
+                JsonObject notExecuted = serverExecution(4000).deepCopy();
+                notExecuted.addProperty("JobAusgefuehrt_ID", id);
+                notExecuted.addProperty("Status", 7);
+                notExecuted.addProperty("AusgefuehrtAm", 0);
+                server.data().getAsJsonArray("Ausfuehrungen").add(notExecuted);
+            }
+        }
+        AnlageKnotenDetail node = openNode(structureOverview(), 101);
+        node.viewPager.setCurrentItem(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ResultFragment) node.getFragmentAt(3)).getView().findViewById(R.id.button_suche_starten).performClick();
+        AnlageKnotenDetailHistorieResultat history = open(AnlageKnotenDetailHistorieResultat.class, shadowOf(node).getNextStartedActivity());
+        runSync(syncRequest(24).putExtra("AnlageKnotenID", 101).putExtra("Page", 1).putExtra("RowsPerPage", 100));
+        EreignislisteAdapter adapter = (EreignislisteAdapter) history.listView.getAdapter();
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++)
+            if (adapter.getItem(i).type == 1) shown.add(((AnlageKnotenHistorie) adapter.getItem(i).data).getIdJobausgefuehrtSambesi());
+        assertTrue(shown.toString(), shown.contains(4100) && shown.contains(4101));
+    }
+
+    private JsonObject serverExecution(long id) {
+        for (JsonElement e : server.data().getAsJsonArray("Ausfuehrungen"))
+            if (e.getAsJsonObject().get("JobAusgefuehrt_ID").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void documentsAreListedSortedDownloadedRenamedAndRemoved() {
         DokumenteUebersicht documents = open(DokumenteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulDokumente));
         // the Anlage's tasks come first, with their documents, as Instandhaltung downloads them (download type 7)
         runSync(syncRequest(7));
@@ -358,7 +388,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j28TheEventListFiltersByDateStatusAndType() {
+    public void theEventListFiltersByDateStatusAndType() {
         EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
         events.filterDateFrom = events.filterDateFrom.minusDays(7);
         runSync(syncRequest(10).putExtra("FilterdatumVon", events.filterDateFrom.toInstant().toEpochMilli())
@@ -381,7 +411,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j29AnEventIsRecordedWithNodeGroupCauseAndMeasuresAndUploaded() {
+    public void anEventIsRecordedWithNodeGroupCauseAndMeasuresAndUploaded() {
         EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
         // the list downloads the events of its period (since yesterday) and the event groups
         runSync(syncRequest(10).putExtra("FilterdatumVon", events.filterDateFrom.toInstant().toEpochMilli())
@@ -427,7 +457,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j38TheCockpitShowsTheRecentChangesOfTheChosenArea() {
+    public void theCockpitShowsTheRecentChangesOfTheChosenArea() {
         CockpitUebersicht cockpit = open(CockpitUebersicht.class, loginAndTapModule(ESambesiModul.ModulCockpit));
         runSync(syncRequest(13));
         assertEquals(2, count("letzteAenderungen", null));
@@ -444,7 +474,7 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
-    public void j39TheProcessTreeOfTheChosenAreaOpensItsDocument() {
+    public void theProcessTreeOfTheChosenAreaOpensItsDocument() {
         ProzessbeschreibungUebersicht processes = open(ProzessbeschreibungUebersicht.class,
                 loginAndTapModule(ESambesiModul.ModulProzessbeschreibungen));
         runSync(syncRequest(22));

@@ -149,15 +149,15 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				
 				context.book.setEintragsdatum(context.app.lastUpdateTime);
 				context.book.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
-				context.book.setIdAnlageSambesi(context.app.pendingCount);
+				context.book.setIdAnlageSambesi(context.app.selectedAnlageId);
 
 				Editable oEditable = operatingBookFragment.nameEdit.getText();
 				Objects.requireNonNull(oEditable);
 				context.book.setDiensthabendePerson(oEditable.toString());
 			}
 			
-			// The name is read again for an existing book too, but only while no sync is running.
-			if (!context.app.isSyncRunning)
+			// The name is read again for an existing book too, but only while the trip log is not active.
+			if (!context.app.isTripLogActive)
 			{
 				Editable oEditable = operatingBookFragment.nameEdit.getText();
 				Objects.requireNonNull(oEditable);
@@ -260,7 +260,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			context.book.setCustomText10(customFragment.customText10Field.getText().toString());
 			
 			// set user and times
-			context.book.setErfasstVon(context.app.sessionToken);
+			context.book.setErfasstVon(context.app.userName);
 			
 			// set open ended value
 			context.book.setKeinBetrieb(operatingBookFragment.openEndedCheckBox.isChecked());
@@ -277,17 +277,17 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// for "real" operating times, get the date part from the entry date and
 				// the times part from the "start" and "end" button on the form
 				
-				ZonedDateTime entryDate = context.dataSource.lockState.dateFromMillis(context.book.getEintragsdatum(), context.app.dataRepo);
+				ZonedDateTime entryDate = context.dataSource.lockState.dateFromMillis(context.book.getEintragsdatum(), context.app.serverTimeZone);
 				
 				context.book.setBetriebsaufnahme(
 					ZonedDateTime.of(entryDate.getYear(), entryDate.getMonthValue(), entryDate.getDayOfMonth(),
 						operatingBookFragment.selectedStartDate.toLocalTime().getHour(),
-						operatingBookFragment.selectedStartDate.toLocalTime().getMinute(), 0, 0, context.app.dataRepo
+						operatingBookFragment.selectedStartDate.toLocalTime().getMinute(), 0, 0, context.app.serverTimeZone
 				).toInstant().toEpochMilli());
 				context.book.setBetriebsende(
 					ZonedDateTime.of(entryDate.getYear(), entryDate.getMonthValue(), entryDate.getDayOfMonth(),
 						operatingBookFragment.selectedEndDate.toLocalTime().getHour(),
-						operatingBookFragment.selectedEndDate.toLocalTime().getMinute(), 0, 0, context.app.dataRepo
+						operatingBookFragment.selectedEndDate.toLocalTime().getMinute(), 0, 0, context.app.serverTimeZone
 				).toInstant().toEpochMilli());
 			}
 			
@@ -301,7 +301,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// Compared with the entry date by exact millisecond value, so this only matches
 				// when the entry date is stored as the start of the day in the same form today()
 				// produces.
-				final long today = context.dataSource.lockState.today(context.app.dataRepo).toInstant().toEpochMilli();
+				final long today = context.dataSource.lockState.today(context.app.serverTimeZone).toInstant().toEpochMilli();
 				
 				// read the old measured values once before the loop
 				ArrayList<Messwert> oldMesswerte = new ArrayList<>();
@@ -357,7 +357,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 					{	// current value is new AND operation book's entry date = today => set "now" as measuring date
 						// Measuring dates are stored in seconds, so the millisecond value is
 						// divided by 1000.
-						messwert.setMessdatum(context.dataSource.lockState.now(context.app.dataRepo).toInstant().toEpochMilli() / 1000);
+						messwert.setMessdatum(context.dataSource.lockState.now(context.app.serverTimeZone).toInstant().toEpochMilli() / 1000);
 					}
 					else
 					{	// current value is new AND operation book's entry date <> today => set operation book's entry date as measuring date
@@ -477,12 +477,12 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 
 													// Without a stored book, the measured values are
 													// compared with the Anlage defaults of the current
-													// pendingCount.
+													// selectedAnlageId.
 													if (messwertFragment.betriebsbuch != null)
 													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getBetriebsbuchMesswerte(messwertFragment.betriebsbuch.getId());
 													}
 													else
-													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getAnlageMesswerte(messwertFragment.app.pendingCount, false);
+													{	oldMesswerte = AufgabeDao.getInstance((SQLiteDatabase) messwertFragment.dbHelper.database).getAnlageMesswerte(messwertFragment.app.selectedAnlageId, false);
 													}
 													
 													if (messwertFragment.messwertList != null)
@@ -813,15 +813,15 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 
 		// set user name and current date
 		TextView tv_tmp = (TextView) findViewById(R.id.labelInfoLine2);
-		tv_tmp.setText(app.userId);
+		tv_tmp.setText(app.selectedAnlageName);
 
 		tv_tmp = (TextView) findViewById(R.id.betriebsbuchDetail_InfoLine1);
-		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
 		
 		BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
 		// The book is looked up by Anlage id and date; null means a new entry will be created on
 		// save.
-		book = dao.findBetriebsbuch(app.pendingCount, app.lastUpdateTime);
+		book = dao.findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
 		
 		if (book != null)
 			setTitle(getString(R.string.titlebarcaption8));
@@ -859,7 +859,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				{
 					sExtra =  " / " + app.lastServerUrl;
 				}
-				MessageFormatter.buildTitle(oSb, app.sessionToken, sExtra, oActionBar);
+				MessageFormatter.buildTitle(oSb, app.userName, sExtra, oActionBar);
 			}
 		}
 		
@@ -869,7 +869,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		
 		
 		// set up fragments and add them to the tabController depending on the available data
-		Anlage anlage = dbHelper.getAnlageDao().findAnlage(app.pendingCount);
+		Anlage anlage = dbHelper.getAnlageDao().findAnlage(app.selectedAnlageId);
 		
 		// show values only if a valid anlage is present
 		// XXX this implementation depends on the order of fragments added to the tabController !!
@@ -982,9 +982,9 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 	public final void onPause()
 	{
 		super.onPause();
-		// Setting isSyncRunning to true when leaving the screen blocks automatic sync; it is set
+		// Setting syncPaused to true when leaving the screen blocks automatic sync; it is set
 		// back to false in onResume.
-		AutomaticSyncService.isSyncRunning = true;  // pause auto sync during this activity
+		AutomaticSyncService.syncPaused = true;  // pause auto sync during this activity
 	}
 	
 	@Override
@@ -992,11 +992,11 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 	{
 		super.onResume();
 		
-        // The activity closes as soon as it resumes while app.isInitialized is true.
-        if (app.isInitialized)
+        // The activity closes as soon as it resumes while app.exitRequested is true.
+        if (app.exitRequested)
         	finish();
 
 		updateOnlineState();
-		AutomaticSyncService.isSyncRunning = false;  // resume auto sync from this activity
+		AutomaticSyncService.syncPaused = false;  // resume auto sync from this activity
     }
 }

@@ -92,9 +92,9 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView userNameText = findViewById(R.id.userName);
-        userNameText.setText(app.userId);
+        userNameText.setText(app.selectedAnlageName);
         final TextView versionText = findViewById(R.id.lastUpdate);
-        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.dataRepo)));
+        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
         this.setTitle(getString(R.string.title_activity_betriebsbuch));
 
         final FloatingActionButton btnAdd = findViewById(R.id.fab_add);
@@ -108,7 +108,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         listView.setOnItemLongClickListener(new ItemLongClickListener(this, 0));
 
         final TextView anlageView = findViewById(R.id.anlage);
-        final Anlage anlage = dbManager.getAnlageDao().findAnlage(app.pendingCount);
+        final Anlage anlage = dbManager.getAnlageDao().findAnlage(app.selectedAnlageId);
         isAnlageEnabled = false;
         if (anlage != null && anlage.getDienstzeitenVisible()) {
             isAnlageEnabled = true;
@@ -129,7 +129,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
                 if (app.lastServerUrl != null && (!app.lastServerUrl.equals(""))) {
                     titleText = " / " + app.lastServerUrl;
                 }
-                MessageFormatter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, titleText, actionBar);
+                MessageFormatter.setTitleWithSubtitle(new StringBuilder(), app.userName, titleText, actionBar);
             }
         }
 
@@ -153,7 +153,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         // The sync started in onCreate passes DownloadType 31 together with the Anlage id. The
         // sync started on each resume uses type 19 with no Anlage.
         final Intent backgroundIntent = new Intent(this, ManualSyncService.class).putExtra("DownloadType", 31);
-        backgroundIntent.putExtra("AnlageID", app.pendingCount);
+        backgroundIntent.putExtra("AnlageID", app.selectedAnlageId);
         ManualSyncService.startManualSync(this, backgroundIntent);
     }
 
@@ -202,10 +202,10 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         super.onResume();
         // This runs on every resume, including right after onCreate, so the sync requests from
         // onCreate and startManualSync both start on first launch.
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         startManualSync();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
 
         final View vertScrollBar = listView.getChildAt(0);
         app.maxRetries = (vertScrollBar == null ? 0 : vertScrollBar.getTop());
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -292,7 +292,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
     public static void reloadEntries(final BetriebsbuchPersonalUebersicht activity) {
         // The list holds the entries of the current Anlage for the day in app.lastUpdateTime. It
         // is fully replaced on each reload, and a new adapter is created every time.
-        activity.entries = activity.dbManager.getBetriebsbuchDao().findPersonalForDay(activity.app.pendingCount, activity.app.lastUpdateTime);
+        activity.entries = activity.dbManager.getBetriebsbuchDao().findPersonalForDay(activity.app.selectedAnlageId, activity.app.lastUpdateTime);
 
         final Context context = activity.getApplicationContext();
         final BetriebsbuchPersonalAdapter adapter = new BetriebsbuchPersonalAdapter(context, R.layout.betriebsbuch_uebersicht_item, activity.entries);

@@ -72,7 +72,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     public ActivityHolder2 syncReceiver;
 
     private ZoneId zone() {
-        return app.dataRepo != null ? app.dataRepo : ZoneId.systemDefault();
+        return app.serverTimeZone != null ? app.serverTimeZone : ZoneId.systemDefault();
     }
 
     /** Start of the given day in the server's zone, in ms. */
@@ -104,11 +104,11 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 String suffix = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-                actionBar.setSubtitle(app.sessionToken + suffix);
+                actionBar.setSubtitle(app.userName + suffix);
             }
         }
         TextView anlageText = findViewById(R.id.userName);
-        anlageText.setText(app.userId);
+        anlageText.setText(app.selectedAnlageName);
 
         calendar = findViewById(R.id.betriebsbuchCalendar);
         calendar.setDate(app.lastUpdateTime, false, true);
@@ -148,18 +148,18 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) finish();
+        if (app.exitRequested) finish();
         app.currentModule = MODULE_KEY;
         if (drawer != null) drawer.navigateTo(MODULE_KEY);
         showDay();
         startManualSync();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     public final void showDay() {
         BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
         long day = app.lastUpdateTime;
-        Betriebsbuch entry = dao.findBetriebsbuch(app.pendingCount, day);
+        Betriebsbuch entry = dao.findBetriebsbuch(app.selectedAnlageId, day);
         dayLabel.setText(DateFactory.formatDate(FormatStyle.FULL, day, zone()));
         String state = getString(entry == null ? R.string.bb_kein_eintrag
                 : entry.getSync() == 1 ? R.string.bb_eintrag_nicht_synchronisiert : R.string.bb_eintrag_vorhanden);
@@ -233,8 +233,8 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         detailButton.setEnabled(entry != null);
         addButton.setEnabled(entry == null);
         loadButton.setEnabled(true);
-        tripsButton.setVisibility(app.isSyncRunning ? View.VISIBLE : View.GONE);
-        staffButton.setVisibility(app.isLoginInProgress ? View.VISIBLE : View.GONE);
+        tripsButton.setVisibility(app.isTripLogActive ? View.VISIBLE : View.GONE);
+        staffButton.setVisibility(app.isPersonalVisible ? View.VISIBLE : View.GONE);
         updateOnlineState();
     }
 

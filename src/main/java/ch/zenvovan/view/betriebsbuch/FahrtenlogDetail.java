@@ -98,13 +98,13 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
         // Anlagen Nr.
         TextView idAnalgeSambesi = findViewById(R.id.idAnlageSambesiLabel);
-        idAnalgeSambesi.setText(mobileApp.userId);
+        idAnalgeSambesi.setText(mobileApp.selectedAnlageName);
 
         // Datum der letzten Aktualisierung
         TextView lastUpdate = findViewById(R.id.lastUpdateDate);
         // Shows when data were last updated, formatted in the medium date style from
         // lastUpdateTime.
-        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.dataRepo)));
+        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.serverTimeZone)));
 
         // activity title
         BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
@@ -129,7 +129,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 if (mobileApp.lastServerUrl != null && !mobileApp.lastServerUrl.equals("")) {
                     url = " / " + mobileApp.lastServerUrl;
                 }
-                MessageFormatter.buildTitle(new StringBuilder(), mobileApp.sessionToken, url, ab);
+                MessageFormatter.buildTitle(new StringBuilder(), mobileApp.userName, url, ab);
             }
         }
 
@@ -270,18 +270,18 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                     }
                 }
 
-                now = serviceHub.lockState.getNow(mobileApp.lastUpdateTime, mobileApp.dataRepo);
+                now = serviceHub.lockState.getNow(mobileApp.lastUpdateTime, mobileApp.serverTimeZone);
                 // Date parts come from the current day but hour and minute from the fragment's
                 // selected time, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.
-                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.selectedTime.getHour(), frag1.selectedTime.getMinute(), 0, 0, mobileApp.dataRepo);
+                ZonedDateTime date = serviceHub.lockState.of(now.getDayOfMonth(), now.getMonthValue(), now.getYear() , frag1.selectedTime.getHour(), frag1.selectedTime.getMinute(), 0, 0, mobileApp.serverTimeZone);
                 bergFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 talFahrt.setZeitstempel(date.toInstant().toEpochMilli());
                 bergFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
                 talFahrt.setZeitstempelZeitzone(ZoneId.systemDefault().getId());
 
-                bergFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
-                talFahrt.setIdAnlageSambesi(mobileApp.pendingCount);
+                bergFahrt.setIdAnlageSambesi(mobileApp.selectedAnlageId);
+                talFahrt.setIdAnlageSambesi(mobileApp.selectedAnlageId);
                 bergFahrt.setFahrtenTyp(frag1.selectedFahrtType);
                 talFahrt.setFahrtenTyp(frag1.selectedFahrtType);
 
@@ -289,8 +289,8 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                 // line below then calls getText() with no check.
                 bergFahrt.setDiensthabendePerson(Objects.requireNonNull(frag1.remarksInput.getText()).toString());
                 talFahrt.setDiensthabendePerson(frag1.remarksInput.getText().toString());
-                bergFahrt.setErfasstVon(mobileApp.sessionToken);
-                talFahrt.setErfasstVon(mobileApp.sessionToken);
+                bergFahrt.setErfasstVon(mobileApp.userName);
+                talFahrt.setErfasstVon(mobileApp.userName);
                 bergFahrt.setZusatzeintrag(frag1.extraCheckBox.isChecked());
                 talFahrt.setZusatzeintrag(frag1.extraCheckBox.isChecked());
 
@@ -435,9 +435,9 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
                 // Anlage holen
                 boolean doubleTrack = false;
-                // When no Anlage matches pendingCount, doubleTrack stays false and trip types 2, 6
+                // When no Anlage matches selectedAnlageId, doubleTrack stays false and trip types 2, 6
                 // and 7 force the down-trip to be inserted.
-                Anlage anlage = database.getAnlageDao().findAnlage(mobileApp.pendingCount);
+                Anlage anlage = database.getAnlageDao().findAnlage(mobileApp.selectedAnlageId);
                 if (anlage != null) {
                     doubleTrack = anlage.getEinspurpendelbahn();
                 }
@@ -568,7 +568,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // A static flag shared with AutomaticSyncService; onResume clears it again.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -576,10 +576,10 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         super.onResume();
         // An exit request seen on resume closes this screen, but the rest of this method still
         // runs.
-        if (mobileApp.isInitialized) {
+        if (mobileApp.exitRequested) {
             finish();
         }
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 }

@@ -126,9 +126,9 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		appHelper = new TeilgebietRepository(getApplicationContext());
 		dataManager = DatabaseHelper.getInstance(this);
 
-		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.userId);
+		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.selectedAnlageName);
 		((TextView) findViewById(R.id.fahrten_uebersicht_datum_dauer)).setText(getString(R.string.aktuelles_datum,
-			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.dataRepo)));
+			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.serverTimeZone)));
 
 		totalPersonsView = (TextView) findViewById(R.id.fahrten_uebersicht_anzahl_Personen);
 		totalLoadView = (TextView) findViewById(R.id.fahrten_uebersicht_transportierte_Last);
@@ -173,7 +173,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 					syncHeader += " / " + sambesiApp.lastServerUrl;
 
 				// Die beiden Teile des Titels an die Titelleiste der Activity anhängen
-				MessageFormatter.appendTitlePart(new StringBuilder(), sambesiApp.sessionToken,
+				MessageFormatter.appendTitlePart(new StringBuilder(), sambesiApp.userName,
 					syncHeader, ab);
 			}
 		}
@@ -281,7 +281,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		// Set on pause and cleared again in onResume, so this flag is true exactly while this
 		// overview is not in the foreground.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	/**
@@ -293,15 +293,15 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 	{
 		super.onResume();
 
-		// When the application is flagged as initialized the activity closes itself; the sync
+		// When the application flags exitRequested the activity closes itself; the sync
 		// below is still started, because finish only takes effect after onResume returns.
-		if (sambesiApp.isInitialized)
+		if (sambesiApp.exitRequested)
 		{
 			this.finish();
 		}
 
 		startManualSync();
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		NumberFormat nf = uebersicht.decimalFormat;
 
 		BetriebsbuchDao datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
-		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.pendingCount, (uebersicht.sambesiApp.lastUpdateTime));
+		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.selectedAnlageId, (uebersicht.sambesiApp.lastUpdateTime));
 
 		Context appContext = uebersicht.getApplicationContext();
 		TripAdapter adapter = new TripAdapter(appContext,
@@ -368,7 +368,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		// Tagessummen der Personen und der transportierten Last
 		datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
-		int anlageId = uebersicht.sambesiApp.pendingCount;
+		int anlageId = uebersicht.sambesiApp.selectedAnlageId;
 		long tagBeginn = uebersicht.sambesiApp.lastUpdateTime;
 		// Index 0 holds the persons total and index 1 the load total; both are formatted with the
 		// activity's decimal format, for example 1234567.5 becomes "1,234,567.5".

@@ -118,8 +118,8 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         spinner.setOnItemSelectedListener(new KnotenpunktSelectListener(0, this));
 
-        User currentUser = dbManager.getUserStore().findUserByName(sambesiMobile.sessionToken);
-        // Stays null when no user matches the session token, so the zoom level 1 case can never
+        User currentUser = dbManager.getUserStore().findUserByName(sambesiMobile.userName);
+        // Stays null when no user matches the user name, so the Teilgebiet type 1 case can never
         // match.
         Integer usersStartingGrunddatenID = null;
         if (currentUser != null) {
@@ -129,15 +129,15 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         // Passendes Teilgebiet anhand des Zoomlevels und der aktuellen Auswahl suchen
         TeilgebietItem moveToThisTeilgebiet = null;
         for (TeilgebietItem item : itemList) {
-            // The first item that matches wins. At zoom level 3 that is the first level 3 entry;
-            // at level 2 the entry whose Grunddaten id equals scrollPosition; at level 1 the
+            // The first item that matches wins. At Teilgebiet type 3 that is the first type 3 entry;
+            // at type 2 the entry whose Grunddaten id equals selectedTeilgebietId; at type 1 the
             // user's start Grunddaten id. If nothing matches, the spinner keeps its default
             // selection.
-            if ((sambesiMobile.zoomLevel == 3 && item.getTeilgebietTyp() == 3) ||
-                    (sambesiMobile.zoomLevel == 2
+            if ((sambesiMobile.selectedTeilgebietTyp == 3 && item.getTeilgebietTyp() == 3) ||
+                    (sambesiMobile.selectedTeilgebietTyp == 2
                             && item.getTeilgebietTyp() == 2
-                            && item.getTeilgebietID() == sambesiMobile.scrollPosition)
-                            ||  (sambesiMobile.zoomLevel == 1
+                            && item.getTeilgebietID() == sambesiMobile.selectedTeilgebietId)
+                            ||  (sambesiMobile.selectedTeilgebietTyp == 1
                             && usersStartingGrunddatenID != null
                             && item.getTeilgebietID() == usersStartingGrunddatenID)
                     ) {
@@ -178,7 +178,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                 String urlAppendix = lastServerUrl != null && !lastServerUrl.equals("")
                         ? " / " + sambesiMobile.lastServerUrl : "";
 
-                StringUtils2.applyTitle(new StringBuilder(), sambesiMobile.sessionToken,
+                StringUtils2.applyTitle(new StringBuilder(), sambesiMobile.userName,
                         urlAppendix, actionBar);
 
             }
@@ -238,10 +238,10 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         // Zoomed in: level 3
         // The user navigated to a specific place (knotenpunktId)
-        if (sambesiMobile.zoomLevel == 3 && sambesiMobile.pendingCount > 0) {
-            bl.setText(sambesiMobile.userId);
+        if (sambesiMobile.selectedTeilgebietTyp == 3 && sambesiMobile.selectedAnlageId > 0) {
+            bl.setText(sambesiMobile.selectedAnlageName);
         } // Zoomlevel 2 with a selected Teilgebiet
-        else if (sambesiMobile.zoomLevel == 2 && sambesiMobile.scrollPosition > 0) {
+        else if (sambesiMobile.selectedTeilgebietTyp == 2 && sambesiMobile.selectedTeilgebietId > 0) {
             bl.setText(sambesiMobile.searchQuery);
         } // Default Page header
         else {
@@ -264,9 +264,9 @@ public class CockpitUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // If the application is flagged as initialized, this screen closes immediately; the code
+        // If the application flags exitRequested, this screen closes immediately; the code
         // after this check still runs during this call.
-        if (sambesiMobile.isInitialized) {
+        if (sambesiMobile.exitRequested) {
             finish();
         }
         // The first resume follows onCreate, which already shows the data, so a manual sync only
@@ -281,7 +281,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
 
         drawerFragment.navigateTo(12);
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     public static void loadChanges(CockpitUebersicht activity) {
@@ -289,17 +289,17 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         int knotenpunktId = 0;
         int teilgebietId = 0;
 
-        if (activity.sambesiMobile.zoomLevel == 3) {
-            knotenpunktId = activity.sambesiMobile.pendingCount;
-        } else if (activity.sambesiMobile.zoomLevel == 2) {
-            teilgebietId = activity.sambesiMobile.scrollPosition;
+        if (activity.sambesiMobile.selectedTeilgebietTyp == 3) {
+            knotenpunktId = activity.sambesiMobile.selectedAnlageId;
+        } else if (activity.sambesiMobile.selectedTeilgebietTyp == 2) {
+            teilgebietId = activity.sambesiMobile.selectedTeilgebietId;
         }
 
         // Aktuell vorliegende Änderungen aus der Datenbank anlesen
         ChangeLogDao aenderungDao = activity.dbManager.getChangeLogDao();
         List<LetzteAenderung> changesList = new ArrayList<LetzteAenderung>();
         if ((SQLiteDatabase) aenderungDao.database != null) {
-            // Zoom level 3 filters by root anlage, level 2 by Teilgebiet, anything else loads
+            // Teilgebiet type 3 filters by root anlage, type 2 by Teilgebiet, anything else loads
             // every change. An id of 0 or less means no filter, so selection stays null and the
             // query returns all rows.
             String selection = knotenpunktId > 0 ? "id_root_anlage = " + knotenpunktId
@@ -449,7 +449,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
                 .getTop();
 
         // The flag is true while this screen is paused and set back to false in onResume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -507,7 +507,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         }
         // Letzte Synchronisation im Kopfbereich anzeigen.
         User currentUser = dbManager
-                .getUserStore().findUserByName(sambesiMobile.sessionToken);
+                .getUserStore().findUserByName(sambesiMobile.userName);
         // A last sync value that is not numeric makes Long.valueOf throw; the exception is
         // swallowed and the header keeps its previous text.
         try {
@@ -690,7 +690,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             if (!swipeRefresh.isRefreshing()) {
 
                 // Wenn kein Knotenpunkt ausgewählt ist
-                if (sambesiMobile.pendingCount <= 0) {
+                if (sambesiMobile.selectedAnlageId <= 0) {
 
                     // Checke ob Abgleich aktiviert ist.
                     if (!sambesiMobile.getSyncEnabled()) {

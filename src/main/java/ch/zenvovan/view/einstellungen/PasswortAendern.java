@@ -190,7 +190,7 @@ public class PasswortAendern extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(app.sessionToken);
+                actionBar.setTitle(app.userName);
             }
         }
     }
@@ -236,18 +236,18 @@ public class PasswortAendern extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
     public final void onResume() {
 
         super.onResume();
-        // If the app reports isInitialized on resume, the screen closes right away; the sync flag
+        // If the app reports exitRequested on resume, the screen closes right away; the sync flag
         // is still cleared below.
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 }

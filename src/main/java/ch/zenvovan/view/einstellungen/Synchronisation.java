@@ -144,7 +144,7 @@ public class Synchronisation extends OnlineAwareActivity
 					subTitle += " / " + app.lastServerUrl;
 				}
 
-				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, subTitle, actionBar);
+				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.userName, subTitle, actionBar);
 			}
 		}
 
@@ -265,7 +265,7 @@ public class Synchronisation extends OnlineAwareActivity
 	public final void refreshStatistics()
 	{
 		// Lesen der letzten Synchronisierungsdaten
-		User user = database.getUserStore().findUserByName(app.sessionToken);
+		User user = database.getUserStore().findUserByName(app.userName);
 
 		try
 		{
@@ -482,7 +482,7 @@ public class Synchronisation extends OnlineAwareActivity
 	{
 		super.onPause();
 		
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override
@@ -515,13 +515,13 @@ public class Synchronisation extends OnlineAwareActivity
 		
 		// finish() does not stop this method, so statistics are still refreshed and syncRunning is
 		// still reset.
-		if (app.isInitialized)
+		if (app.exitRequested)
 		{
 			finish();
 		}
 		
 		refreshStatistics();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 }

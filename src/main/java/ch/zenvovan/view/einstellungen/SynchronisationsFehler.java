@@ -84,7 +84,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 					subTitle += " / " + app.lastServerUrl;
 				}
 
-				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.sessionToken, subTitle, actionBar);
+				BundleWriter.setTitleWithSubtitle(new StringBuilder(), app.userName, subTitle, actionBar);
 			}
 		}
 
@@ -137,7 +137,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 	{
 		super.onPause();
 		
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	/** {@inheritDoc} */
@@ -147,7 +147,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		super.onResume();
 		
 		// finish() returns, so loadErrors still runs during this resume.
-		if (app.isInitialized)
+		if (app.exitRequested)
 		{
 			finish();
 		}
@@ -155,7 +155,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		// Laden der Sync-Fehler-Daten
 		loadErrors();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 	
 	/**

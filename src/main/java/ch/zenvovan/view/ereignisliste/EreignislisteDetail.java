@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -214,7 +215,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         this.database =DatabaseHelper.getInstance(this);
 
         final TextView usernameText = (TextView)findViewById(R.id.detailToolbarText);
-        usernameText.setText(this.app.userId);
+        usernameText.setText(this.app.selectedAnlageName);
 
         // Ereignisliste aus der lokalen Datenbank laden
         this.eventList = database.getEreignisDao().findById(this.app.sessionStartTime);
@@ -223,7 +224,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
             // Events of type 1 need the current user's visibility flag; without a stored user the
             // documents tab and the picture item stay hidden.
             if (eventList.getEreignisTyp() == 1) {
-                User curruser = this.manager.syncService.dbManager.getUserStore().findUserByName(this.manager.syncService.app.sessionToken);
+                User curruser = this.manager.syncService.dbManager.getUserStore().findUserByName(this.manager.syncService.app.userName);
                 if (curruser != null)
                     userAllowed = (curruser.getIsUnfalldatenSichtbar() == 1);
                 else userAllowed = false;
@@ -245,7 +246,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
                 if(this.app.lastServerUrl != null && !this.app.lastServerUrl.equals("")){
                     lastConnection = " / " + this.app.lastServerUrl;
                 }
-                MessageFormatter.appendToActionBar(new StringBuilder(), this.app.sessionToken, lastConnection, actionBar);
+                MessageFormatter.appendToActionBar(new StringBuilder(), this.app.userName, lastConnection, actionBar);
             }
         }
 
@@ -293,7 +294,8 @@ public class EreignislisteDetail extends OnlineAwareActivity {
             // SINGLE_TOP makes NFC intents arrive in onNewIntent of this instance instead of
             // starting a new activity.
             nfcPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass())
-                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), UserStore.immutableFlag());
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         }
     }
 
@@ -424,13 +426,13 @@ public class EreignislisteDetail extends OnlineAwareActivity {
 
                     this.eventList.setUrsache(detailsFragment.ursacheEdit.getText().toString());
                     this.eventList.setGetroffeneMassnahmen(detailsFragment.massnahmenEdit.getText().toString());
-                    this.eventList.setRootAnlageSambesi(app.pendingCount);
+                    this.eventList.setRootAnlageSambesi(app.selectedAnlageId);
 
                     // Wer das Ereignis erfasst bzw. zuletzt geändert hat
                     if (this.eventList.getErfasstVon() == null || this.eventList.getErfasstVon().equals("")) {
-                        this.eventList.setErfasstVon(app.sessionToken);
+                        this.eventList.setErfasstVon(app.userName);
                     }
-                    this.eventList.setGeaendertVon(app.sessionToken);
+                    this.eventList.setGeaendertVon(app.userName);
 
                     // Marks the row as pending for the next synchronisation.
                     this.eventList.setSync(1);
@@ -497,7 +499,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // Marks sync as running while paused; onResume resets it to false.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
         if (nfcAdapter != null) {
             nfcAdapter.disableForegroundDispatch(this);
         }
@@ -518,10 +520,10 @@ public class EreignislisteDetail extends OnlineAwareActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // An initialized app closes this screen on resume, but the rest of onResume still runs.
-        if (app.isInitialized) finish();
+        // A requested exit closes this screen on resume, but the rest of onResume still runs.
+        if (app.exitRequested) finish();
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         if (nfcAdapter != null) {
             // Foreground dispatch must be enabled only while resumed; onPause disables it again.
             nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

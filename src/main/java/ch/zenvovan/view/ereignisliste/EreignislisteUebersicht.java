@@ -207,12 +207,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 	public final void refreshList() {
 
 		// The query order sets the order of the date headers and of the entries under each header,
-		// because grouping below keeps first-seen order. pendingCount, both date bounds in epoch
+		// because grouping below keeps first-seen order. selectedAnlageId, both date bounds in epoch
 		// millis and all eight filter flags go straight into the query, and the Boolean flags are
 		// unboxed by the intent and bundle code elsewhere, so onCreate must leave none of them
 		// null.
 		java.util.List<Ereignisliste> ereignisliste = dataAccess.getEreignisDao().loadByFilter(
-				app.pendingCount, filterDateFrom.toInstant()
+				app.selectedAnlageId, filterDateFrom.toInstant()
 				.toEpochMilli(), filterDateTo.toInstant()
 				.toEpochMilli(), filterStoerungen,
 				filterBetriebsausfaelle, filterUnfallUndStoerungen,
@@ -233,7 +233,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		// makes grouping quadratic in the number of distinct days.
 		for (Ereignisliste ereignis : ereignisse) {
 			String header = services.lockState
-					.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), app.dataRepo);
+					.formatDate(FormatStyle.MEDIUM, ereignis.getEreignisdatum(), app.serverTimeZone);
 			TreeNode2 parent = null;
 
 			for (TreeNode2 current : rootItems) {
@@ -292,10 +292,10 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		rangeView.setText(getString( R.string.title_from_to,
 				services.lockState.format(  FormatStyle.MEDIUM, filterDateFrom
 						.toInstant().toEpochMilli(),
-						app.dataRepo),
+						app.serverTimeZone),
 				services.lockState.format(  FormatStyle.MEDIUM, filterDateTo
 						.toInstant().toEpochMilli(),
-						app.dataRepo)));
+						app.serverTimeZone)));
 
 		// Re-applying the current search text keeps a search that was active before the rebuild. A
 		// non-empty text also expands every header.
@@ -394,7 +394,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 		// Notify user
 		TextView userOnlineView = (TextView) findViewById(R.id.userOnline);
-		userOnlineView.setText(app.userId);
+		userOnlineView.setText(app.selectedAnlageName);
 
 		setTitle(getString(R.string.title_ereignisliste));
 
@@ -414,12 +414,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 			long fromDateMillis = savedInstanceState.getLong("SelectedFilterdatumVon");
 			if (fromDateMillis > 0) {
 				filterDateFrom = services.lockState
-						.toDate(  fromDateMillis, app.dataRepo);
+						.toDate(  fromDateMillis, app.serverTimeZone);
 			}
 			long toDateMillis = savedInstanceState.getLong("SelectedFilterdatumBis");
 			if (toDateMillis > 0) {
 				filterDateTo = services.lockState
-						.toDate(  toDateMillis, app.dataRepo);
+						.toDate(  toDateMillis, app.serverTimeZone);
 			}
 
 			this.filterErledigt = savedInstanceState.getBoolean("CheckBoxEreignisStatusErledigt");
@@ -438,12 +438,12 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 			// Set initial set of filters
 			this.filterDateFrom =  services.lockState
-					.now(app.dataRepo);
+					.now(app.serverTimeZone);
 			LocalDateTime fromDateTime = this.filterDateFrom.toLocalDateTime();
 			this.filterDateFrom = this.filterDateFrom
 					.with(fromDateTime.toLocalDate().plusDays(-1L).atStartOfDay());
 			this.filterDateTo =  services.lockState
-					.now(app.dataRepo);
+					.now(app.serverTimeZone);
 			this.filterDateTo = this.filterDateTo
 					.withHour(23);
 			this.filterDateTo = this.filterDateTo
@@ -486,7 +486,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 				String serverSuffix = this.app.lastServerUrl != null
 						&& !this.app.lastServerUrl.equals("") ? " / " + this.app.lastServerUrl : "";
 
-				MessageFormatter.appendAndSetTitle(new StringBuilder(), this.app.sessionToken,
+				MessageFormatter.appendAndSetTitle(new StringBuilder(), this.app.userName,
 						serverSuffix, actionBar);
 			}
 		}
@@ -670,9 +670,9 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		View v = listView.getChildAt(0);
 		topViewOffset = (v == null) ? 0 : v.getTop();
 
-		// isSyncRunning is true while this screen is paused and false again at the end of
+		// syncPaused is true while this screen is paused and false again at the end of
 		// onResume.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override
@@ -680,7 +680,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 		super.onResume();
 
 		// finish only schedules the close, so the rest of onResume still runs.
-		if (this.app.isInitialized) {
+		if (this.app.exitRequested) {
 			finish();
 		}
 
@@ -694,7 +694,7 @@ public class EreignislisteUebersicht extends OnlineAwareActivity {
 
 		drawer.navigateTo(11);
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 
 	@Override

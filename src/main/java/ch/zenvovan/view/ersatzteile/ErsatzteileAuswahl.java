@@ -128,15 +128,15 @@ public class ErsatzteileAuswahl extends OnlineAwareActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) finish();
+        if (app.exitRequested) finish();
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ErsatzteileAuswahl extends OnlineAwareActivity {
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 34);
         intent.putExtra("ErsatzteilFilter", filter);
-        intent.putExtra("AnlageKnotenID", filter == 2 ? anlageKnotenId : filter == 1 ? app.pendingCount : 0);
+        intent.putExtra("AnlageKnotenID", filter == 2 ? anlageKnotenId : filter == 1 ? app.selectedAnlageId : 0);
         ManualSyncService.startManualSync(this, intent);
     }
 

@@ -98,7 +98,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 				// The server suffix is only appended to the title when a last server URL is known
 				// and not empty.
 				String server = this.app.lastServerUrl != null && !this.app.lastServerUrl.equals("") ? " / " + this.app.lastServerUrl : "";
-				MessageFormatter.appendTitle(new StringBuilder(), this.app.sessionToken, server, actionBar);
+				MessageFormatter.appendTitle(new StringBuilder(), this.app.userName, server, actionBar);
 			}
 		}
 		
@@ -572,9 +572,9 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	@Override public final void onResume()
 	{
 		super.onResume();
-		// The activity closes itself on resume when the application reports it is initialized.
+		// The activity closes itself on resume when the application reports exitRequested.
 		// updateOnlineState still runs before the finish takes effect.
-		if(this.app.isInitialized)
+		if(this.app.exitRequested)
 		{
 			this.finish();
 		}
@@ -582,7 +582,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 		
 		// Marks sync as not running while this screen is in the foreground. onPause sets it back
 		// to true.
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 	}
 	@Override public final void onSaveInstanceState(final Bundle outState)
 	{
@@ -600,7 +600,7 @@ public class ErsatzteileDetail extends OnlineAwareActivity
 	@Override public final void onPause()
 	{
 		super.onPause();
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 	
 	public final void confirmExit()

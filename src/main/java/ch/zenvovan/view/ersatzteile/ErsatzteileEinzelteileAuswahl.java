@@ -125,7 +125,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
             {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(sambesiApp.sessionToken);
+                actionBar.setTitle(sambesiApp.userName);
             }
         }
 
@@ -196,7 +196,7 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
         super.onPause();
         // While this screen is paused, the flag tells AutomaticSyncService that a sync is in
         // progress, which keeps it from starting its own. onResume clears the flag.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -204,14 +204,14 @@ public class ErsatzteileEinzelteileAuswahl extends OnlineAwareActivity
     {
         super.onResume();
 
-        // When the app reports itself as initialized, this screen closes instead of showing data
+        // When the app reports exitRequested, this screen closes instead of showing data
         // that may be stale. The online state and sync flag below are still updated before the
         // finish takes effect.
-        if (sambesiApp.isInitialized) finish();
+        if (sambesiApp.exitRequested) finish();
 
         updateOnlineState();
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -205,13 +205,13 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             long selDate = savedInstanceState.getLong("SelectedLagerdatum");
             if (selDate > 0)
             {
-                selectedDate = appHelper.lockState.dateFromMillis(selDate, sambesiApp.dataRepo);
+                selectedDate = appHelper.lockState.dateFromMillis(selDate, sambesiApp.serverTimeZone);
             }
 
             long iniDate = savedInstanceState.getLong("InitLagerdatum");
             if (iniDate > 0)
             {
-                initDate = appHelper.lockState.dateFromMillis(iniDate, sambesiApp.dataRepo);
+                initDate = appHelper.lockState.dateFromMillis(iniDate, sambesiApp.serverTimeZone);
             }
 
             selectedLagerId = savedInstanceState.getInt("SelectedLagerID");
@@ -227,8 +227,8 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
             {
                 if (lagerEntry.getLagerdatum() > 0)
                 {
-                    selectedDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
-                    initDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.dataRepo);
+                    selectedDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.serverTimeZone);
+                    initDate = appHelper.lockState.dateFromMillis(lagerEntry.getLagerdatum(), sambesiApp.serverTimeZone);
                 }
 
                 if (lagerEntry.getIdLagerSambesi() != null)
@@ -319,7 +319,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 // The server URL is appended as " / url" only when it is set and not empty.
                 String serverTitle = (sambesiApp.lastServerUrl != null && !sambesiApp.lastServerUrl.equals("")) ? " / " + sambesiApp.lastServerUrl : "";
-                MessageFormatter.setActionBarTitle(new StringBuilder(), sambesiApp.sessionToken, serverTitle, actionBar);
+                MessageFormatter.setActionBarTitle(new StringBuilder(), sambesiApp.userName, serverTitle, actionBar);
             }
         }
     }
@@ -494,7 +494,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         // date on.
         if (selectedDate == null)
         {
-            selectedDate = appHelper.lockState.now(sambesiApp.dataRepo);
+            selectedDate = appHelper.lockState.now(sambesiApp.serverTimeZone);
         }
 
         selectedDate = appHelper.lockState.applyDate(dateButton, year, month, day, selectedDate);
@@ -521,7 +521,7 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
         super.onPause();
         // While paused, the flag makes AutomaticSyncService treat a sync as running. onResume
         // clears it.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -529,13 +529,13 @@ public class ErsatzteileLagerDetail extends OnlineAwareActivity
     {
         super.onResume();
 
-        // When the app reports itself as initialized, the form closes, and unsaved edits are
+        // When the app reports exitRequested, the form closes, and unsaved edits are
         // dropped without asking.
-        if (sambesiApp.isInitialized) finish();
+        if (sambesiApp.exitRequested) finish();
 
         updateOnlineState();
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override

@@ -204,7 +204,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
-                actionBar.setTitle(app.sessionToken);
+                actionBar.setTitle(app.userName);
             }
         }
 
@@ -285,7 +285,7 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
 
         // Set while paused and cleared in onResume. The flag is only set here; its effect depends
         // on AutomaticSyncService.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -298,15 +298,15 @@ public class ErsatzteileLagerUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // If the app reports isInitialized, this screen closes itself on resume. The remaining
+        // If the app reports exitRequested, this screen closes itself on resume. The remaining
         // steps still run in this call.
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 
         listView.setSelectionFromTop(lastViewedPosition, topViewOffset);
         updateOnlineState();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     // Save UI state changes to the savedInstanceState.

@@ -175,7 +175,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -188,7 +188,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 
@@ -197,7 +197,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
         app.currentModule = 18;
         drawer.navigateTo(18);
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
                 if (app.lastServerUrl != null && !app.lastServerUrl.equals("")) {
                     titleExtension = " / " + app.lastServerUrl;
                 }
-                MessageFormatter.appendTitle(new StringBuilder(), app.sessionToken, titleExtension, actionBar);
+                MessageFormatter.appendTitle(new StringBuilder(), app.userName, titleExtension, actionBar);
             }
         }
         // Create Tabs
@@ -243,7 +243,7 @@ public class ErsatzteileUebersicht extends OnlineAwareActivity {
         tabIndexMap.put(1, 0);
 
         final DatabaseListFragment stockFragment = new DatabaseListFragment();
-        final String tabTitle2 = getString(2131755409);
+        final String tabTitle2 = getString(R.string.label_lager);
         pagerAdapter.addFragment(stockFragment, tabTitle2);
         tabIndexMap.put(2, 1);
 

@@ -149,7 +149,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /**
@@ -162,11 +162,11 @@ public class KontakteUebersicht extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
         }
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     // Called on creation of options menu
@@ -216,7 +216,7 @@ public class KontakteUebersicht extends OnlineAwareActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
-                actionBar.setTitle(app.sessionToken);
+                actionBar.setTitle(app.userName);
             }
         }
         swipeRefresh = findViewById(R.id.swiper);

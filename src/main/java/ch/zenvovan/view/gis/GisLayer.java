@@ -116,9 +116,9 @@ public class GisLayer extends OnlineAwareActivity {
 
         //Nutzer Namenangeben
         TextView userNameView = findViewById(R.id.user_name_text_view);
-        // Shows app.userId in the user name view, so userId must already be set before this screen
+        // Shows app.selectedAnlageName in the user name view, so selectedAnlageName must already be set before this screen
         // opens.
-        userNameView.setText(app.userId);
+        userNameView.setText(app.selectedAnlageName);
 
         //Titel ändern
         setTitle( R.string.gis_layer_title );
@@ -148,7 +148,7 @@ public class GisLayer extends OnlineAwareActivity {
                 }
 
                 //Titel der Actionbar setzen
-                MessageFormatter.formatTitle(new StringBuilder(), app.sessionToken, serverUrl, actionBar);
+                MessageFormatter.formatTitle(new StringBuilder(), app.userName, serverUrl, actionBar);
             }
         }
 
@@ -206,9 +206,9 @@ public class GisLayer extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // finish() only queues the close, so the rest of onResume still runs even when the app is
-        // already initialized.
-        if ( app.isInitialized ) {
+        // finish() only queues the close, so the rest of onResume still runs even when the exit is
+        // already requested.
+        if ( app.exitRequested ) {
             //Aktivität schließen
             finish();
         }
@@ -221,7 +221,7 @@ public class GisLayer extends OnlineAwareActivity {
 
         // The flag is cleared while this screen is visible and set again in onPause, so both
         // methods must keep setting it in this order.
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class GisLayer extends OnlineAwareActivity {
 
         // The counterpart to onResume: the flag is raised while this screen is not in the
         // foreground.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     /////////////////////////////////////////////////////////////////////////////

@@ -333,7 +333,7 @@ public class GisUebersicht extends OnlineAwareActivity {
                     serverUrl = " / " + app.lastServerUrl;
                 }
                 //Titel der Actionbar setzen
-                MessageFormatter.formatTitle(new StringBuilder(), app.sessionToken, serverUrl, actionBar);
+                MessageFormatter.formatTitle(new StringBuilder(), app.userName, serverUrl, actionBar);
             }
         }
 
@@ -534,7 +534,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         }
 
         //Zoom to the extent of the current Anlage if it is stored
-        Anlage anlage = gisUebersicht.dataRepository.getAnlageDao().findAnlage(gisUebersicht.app.pendingCount);
+        Anlage anlage = gisUebersicht.dataRepository.getAnlageDao().findAnlage(gisUebersicht.app.selectedAnlageId);
         //Check if anlage exists and based on this values setup extent of it
         if (anlage != null && ( anlage.getExtentXMin() != 0.0 && anlage.getExtentYMin() != 0.0 && anlage.getExtentXMax() != 0.0 && anlage.getExtentYMax() != 0.0 ) ) {
             SpatialReference spatialReference = SpatialReferences.getWebMercator();
@@ -584,7 +584,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         super.onResume();
 
         // finish() does not return early, so the drawer and user name updates below still run.
-        if ( app.isInitialized ) {
+        if ( app.exitRequested ) {
             //Aktivität schließen
             finish();
         }
@@ -599,8 +599,8 @@ public class GisUebersicht extends OnlineAwareActivity {
         drawer.updateNavigationItems();
         TextView userNameView = findViewById(R.id.user_name_text_view);
 
-        userNameView.setText(app.userId);
-        AutomaticSyncService.isSyncRunning = false;
+        userNameView.setText(app.selectedAnlageName);
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -608,7 +608,7 @@ public class GisUebersicht extends OnlineAwareActivity {
         super.onPause();
 
         // Sets the same flag that onResume clears; the two calls must stay paired.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

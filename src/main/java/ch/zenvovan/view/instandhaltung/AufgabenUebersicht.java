@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
@@ -58,7 +59,7 @@ import unnamed.UserStore;
 import unnamed.ViewActionHandler;
 
 /**
- * Aufgaben Übersicht (J11)
+ * Aufgaben Übersicht
  *
  * The tasks of one checklist of the chosen Anlage (extras ChecklisteID, ChecklisteBezeichnung),
  * sorted and grouped by the pref aufgabensortierung_filter (order, Anlage structure, place,
@@ -140,9 +141,9 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + server);
+            actionBar.setTitle(app.userName + server);
         }
-        ((TextView) findViewById(R.id.aufgaben_checkliste)).setText(app.userId + " / " + checklisteName);
+        ((TextView) findViewById(R.id.aufgaben_checkliste)).setText(app.selectedAnlageName + " / " + checklisteName);
 
         filterBar = findViewById(R.id.aufgaben_nfc_filter_bar);
         filterLabel = findViewById(R.id.aufgaben_nfc_filter_label);
@@ -178,7 +179,8 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (nfcAdapter != null) {
             Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         }
         loadAufgaben();
     }
@@ -215,7 +217,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     /** Reads the tasks of the checklist from the database in the chosen order and shows them. */
     public void loadAufgaben() {
         ArrayList<Aufgabe> all = AufgabeDao.getInstance((SQLiteDatabase) database.database)
-                .queryAufgaben(app.pendingCount, checklisteId, app.getLoginId(), sortOrder, app.sessionToken);
+                .queryAufgaben(app.selectedAnlageId, checklisteId, app.getLoginId(), sortOrder, app.userName);
         aufgaben = onlyShown(all, app.showAllTasks);
         if (restoringScroll || listView.getAdapter() != null) {
             lastViewedPosition = listView.getFirstVisiblePosition();
@@ -330,7 +332,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     /** AufgabenDetail for the stored tasks with these ids (several: executed together). */
     public void openAufgaben(ArrayList<Long> ids) {
         app.pendingUploads = ids;
-        app.checklistItems = null;
+        app.aufgabenInMemory = null;
         Intent intent = new Intent(this, AufgabenDetail.class);
         intent.putExtra("IsAufgabeInMemory", false);
         intent.putExtra("IsDurchfuehrenAndNextVisible", ids.size() == 1);
@@ -516,7 +518,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
             return;
         }

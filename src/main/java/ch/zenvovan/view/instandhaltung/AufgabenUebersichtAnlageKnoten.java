@@ -116,7 +116,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
 
         //Text fuer User und Anlageknoten setzen
         TextView userView = findViewById(R.id.tvUserId);
-        userView.setText(app.userId);
+        userView.setText(app.selectedAnlageName);
         TextView headerView = findViewById(R.id.tvAnlageKnoten);
         headerView.setText(anlageKnotenName);
 
@@ -142,6 +142,10 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         if(savedInstanceState != null)
         {
             expanderStates = (HashMap)savedInstanceState.getSerializable("expanderStates");
+            if(expanderStates == null)
+            {
+                expanderStates = new HashMap();
+            }
             // After the process is recreated, the task list comes from app.taskItems, which
             // onSaveInstanceState sets. The bundle itself holds only the expander states, scroll
             // position and the loaded flag.
@@ -180,7 +184,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
                     serverName = " / " + app.lastServerUrl;
                 }
 
-                MessageFormatter.setTitleParts(new StringBuilder(), app.sessionToken, serverName, actionBar);
+                MessageFormatter.setTitleParts(new StringBuilder(), app.userName, serverName, actionBar);
 
             }
         }
@@ -308,7 +312,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         topViewOffset = (v == null) ? 0 : v.getTop();
 
         //Online-Status pausieren
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
@@ -317,7 +321,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         super.onResume();
 
         //Bei gesetztem Flag die Activity beenden
-        if(app.isInitialized == true)
+        if(app.exitRequested == true)
         {
             this.finish();
         }
@@ -325,7 +329,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
         updateOnlineState();
 
         //Online-Status reaktivieren
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     @Override
@@ -653,7 +657,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
             // Request code 1 clears the cached checklist items and rebuilds the list from the
             // tasks held.
             case 1:
-                app.checklistItems = null;
+                app.aufgabenInMemory = null;
                 //Anzeige aktualisieren
                 populateList(null);
                 break;

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ActionMode;
@@ -120,13 +121,13 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2131427390);
+		setContentView(R.layout.activity_aufgaben_uebersicht_nfc);
 
 		sambesiApp = (SambesiMobile) getApplicationContext();
 		dataRepository = new TeilgebietRepository(getApplication());
 		databaseHelper = DatabaseHelper.getInstance(this);
 
-		setTitle(getString(2131755114));
+		setTitle(getString(R.string.titel_aufgaben));
 
         emptyView = (TextView) findViewById(R.id.aufgaben_empty);
 
@@ -143,6 +144,9 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		if (bundle != null) // Bei einer Rotation nicht neu instanzieren.
 		{
 			this.expanderStates = (HashMap<String, Boolean>) bundle.getSerializable("expanderStates");
+			if (this.expanderStates == null) {
+				this.expanderStates = new HashMap<>();
+			}
 			this.aufgaben = sambesiApp.taskItems;
 			this.lastViewedPosition = bundle.getInt("LastViewedPosition");
 			this.topViewOffset = bundle.getInt("TopViewOffset");
@@ -187,7 +191,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 				// Titel erstellen
 				StringBuilder titleBuilder = new StringBuilder();
 				titleBuilder
-						.append(sambesiApp.sessionToken)
+						.append(sambesiApp.userName)
 						.append(serverLastUrl);
 				actionBar.setTitle(titleBuilder.toString());
 			}
@@ -223,12 +227,13 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
             // SINGLE_TOP sends later tag scans to onNewIntent of this instance instead of starting
             // a new activity.
             Intent nfcIntent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, UserStore.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
 			//Check whether NFC is enabled on device
 			if (!nfcAdapter.isEnabled()) {
 				// NFC ist ausgeschaltet, Hinweis anzeigen
-				Toast.makeText(this, getString(2131755766), Toast.LENGTH_LONG).show();
+				Toast.makeText(this, getString(R.string.nfc_ausgeschaltet), Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -366,7 +371,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 					int imageResID;
 					switch (aufgabe.getChecklistenTypID()) {
 						case 0:
-							imageResID = 2131165445;
+							imageResID = R.drawable.ic_checkliste_ohne;
 							break;
 						case 1:
 						case 2:
@@ -374,10 +379,10 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 						case 6:
 						case 7:
 						case 8:
-							imageResID = 2131165699;
+							imageResID = R.drawable.ic_checkliste;
 							break;
 						case 4:
-							imageResID = 2131165513;
+							imageResID = R.drawable.ic_checkliste_revision;
 							break;
 						default:
 							imageResID = 0;
@@ -421,9 +426,9 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 
 		// Mögliche Messages des Adapters.
 		if (this.sambesiApp.loggedIn) {
-			this.emptyView.setText(getString(2131756429));
+			this.emptyView.setText(getString(R.string.aufgaben_leer));
 		} else {
-			this.emptyView.setText(getString(2131756183));
+			this.emptyView.setText(getString(R.string.aufgaben_leer_offline));
 		}
 		// Restores the scroll position saved in onPause or reloadList, because setAdapter resets
 		// it.
@@ -452,24 +457,24 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 			MenuItem menuItem = this.optionsMenu.findItem(R.id.actionbar_button_sync);
 
 			if (this.sambesiApp.getSyncEnabled()) {
-				menuItem.setIcon(2131165605);
+				menuItem.setIcon(R.drawable.ic_sync_an);
 			} else {
-				menuItem.setIcon(2131165607);
+				menuItem.setIcon(R.drawable.ic_sync_aus);
 			}
 
 			if (UserStore.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
 				if (this.toolbar != null) {
-					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
 				}
 				if (this.contentLayout != null) {
-					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
 				}
 			} else {
 				if (this.toolbar != null) {
-					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+					this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
 				}
 				if (this.contentLayout != null) {
-					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+					this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
 				}
 			}
 		}
@@ -483,16 +488,16 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		case DEFAULT_REQUEST: {
 			if (resultCode == 0) {
                 if (!sambesiApp.loadSettings(AufgabenUebersichtNfc.this)) {
-                    Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
                 }
 			}
 			break;
 		}
 
-		// Return from request code 1 clears the cached checklistItems and rebuilds the list from
+		// Return from request code 1 clears the cached aufgabenInMemory and rebuilds the list from
 		// the current aufgaben.
 		case 1: {
-				sambesiApp.checklistItems = null;
+				sambesiApp.aufgabenInMemory = null;
 				// Liste gleich neu erstellen
 				rebuildList(null);
 			break;
@@ -503,7 +508,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(2131558410, menu);
+		inflater.inflate(R.menu.aufgaben_uebersicht_nfc, menu);
 
 		this.optionsMenu = menu;
 
@@ -657,19 +662,19 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 			if ("text/plain".equals(type)) {
                 Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
-                Toast.makeText(this, getString(2131755771), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.nfc_tag_erkannt), Toast.LENGTH_SHORT).show();
 
 				// Only NDEF intents of MIME type text/plain are handled. All other intents clear
-				// lastOpenedId.
+				// nfcTagScanTime.
 				new NfcTagTask(this).execute(tag);
 			} else {
-				sambesiApp.lastOpenedId = null;	
+				sambesiApp.nfcTagScanTime = null;	
 			}
 				
 		} else {
-			sambesiApp.lastOpenedId = null;
+			sambesiApp.nfcTagScanTime = null;
 			
-			Toast.makeText(this, getString(2131755772), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.nfc_tag_unbekannt), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -688,7 +693,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		this.topViewOffset = (initialElementView == null) ? 0 : initialElementView.getTop();
 
 		/* Solange die Activity pausiert ist, soll der Synchronisationsservice nicht ausgeführt werden. */
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 
 		if (nfcAdapter != null) {
 			// Must pair with enableForegroundDispatch in onResume; dispatch is only allowed while
@@ -701,15 +706,15 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 	public final void onResume() {
 		super.onResume();
 		
-		if (this.sambesiApp.isInitialized) {
-			// finish runs if the application flags isInitialized, but the rest of onResume still
+		if (this.sambesiApp.exitRequested) {
+			// finish runs if the application flags exitRequested, but the rest of onResume still
 			// executes.
 			this.finish();
 		}
 
 		this.updateOnlineState();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

@@ -80,7 +80,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131427404);
+        setContentView(R.layout.activity_checklisten_abschluss);
 
         sambesiApp = (SambesiMobile) getApplicationContext();
         dataRepository = new TeilgebietRepository(getApplicationContext());
@@ -88,9 +88,9 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
         // Lade Checkliste
         ChecklistMapper checklistMapper = this.databaseHelper.checklistDao();
-        // The Checkliste id is read from sambesiApp.retryCount and must be set before this
+        // The Checkliste id is read from sambesiApp.checklistServerId and must be set before this
         // activity starts.
-        int clcID = sambesiApp.retryCount;
+        int clcID = sambesiApp.checklistServerId;
         Checkliste checkliste = new Checkliste();
         SQLiteDatabase database = (SQLiteDatabase) checklistMapper.database;
         if (database != null) {
@@ -106,11 +106,11 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         }
         checklist = checkliste;
 
-        ((TextView)findViewById(R.id.main_header_username)).setText(sambesiApp.userId);
+        ((TextView)findViewById(R.id.main_header_username)).setText(sambesiApp.selectedAnlageName);
 
-        ((TextView)findViewById(R.id.instandhaltung_main_title_text)).setText(sambesiApp.currentUserName);
+        ((TextView)findViewById(R.id.instandhaltung_main_title_text)).setText(sambesiApp.checklistTitle);
 
-        setTitle(getString(2131755159));
+        setTitle(getString(R.string.titel_checkliste_abschliessen));
 
         Button btnComplete = (Button) findViewById(R.id.btn_complete);
         btnComplete.setOnClickListener(new ButtonClickListener(1, this));
@@ -133,7 +133,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                 // without keeping this recreated activity alive.
                 sambesiApp.contextRef = new WeakReference<>(
                         ProgressDialog.show(this, "", Html
-                                .fromHtml(getString(2131755853)), true));
+                                .fromHtml(getString(R.string.checkliste_wird_abgeschlossen)), true));
             }
         }
 
@@ -161,7 +161,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                 // Titel erstellen
                 StringBuilder titleBuilder = new StringBuilder();
                 titleBuilder
-                        .append(this.sambesiApp.sessionToken)
+                        .append(this.sambesiApp.userName)
                         .append(serverLastUrl);
                 actionBar.setTitle(titleBuilder.toString());
             }
@@ -171,7 +171,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131558407, menu);
+        inflater.inflate(R.menu.checklisten_abschluss, menu);
 
         this.optionsMenu = menu;
 
@@ -220,7 +220,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             case DEFAULT_REQUEST: {
                 if (resultCode == 0) {
                     if (!this.sambesiApp.loadSettings(ChecklistenAbschluss.this)) {
-                        Toast.makeText(this, getString(2131755365), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.einstellungen_nicht_geladen), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -235,24 +235,24 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             MenuItem menuItem = this.optionsMenu.findItem(R.id.actionbar_button_sync);
 
             if (this.sambesiApp.getSyncEnabled()) {
-                menuItem.setIcon(2131165605);
+                menuItem.setIcon(R.drawable.ic_sync_an);
             } else {
-                menuItem.setIcon(2131165607);
+                menuItem.setIcon(R.drawable.ic_sync_aus);
             }
 
             if (UserStore.isNetworkConnected(this) && this.sambesiApp.loggedIn) {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
                 }
             } else {
                 if (this.toolbar != null) {
-                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
                 if (this.contentLayout != null) {
-                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+                    this.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
                 }
             }
         }
@@ -263,14 +263,14 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         super.onPause();
 
         /* Solange die Activity pausiert ist, soll der Synchronisationsservice nicht ausgeführt werden. */
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
 
-        if (this.sambesiApp.isInitialized) {
+        if (this.sambesiApp.exitRequested) {
             this.finish();
         }
 
@@ -281,7 +281,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
             // Unlocks the orientation only when no completion is running.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     }
 
     /**
@@ -298,7 +298,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         synchronized (abschluss.sambesiApp.syncLock) {
             // Checkliste als ausgeführt markieren
             clc.setAusgefuehrtAm("" + (new Timestamp(System.currentTimeMillis()).getTime() / 1000));
-            clc.setAusgefuehrtDurch(abschluss.sambesiApp.sessionToken);
+            clc.setAusgefuehrtDurch(abschluss.sambesiApp.userName);
             clc.setAusgefuehrtAmZeitzone(ZoneId.systemDefault().getId());
             // Sync flag 1 marks the Checkliste for upload. Aufgaben without flag 1 are deleted
             // below.
@@ -313,7 +313,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
                     clc.getIdAnlageSambesi(), clc.getIdChecklisteSambesi(),
                     0,
                     EAufgabenSortierung.NachReihenfolge,
-                    abschluss.sambesiApp.sessionToken);
+                    abschluss.sambesiApp.userName);
             for (int i = 0; i < aufgaben.size(); i++) {
                 if (aufgaben.get(i).getSync() != 1) {
                     AufgabeDao.getInstance((SQLiteDatabase) abschluss.databaseHelper.database).deleteAufgabe(

@@ -40,7 +40,7 @@ import unnamed.UserStore;
 import unnamed.ViewActionHandler;
 
 /**
- * Checklisten Übersicht (J10)
+ * Checklisten Übersicht
  *
  * Lists the checklists of the chosen Anlage, grouped by season, each with its task counters.
  * The server decides which checklists come down (pref checklisten_filter: the current ones, or
@@ -86,12 +86,12 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
             String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + server);
+            actionBar.setTitle(app.userName + server);
         }
         // the module drawer of the Instandhaltung screens (key 3)
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 3);
-        ((TextView) findViewById(R.id.checklisten_anlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.checklisten_anlage)).setText(app.selectedAnlageName);
 
         emptyView = findViewById(R.id.checklisten_empty);
         listView = findViewById(R.id.checklistenListView);
@@ -128,8 +128,8 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
 
     /** Reads the checklists of the Anlage from the database and shows them grouped by season. */
     public void loadChecklists() {
-        checklisten = databaseHelper.checklistDao().getChecklisten(app.pendingCount,
-                System.currentTimeMillis() / 1000L, app.getLoginId(), app.sessionToken);
+        checklisten = databaseHelper.checklistDao().getChecklisten(app.selectedAnlageId,
+                System.currentTimeMillis() / 1000L, app.getLoginId(), app.userName);
         listView.setAdapter(new ChecklisteAdapter(this, buildRows(checklisten, expanderStates)));
         emptyView.setText(getString(R.string.checklisten_keine));
     }
@@ -242,7 +242,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
             return;
         }

@@ -44,7 +44,7 @@ import unnamed.TabPagerAdapter;
 import unnamed.UserStore;
 
 /**
- * Pendenz durchführen (J18)
+ * Pendenz durchführen
  *
  * Records work done on the spot at the chosen Anlage that no planned task covers: what was done
  * (page 0, DetailsFragment: name, description, component, Dienst), the result (OK / not OK / not
@@ -84,7 +84,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(getString(R.string.aufgaben_pendenz_durchfuehren));
         }
-        ((TextView) findViewById(R.id.durchfuehren_anlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.durchfuehren_anlage)).setText(app.selectedAnlageName);
         statusGroup = findViewById(R.id.durchfuehren_status);
         bemerkungen = findViewById(R.id.durchfuehren_bemerkungen);
 
@@ -140,7 +140,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         long now = System.currentTimeMillis() / 1000L;
         String zone = ZoneId.systemDefault().getId();
         Aufgabe a = new Aufgabe();
-        a.setIdAnlage(app.pendingCount);
+        a.setIdAnlage(app.selectedAnlageId);
         a.setIdAnlageknoten(details.knotenId);
         a.setIdCheckliste(0);
         a.setIdJob(0);
@@ -158,7 +158,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         a.setStatus(selectedStatus());
         a.setBemerkungen(bemerkungen.getText().toString());
         a.setAusgefuehrtAm(now * 1000L);
-        a.setAusgefuehrtDurch(app.sessionToken);
+        a.setAusgefuehrtDurch(app.userName);
         a.setAusgefuehrtAmZeitzone(zone);
         a.setSync(1);
         a.setSyncOK(0);
@@ -174,7 +174,7 @@ public class PendenzDurchfuehren extends OnlineAwareActivity {
         ArrayList<Dokument> dokumente = new ArrayList<>();
         if (documents != null) {
             for (Dokument d : documents.dokumente) {
-                d.setIdAnlageSambesi(app.pendingCount);
+                d.setIdAnlageSambesi(app.selectedAnlageId);
                 d.setSync(1);
                 dokumente.add(d);
             }

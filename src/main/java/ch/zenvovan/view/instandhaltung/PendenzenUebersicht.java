@@ -40,7 +40,7 @@ import unnamed.TeilgebietRepository;
 import unnamed.UserStore;
 
 /**
- * Pendenzen Übersicht (J16)
+ * Pendenzen Übersicht
  *
  * Two pages: the open Pendenzen (TaskListFragment, DownloadType 32; new Pendenz) and their
  * history (PendenzenHistorieFragment, DownloadType 33, paged, date filter). The spinner chooses
@@ -78,9 +78,9 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         }
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 17);
-        if (app.zoomLevel == TeilgebietItem.TeilgebietTypAlleAnlagen && app.pendingCount > 0) {
+        if (app.selectedTeilgebietTyp == TeilgebietItem.TeilgebietTypAlleAnlagen && app.selectedAnlageId > 0) {
             // the area starts as all Anlagen (SambesiMobile); with an Anlage chosen the screen opens on it
-            app.zoomLevel = TeilgebietItem.TeilgebietTypAktuelleAnlage;
+            app.selectedTeilgebietTyp = TeilgebietItem.TeilgebietTypAktuelleAnlage;
         }
         updateTitle();
 
@@ -103,8 +103,8 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         });
         for (int i = 0; i < items.size(); i++) {
             TeilgebietItem item = items.get(i);
-            if (item.getTeilgebietTyp() == app.zoomLevel
-                    && (item.getTeilgebietTyp() != TeilgebietItem.TeilgebietTypTeilgebiet || item.getTeilgebietID() == app.scrollPosition)) {
+            if (item.getTeilgebietTyp() == app.selectedTeilgebietTyp
+                    && (item.getTeilgebietTyp() != TeilgebietItem.TeilgebietTypTeilgebiet || item.getTeilgebietID() == app.selectedTeilgebietId)) {
                 teilgebietSpinner.setSelection(i);
                 break;
             }
@@ -138,14 +138,14 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
             return;
         }
         String server = app.lastServerUrl != null && !app.lastServerUrl.isEmpty() ? " / " + app.lastServerUrl : "";
-        actionBar.setTitle(app.sessionToken + server);
+        actionBar.setTitle(app.userName + server);
         String area;
-        switch (app.zoomLevel) {
+        switch (app.selectedTeilgebietTyp) {
             case TeilgebietItem.TeilgebietTypTeilgebiet:
                 area = app.searchQuery;
                 break;
             case TeilgebietItem.TeilgebietTypAktuelleAnlage:
-                area = app.userId;
+                area = app.selectedAnlageName;
                 break;
             default:
                 area = getString(R.string.pendenzen_alle_anlagen);
@@ -202,7 +202,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized) {
+        if (app.exitRequested) {
             finish();
             return;
         }

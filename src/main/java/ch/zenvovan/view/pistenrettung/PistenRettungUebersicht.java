@@ -107,7 +107,7 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
         app = (SambesiMobile) getApplicationContext();
         database = DatabaseHelper.getInstance(this);
         repository = new TeilgebietRepository(getApplicationContext());
-        ((TextView) findViewById(R.id.pistenrettungAnlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.pistenrettungAnlage)).setText(app.selectedAnlageName);
         toolbar = findViewById(R.id.toolbarPistenrettung);
         contentLayout = findViewById(R.id.pistenrettungContentRoot);
         setSupportActionBar(toolbar);
@@ -115,12 +115,12 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + serverInfo);
+            actionBar.setTitle(app.userName + serverInfo);
         }
         drawerFragment = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 19);
         listView = findViewById(R.id.listViewPistenrettung);
-        User user = database.getUserStore().findUserByName(app.sessionToken);
+        User user = database.getUserStore().findUserByName(app.userName);
         submodule.clear();
         submodule.addAll(visibleSubmodule(user));
         List<String> labels = new ArrayList<>();
@@ -155,7 +155,7 @@ public class PistenRettungUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         updateOnlineState();
         app.currentModule = 19;

@@ -84,7 +84,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
         database = DatabaseHelper.getInstance(this);
         anlageKnotenId = getIntent().getIntExtra("AnlageKnotenId", 0);
         PistenStatus status = database.getUnfallprotokollStore().findLatestPistenStatus(anlageKnotenId);
-        ((TextView) findViewById(R.id.userlabel)).setText(status != null ? status.getAnlageknotenBezeichnung() : app.userId);
+        ((TextView) findViewById(R.id.userlabel)).setText(status != null ? status.getAnlageknotenBezeichnung() : app.selectedAnlageName);
 
         toolbar = findViewById(R.id.toolbar);
         contentLayout = findViewById(R.id.content);
@@ -94,7 +94,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + serverInfo);
+            actionBar.setTitle(app.userName + serverInfo);
         }
 
         viewPager = findViewById(R.id.viewpager);
@@ -118,7 +118,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
         updateOnlineState();
     }
@@ -185,7 +185,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
         neu.setAnlageknotenBezeichnung(old.getAnlageknotenBezeichnung());
         neu.setRootAnlageID(old.getRootAnlageID());
         neu.setBemerkung(statusPage.searchField.getText() != null ? statusPage.searchField.getText().toString() : "");
-        neu.setErfasstVon(app.sessionToken);
+        neu.setErfasstVon(app.userName);
         neu.setErfasstAm(System.currentTimeMillis());
         neu.setErfasstAmZeitzone(ZoneId.systemDefault().getId());
         neu.setSync(1);
@@ -201,7 +201,7 @@ public class PistenkontrolleDetail extends OnlineAwareActivity {
         app.setSyncEnabled(database.getSession().isSyncComplete());
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
-        intent.putExtra("AnlageID", app.pendingCount);
+        intent.putExtra("AnlageID", app.selectedAnlageId);
         ManualSyncService.startManualSync(this, intent);
         return id;
     }

@@ -80,7 +80,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
         if (savedInstanceState != null)
             searchText = savedInstanceState.getString("SearchText", "");
 
-        ((TextView) findViewById(R.id.pistenkontrolleAnlage)).setText(app.userId);
+        ((TextView) findViewById(R.id.pistenkontrolleAnlage)).setText(app.selectedAnlageName);
         countText = findViewById(R.id.pistenkontrolleCount);
         toolbar = findViewById(R.id.toolbarPistenkontrolle);
         contentLayout = findViewById(R.id.pistenkontrolleContentRoot);
@@ -90,7 +90,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             String serverInfo = app.lastServerUrl != null && !app.lastServerUrl.equals("") ? " / " + app.lastServerUrl : "";
-            actionBar.setTitle(app.sessionToken + serverInfo);
+            actionBar.setTitle(app.userName + serverInfo);
         }
         listView = findViewById(R.id.listViewPistenkontrolle);
         listView.setEmptyView(findViewById(R.id.pistenkontrolleEmpty));
@@ -107,7 +107,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
     /** Reads the current states of the Anlage's pistes and shows them, with the search applied. */
     public final void loadPisten() {
         pisten.clear();
-        pisten.addAll(database.getUnfallprotokollStore().findCurrentPistenStatus(app.pendingCount));
+        pisten.addAll(database.getUnfallprotokollStore().findCurrentPistenStatus(app.selectedAnlageId));
         PistenStatusHost adapter = new PistenStatusHost(this, pisten);
         listView.setAdapter(adapter);
         countText.setText(getString(R.string.pr_anzahl_pisten, pisten.size()));
@@ -121,7 +121,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
         swipeRefresh.post(new CallbackRunnable(15, this));
         Intent intent = new Intent(this, ManualSyncService.class);
         intent.putExtra("DownloadType", 44);
-        intent.putExtra("AnlageID", app.pendingCount);
+        intent.putExtra("AnlageID", app.selectedAnlageId);
         ManualSyncService.startManualSync(this, intent);
     }
 
@@ -160,9 +160,9 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isInitialized)
+        if (app.exitRequested)
             finish();
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         loadPisten();
         startManualSync();
     }
@@ -170,7 +170,7 @@ public class PistenkontrolleUebersicht extends OnlineAwareActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
     }
 
     @Override

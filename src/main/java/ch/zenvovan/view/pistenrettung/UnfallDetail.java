@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.LocationManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -228,7 +229,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         exporter = new TeilgebietRepository(getApplicationContext());
         database = DatabaseHelper.getInstance(this);
 
-        ((TextView) findViewById(R.id.userlabel)).setText(sambesiMobile.userId);
+        ((TextView) findViewById(R.id.userlabel)).setText(sambesiMobile.selectedAnlageName);
 
         // A missing extra gives id 0. In that case getById may return null, and a new report is
         // created on save.
@@ -248,7 +249,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                 // The server URL is added to the title only when it is set and not empty.
                 if (sambesiMobile.lastServerUrl != null && !sambesiMobile.lastServerUrl.equals(""))
                     serverInfo = " / " + sambesiMobile.lastServerUrl;
-                MessageFormatter.applyTitle(new StringBuilder(), sambesiMobile.sessionToken, serverInfo, actionBar);
+                MessageFormatter.applyTitle(new StringBuilder(), sambesiMobile.userName, serverInfo, actionBar);
             }
         }
 
@@ -339,7 +340,7 @@ public class UnfallDetail extends OnlineAwareActivity {
         {
             // With SINGLE_TOP, NFC intents are delivered to this running instance through
             // onNewIntent instead of starting a new one.
-            nfcPendingIntent = PendingIntent.getActivity(this,0, new Intent(this, this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),UserStore.immutableFlag());
+            nfcPendingIntent = PendingIntent.getActivity(this,0, new Intent(this, this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
        }
     }
 
@@ -430,11 +431,11 @@ public class UnfallDetail extends OnlineAwareActivity {
                     report = new Unfallprotokoll();
 
                 report.setIdAnlageknotenSambesi(unfallKnotenFragment.selectedAnlageKnoten);
-                report.setErfasstVon(sambesiMobile.sessionToken);
-                report.setRootAnlageID(sambesiMobile.pendingCount);
-                // An empty node name falls back to the userId.
+                report.setErfasstVon(sambesiMobile.userName);
+                report.setRootAnlageID(sambesiMobile.selectedAnlageId);
+                // An empty node name falls back to the selectedAnlageName.
                 if (unfallKnotenFragment.selectedAnlageKnotenName.equals(""))
-                    report.setAnlageknotenName(sambesiMobile.userId);
+                    report.setAnlageknotenName(sambesiMobile.selectedAnlageName);
                 else
                     report.setAnlageknotenName(unfallKnotenFragment.selectedAnlageKnotenName);
 
@@ -444,7 +445,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                 ZonedDateTime date = exporter.lockState.getLocalDate(unfallKnotenFragment.unfalldatum.getYear(),
                         unfallKnotenFragment.unfalldatum.getMonthValue(), unfallKnotenFragment.unfalldatum.getDayOfMonth(),
                         unfallKnotenFragment.unfallzeit.toLocalTime().getHour(), unfallKnotenFragment.unfallzeit.toLocalTime().getMinute(), 0, 0,
-                        sambesiMobile.dataRepo);
+                        sambesiMobile.serverTimeZone);
 
                 report.setUnfalldatum(date.toInstant().toEpochMilli());
                 report.setUnfalldatumZeitzone(ZoneId.systemDefault().getId());
@@ -498,7 +499,7 @@ public class UnfallDetail extends OnlineAwareActivity {
                     date = exporter.lockState.getLocalDate(personFragment.birthday.getYear(),
                             personFragment.birthday.getMonthValue(), personFragment.birthday.getDayOfMonth(),
                             personFragment.birthday.getHour(), personFragment.birthday.getMinute(), 0, 0,
-                            sambesiMobile.dataRepo);
+                            sambesiMobile.serverTimeZone);
                     report.setGeburtsdatum(date.toInstant().toEpochMilli());
                 }
 
@@ -672,7 +673,7 @@ public class UnfallDetail extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // Sets the static flag while this screen is paused and clears it again in onResume.
-        AutomaticSyncService.isSyncRunning = true;
+        AutomaticSyncService.syncPaused = true;
         // Foreground dispatch must be disabled before pause completes. It is enabled again in
         // onResume, which is the only place it may be enabled.
         if (nfcAdapter != null)
@@ -697,13 +698,13 @@ public class UnfallDetail extends OnlineAwareActivity {
     public final void onResume() {
         super.onResume();
 
-        // When the application reports isInitialized, this screen closes on every resume.
-        if (sambesiMobile.isInitialized)
+        // When the application reports exitRequested, this screen closes on every resume.
+        if (sambesiMobile.exitRequested)
             finish();
 
         updateOnlineState();
 
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
         if (nfcAdapter != null)
             nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);
     }

@@ -127,16 +127,16 @@ public class UnfallUebersicht extends OnlineAwareActivity {
     		if(UserStore.isNetworkConnected(this) && App.loggedIn){
     			//Hintergrundfarbe online
     			if(toolbar != null)
-    				toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
     			if(contentLayout != null)
-    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034187));
+    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_online));
     		}
     		else{
     			//Hintergrundfarbe offline
     			if(toolbar != null)
-    				toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+    				toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
     			if(contentLayout != null)
-    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131034189));
+    				contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.leiste_offline));
     		}
     		
     	}
@@ -156,7 +156,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		
 		TextView txtHeader;
 		txtHeader = (TextView) findViewById(R.id.UsernamePeisteerst);
-	    txtHeader.setText(App.userId);
+	    txtHeader.setText(App.selectedAnlageName);
 
 		setTitle(getString(R.string.app_title_peisteerst));
 		
@@ -174,12 +174,12 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 
 			long dateVonInEpochMillis = savedInstanceState.getLong("SelectedFilterdatumVon");
 	    	if (dateVonInEpochMillis > 0){
-	    		filterDateFrom = repository.lockState.dateFromMillis(dateVonInEpochMillis, App.dataRepo);
+	    		filterDateFrom = repository.lockState.dateFromMillis(dateVonInEpochMillis, App.serverTimeZone);
 	    	}
 	    	
 	    	long dateBisInEpochMillis = savedInstanceState.getLong("SelectedFilterdatumBis");
 	    	if (dateBisInEpochMillis > 0){
-	    		filterDateTo = repository.lockState.dateFromMillis(dateBisInEpochMillis, App.dataRepo);
+	    		filterDateTo = repository.lockState.dateFromMillis(dateBisInEpochMillis, App.serverTimeZone);
 	    	}
 	    	
     		selbstunfallNachSprung = savedInstanceState.getBoolean("CheckBoxHergangTypSelbstunfallNachSprung");
@@ -208,8 +208,8 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 			
 			// Default range: from the current time minus 30 days up to the last second of today's
 			// last hour and minute. Records from later today are therefore included.
-			filterDateFrom = repository.lockState.now(App.dataRepo).minusDays(30);
-			filterDateTo = repository.lockState.now(App.dataRepo).withHour(23).withMinute(59).withSecond(59);
+			filterDateFrom = repository.lockState.now(App.serverTimeZone).minusDays(30);
+			filterDateTo = repository.lockState.now(App.serverTimeZone).withHour(23).withMinute(59).withSecond(59);
 			
     		// On a fresh start every process type and status is selected, so nothing is filtered
     		// out at first.
@@ -250,12 +250,12 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 				ab.setDisplayHomeAsUpEnabled(true);
 				
 				// The server part is added only for a non-empty URL. The title then reads
-				// sessionToken plus " / " plus the URL, or the token alone.
+				// userName plus " / " plus the URL, or the name alone.
 				String serverStr = "";
 				if(App.lastServerUrl != null && App.lastServerUrl.equals("") != true)
 					serverStr = " / " + App.lastServerUrl;
 
-				ab.setTitle(App.sessionToken + serverStr);
+				ab.setTitle(App.userName + serverStr);
 			}
 		}
 		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefreshPeisteerst);
@@ -484,9 +484,9 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 	 */
 	public static void populateList(UnfallUebersicht uebersicht){
 
-		// The value of App.pendingCount is passed as the first query argument. startManualSync
+		// The value of App.selectedAnlageId is passed as the first query argument. startManualSync
 		// sends the same value as "AnlageID".
-		int pendingJournalID = uebersicht.App.pendingCount;
+		int pendingJournalID = uebersicht.App.selectedAnlageId;
 		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().queryUnfallprotokolle(pendingJournalID,
 				                                                uebersicht.filterDateFrom.toInstant().toEpochMilli(),
 				                                                uebersicht.filterDateTo.toInstant().toEpochMilli(),
@@ -578,11 +578,11 @@ public class UnfallUebersicht extends OnlineAwareActivity {
         params[0] = uebersicht.repository.lockState.formatDate(
                 FormatStyle.MEDIUM,
                 uebersicht.filterDateFrom.toInstant().toEpochMilli(),
-                uebersicht.App.dataRepo);
+                uebersicht.App.serverTimeZone);
         params[1] = uebersicht.repository.lockState.formatDate(
                 FormatStyle.MEDIUM,
                 uebersicht.filterDateTo.toInstant().toEpochMilli(),
-                uebersicht.App.dataRepo);
+                uebersicht.App.serverTimeZone);
         uebersicht.dateRangeText.setText(uebersicht.getString(R.string.vom_bis, params));
 		
 		// The search text is applied again after every rebuild, because the new adapter starts
@@ -620,7 +620,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		// milliseconds, plus every process type and status flag. The extra keys must match the
 		// names the service reads.
 		i.putExtra("DownloadType", 42);
-		i.putExtra("AnlageID", App.pendingCount);
+		i.putExtra("AnlageID", App.selectedAnlageId);
 		i.putExtra("FilterdatumVon", filterDateFrom.toInstant().toEpochMilli());
 		i.putExtra("FilterdatumBis", filterDateTo.toInstant().toEpochMilli());
 		i.putExtra("HergangTypSelbstunfallNachSprung", selbstunfallNachSprung);
@@ -646,7 +646,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 		
 		//Neue Liste holen
 		
-		if(App.isInitialized == true){
+		if(App.exitRequested == true){
 			this.finish();
 		}
 
@@ -668,7 +668,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
         topViewOffset = (v == null) ? 0 : v.getTop();
 		
 		// The flag is set to true whenever the activity pauses.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override

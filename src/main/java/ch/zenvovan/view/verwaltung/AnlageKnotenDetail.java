@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -284,7 +285,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     	String anlageKnotenName = intent.getStringExtra("AnlageKnotenName");
   	  
     	// Daten anzeigen    
-    	((TextView) findViewById(R.id.ct_user)).setText(app.userId);
+    	((TextView) findViewById(R.id.ct_user)).setText(app.selectedAnlageName);
     	((TextView) findViewById(R.id.ct_anlage_knoten_name)).setText(anlageKnotenName);
 
     	// Seitentitel
@@ -307,14 +308,14 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
               ab.setDisplayHomeAsUpEnabled(true);
 
               // A separator and the URL are appended only for a non-empty server URL; otherwise
-              // the action bar shows just the session token.
+              // the action bar shows just the user name.
               String serverUrl = 
                 ((app.lastServerUrl != null) && (!app.lastServerUrl.equals("")))
                   ? " / " + app.lastServerUrl
                   : "";
 
               // Session-Token und Server URL in der Aktionsleiste anzeigen
-              MessageFormatter.showInActionBar(new StringBuilder(), app.sessionToken, serverUrl, ab);
+              MessageFormatter.showInActionBar(new StringBuilder(), app.userName, serverUrl, ab);
             }
     	}
     	
@@ -408,7 +409,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
               this, 
               0,
               pendingIntent, 
-              UserStore.immutableFlag()
+              (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0
          );
 
         }
@@ -531,7 +532,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
       super.onPause();
 
       // Der automatischen Synchronisation mitteilen, dass die Activity pausiert ist
-      AutomaticSyncService.isSyncRunning = true;
+      AutomaticSyncService.syncPaused = true;
       
       // Nfc foreground dispatch deaktivieren      
       if (nfcAdapter != null) 
@@ -549,7 +550,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
       super.onResume();
 
       // Activity beenden, falls die Anwendung dies verlangt
-      if (app.isInitialized) {
+      if (app.exitRequested) {
         // finish does not return, so the remaining steps below still run once for this resume.
         finish();
       }
@@ -558,7 +559,7 @@ public class AnlageKnotenDetail extends OnlineAwareActivity {
     	updateOnlineState();
 		
     	// Der automatischen Synchronisation mitteilen, dass die Activity wieder aktiv ist
-        AutomaticSyncService.isSyncRunning = false;
+        AutomaticSyncService.syncPaused = false;
     	
         // Nfc foreground dispatch aktivieren
         if (nfcAdapter != null)

@@ -281,13 +281,13 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 				{
 					// Anything beyond one year is grouped under its year number, for example
 					// "2031".
-					currentDayString = "" + DateFactory.toDate(ausgefuehrtAm, app.dataRepo).getYear();
+					currentDayString = "" + DateFactory.toDate(ausgefuehrtAm, app.serverTimeZone).getYear();
 				}
 			}
 
 			// Vorhandenen Gruppen-Node mit gleichem Text suchen
 			 for (TreeNode2 node : dayNodes) {
-				 if (node.title.equals(currentDayString))
+				 if ((node.title == null) ? (currentDayString == null) : node.title.equals(currentDayString))
 				 {
 					 dayNode = node;
 					 break;
@@ -462,7 +462,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
   		dataManager = new TeilgebietRepository(getApplicationContext());
         
     	// Seitentitel
-    	((TextView) findViewById(R.id.ct_user)).setText(app.userId);
+    	((TextView) findViewById(R.id.ct_user)).setText(app.selectedAnlageName);
 	    setTitle(getString(R.string.tab_anlage_knoten_detail_ereignishistorie));
     	
     	// View Komponenten
@@ -508,7 +508,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
                   : "";
 
                   // Session-Token und Server URL in der Aktionsleiste anzeigen
-                  MessageFormatter.showInActionBar(new StringBuilder(), app.sessionToken, serverUrl, ab);
+                  MessageFormatter.showInActionBar(new StringBuilder(), app.userName, serverUrl, ab);
             }
     	}
     	
@@ -615,8 +615,8 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
     	if ((filterDateFrom != 0) && (filterDateTo != 0)) {
     		zeitraumView.setText(
     			getString(R.string.zadatumVonBis,
-    				DateFactory.format(FormatStyle.MEDIUM, filterDateFrom, app.dataRepo),
-    				DateFactory.format(FormatStyle.MEDIUM, filterDateTo, app.dataRepo)
+    				DateFactory.format(FormatStyle.MEDIUM, filterDateFrom, app.serverTimeZone),
+    				DateFactory.format(FormatStyle.MEDIUM, filterDateTo, app.serverTimeZone)
     			)
     		);
     	} else {
@@ -722,7 +722,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
 	  this.topViewOffset = (v == null) ? 0 : v.getTop();	  
 	  
       // Der automatischen Synchronisation mitteilen, dass die Activity pausiert ist
-      AutomaticSyncService.isSyncRunning = true;
+      AutomaticSyncService.syncPaused = true;
       
     }
 
@@ -735,7 +735,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
       super.onResume();
 
       // Activity beenden, falls die Anwendung dies verlangt
-      if (app.isInitialized) {
+      if (app.exitRequested) {
         finish();
       }
        
@@ -743,7 +743,7 @@ public class AnlageKnotenDetailHistorieResultat extends OnlineAwareActivity {
       updateOnlineState();
     	
       // Der automatischen Synchronisation mitteilen, dass die Activity wieder aktiv ist
-      AutomaticSyncService.isSyncRunning = false;     
+      AutomaticSyncService.syncPaused = false;     
     }
 
     /** 

@@ -79,8 +79,8 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 				actionBar.setDisplayShowHomeEnabled(true);
 				
 				actionBar.setDisplayHomeAsUpEnabled(true);
-				// Only the session token here; onResume appends the server URL when one is set.
-				actionBar.setTitle(app.sessionToken);
+				// Only the user name here; onResume appends the server URL when one is set.
+				actionBar.setTitle(app.userName);
 			}
 		}
 
@@ -93,7 +93,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		listView.setOnItemClickListener(new OverviewItemClickListener(this, 1));
 
 		TextView tv = (TextView) this.findViewById(R.id.storedFilterText);
-		tv.setText(app.userId);
+		tv.setText(app.selectedAnlageName);
 	}
 
 	public final SearchQueryListener queryListener = new SearchQueryListener(2, this);
@@ -203,7 +203,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 	public final void onPause() {
 		super.onPause();
 		// Set while this screen is paused and cleared again in onResume.
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		super.onResume();
 
 		// finish() does not stop this method; the rest of onResume still runs once.
-		if (app.isInitialized) {
+		if (app.exitRequested) {
 			finish();
 		}
 
@@ -219,16 +219,16 @@ public class AnlagenStrukturListe extends OnlineAwareActivity {
 		if (actionBar != null) {
 			// Throws if lastServerUrl is null, unlike the null check used in the other screens.
 			if (app.lastServerUrl.equals("")) {
-				actionBar.setTitle(app.sessionToken);
+				actionBar.setTitle(app.userName);
 			} else {
-				actionBar.setTitle(app.sessionToken + " / " + app.lastServerUrl);
+				actionBar.setTitle(app.userName + " / " + app.lastServerUrl);
 			}
 		}
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		// Reloaded on every resume, so changes made elsewhere show up when returning here.
-		nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
+		nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);
 
 		Context context = getApplicationContext();
 

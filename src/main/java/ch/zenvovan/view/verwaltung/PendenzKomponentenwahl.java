@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -91,7 +92,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 
 		// Den angemeldeten Nutzer bekanntgeben
 		TextView tv = (TextView) this.findViewById(R.id.storedFilterText);
-		tv.setText(app.userId);
+		tv.setText(app.selectedAnlageName);
 
 		setTitle(getString(R.string.RessortPendenzen));
 
@@ -108,11 +109,11 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 				actionBar.setDisplayShowHomeEnabled(true);
 				actionBar.setDisplayHomeAsUpEnabled(true);
 
-				// Appends " / url" only when the URL is not empty, e.g. "token / host".
+				// Appends " / url" only when the URL is not empty, e.g. "name / host".
 				String serverInformation = (app.lastServerUrl != null && !app.lastServerUrl.equals(""))
 						? " / " + app.lastServerUrl : "";
 
-				actionBar.setTitle(new StringBuilder().append(app.sessionToken)
+				actionBar.setTitle(new StringBuilder().append(app.userName)
 						.append(serverInformation).toString());
 			}
 		}
@@ -160,7 +161,8 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// SINGLE_TOP sends tag scans to onNewIntent of this instance instead of opening a new
 			// one.
-			nfcPendingIntent = PendingIntent.getActivity(this, 0, i, UserStore.immutableFlag());
+			nfcPendingIntent = PendingIntent.getActivity(this, 0, i,
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : defaultFlag);
 		}
 
 		/* data part */
@@ -267,7 +269,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 
 		if (reloadCache) {
 			// With false, the cached nodes are shown again without reading the database.
-			nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
+			nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);
 		}
 
 		FragmentManager fragMan = getSupportFragmentManager();
@@ -345,7 +347,7 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 
 		// Foreground dispatch may only be active while the activity is in the foreground, so it is
 		// paired with enableForegroundDispatch in onResume.
@@ -358,13 +360,13 @@ public class PendenzKomponentenwahl extends OnlineAwareActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (app.isInitialized) {
+		if (app.exitRequested) {
 			finish();
 		}
 
 		updateOnlineState();
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);

@@ -100,7 +100,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 
 		// Den angemeldeten Nutzer bekanntgeben
 		TextView tv = (TextView) this.findViewById(R.id.storedFilterText);
-		tv.setText(app.userId);
+		tv.setText(app.selectedAnlageName);
 
 		if (viewType == 1) {
 			this.setTitle(getString(R.string.RessortTaetigkeiten));
@@ -128,7 +128,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 				String serverInformation = (app.lastServerUrl != null && !app.lastServerUrl.equals(""))
 						? " / " + app.lastServerUrl : "";
 
-				actionBar.setTitle(new StringBuilder().append(app.sessionToken)
+				actionBar.setTitle(new StringBuilder().append(app.userName)
 						.append(serverInformation).toString());
 			}
 		}
@@ -173,7 +173,8 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 		if (nfcAdapter != null) {
 			Intent i = new Intent(this, getClass());
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			nfcPendingIntent = PendingIntent.getActivity(this, 0, i, UserStore.immutableFlag());
+			nfcPendingIntent = PendingIntent.getActivity(this, 0, i,
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 		}
 
 		if (!dataLoaded) {
@@ -281,7 +282,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 
 	public final void reloadTree() {
 
-		ArrayList nodes = repository.getAnlageDao().getKnotenByRoot(app.pendingCount);
+		ArrayList nodes = repository.getAnlageDao().getKnotenByRoot(app.selectedAnlageId);
 
 		FragmentManager fragMan = getSupportFragmentManager();
 
@@ -364,7 +365,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		AutomaticSyncService.isSyncRunning = true;
+		AutomaticSyncService.syncPaused = true;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.disableForegroundDispatch(this);
@@ -375,7 +376,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (app.isInitialized) {
+		if (app.exitRequested) {
 			finish();
 		}
 
@@ -392,7 +393,7 @@ public class VerwaltungUebersicht extends OnlineAwareActivity {
 			app.taskItems = null;
 		}
 
-		AutomaticSyncService.isSyncRunning = false;
+		AutomaticSyncService.syncPaused = false;
 
 		if (nfcAdapter != null) {
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, null, null);
