@@ -18,6 +18,7 @@ import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.JniValueConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +80,7 @@ public final class RequestRunner {
                     requestHandler = new ByteArrayRequest(mCoreRequest,
                             mRemoteResource,
                             mCoreRequest.getUrl(),
-                            mCoreRequest.getBody().getBytes(),
+                            mCoreRequest.getBody().getBytes(StandardCharsets.UTF_8),
                             mCoreRequest.getContentType());
                     requestHandler.setAsync(async);
                     requestFuture = sendHandlerRequest(requestHandler, mCoreRequest);
