@@ -204,7 +204,7 @@ public final class TeilgebietRepository {
    * entry when slopes exist.
    */
   public final ArrayList loadTeilgebietItems() {
-    int grunddatenCount;
+    int anlageId;
     ArrayList result = new ArrayList();
     Resources resources = this.context.getResources();
     result.add( new TeilgebietItem( 0, resources.getString( R.string.teilgebiet_alle ), 1 ) );
@@ -232,8 +232,8 @@ public final class TeilgebietRepository {
       result.addAll( grunddatenList );
     }
     // The current-Anlage entry carries the selected Anlage id as its id and kind 3.
-    if ((grunddatenCount = this.mobile.selectedAnlageId) > 0) {
-      result.add( new TeilgebietItem( grunddatenCount, resources.getString( R.string.teilgebiet_aktuelle_anlage ), 3 ) );
+    if ((anlageId = this.mobile.selectedAnlageId) > 0) {
+      result.add( new TeilgebietItem( anlageId, resources.getString( R.string.teilgebiet_aktuelle_anlage ), 3 ) );
     }
     return result;
   }

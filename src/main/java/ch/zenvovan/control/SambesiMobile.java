@@ -115,9 +115,9 @@ public class SambesiMobile extends Application {
 
   public int pageSize;
 
-  public int selectedTaskId;
+  public int cockpitScrollPosition;
 
-  public int selectedDocumentId;
+  public int cockpitScrollOffset;
 
   public int selectedGroupId;
 
@@ -247,8 +247,8 @@ public class SambesiMobile extends Application {
     this.errorCount = 0;
     this.pageNumber = 0;
     this.pageSize = 0;
-    this.selectedTaskId = 0;
-    this.selectedDocumentId = 0;
+    this.cockpitScrollPosition = 0;
+    this.cockpitScrollOffset = 0;
     this.selectedGroupId = 0;
     this.maxRetries = 0;
     this.lastErrorCode = 0;

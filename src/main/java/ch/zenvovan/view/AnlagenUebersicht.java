@@ -482,8 +482,8 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         // Clears the paging and selection state kept from earlier screens.
         this.app.pageSize = 0;
         this.app.pageNumber = 0;
-        this.app.selectedDocumentId = 0;
-        this.app.selectedTaskId = 0;
+        this.app.cockpitScrollOffset = 0;
+        this.app.cockpitScrollPosition = 0;
         this.updateOnlineState();
         // Set back to false here after onPause set it to true.
         AutomaticSyncService.syncPaused = false;

@@ -522,8 +522,8 @@ public class Login extends OnlineAwareActivity {
         appState.documentCount = initialValue;
         appState.pageSize = initialValue;
         appState.pageNumber = initialValue;
-        appState.selectedDocumentId = initialValue;
-        appState.selectedTaskId = initialValue;
+        appState.cockpitScrollOffset = initialValue;
+        appState.cockpitScrollPosition = initialValue;
         // Automatic login with the stored user
         if (appState.isSyncPending) {
             User user = dataAccess.getUserStore().findUserByName(appState.userName);

@@ -270,8 +270,8 @@ public class ModulUebersicht extends OnlineAwareActivity {
 		
         //Update der ausgewählten Module und Dokumente
         sambesiApp.taskItems = null;
-        sambesiApp.selectedDocumentId = 0;
-        sambesiApp.selectedTaskId = 0;
+        sambesiApp.cockpitScrollOffset = 0;
+        sambesiApp.cockpitScrollPosition = 0;
         sambesiApp.currentModule = 13;
 
 		drawerFragment.navigateTo(13);

@@ -426,8 +426,8 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         activity.emptyView.setText(activity
                 .getString(R.string.cockpit_uebersicht_empty));
         // Scrollt die Liste zu dem besuchten Element
-        activity.listView.setSelectionFromTop(activity.sambesiMobile.selectedTaskId,
-                activity.sambesiMobile.selectedDocumentId);
+        activity.listView.setSelectionFromTop(activity.sambesiMobile.cockpitScrollPosition,
+                activity.sambesiMobile.cockpitScrollOffset);
 
         // Online-Status im Menü aktualisieren
         activity.updateOnlineState();
@@ -441,11 +441,11 @@ public class CockpitUebersicht extends OnlineAwareActivity {
     public final void onPause() {
         super.onPause();
         // Scrollposition der Liste merken
-        sambesiMobile.selectedTaskId = listView
+        sambesiMobile.cockpitScrollPosition = listView
                 .getFirstVisiblePosition();
         // Kann noch null sein. Deshalb prüfen
         View v = listView.getChildAt(0);
-        sambesiMobile.selectedDocumentId = (v == null) ? 0 : v
+        sambesiMobile.cockpitScrollOffset = (v == null) ? 0 : v
                 .getTop();
 
         // The flag is true while this screen is paused and set back to false in onResume.

@@ -303,20 +303,18 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             // Pass all documents in alphabetical order to the DAO
             DokumentDao allDao = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
             // selectedAnlageId is passed to the DAO query as its first argument.
-            int pendingId = application.selectedAnlageId;
             SQLiteDatabase db = (SQLiteDatabase) allDao.target;
             // Only the first pass checks for a missing database. The second query below runs
             // without this check.
             if (db != null) {
-                ArrayList<Dokument> all = allDao.getDokumenteByAnlage(pendingId, EDokumentSortierung.Alphabetisch);
+                ArrayList<Dokument> all = allDao.getDokumenteByAnlage(application.selectedAnlageId, EDokumentSortierung.Alphabetisch);
                 allDao.markDownloadedDokumente(this, all);
             }
 
             // Reload into the list
             DokumentDao allDao2 = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
-            final int pending = application.selectedAnlageId;
             // Load documents in the configured sort order
-            ArrayList<Dokument> dokumente = allDao2.getDokumenteByAnlage(pending, sortOrder);
+            ArrayList<Dokument> dokumente = allDao2.getDokumenteByAnlage(application.selectedAnlageId, sortOrder);
 
             // A new list is created rather than cleared, so an adapter still holding the old list
             // is not changed underneath it.

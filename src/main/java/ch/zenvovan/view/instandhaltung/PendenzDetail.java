@@ -118,7 +118,7 @@ public class PendenzDetail extends OnlineAwareActivity {
         this.sambesiApp = ((SambesiMobile) getApplicationContext());
         this.session = new TeilgebietRepository(getApplicationContext());
         this.database = DatabaseHelper.getInstance(this);
-        TextView userId = (TextView) findViewById(R.id.tv_anlage);
+        TextView anlageView = (TextView) findViewById(R.id.tv_anlage);
         Intent intent = getIntent();
         this.isMassnahme = intent.getBooleanExtra("IsMassnahme", false);
         if (this.isMassnahme) {
@@ -130,15 +130,15 @@ public class PendenzDetail extends OnlineAwareActivity {
             String anlagenName = intent.getStringExtra("AnlagenName");
             // A null or empty plant name falls back to the user id.
             if (StringUtils.isNullOrEmpty(anlagenName)) {
-                userId.setText(this.sambesiApp.selectedAnlageName);
+                anlageView.setText(this.sambesiApp.selectedAnlageName);
             } else {
-                userId.setText(anlagenName);
+                anlageView.setText(anlagenName);
             }
         } else {
             setTitle(getString(R.string.titel_pendenz));
             // Outside the Massnahme case the plant id comes from sambesiApp.selectedAnlageId.
             this.anlageId = this.sambesiApp.selectedAnlageId;
-            userId.setText(this.sambesiApp.selectedAnlageName);
+            anlageView.setText(this.sambesiApp.selectedAnlageName);
         }
         this.toolbar = ((Toolbar) findViewById(R.id.toolbar));
         this.contentLayout = ((LinearLayout) findViewById(R.id.header_layout));

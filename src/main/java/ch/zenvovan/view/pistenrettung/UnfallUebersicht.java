@@ -486,8 +486,7 @@ public class UnfallUebersicht extends OnlineAwareActivity {
 
 		// The value of App.selectedAnlageId is passed as the first query argument. startManualSync
 		// sends the same value as "AnlageID".
-		int pendingJournalID = uebersicht.App.selectedAnlageId;
-		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().queryUnfallprotokolle(pendingJournalID,
+		ArrayList<Unfallprotokoll> protokolleNeu = uebersicht.dataProvider.getUnfallprotokollStore().queryUnfallprotokolle(uebersicht.App.selectedAnlageId,
 				                                                uebersicht.filterDateFrom.toInstant().toEpochMilli(),
 				                                                uebersicht.filterDateTo.toInstant().toEpochMilli(),
 				                                                uebersicht.selbstunfallNachSprung,
