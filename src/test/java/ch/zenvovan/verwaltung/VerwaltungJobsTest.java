@@ -388,6 +388,25 @@ public class VerwaltungJobsTest extends CoreTestSupport {
     }
 
     @Test
+    public void groupedByTypeADocumentOfAnUnnamedTypeIsListedInAnUnlabelledGroup() {
+        DokumenteUebersicht documents = open(DokumenteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulDokumente));
+        runSync(syncRequest(8));
+        // a document of type 0 (as process descriptions have) kept for the Anlage: it comes before the plant's documents of type 1
+        Dokument other = new Dokument();
+        other.setBezeichnung("Rettungskonzept Sesselbahn");
+        other.setDokumenttyp(0);
+        other.setIdAnlageSambesi(100);
+        DokumentDao dao = DokumentDao.getInstance(db());
+        long otherId = dao.insertDokument(other);
+        documents.findViewById(R.id.radioDocumentType).performClick();
+        List<Dokument> byType = dao.getDokumenteByAnlage(100, EDokumentSortierung.NachDokumentTyp);
+        assertTrue(byType.size() > 1);
+        for (Dokument d : byType) documentRow(documents, d.getId());
+        TreeNode2 otherRow = (TreeNode2) documents.listView.getAdapter().getItem(documentRow(documents, otherId));
+        assertEquals(null, otherRow.parent.title);
+    }
+
+    @Test
     public void theEventListFiltersByDateStatusAndType() {
         EreignislisteUebersicht events = open(EreignislisteUebersicht.class, loginAndChooseSesselbahn(ESambesiModul.ModulEreignisliste));
         events.filterDateFrom = events.filterDateFrom.minusDays(7);
