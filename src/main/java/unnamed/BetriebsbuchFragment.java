@@ -505,7 +505,7 @@ public class BetriebsbuchFragment extends Fragment {
     }
 
     /**
-     * Loads the entry keyed by Anlage id sambesiApp.selectedAnlageId and sambesiApp.lastUpdateTime,
+     * Loads the entry keyed by Anlage id sambesiApp.selectedAnlageId and sambesiApp.selectedBetriebsbuchDay,
      * and copies its ten values into the fields. It then records what each field shows in
      * customTextNValue. All ten fields must already be assigned, or this throws
      * NullPointerException.
@@ -513,7 +513,7 @@ public class BetriebsbuchFragment extends Fragment {
     public final void loadBetriebsbuchFields() {
         BetriebsbuchDao betriebsbuchDao = dataManager.getBetriebsbuchDao();
         int activeAnlageID = sambesiApp.selectedAnlageId;
-        long activeBeID = sambesiApp.lastUpdateTime;
+        long activeBeID = sambesiApp.selectedBetriebsbuchDay;
         // Both keys are read at call time, so calling this again after the application values
         // change loads a different entry.
         Betriebsbuch betriebsbuchData = betriebsbuchDao.findBetriebsbuch(activeAnlageID, activeBeID);

@@ -96,7 +96,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
         this.app = (SambesiMobile) this.requireActivity().getApplicationContext();
         this.dbHelper = DatabaseHelper.getInstance(this.getActivity());
         // The Betriebsbuch is chosen from values kept on the application object.
-        this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
+        this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(app.selectedAnlageId, app.selectedBetriebsbuchDay);
         if (!this.app.isDirty) {
             // -1 lets the system choose the orientation again unless the application is marked
             // dirty.

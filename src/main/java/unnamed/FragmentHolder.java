@@ -64,7 +64,7 @@ public final class FragmentHolder extends BroadcastReceiver{
                             // The stored entry is reloaded from the database into
                             // detail.betriebsbuch before the comparison, so the check uses the
                             // current stored state.
-                            Betriebsbuch stored = detail.book = dao.findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
+                            Betriebsbuch stored = detail.book = dao.findBetriebsbuch(app.selectedAnlageId, app.selectedBetriebsbuchDay);
                             if (received != null) {
                                 // only ask when the downloaded entry is newer than the stored one
                                 if (stored != null && received.getLastModified() <= detail.book.getLastModified()) {

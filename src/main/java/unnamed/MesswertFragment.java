@@ -82,7 +82,7 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 			// The operating log's day entry: its stored values, or the Anlage's definitions for a new entry.
 			this.forBetriebsbuch = true;
 			this.displayMode = EDisplayMode.Edit;
-			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
+			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.selectedBetriebsbuchDay);
 			if (savedInstanceState != null) {
 				this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");
 			}

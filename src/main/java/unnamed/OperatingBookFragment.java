@@ -120,7 +120,7 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
   {
 
     // Read operating book for view
-    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
+    this.operatingBook = this.dbManager.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.selectedBetriebsbuchDay);
     Betriebsbuch opb = this.operatingBook;
 
     // Set values to form fields
@@ -510,9 +510,9 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       } else {
 
         this.selectedStartDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
+                .toChronology(this.app.selectedBetriebsbuchDay, this.app.serverTimeZone);
         this.initialStartDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
+                .toChronology(this.app.selectedBetriebsbuchDay, this.app.serverTimeZone);
       }
       LocalTime startTime = this.selectedStartDate.toLocalTime();
       setStartDate(startTime.getHour(), startTime.getMinute());
@@ -530,9 +530,9 @@ public class OperatingBookFragment extends androidx.fragment.app.Fragment
       } else {
 
         this.selectedEndDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
+                .toChronology(this.app.selectedBetriebsbuchDay, this.app.serverTimeZone);
         this.initialEndDate = this.dataProvider.lockState
-                .toChronology(this.app.lastUpdateTime, this.app.serverTimeZone);
+                .toChronology(this.app.selectedBetriebsbuchDay, this.app.serverTimeZone);
       }
       LocalTime endTime = this.selectedEndDate.toLocalTime();
       setEndDate(endTime.getHour(), endTime.getMinute());

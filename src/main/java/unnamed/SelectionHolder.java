@@ -379,12 +379,12 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
             LocalTime now = LocalDateTime.now().toLocalTime();
             int hour = now.getHour();
             int minute = now.getMinute();
-            // Starts from lastUpdateTime's date and then replaces its hour and minute, so both
+            // Starts from selectedBetriebsbuchDay's date and then replaces its hour and minute, so both
             // times share that date.
-            this.selectedTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.serverTimeZone);
+            this.selectedTime = this.viewModelHolder.lockState.fromMillis(this.app.selectedBetriebsbuchDay, this.app.serverTimeZone);
             this.selectedTime = this.selectedTime.withHour(hour);
             this.selectedTime = this.selectedTime.withMinute(minute);
-            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(this.app.lastUpdateTime, this.app.serverTimeZone);
+            this.initialDepartureTime = this.viewModelHolder.lockState.fromMillis(this.app.selectedBetriebsbuchDay, this.app.serverTimeZone);
             this.initialDepartureTime = this.initialDepartureTime.withHour(hour);
             this.initialDepartureTime = this.initialDepartureTime.withMinute(minute);
          }

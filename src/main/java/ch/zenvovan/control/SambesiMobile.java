@@ -131,7 +131,7 @@ public class SambesiMobile extends Application {
 
   public int currentModule;
 
-  public long lastUpdateTime;
+  public long selectedBetriebsbuchDay;
 
   public long lastSyncTime;
 
@@ -255,7 +255,7 @@ public class SambesiMobile extends Application {
     this.sortOrder = 0;
     this.isSyncPending = false;
     this.currentModule = -1;
-    this.lastUpdateTime = 0L;
+    this.selectedBetriebsbuchDay = 0L;
     this.lastSyncTime = -1L;
     this.lastDownloadTime = -1L;
     this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;

@@ -120,7 +120,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     @Test
     public void dayOverviewShowsTheEntryOfTheDayFromTheServer() {
         Intent start = loginAndChoose(100);
-        app.lastUpdateTime = day(-1);
+        app.selectedBetriebsbuchDay = day(-1);
         BetriebsbuchUebersicht screen = open(BetriebsbuchUebersicht.class, start);
         assertTrue("nothing stored yet: a new entry can be made", screen.addButton.isEnabled());
 
@@ -135,7 +135,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     @Test
     public void newDayEntryWithMeasuredValuesIsStoredReportedAndUploaded() {
         Intent start = loginAndChoose(300);
-        app.lastUpdateTime = day(0);
+        app.selectedBetriebsbuchDay = day(0);
         BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
         overview.addButton.performClick();
         BetriebsbuchDetail detail = next(overview, BetriebsbuchDetail.class);
@@ -183,7 +183,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     @Test
     public void tripLogAddsEditsAndDeletesTrips() {
         Intent start = loginAndChoose(100);
-        app.lastUpdateTime = day(-1);
+        app.selectedBetriebsbuchDay = day(-1);
         BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
         overview.tripsButton.performClick();
         FahrtenlogUebersicht list = next(overview, FahrtenlogUebersicht.class);
@@ -235,7 +235,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     @Test
     public void staffOnDutyIsAddedAndDeleted() {
         Intent start = loginAndChoose(100);
-        app.lastUpdateTime = day(-1);
+        app.selectedBetriebsbuchDay = day(-1);
         BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
         overview.staffButton.performClick();
         BetriebsbuchPersonalUebersicht list = next(overview, BetriebsbuchPersonalUebersicht.class);
@@ -271,7 +271,7 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     @Test
     public void dayDataIsUploadedBeforeTheDownloadAndDeletionsComeLast() {
         loginAndChoose(100);
-        app.lastUpdateTime = day(-1);
+        app.selectedBetriebsbuchDay = day(-1);
         runSync(syncRequest(5));
         List<BetriebsbuchFahrt> trips = dao().findFahrtenForDay(100, day(-1));
         BetriebsbuchFahrt changed = trips.get(0);

@@ -184,7 +184,7 @@ public class ManualSyncService extends JobIntentService {
                             // short-circuit evaluation. Whenever the planned flag is false, the
                             // executed flag is false too, so success ends up true only when both
                             // flags hold and d() also succeeds.
-                            if(!geplanteImpfungenDB || serviceProvider.getCockpitModel().d(application.lastUpdateTime))
+                            if(!geplanteImpfungenDB || serviceProvider.getCockpitModel().d(application.selectedBetriebsbuchDay))
                                 success = ausgefuehrteImpfungenDB;
                             resultStatus = success ? 1 : 2;
                             break;
@@ -602,7 +602,7 @@ public class ManualSyncService extends JobIntentService {
                             }
 
                             // e() runs only when the cockpit data is usable.
-                            if(cockpitSync && !serviceProvider.getCockpitModel().e(application.lastUpdateTime))
+                            if(cockpitSync && !serviceProvider.getCockpitModel().e(application.selectedBetriebsbuchDay))
                                 success = false;
 
                             resultStatus = success ? 1 : 2;

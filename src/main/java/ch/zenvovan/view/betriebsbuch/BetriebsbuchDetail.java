@@ -147,7 +147,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 				// set general operation book values
 				context.book = new Betriebsbuch();
 				
-				context.book.setEintragsdatum(context.app.lastUpdateTime);
+				context.book.setEintragsdatum(context.app.selectedBetriebsbuchDay);
 				context.book.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
 				context.book.setIdAnlageSambesi(context.app.selectedAnlageId);
 
@@ -269,8 +269,8 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			if (operatingBookFragment.openEndedCheckBox.isChecked())
 			{
 				// for non-operating sections, set start and end times to the entry date
-				context.book.setBetriebsaufnahme(context.app.lastUpdateTime);
-				context.book.setBetriebsende(context.app.lastUpdateTime);
+				context.book.setBetriebsaufnahme(context.app.selectedBetriebsbuchDay);
+				context.book.setBetriebsende(context.app.selectedBetriebsbuchDay);
 			}
 			else
 			{
@@ -698,7 +698,7 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 			// Download type 21 restricts the sync to this book, filtered by the date it was shown
 			// for.
 			intent.putExtra("DownloadType", 21);
-			intent.putExtra("FilterdatumVon", app.lastUpdateTime);
+			intent.putExtra("FilterdatumVon", app.selectedBetriebsbuchDay);
 			ManualSyncService.startManualSync(this, intent);
 			return true;
 			
@@ -816,12 +816,12 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 		tv_tmp.setText(app.selectedAnlageName);
 
 		tv_tmp = (TextView) findViewById(R.id.betriebsbuchDetail_InfoLine1);
-		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
+		tv_tmp.setText(getString(R.string.betriebsbuchedit_header1, dataSource.lockState.format(FormatStyle.MEDIUM, app.selectedBetriebsbuchDay, app.serverTimeZone)));
 		
 		BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
 		// The book is looked up by Anlage id and date; null means a new entry will be created on
 		// save.
-		book = dao.findBetriebsbuch(app.selectedAnlageId, app.lastUpdateTime);
+		book = dao.findBetriebsbuch(app.selectedAnlageId, app.selectedBetriebsbuchDay);
 		
 		if (book != null)
 			setTitle(getString(R.string.titlebarcaption8));

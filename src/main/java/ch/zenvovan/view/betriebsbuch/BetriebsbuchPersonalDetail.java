@@ -98,7 +98,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         dbManager = DatabaseHelper.getInstance(this);
 
         final TextView dateText = findViewById(R.id.lastUpdate);
-        dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
+        dateText.setText(getString(R.string.header_label_datum, services.lockState.formatDate(FormatStyle.MEDIUM, app.selectedBetriebsbuchDay, app.serverTimeZone)));
         final TextView userNameText = findViewById(R.id.userName);
         userNameText.setText(app.selectedAnlageName);
 
@@ -165,7 +165,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 initialStartDate = services.lockState.fromMillis(startMillis, app.serverTimeZone);
             } else {
                 // When the Anlage hides Dienstzeiten, new entries default to midnight of the day
-                // in app.lastUpdateTime. Otherwise they default to the current hour of that day,
+                // in app.selectedBetriebsbuchDay. Otherwise they default to the current hour of that day,
                 // with minutes 0. For example, at 14:37 the default is 14:00.
                 byte time = 0;
                 if (isAnlageEnabled) {
@@ -175,8 +175,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 // startDate and initialStartDate are built separately from the same inputs, so
                 // handleBackNavigation compares two equal values and sees no change until the user
                 // edits the time.
-                startDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
-                initialStartDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
+                startDate = services.lockState.fromMillis(app.selectedBetriebsbuchDay, app.serverTimeZone).withHour(time).withMinute((byte) 0);
+                initialStartDate = services.lockState.fromMillis(app.selectedBetriebsbuchDay, app.serverTimeZone).withHour(time).withMinute((byte) 0);
             }
         }
         // Reading and writing back the same hour and minute leaves the value unchanged; it only
@@ -205,8 +205,8 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                     final LocalDateTime currentTime = LocalDateTime.now();
                     time = (byte) currentTime.toLocalTime().getHour();
                 }
-                endDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
-                initialEndDate = services.lockState.fromMillis(app.lastUpdateTime, app.serverTimeZone).withHour(time).withMinute((byte) 0);
+                endDate = services.lockState.fromMillis(app.selectedBetriebsbuchDay, app.serverTimeZone).withHour(time).withMinute((byte) 0);
+                initialEndDate = services.lockState.fromMillis(app.selectedBetriebsbuchDay, app.serverTimeZone).withHour(time).withMinute((byte) 0);
             }
         }
         hour = endDate.toLocalTime().getHour();
@@ -390,9 +390,9 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 entry.setPersonName(userNameInput.getText().toString());
                 entry.setPersonFunktion(functionInput.getText().toString());
                 // Beginn and Ende take only hour and minute from the pickers, combined with the
-                // date of app.lastUpdateTime. If Ende is earlier than Beginn, both still land on
+                // date of app.selectedBetriebsbuchDay. If Ende is earlier than Beginn, both still land on
                 // that same day.
-                final ZonedDateTime currentDate = services.lockState.getCalendarDate(app.lastUpdateTime, app.serverTimeZone);
+                final ZonedDateTime currentDate = services.lockState.getCalendarDate(app.selectedBetriebsbuchDay, app.serverTimeZone);
                 entry.setDienstbeginn(ZonedDateTime.of(currentDate.getYear(), currentDate.getMonthValue(), currentDate.getDayOfMonth(),
                         startDate.toLocalTime().getHour(), startDate.toLocalTime().getMinute(), 0, 0, app.serverTimeZone).toInstant().toEpochMilli());
                 entry.setDienstbeginnZeitzone(ZoneId.systemDefault().getId());
@@ -403,7 +403,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 entry.setHatTagesverantwortung(checkBox.isChecked());
                 entry.setErfasstVon(app.userName);
                 entry.setIdAnlageSambesi(app.selectedAnlageId);
-                entry.setEintragsdatum(app.lastUpdateTime);
+                entry.setEintragsdatum(app.selectedBetriebsbuchDay);
                 entry.setEintragsdatumZeitzone(ZoneId.systemDefault().getId());
 
                 // markForSync must happen before the save or update so that the stored row already

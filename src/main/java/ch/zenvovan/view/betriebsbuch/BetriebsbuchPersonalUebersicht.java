@@ -94,7 +94,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         final TextView userNameText = findViewById(R.id.userName);
         userNameText.setText(app.selectedAnlageName);
         final TextView versionText = findViewById(R.id.lastUpdate);
-        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.lastUpdateTime, app.serverTimeZone)));
+        versionText.setText(getString(R.string.header_label_version, services.lockState.formatDate(FormatStyle.MEDIUM, app.selectedBetriebsbuchDay, app.serverTimeZone)));
         this.setTitle(getString(R.string.title_activity_betriebsbuch));
 
         final FloatingActionButton btnAdd = findViewById(R.id.fab_add);
@@ -290,9 +290,9 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
      * Refresh - Liste laden
      */
     public static void reloadEntries(final BetriebsbuchPersonalUebersicht activity) {
-        // The list holds the entries of the current Anlage for the day in app.lastUpdateTime. It
+        // The list holds the entries of the current Anlage for the day in app.selectedBetriebsbuchDay. It
         // is fully replaced on each reload, and a new adapter is created every time.
-        activity.entries = activity.dbManager.getBetriebsbuchDao().findPersonalForDay(activity.app.selectedAnlageId, activity.app.lastUpdateTime);
+        activity.entries = activity.dbManager.getBetriebsbuchDao().findPersonalForDay(activity.app.selectedAnlageId, activity.app.selectedBetriebsbuchDay);
 
         final Context context = activity.getApplicationContext();
         final BetriebsbuchPersonalAdapter adapter = new BetriebsbuchPersonalAdapter(context, R.layout.betriebsbuch_uebersicht_item, activity.entries);

@@ -44,7 +44,7 @@ import unnamed.UserStore;
 
 /**
  * The operating log's day overview of the selected Anlage (drawer entry 5): a calendar to pick the
- * day (app.lastUpdateTime), what is stored for that day, and the ways to the day's entry
+ * day (app.selectedBetriebsbuchDay), what is stored for that day, and the ways to the day's entry
  * (BetriebsbuchDetail), its trips (FahrtenlogUebersicht, if the Anlage keeps a trip log) and its
  * staff (BetriebsbuchPersonalUebersicht, if the Anlage shows staff). On resume the entries of the
  * shown month are synchronised (DownloadType 4); "Tag laden" synchronises the selected day
@@ -81,7 +81,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     }
 
     public final LocalDate selectedDate() {
-        return Instant.ofEpochMilli(app.lastUpdateTime).atZone(zone()).toLocalDate();
+        return Instant.ofEpochMilli(app.selectedBetriebsbuchDay).atZone(zone()).toLocalDate();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         setTitle(getString(R.string.nav_betriebsbuch));
 
         // The day shown is the one chosen last; the first time it is today.
-        if (app.lastUpdateTime <= 0) app.lastUpdateTime = DateFactory.today(zone()).toInstant().toEpochMilli();
+        if (app.selectedBetriebsbuchDay <= 0) app.selectedBetriebsbuchDay = DateFactory.today(zone()).toInstant().toEpochMilli();
 
         toolbar = findViewById(R.id.my_toolbar);
         rootLayout = findViewById(R.id.root_layout);
@@ -111,9 +111,9 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
         anlageText.setText(app.selectedAnlageName);
 
         calendar = findViewById(R.id.betriebsbuchCalendar);
-        calendar.setDate(app.lastUpdateTime, false, true);
+        calendar.setDate(app.selectedBetriebsbuchDay, false, true);
         calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
-            app.lastUpdateTime = startOfDay(LocalDate.of(year, month + 1, dayOfMonth));
+            app.selectedBetriebsbuchDay = startOfDay(LocalDate.of(year, month + 1, dayOfMonth));
             showDay();
         });
         dayLabel = findViewById(R.id.betriebsbuchTag);
@@ -224,7 +224,7 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     /** Shows what is stored for the selected day and enables the matching buttons. */
     public final void showDay() {
         BetriebsbuchDao dao = dbHelper.getBetriebsbuchDao();
-        long day = app.lastUpdateTime;
+        long day = app.selectedBetriebsbuchDay;
         Betriebsbuch entry = dao.findBetriebsbuch(app.selectedAnlageId, day);
         dayLabel.setText(DateFactory.formatDate(FormatStyle.FULL, day, zone()));
         String state = getString(entry == null ? R.string.bb_kein_eintrag
@@ -252,8 +252,8 @@ public class BetriebsbuchUebersicht extends OnlineAwareActivity {
     public final void syncSelectedDate() {
         swipeRefresh.post(() -> swipeRefresh.setRefreshing(true));
         Intent intent = new Intent(this, ManualSyncService.class).putExtra("DownloadType", 17);
-        intent.putExtra("FilterdatumVon", app.lastUpdateTime);
-        intent.putExtra("FilterdatumBis", app.lastUpdateTime);
+        intent.putExtra("FilterdatumVon", app.selectedBetriebsbuchDay);
+        intent.putExtra("FilterdatumBis", app.selectedBetriebsbuchDay);
         ManualSyncService.startManualSync(this, intent);
     }
 

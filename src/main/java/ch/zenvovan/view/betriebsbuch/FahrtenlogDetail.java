@@ -102,9 +102,9 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
 
         // Datum der letzten Aktualisierung
         TextView lastUpdate = findViewById(R.id.lastUpdateDate);
-        // Shows when data were last updated, formatted in the medium date style from
-        // lastUpdateTime.
-        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.lastUpdateTime, mobileApp.serverTimeZone)));
+        // Shows the chosen Betriebsbuch day, formatted in the medium date style from
+        // selectedBetriebsbuchDay.
+        lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.selectedBetriebsbuchDay, mobileApp.serverTimeZone)));
 
         // activity title
         BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
@@ -270,7 +270,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
                     }
                 }
 
-                now = serviceHub.lockState.getNow(mobileApp.lastUpdateTime, mobileApp.serverTimeZone);
+                now = serviceHub.lockState.getNow(mobileApp.selectedBetriebsbuchDay, mobileApp.serverTimeZone);
                 // Date parts come from the current day but hour and minute from the fragment's
                 // selected time, so a trip saved after midnight takes the new day with the time
                 // first shown. Seconds and the last field are 0.

@@ -128,7 +128,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.selectedAnlageName);
 		((TextView) findViewById(R.id.fahrten_uebersicht_datum_dauer)).setText(getString(R.string.aktuelles_datum,
-			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.serverTimeZone)));
+			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.selectedBetriebsbuchDay, sambesiApp.serverTimeZone)));
 
 		totalPersonsView = (TextView) findViewById(R.id.fahrten_uebersicht_anzahl_Personen);
 		totalLoadView = (TextView) findViewById(R.id.fahrten_uebersicht_transportierte_Last);
@@ -350,7 +350,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		NumberFormat nf = uebersicht.decimalFormat;
 
 		BetriebsbuchDao datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
-		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.selectedAnlageId, (uebersicht.sambesiApp.lastUpdateTime));
+		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.selectedAnlageId, (uebersicht.sambesiApp.selectedBetriebsbuchDay));
 
 		Context appContext = uebersicht.getApplicationContext();
 		TripAdapter adapter = new TripAdapter(appContext,
@@ -369,7 +369,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		// Tagessummen der Personen und der transportierten Last
 		datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
 		int anlageId = uebersicht.sambesiApp.selectedAnlageId;
-		long tagBeginn = uebersicht.sambesiApp.lastUpdateTime;
+		long tagBeginn = uebersicht.sambesiApp.selectedBetriebsbuchDay;
 		// Index 0 holds the persons total and index 1 the load total; both are formatted with the
 		// activity's decimal format, for example 1234567.5 becomes "1,234,567.5".
 		double[] summen = {0.0, 0.0};
