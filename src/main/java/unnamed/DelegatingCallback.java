@@ -95,7 +95,7 @@ public final class DelegatingCallback implements SearchView.OnQueryTextListener,
                     }
                     case R.id.context_fahrt_bearbeiten: {
                         final Intent intent = new Intent(fahrtenlogUebersicht, FahrtenlogDetail.class);
-                        fahrtenlogUebersicht.sambesiApp.lastSyncTime = 0L;
+                        fahrtenlogUebersicht.sambesiApp.editedFahrtId = 0L;
                         final Bundle bundle = new Bundle();
                         // The new entry copies the selected trip's timestamp and type and carries
                         // the IsZusatzeintrag flag.

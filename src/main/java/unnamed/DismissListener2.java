@@ -46,7 +46,7 @@ public final class DismissListener2 implements View.OnClickListener {
             case 4: {
                 FahrtenlogUebersicht screen = (FahrtenlogUebersicht) target;
                 // No selected trip: the form creates a new one.
-                screen.sambesiApp.lastSyncTime = 0L;
+                screen.sambesiApp.editedFahrtId = 0L;
                 screen.startActivity(new Intent(screen, FahrtenlogDetail.class));
                 return;
             }

@@ -55,7 +55,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 		if (host instanceof ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht)
 		{
 			ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht screen = (ch.zenvovan.view.betriebsbuch.FahrtenlogUebersicht) host;
-			screen.sambesiApp.lastSyncTime = ((ch.zenvovan.model.BetriebsbuchFahrt) screen.entries.get(pos)).getId();
+			screen.sambesiApp.editedFahrtId = ((ch.zenvovan.model.BetriebsbuchFahrt) screen.entries.get(pos)).getId();
 			screen.startActivity(new Intent(screen, ch.zenvovan.view.betriebsbuch.FahrtenlogDetail.class));
 			return;
 		}

@@ -31,7 +31,7 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 
 /**
- * Fragment for one trip entry. If a stored trip matches lastSyncTime it is edited; otherwise a new
+ * Fragment for one trip entry. If a stored trip matches editedFahrtId it is edited; otherwise a new
  * entry starts from intent extras. isBergfahrt picks the primary or the alternate field set, and
  * the other set is hidden.
  */
@@ -209,7 +209,7 @@ public class SelectionHolder extends androidx.fragment.app.Fragment {
       fahrtTypeAdapter.dropDownViewResource = R.layout.spinner_dropdown_zeile;
       fahrtTypeSpinner.setAdapter(fahrtTypeAdapter);
       fahrtTypeSpinner.setOnItemSelectedListener(new FahrtTypeSelectionListener(0, this));
-      BetriebsbuchFahrt fahrt = this.appState.getBetriebsbuchDao().findFahrt(this.app.lastSyncTime);
+      BetriebsbuchFahrt fahrt = this.appState.getBetriebsbuchDao().findFahrt(this.app.editedFahrtId);
       if (fahrt != null) {
          // getLong returns 0 for a missing key, so only positive times are restored. The stored
          // trip's time is used only when there is no saved state.

@@ -73,7 +73,7 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The application object is cast to SambesiMobile because its lastSyncTime and
+        // The application object is cast to SambesiMobile because its editedFahrtId and
         // selectedAnlageId fields select the records loaded in onActivityCreated.
         application = (SambesiMobile) requireActivity().getApplicationContext();
         repository = DatabaseHelper.getInstance(getActivity());
@@ -203,9 +203,9 @@ public class TripFormFragment extends androidx.fragment.app.Fragment {
         TextInputLayout primaryHint10 = (TextInputLayout)getActivity().findViewById(R.id.chamber10_hint);
         TextInputLayout secondaryHint10 = (TextInputLayout)getActivity().findViewById(R.id.small_chamber10_hint);
 
-        // The trip is looked up by application.lastSyncTime; when nothing is found both columns
+        // The trip is looked up by application.editedFahrtId; when nothing is found both columns
         // stay visible and empty.
-        BetriebsbuchFahrt bbFahrt = repository.getBetriebsbuchDao().findFahrt(application.lastSyncTime);
+        BetriebsbuchFahrt bbFahrt = repository.getBetriebsbuchDao().findFahrt(application.editedFahrtId);
 
         if(bbFahrt != null) {
 

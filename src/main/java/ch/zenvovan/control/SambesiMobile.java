@@ -133,7 +133,7 @@ public class SambesiMobile extends Application {
 
   public long selectedBetriebsbuchDay;
 
-  public long lastSyncTime;
+  public long editedFahrtId;
 
   public long lastDownloadTime;
 
@@ -256,7 +256,7 @@ public class SambesiMobile extends Application {
     this.isSyncPending = false;
     this.currentModule = -1;
     this.selectedBetriebsbuchDay = 0L;
-    this.lastSyncTime = -1L;
+    this.editedFahrtId = -1L;
     this.lastDownloadTime = -1L;
     this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;
     this.documentSortOrder = EDokumentSortierung.Alphabetisch;

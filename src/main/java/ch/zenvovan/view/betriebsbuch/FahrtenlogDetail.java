@@ -107,7 +107,7 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
         lastUpdate.setText(getString(R.string.lock_state, serviceHub.lockState.getDate(FormatStyle.MEDIUM, mobileApp.selectedBetriebsbuchDay, mobileApp.serverTimeZone)));
 
         // activity title
-        BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
+        BetriebsbuchFahrt checkFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.editedFahrtId);
         if (checkFahrt != null) {
             setTitle(getString(R.string.title_activity_show_teilgebiet));
         } else {
@@ -258,10 +258,10 @@ public class FahrtenlogDetail extends OnlineAwareActivity {
             if (frag1 != null && frag2 != null) {
                 BetriebsbuchFahrt talFahrt = new BetriebsbuchFahrt();
                 BetriebsbuchFahrt bergFahrt = new BetriebsbuchFahrt();
-                // The same lastSyncTime lookup decides the title in onCreate; a match means this
+                // The same editedFahrtId lookup decides the title in onCreate; a match means this
                 // screen edits one stored trip, which then replaces the fresh object for its
                 // direction so that update() gets the stored row.
-                BetriebsbuchFahrt existingFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.lastSyncTime);
+                BetriebsbuchFahrt existingFahrt = database.getBetriebsbuchDao().findFahrt(mobileApp.editedFahrtId);
                 if (existingFahrt != null) {
                     if (existingFahrt.isBergfahrt()) {
                         bergFahrt = existingFahrt;
