@@ -22,7 +22,7 @@ public final class FabClickListener implements View.OnClickListener {
             case 2: {
                 BetriebsbuchPersonalUebersicht screen = (BetriebsbuchPersonalUebersicht) target;
                 // No selected entry: the detail creates a new one.
-                screen.app.lastDownloadTime = 0L;
+                screen.app.editedPersonalId = 0L;
                 screen.startActivity(new Intent(screen, BetriebsbuchPersonalDetail.class));
                 return;
             }

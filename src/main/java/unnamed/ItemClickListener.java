@@ -35,7 +35,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 		if (host instanceof ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht)
 		{
 			ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht screen = (ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalUebersicht) host;
-			screen.app.lastDownloadTime = screen.entries.get(pos).getId();
+			screen.app.editedPersonalId = screen.entries.get(pos).getId();
 			screen.startActivity(new Intent(screen, ch.zenvovan.view.betriebsbuch.BetriebsbuchPersonalDetail.class));
 			return;
 		}

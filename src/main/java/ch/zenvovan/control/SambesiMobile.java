@@ -135,7 +135,7 @@ public class SambesiMobile extends Application {
 
   public long editedFahrtId;
 
-  public long lastDownloadTime;
+  public long editedPersonalId;
 
   public EAufgabenSortierung taskSortOrder;
 
@@ -257,7 +257,7 @@ public class SambesiMobile extends Application {
     this.currentModule = -1;
     this.selectedBetriebsbuchDay = 0L;
     this.editedFahrtId = -1L;
-    this.lastDownloadTime = -1L;
+    this.editedPersonalId = -1L;
     this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;
     this.documentSortOrder = EDokumentSortierung.Alphabetisch;
     this.sessionStartTime = 0L;

@@ -115,7 +115,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
         checkBox = findViewById(R.id.checkbox);
         long startMillis = 0, endMillis = 0;
 
-        final BetriebsbuchPersonal entry = dbManager.getBetriebsbuchDao().findPersonalById(app.lastDownloadTime);
+        final BetriebsbuchPersonal entry = dbManager.getBetriebsbuchDao().findPersonalById(app.editedPersonalId);
 
         if (entry != null) {
             this.setTitle(getString(R.string.title_activity_betriebsbuch_edit));
@@ -381,7 +381,7 @@ public class BetriebsbuchPersonalDetail extends OnlineAwareActivity {
                 final BetriebsbuchPersonal betriebsbuchPersonal = new BetriebsbuchPersonal();
                 // The entry is loaded again by the same id used in onCreate. If none exists, the
                 // new object is used, and the identity check below chooses insert or update.
-                BetriebsbuchPersonal entry = dbManager.getBetriebsbuchDao().findPersonalById(app.lastDownloadTime);
+                BetriebsbuchPersonal entry = dbManager.getBetriebsbuchDao().findPersonalById(app.editedPersonalId);
 
                 if (entry == null) {
                     entry = betriebsbuchPersonal;
