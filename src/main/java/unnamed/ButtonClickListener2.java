@@ -67,7 +67,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 // EreignislisteUebersicht: the add button records a new event (no event chosen).
                 ch.zenvovan.view.ereignisliste.EreignislisteUebersicht overview =
                         (ch.zenvovan.view.ereignisliste.EreignislisteUebersicht) this.target;
-                overview.app.sessionStartTime = 0L;
+                overview.app.editedEreignislisteId = 0L;
                 overview.startActivity(new android.content.Intent(overview,
                         ch.zenvovan.view.ereignisliste.EreignislisteDetail.class));
                 return;

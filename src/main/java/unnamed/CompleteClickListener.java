@@ -78,7 +78,7 @@ public final class CompleteClickListener implements View.OnClickListener {
                 // result (request 999) sends the events (DownloadType 47).
                 MapFragment fragment = (MapFragment) target;
                 fragment.applyNodeSettings(fragment.selectedNode);
-                fragment.sambesiApp.sessionStartTime = 0L;
+                fragment.sambesiApp.editedEreignislisteId = 0L;
                 android.content.Intent intent = new android.content.Intent(fragment.getActivity(), ch.zenvovan.view.ereignisliste.EreignislisteDetail.class);
                 intent.putExtra("SelectedAnlageKnoten", fragment.selectedNode.getAnlageknotenId());
                 intent.putExtra("SelectedAnlageKnotenName", fragment.selectedNode.getAnlageknotenname());

@@ -29,11 +29,11 @@ public final class DocumentSaveConsumer implements ValueConsumer {
             dokument.setIsDownload(0);
             dokument.setIdDokumentSambesi(0);
             dokument.setDokumenttyp(6);
-            long sessionId = detailActivity.app.sessionStartTime;
-            // With a positive session id the document is stored in the database. Otherwise it is
+            long ereignislisteId = detailActivity.app.editedEreignislisteId;
+            // With a positive Ereignisliste id the document is stored in the database. Otherwise it is
             // kept only in the fragment's in-memory list.
-            if (sessionId > 0) {
-                dokument.setIdEreignisliste(sessionId);
+            if (ereignislisteId > 0) {
+                dokument.setIdEreignisliste(ereignislisteId);
                 DokumentDao dokumentDao = DokumentDao.getInstance((SQLiteDatabase) detailActivity.database.database);
                 dokumentDao.insertDokument(dokument);
             } else {

@@ -51,18 +51,18 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		// they were.
 		if (UserStore.hasStoragePermission(getActivity())) {
 			selectedDokument = null;
-			// A sessionStartTime of zero or less means no event, so the list saved in
+			// An editedEreignislisteId of zero or less means no event, so the list saved in
 			// onActivityCreated is kept.
-			if (app.sessionStartTime > 0L) {
+			if (app.editedEreignislisteId > 0L) {
 				DokumentDao dao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
 				FragmentActivity activity = requireActivity();
-				long eventId = app.sessionStartTime;
+				long eventId = app.editedEreignislisteId;
 				if ((SQLiteDatabase) dao.target != null) {
 					// Filenames are updated before the reload so the list read next already
 					// carries them.
 					dao.markDownloadedDokumente(activity, dao.getDokumenteByEreignisliste(eventId));
 				}
-				dokumentList = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getDokumenteByEreignisliste(app.sessionStartTime);
+				dokumentList = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getDokumenteByEreignisliste(app.editedEreignislisteId);
 			}
 			// dokumentList can still be null when no event is set and no saved list was restored.
 			if (dokumentList != null) {
@@ -85,7 +85,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// With no event the list cannot come from the database, so it is restored from saved state
 		// or started empty.
-		if (app.sessionStartTime <= 0L) {
+		if (app.editedEreignislisteId <= 0L) {
 			if (savedInstanceState != null) {
 				dokumentList = savedInstanceState.getParcelableArrayList("DokumentList");
 			} else {

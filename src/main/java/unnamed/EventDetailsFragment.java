@@ -66,7 +66,7 @@ public class EventDetailsFragment extends Fragment {
       this.erfasstVonView.setText(this.app.userName);
       // With no matching record, every field keeps its layout text and the original* snapshot
       // below records that.
-      Ereignisliste ereignis = this.dbHelper.getEreignisDao().findById(this.app.sessionStartTime);
+      Ereignisliste ereignis = this.dbHelper.getEreignisDao().findById(this.app.editedEreignislisteId);
       if(ereignis != null) {
          this.ursacheEdit.setText(ereignis.getUrsache());
          this.massnahmenEdit.setText(ereignis.getGetroffeneMassnahmen());

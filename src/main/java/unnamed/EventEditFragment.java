@@ -246,9 +246,9 @@ public class EventEditFragment extends Fragment {
             eventInfoLabel.setVisibility(View.GONE);
         }
 
-        // Loads the record whose id is globalSettings.sessionStartTime. A match means an existing
+        // Loads the record whose id is globalSettings.editedEreignislisteId. A match means an existing
         // event is being edited; null means a new event is being started.
-        Ereignisliste edit = dbManager.getEreignisDao().findById(globalSettings.sessionStartTime);
+        Ereignisliste edit = dbManager.getEreignisDao().findById(globalSettings.editedEreignislisteId);
 
         if (edit != null) {
             requireActivity().setTitle(getString(R.string.bsteckbrief_title_edit));

@@ -183,7 +183,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         if (nodeType == 1) {
                             Ereignisliste ereignisliste = (Ereignisliste) node.data;
 
-                            ereignislisteUebersicht.app.sessionStartTime = ereignisliste.getId();
+                            ereignislisteUebersicht.app.editedEreignislisteId = ereignisliste.getId();
                             ereignislisteUebersicht.startManualSync(ereignisliste.getIdEreignislisteSambesi(), true);
                             return;
                         } else if (nodeType == 0) {

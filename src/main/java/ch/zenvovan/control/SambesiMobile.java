@@ -141,7 +141,7 @@ public class SambesiMobile extends Application {
 
   public EDokumentSortierung documentSortOrder;
 
-  public long sessionStartTime;
+  public long editedEreignislisteId;
 
   public boolean isNfcEnabled;
 
@@ -260,7 +260,7 @@ public class SambesiMobile extends Application {
     this.editedPersonalId = -1L;
     this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;
     this.documentSortOrder = EDokumentSortierung.Alphabetisch;
-    this.sessionStartTime = 0L;
+    this.editedEreignislisteId = 0L;
     this.isNfcEnabled = false;
     this.isAutologinVisible = false;
     this.isGroupSelectionVisible = false;

@@ -218,7 +218,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         usernameText.setText(this.app.selectedAnlageName);
 
         // Ereignisliste aus der lokalen Datenbank laden
-        this.eventList = database.getEreignisDao().findById(this.app.sessionStartTime);
+        this.eventList = database.getEreignisDao().findById(this.app.editedEreignislisteId);
 
         if (this.eventList != null) {
             // Events of type 1 need the current user's visibility flag; without a stored user the
@@ -263,7 +263,7 @@ public class EreignislisteDetail extends OnlineAwareActivity {
         int numberOfDocuments = 0;
         // The document count shown in the tab label comes from the stored event list and stays 0
         // for a new event.
-        if (this.app.sessionStartTime > 0 && eventList != null) {
+        if (this.app.editedEreignislisteId > 0 && eventList != null) {
             if (this.eventList.getDokumente() != null)
                 numberOfDocuments = this.eventList.getDokumente().size();
         }
