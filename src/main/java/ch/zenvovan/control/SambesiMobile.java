@@ -103,7 +103,7 @@ public class SambesiMobile extends Application {
 
   public int taskCount;
 
-  public int documentCount;
+  public int anlagenScrollPosition;
 
   public int groupCount;
 
@@ -241,7 +241,7 @@ public class SambesiMobile extends Application {
     this.isDirty = false;
     this.checklistCount = 0;
     this.taskCount = 0;
-    this.documentCount = 0;
+    this.anlagenScrollPosition = 0;
     this.groupCount = 0;
     this.nfcTagCount = 0;
     this.errorCount = 0;

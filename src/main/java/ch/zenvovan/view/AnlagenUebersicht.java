@@ -144,7 +144,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         anlagenUebersicht.filterList(anlagenUebersicht.filterText);
         // Restores the first visible position and pixel offset that onPause saved in these app
         // fields.
-        anlagenUebersicht.listView.setSelectionFromTop(anlagenUebersicht.app.documentCount, anlagenUebersicht.app.groupCount);
+        anlagenUebersicht.listView.setSelectionFromTop(anlagenUebersicht.app.anlagenScrollPosition, anlagenUebersicht.app.groupCount);
         anlagenUebersicht.updateOnlineState();
         anlagenUebersicht.swipeRefresh.post(new HistorieRefreshTask(1, anlagenUebersicht));
         anlagenUebersicht.setRequestedOrientation(-1);
@@ -361,7 +361,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         super.onPause();
         // Saves the scroll position for populateList; the top of the first child gives the pixel
         // offset, or 0 when no row is shown.
-        this.app.documentCount = this.listView.getFirstVisiblePosition();
+        this.app.anlagenScrollPosition = this.listView.getFirstVisiblePosition();
         View v = this.listView.getChildAt(0);
         this.app.groupCount = v == null ? 0 : v.getTop();
         AutomaticSyncService.syncPaused = true;

@@ -519,7 +519,7 @@ public class Login extends OnlineAwareActivity {
         // Reset the app state variables
         appState.currentModule = -1;
         appState.groupCount = initialValue;
-        appState.documentCount = initialValue;
+        appState.anlagenScrollPosition = initialValue;
         appState.pageSize = initialValue;
         appState.pageNumber = initialValue;
         appState.cockpitScrollOffset = initialValue;
