@@ -105,7 +105,7 @@ public class SambesiMobile extends Application {
 
   public int anlagenScrollPosition;
 
-  public int groupCount;
+  public int anlagenScrollOffset;
 
   public int nfcTagCount;
 
@@ -242,7 +242,7 @@ public class SambesiMobile extends Application {
     this.checklistCount = 0;
     this.taskCount = 0;
     this.anlagenScrollPosition = 0;
-    this.groupCount = 0;
+    this.anlagenScrollOffset = 0;
     this.nfcTagCount = 0;
     this.errorCount = 0;
     this.pageNumber = 0;

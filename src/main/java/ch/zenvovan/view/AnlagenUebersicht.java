@@ -144,7 +144,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         anlagenUebersicht.filterList(anlagenUebersicht.filterText);
         // Restores the first visible position and pixel offset that onPause saved in these app
         // fields.
-        anlagenUebersicht.listView.setSelectionFromTop(anlagenUebersicht.app.anlagenScrollPosition, anlagenUebersicht.app.groupCount);
+        anlagenUebersicht.listView.setSelectionFromTop(anlagenUebersicht.app.anlagenScrollPosition, anlagenUebersicht.app.anlagenScrollOffset);
         anlagenUebersicht.updateOnlineState();
         anlagenUebersicht.swipeRefresh.post(new HistorieRefreshTask(1, anlagenUebersicht));
         anlagenUebersicht.setRequestedOrientation(-1);
@@ -363,7 +363,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         // offset, or 0 when no row is shown.
         this.app.anlagenScrollPosition = this.listView.getFirstVisiblePosition();
         View v = this.listView.getChildAt(0);
-        this.app.groupCount = v == null ? 0 : v.getTop();
+        this.app.anlagenScrollOffset = v == null ? 0 : v.getTop();
         AutomaticSyncService.syncPaused = true;
     }
 

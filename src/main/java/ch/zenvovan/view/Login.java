@@ -518,7 +518,7 @@ public class Login extends OnlineAwareActivity {
 
         // Reset the app state variables
         appState.currentModule = -1;
-        appState.groupCount = initialValue;
+        appState.anlagenScrollOffset = initialValue;
         appState.anlagenScrollPosition = initialValue;
         appState.pageSize = initialValue;
         appState.pageNumber = initialValue;
