@@ -107,7 +107,7 @@ public class SambesiMobile extends Application {
 
   public int anlagenScrollOffset;
 
-  public int nfcTagCount;
+  public int fahrtenlogScrollPosition;
 
   public int errorCount;
 
@@ -243,7 +243,7 @@ public class SambesiMobile extends Application {
     this.taskCount = 0;
     this.anlagenScrollPosition = 0;
     this.anlagenScrollOffset = 0;
-    this.nfcTagCount = 0;
+    this.fahrtenlogScrollPosition = 0;
     this.errorCount = 0;
     this.pageNumber = 0;
     this.pageSize = 0;

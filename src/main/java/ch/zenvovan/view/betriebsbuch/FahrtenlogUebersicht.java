@@ -271,7 +271,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		super.onPause();
 
 		// Scrollposition speichern
-		sambesiApp.nfcTagCount = listView.getFirstVisiblePosition();
+		sambesiApp.fahrtenlogScrollPosition = listView.getFirstVisiblePosition();
 
 		// Abstand des ersten sichtbaren Eintrags speichern
 		View v = listView.getChildAt(0);
@@ -409,7 +409,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		uebersicht.totalLoadView.setText(nf.format(summen[1]));
 
 		// Wieder zurück-scrollen auf die gespeicherte Position
-		uebersicht.listView.setSelectionFromTop(uebersicht.sambesiApp.nfcTagCount, uebersicht.sambesiApp.errorCount);
+		uebersicht.listView.setSelectionFromTop(uebersicht.sambesiApp.fahrtenlogScrollPosition, uebersicht.sambesiApp.errorCount);
 
 		uebersicht.updateOnlineState();
 
