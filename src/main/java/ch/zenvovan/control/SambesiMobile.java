@@ -109,7 +109,7 @@ public class SambesiMobile extends Application {
 
   public int fahrtenlogScrollPosition;
 
-  public int errorCount;
+  public int fahrtenlogScrollOffset;
 
   public int pageNumber;
 
@@ -244,7 +244,7 @@ public class SambesiMobile extends Application {
     this.anlagenScrollPosition = 0;
     this.anlagenScrollOffset = 0;
     this.fahrtenlogScrollPosition = 0;
-    this.errorCount = 0;
+    this.fahrtenlogScrollOffset = 0;
     this.pageNumber = 0;
     this.pageSize = 0;
     this.cockpitScrollPosition = 0;

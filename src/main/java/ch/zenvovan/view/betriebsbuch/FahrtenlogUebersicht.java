@@ -277,7 +277,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		View v = listView.getChildAt(0);
 		// When the list has no visible child, such as an empty day, the offset is stored as 0 so
 		// the later setSelectionFromTop gets a valid value.
-		sambesiApp.errorCount = (v == null) ? 0 : v.getTop();
+		sambesiApp.fahrtenlogScrollOffset = (v == null) ? 0 : v.getTop();
 
 		// Set on pause and cleared again in onResume, so this flag is true exactly while this
 		// overview is not in the foreground.
@@ -409,7 +409,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		uebersicht.totalLoadView.setText(nf.format(summen[1]));
 
 		// Wieder zurück-scrollen auf die gespeicherte Position
-		uebersicht.listView.setSelectionFromTop(uebersicht.sambesiApp.fahrtenlogScrollPosition, uebersicht.sambesiApp.errorCount);
+		uebersicht.listView.setSelectionFromTop(uebersicht.sambesiApp.fahrtenlogScrollPosition, uebersicht.sambesiApp.fahrtenlogScrollOffset);
 
 		uebersicht.updateOnlineState();
 
