@@ -58,14 +58,14 @@ public final class ViewActionRunnable implements Runnable {
                 SambesiMobile sambesiMobile = fragment2.application;
                 // The first visible row and its pixel offset are saved before reloading, so the
                 // list returns to the same scroll spot afterwards.
-                sambesiMobile.pageNumber = fragment2.listView.getFirstVisiblePosition();
+                sambesiMobile.dokumenteScrollPosition = fragment2.listView.getFirstVisiblePosition();
                 View childAt = fragment2.listView.getChildAt(0);
                 // An empty list has no child 0, so the offset falls back to 0.
                 fragment2.application.pageSize = childAt != null ? childAt.getTop() : 0;
                 fragment2.loadDokumente();
                 AbsListView listView = fragment2.listView;
                 SambesiMobile sambesiMobile2 = fragment2.application;
-                listView.setSelectionFromTop(sambesiMobile2.pageNumber, sambesiMobile2.pageSize);
+                listView.setSelectionFromTop(sambesiMobile2.dokumenteScrollPosition, sambesiMobile2.pageSize);
                 return;
             case 7:
                 ErsatzteileLagerUebersicht fragment3 = (ErsatzteileLagerUebersicht) ((ActivityWrapper) this.target).host;

@@ -111,7 +111,7 @@ public class SambesiMobile extends Application {
 
   public int fahrtenlogScrollOffset;
 
-  public int pageNumber;
+  public int dokumenteScrollPosition;
 
   public int pageSize;
 
@@ -245,7 +245,7 @@ public class SambesiMobile extends Application {
     this.anlagenScrollOffset = 0;
     this.fahrtenlogScrollPosition = 0;
     this.fahrtenlogScrollOffset = 0;
-    this.pageNumber = 0;
+    this.dokumenteScrollPosition = 0;
     this.pageSize = 0;
     this.cockpitScrollPosition = 0;
     this.cockpitScrollOffset = 0;

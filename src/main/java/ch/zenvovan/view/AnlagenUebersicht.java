@@ -481,7 +481,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         }
         // Clears the paging and selection state kept from earlier screens.
         this.app.pageSize = 0;
-        this.app.pageNumber = 0;
+        this.app.dokumenteScrollPosition = 0;
         this.app.cockpitScrollOffset = 0;
         this.app.cockpitScrollPosition = 0;
         this.updateOnlineState();

@@ -521,7 +521,7 @@ public class Login extends OnlineAwareActivity {
         appState.anlagenScrollOffset = initialValue;
         appState.anlagenScrollPosition = initialValue;
         appState.pageSize = initialValue;
-        appState.pageNumber = initialValue;
+        appState.dokumenteScrollPosition = initialValue;
         appState.cockpitScrollOffset = initialValue;
         appState.cockpitScrollPosition = initialValue;
         // Automatic login with the stored user

@@ -861,7 +861,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         if (view != null) {
 			offset = view.getTop();
 		}
-        application.pageNumber = position;
+        application.dokumenteScrollPosition = position;
         application.pageSize = offset;
         // This flag is set while the screen is paused and cleared in onResume.
         AutomaticSyncService.syncPaused = true;
@@ -898,7 +898,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         // A new grouping makes the old scroll position and expand keys meaningless, so both are
         // reset before the reload.
         application.pageSize = 0;
-        application.pageNumber = 0;
+        application.dokumenteScrollPosition = 0;
         // Clear expander states
         expanderStates0.clear();
         expanderStates1.clear();
