@@ -61,11 +61,11 @@ public final class ViewActionRunnable implements Runnable {
                 sambesiMobile.dokumenteScrollPosition = fragment2.listView.getFirstVisiblePosition();
                 View childAt = fragment2.listView.getChildAt(0);
                 // An empty list has no child 0, so the offset falls back to 0.
-                fragment2.application.pageSize = childAt != null ? childAt.getTop() : 0;
+                fragment2.application.dokumenteScrollOffset = childAt != null ? childAt.getTop() : 0;
                 fragment2.loadDokumente();
                 AbsListView listView = fragment2.listView;
                 SambesiMobile sambesiMobile2 = fragment2.application;
-                listView.setSelectionFromTop(sambesiMobile2.dokumenteScrollPosition, sambesiMobile2.pageSize);
+                listView.setSelectionFromTop(sambesiMobile2.dokumenteScrollPosition, sambesiMobile2.dokumenteScrollOffset);
                 return;
             case 7:
                 ErsatzteileLagerUebersicht fragment3 = (ErsatzteileLagerUebersicht) ((ActivityWrapper) this.target).host;

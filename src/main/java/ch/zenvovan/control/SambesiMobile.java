@@ -113,7 +113,7 @@ public class SambesiMobile extends Application {
 
   public int dokumenteScrollPosition;
 
-  public int pageSize;
+  public int dokumenteScrollOffset;
 
   public int cockpitScrollPosition;
 
@@ -246,7 +246,7 @@ public class SambesiMobile extends Application {
     this.fahrtenlogScrollPosition = 0;
     this.fahrtenlogScrollOffset = 0;
     this.dokumenteScrollPosition = 0;
-    this.pageSize = 0;
+    this.dokumenteScrollOffset = 0;
     this.cockpitScrollPosition = 0;
     this.cockpitScrollOffset = 0;
     this.selectedGroupId = 0;

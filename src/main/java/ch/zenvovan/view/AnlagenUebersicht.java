@@ -479,8 +479,8 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                 actionBar.setSubtitle(this.app.userName + " / " + this.app.lastServerUrl);
             }
         }
-        // Clears the paging and selection state kept from earlier screens.
-        this.app.pageSize = 0;
+        // Clears the saved list positions of the document list and the cockpit.
+        this.app.dokumenteScrollOffset = 0;
         this.app.dokumenteScrollPosition = 0;
         this.app.cockpitScrollOffset = 0;
         this.app.cockpitScrollPosition = 0;

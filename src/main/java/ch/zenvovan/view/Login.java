@@ -520,7 +520,7 @@ public class Login extends OnlineAwareActivity {
         appState.currentModule = -1;
         appState.anlagenScrollOffset = initialValue;
         appState.anlagenScrollPosition = initialValue;
-        appState.pageSize = initialValue;
+        appState.dokumenteScrollOffset = initialValue;
         appState.dokumenteScrollPosition = initialValue;
         appState.cockpitScrollOffset = initialValue;
         appState.cockpitScrollPosition = initialValue;

@@ -862,7 +862,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
 			offset = view.getTop();
 		}
         application.dokumenteScrollPosition = position;
-        application.pageSize = offset;
+        application.dokumenteScrollOffset = offset;
         // This flag is set while the screen is paused and cleared in onResume.
         AutomaticSyncService.syncPaused = true;
     }
@@ -897,7 +897,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         application.documentSortOrder = sortOrder;
         // A new grouping makes the old scroll position and expand keys meaningless, so both are
         // reset before the reload.
-        application.pageSize = 0;
+        application.dokumenteScrollOffset = 0;
         application.dokumenteScrollPosition = 0;
         // Clear expander states
         expanderStates0.clear();
