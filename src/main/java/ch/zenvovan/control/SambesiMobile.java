@@ -119,7 +119,7 @@ public class SambesiMobile extends Application {
 
   public int cockpitScrollOffset;
 
-  public int selectedGroupId;
+  public int personalScrollPosition;
 
   public int maxRetries;
 
@@ -249,7 +249,7 @@ public class SambesiMobile extends Application {
     this.dokumenteScrollOffset = 0;
     this.cockpitScrollPosition = 0;
     this.cockpitScrollOffset = 0;
-    this.selectedGroupId = 0;
+    this.personalScrollPosition = 0;
     this.maxRetries = 0;
     this.lastErrorCode = 0;
     this.sortOrder = 0;

@@ -214,7 +214,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         // The scroll position is stored on the application object: the first visible row and its
         // top offset in pixels (0 when the list has no rows). reloadEntries restores it with
         // setSelectionFromTop.
-        app.selectedGroupId = listView.getFirstVisiblePosition();
+        app.personalScrollPosition = listView.getFirstVisiblePosition();
 
         final View vertScrollBar = listView.getChildAt(0);
         app.maxRetries = (vertScrollBar == null ? 0 : vertScrollBar.getTop());
@@ -306,7 +306,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         // before the first reload.
         activity.emptyText.setText(activity.getString(R.string.verwaltung_message_no_entry));
 
-        activity.listView.setSelectionFromTop(activity.app.selectedGroupId, activity.app.maxRetries);
+        activity.listView.setSelectionFromTop(activity.app.personalScrollPosition, activity.app.maxRetries);
 
         activity.updateOnlineState();
 
