@@ -121,7 +121,7 @@ public class SambesiMobile extends Application {
 
   public int personalScrollPosition;
 
-  public int maxRetries;
+  public int personalScrollOffset;
 
   public int lastErrorCode;
 
@@ -250,7 +250,7 @@ public class SambesiMobile extends Application {
     this.cockpitScrollPosition = 0;
     this.cockpitScrollOffset = 0;
     this.personalScrollPosition = 0;
-    this.maxRetries = 0;
+    this.personalScrollOffset = 0;
     this.lastErrorCode = 0;
     this.sortOrder = 0;
     this.isSyncPending = false;

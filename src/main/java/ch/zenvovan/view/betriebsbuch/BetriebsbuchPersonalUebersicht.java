@@ -217,7 +217,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         app.personalScrollPosition = listView.getFirstVisiblePosition();
 
         final View vertScrollBar = listView.getChildAt(0);
-        app.maxRetries = (vertScrollBar == null ? 0 : vertScrollBar.getTop());
+        app.personalScrollOffset = (vertScrollBar == null ? 0 : vertScrollBar.getTop());
         AutomaticSyncService.syncPaused = true;
     }
 
@@ -306,7 +306,7 @@ public class BetriebsbuchPersonalUebersicht extends OnlineAwareActivity {
         // before the first reload.
         activity.emptyText.setText(activity.getString(R.string.verwaltung_message_no_entry));
 
-        activity.listView.setSelectionFromTop(activity.app.personalScrollPosition, activity.app.maxRetries);
+        activity.listView.setSelectionFromTop(activity.app.personalScrollPosition, activity.app.personalScrollOffset);
 
         activity.updateOnlineState();
 
