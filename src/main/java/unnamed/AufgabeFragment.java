@@ -258,7 +258,7 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
             }
         }
         else {
-            taskIds = sambesi.pendingUploads;
+            taskIds = sambesi.openedAufgabeIds;
 
             if( taskIds != null && taskIds.size() > 1 ) {
                 multipleTasks = true;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * The documents tab of AufgabenDetail: the task's documents (job documents from the server and
  * photos taken for the execution). A long press opens the document actions (ViewActionHandler
  * kind 1: delete, open, export, rename). The task comes, as in MesswertFragment, from the history
- * extra (read-only), the in-memory checklist or the first id of app.pendingUploads.
+ * extra (read-only), the in-memory checklist or the first id of app.openedAufgabeIds.
  */
 public class DokumentFragment extends Fragment {
 
@@ -60,8 +60,8 @@ public class DokumentFragment extends Fragment {
                 aufgabe = (Aufgabe) app.aufgabenInMemory.get(0);
                 displayMode = aufgabe.getDisplayMode();
             }
-        } else if (app.pendingUploads != null && app.pendingUploads.size() > 0) {
-            aufgabe = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.pendingUploads.get(0));
+        } else if (app.openedAufgabeIds != null && app.openedAufgabeIds.size() > 0) {
+            aufgabe = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.openedAufgabeIds.get(0));
             if (aufgabe != null) {
                 displayMode = aufgabe.getDisplayMode();
             }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * The spare parts of the task shown by AufgabenDetail: the planned parts with the amount used,
  * and parts picked in ErsatzteileAuswahl (its result: extra "Ersatzteile", a list of Ersatzteil).
  * The task comes, as in MesswertFragment, from the history extra (read-only), from the in-memory
- * checklist or from the first task id handed over in app.pendingUploads.
+ * checklist or from the first task id handed over in app.openedAufgabeIds.
  */
 public class ErsatzteilFragment extends Fragment {
 
@@ -81,9 +81,9 @@ public class ErsatzteilFragment extends Fragment {
                 aufgabe = (Aufgabe) items.get(0);
                 ersatzteilList = aufgabe.getErsatzteile();
             }
-        } else if (app.pendingUploads != null && app.pendingUploads.size() > 0) {
-            hasMultipleItems = app.pendingUploads.size() > 1;
-            aufgabe = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.pendingUploads.get(0));
+        } else if (app.openedAufgabeIds != null && app.openedAufgabeIds.size() > 0) {
+            hasMultipleItems = app.openedAufgabeIds.size() > 1;
+            aufgabe = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.openedAufgabeIds.get(0));
             if (aufgabe != null) {
                 ersatzteilList = savedInstanceState != null
                         ? savedInstanceState.<Ersatzteil>getParcelableArrayList("ErsatzteilList")

@@ -28,7 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows the Messwerte of one Aufgabe. The source is a history extra (read-only), the in-memory
- * checklist, or the first pending upload in the database.
+ * checklist, or the first opened task id in the database.
  */
 public class MesswertFragment extends androidx.fragment.app.Fragment {
 	public boolean hasMultipleItems = false;
@@ -145,13 +145,13 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 					}
 				}
 			} else {
-				if (this.app.pendingUploads != null && this.app.pendingUploads.size() > 1) {
+				if (this.app.openedAufgabeIds != null && this.app.openedAufgabeIds.size() > 1) {
 					this.hasMultipleItems = true;
 				}
 
-				if (this.app.pendingUploads != null && this.app.pendingUploads.size() > 0) {
-					// Only the first pending upload id is used.
-					this.aufgabe = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAufgabe((Long)this.app.pendingUploads.get(0));
+				if (this.app.openedAufgabeIds != null && this.app.openedAufgabeIds.size() > 0) {
+					// Only the first opened task id is used.
+					this.aufgabe = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAufgabe((Long)this.app.openedAufgabeIds.get(0));
 					if (this.aufgabe != null) {
 						if (savedInstanceState != null) {
 							this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");

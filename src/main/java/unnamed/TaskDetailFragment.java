@@ -93,10 +93,10 @@ public class TaskDetailFragment extends Fragment {
 	
 	public final void bindTask(Bundle savedInstanceState) {
 		// Outside the task list and history, the task shown is reloaded from the database using
-		// the first pending upload id, so it reflects the stored row rather than the copy read in
+		// the first opened task id, so it reflects the stored row rather than the copy read in
 		// onCreate.
-		if (!fromTaskList && !fromHistory && app.pendingUploads != null && app.pendingUploads.size() > 0) {
-			task = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.pendingUploads.get(0));
+		if (!fromTaskList && !fromHistory && app.openedAufgabeIds != null && app.openedAufgabeIds.size() > 0) {
+			task = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.openedAufgabeIds.get(0));
 		}
 		
 		if (task != null) {
@@ -246,7 +246,7 @@ public class TaskDetailFragment extends Fragment {
 
 	/**
 	 * Saves the typed remarks in every mode except read-only. From the task list the in-memory
-	 * tasks are changed, otherwise each pending upload row is updated.
+	 * tasks are changed, otherwise each opened task row is updated.
 	 */
 	public final void saveRemarks() {
 		if (displayMode != EDisplayMode.ReadOnly && remarksInput != null) {
@@ -263,8 +263,8 @@ public class TaskDetailFragment extends Fragment {
                     }
                 }
 			} else {
-				if (app.pendingUploads != null) {
-					for (Object item : app.pendingUploads) {
+				if (app.openedAufgabeIds != null) {
+					for (Object item : app.openedAufgabeIds) {
 						long id = (Long) item;
 						Aufgabe task = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe(id);
 						// Ids that no longer resolve to a task are skipped.
@@ -402,10 +402,10 @@ public class TaskDetailFragment extends Fragment {
                         aksCodeSubTitleText.setText("");
                     }
                 } else {
-                    // Outside the task list the count comes from the pending uploads. This assumes
+                    // Outside the task list the count comes from the opened task ids. This assumes
                     // the list is non-null, which holds because bulk edit is only set when it has
                     // more than one entry.
-                    subTitleText.setText(getString(R.string.format_ausgewaehlt, app.pendingUploads.size()));
+                    subTitleText.setText(getString(R.string.format_ausgewaehlt, app.openedAufgabeIds.size()));
                     aksCodeSubTitleText.setText(app.selectedAnlageName);
                 }
                 // Usual detail information
@@ -533,14 +533,14 @@ public class TaskDetailFragment extends Fragment {
                     }
                 }
             } else {
-                // Without an in-memory selection, pending upload ids decide the task and the bulk
+                // Without an in-memory selection, opened task ids decide the task and the bulk
                 // mode in the same way.
-                if (app.pendingUploads != null && app.pendingUploads.size() > 1) {
+                if (app.openedAufgabeIds != null && app.openedAufgabeIds.size() > 1) {
 				    isBulkEdit = true;
 			    }
 			
-			    if (app.pendingUploads != null && app.pendingUploads.size() > 0) {
-				    task = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.pendingUploads.get(0));
+			    if (app.openedAufgabeIds != null && app.openedAufgabeIds.size() > 0) {
+				    task = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.openedAufgabeIds.get(0));
 			    }
             }
 

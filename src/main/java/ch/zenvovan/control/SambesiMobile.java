@@ -71,7 +71,7 @@ public class SambesiMobile extends Application {
 
   public String checklistTitle;
 
-  public ArrayList pendingUploads;
+  public ArrayList openedAufgabeIds;
 
   public boolean exitRequested;
 
@@ -232,7 +232,7 @@ public class SambesiMobile extends Application {
     this.checklistServerId = 0;
     this.showAllTasks = true;
     this.checklistTitle = "";
-    this.pendingUploads = null;
+    this.openedAufgabeIds = null;
     this.exitRequested = false;
     this.syncEnabled = true;
     this.isRestrictionsApplied = false;

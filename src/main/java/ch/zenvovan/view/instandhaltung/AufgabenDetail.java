@@ -145,11 +145,11 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 }
             } else {
                 // got entries from database
-                if ((app.pendingUploads != null) && (app.pendingUploads.size() > 1)) {
+                if ((app.openedAufgabeIds != null) && (app.openedAufgabeIds.size() > 1)) {
                     multipleAufgaben = true;
                 }
-                if ((app.pendingUploads != null) && (app.pendingUploads.size() > 0)) {
-                    aufgabe = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.pendingUploads.get(0));
+                if ((app.openedAufgabeIds != null) && (app.openedAufgabeIds.size() > 0)) {
+                    aufgabe = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe((Long) app.openedAufgabeIds.get(0));
                 }
 
             }
@@ -630,7 +630,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             } else {
                 final SQLiteDatabase db = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database).mDb;
                 if (db != null) {
-                    final ArrayList<Long> ids = app.pendingUploads;
+                    final ArrayList<Long> ids = app.openedAufgabeIds;
                     for (long id : ids) {
                         final Cursor c = db.rawQuery("SELECT COUNT(_id) FROM messwerte WHERE messwerttyp=1 AND id_aufgabe=? AND (messwert_value IS NULL OR messwert_value = '' OR messwert_value = 'null')",
                                 new String[]{"" + id});
@@ -653,7 +653,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             // outright.
             if (!inMemory) {
                 final AufgabeDao dao = AufgabeDao.getInstance((SQLiteDatabase) session.ereignisModel.dbHelper.database);
-                final ArrayList<Long> ids = app.pendingUploads;
+                final ArrayList<Long> ids = app.openedAufgabeIds;
                 for (long id : ids) {
                     final Cursor c = dao.mDb.rawQuery("SELECT COUNT(_id) FROM aufgaben WHERE _id=? AND (jobstrategietyp=? OR jobstrategietyp=?)",
                             new String[]{"" + id, "2", "6"});
@@ -862,7 +862,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             } else {
 
                 // entries from database
-                final ArrayList<Long> ids = app.pendingUploads;
+                final ArrayList<Long> ids = app.openedAufgabeIds;
 
                 for (long id : ids) {
                     final Aufgabe a = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database).getAufgabe(id);
@@ -1233,7 +1233,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
             if ((!multipleAufgaben) && (!inMemory)) {
 
                 final AufgabeDao aufgabeDao = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database);
-                final long id = (Long) app.pendingUploads.get(0);
+                final long id = (Long) app.openedAufgabeIds.get(0);
                 final int userID = app.getLoginId();
                 final String userName = app.userName;
                 Aufgabe a = null;
@@ -1280,10 +1280,10 @@ public class AufgabenDetail extends OnlineAwareActivity {
                 }
 
                 if (a != null) {
-                    // Replaces the pending list with only the next id, because the new screen
-                    // loads pendingUploads.get(0) in onCreate.
-                    app.pendingUploads = new ArrayList<>();
-                    app.pendingUploads.add(a.getId());
+                    // Replaces the opened task ids with only the next id, because the new screen
+                    // loads openedAufgabeIds.get(0) in onCreate.
+                    app.openedAufgabeIds = new ArrayList<>();
+                    app.openedAufgabeIds.add(a.getId());
 
                     if (taskFragment.remarksInput != null) {
                         taskFragment.remarksInput.setText("");

@@ -331,7 +331,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
 
     /** AufgabenDetail for the stored tasks with these ids (several: executed together). */
     public void openAufgaben(ArrayList<Long> ids) {
-        app.pendingUploads = ids;
+        app.openedAufgabeIds = ids;
         app.aufgabenInMemory = null;
         Intent intent = new Intent(this, AufgabenDetail.class);
         intent.putExtra("IsAufgabeInMemory", false);
