@@ -103,7 +103,7 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
 
         Konfiguration konfiguration = this.repository.syncKonfiguration(zone);
         if (konfiguration != null) {
-            this.app.isOfflineMode = konfiguration.isDiensteEnabled();
+            this.app.isDiensteEnabled = konfiguration.isDiensteEnabled();
             this.app.isRestrictionsApplied = konfiguration.isEreignisgruppenEnabled();
         }
         this.repository.syncGrunddaten();

@@ -32,7 +32,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                     Class<?> targetClass = AufgabenUebersichtAnlageKnoten.class;
                     SambesiMobile app = fragment.app;
                     if (app.selectedAnlageId > 0) {
-                        if (app.isOfflineMode) {
+                        if (app.isDiensteEnabled) {
                             if (!app.hasLoginId()) {
                                 targetClass = DiensteUebersicht.class;
                             }

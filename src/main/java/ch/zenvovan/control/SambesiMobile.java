@@ -90,7 +90,7 @@ public class SambesiMobile extends Application {
 
   public boolean isRestrictionsApplied;
 
-  public boolean isOfflineMode;
+  public boolean isDiensteEnabled;
 
   public Integer loginId;
 
@@ -236,7 +236,7 @@ public class SambesiMobile extends Application {
     this.exitRequested = false;
     this.syncEnabled = true;
     this.isRestrictionsApplied = false;
-    this.isOfflineMode = false;
+    this.isDiensteEnabled = false;
     this.loginId = null;
     this.isDirty = false;
     this.checklistCount = 0;

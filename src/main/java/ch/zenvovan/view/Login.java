@@ -300,14 +300,14 @@ public class Login extends OnlineAwareActivity {
                 if (user != null && !user.getName().isEmpty() && !appState.passwordHash.isEmpty() && appState.passwordHash.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
-                    boolean isOfflineMode = false;
+                    boolean isDiensteEnabled = false;
                     boolean isRestrictionsApplied = false;
                     if (config != null) {
-                        isOfflineMode = config.isDiensteEnabled();
+                        isDiensteEnabled = config.isDiensteEnabled();
                         isRestrictionsApplied = config.isEreignisgruppenEnabled();
                         appState.serverTimeZone = ZoneId.of(config.getServerTimeZone());
                     }
-                    appState.isOfflineMode = isOfflineMode;
+                    appState.isDiensteEnabled = isDiensteEnabled;
                     appState.isRestrictionsApplied = isRestrictionsApplied;
                     // Remember user logged in (or remove logged in user) in the database
                     dataAccess.getUserStore().setAutologin(user.getId(), rememberCheckBox.isChecked());

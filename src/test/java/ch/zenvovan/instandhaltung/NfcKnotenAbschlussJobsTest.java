@@ -437,7 +437,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
             server.data().getAsJsonObject("Konfiguration").addProperty("IsDiensteEnabled", true);
         }
         ActivityController<ModulUebersicht> modules = moduleGrid();
-        assertTrue(app.isOfflineMode);
+        assertTrue(app.isDiensteEnabled);
         assertTrue(!app.hasLoginId());
         return modules;
     }
