@@ -236,9 +236,9 @@ public class EventEditFragment extends Fragment {
         editAnlage = (Button) layout.findViewById(R.id.clg_anlage);
         editAnlage.setOnClickListener(clickListener);
 
-        // The group spinner and its info label are shown only when restrictions apply; otherwise
+        // The group spinner and its info label are shown only when event groups are enabled; otherwise
         // they are removed from the layout.
-        if (globalSettings.isRestrictionsApplied) {
+        if (globalSettings.isEreignisgruppenEnabled) {
             gruppenSpinner.setVisibility(View.VISIBLE);
             eventInfoLabel.setVisibility(View.VISIBLE);
         } else {

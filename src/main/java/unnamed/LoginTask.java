@@ -104,7 +104,7 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
         Konfiguration konfiguration = this.repository.syncKonfiguration(zone);
         if (konfiguration != null) {
             this.app.isDiensteEnabled = konfiguration.isDiensteEnabled();
-            this.app.isRestrictionsApplied = konfiguration.isEreignisgruppenEnabled();
+            this.app.isEreignisgruppenEnabled = konfiguration.isEreignisgruppenEnabled();
         }
         this.repository.syncGrunddaten();
         this.repository.syncService.refreshUserData();

@@ -88,7 +88,7 @@ public class SambesiMobile extends Application {
 
   public boolean syncEnabled;
 
-  public boolean isRestrictionsApplied;
+  public boolean isEreignisgruppenEnabled;
 
   public boolean isDiensteEnabled;
 
@@ -235,7 +235,7 @@ public class SambesiMobile extends Application {
     this.openedAufgabeIds = null;
     this.exitRequested = false;
     this.syncEnabled = true;
-    this.isRestrictionsApplied = false;
+    this.isEreignisgruppenEnabled = false;
     this.isDiensteEnabled = false;
     this.loginId = null;
     this.isDirty = false;

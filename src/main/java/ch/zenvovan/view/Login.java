@@ -301,14 +301,14 @@ public class Login extends OnlineAwareActivity {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
                     boolean isDiensteEnabled = false;
-                    boolean isRestrictionsApplied = false;
+                    boolean isEreignisgruppenEnabled = false;
                     if (config != null) {
                         isDiensteEnabled = config.isDiensteEnabled();
-                        isRestrictionsApplied = config.isEreignisgruppenEnabled();
+                        isEreignisgruppenEnabled = config.isEreignisgruppenEnabled();
                         appState.serverTimeZone = ZoneId.of(config.getServerTimeZone());
                     }
                     appState.isDiensteEnabled = isDiensteEnabled;
-                    appState.isRestrictionsApplied = isRestrictionsApplied;
+                    appState.isEreignisgruppenEnabled = isEreignisgruppenEnabled;
                     // Remember user logged in (or remove logged in user) in the database
                     dataAccess.getUserStore().setAutologin(user.getId(), rememberCheckBox.isChecked());
                     // Open the first module activity
