@@ -815,7 +815,7 @@ public final class LabelProvider {
         SambesiMobile app = (SambesiMobile) activity.getApplicationContext();
         activity.stopService(new Intent(activity, AutomaticSyncService.class));
         MsalHelper msal = app.msalHelper;
-        if (app.isUploading && msal.authClient != null) {
+        if (app.isAzureLogin && msal.authClient != null) {
             msal.authClient.signOut(new ISingleAccountPublicClientApplication.SignOutCallback() {
                 @Override
                 public void onSignOut() {
@@ -830,7 +830,7 @@ public final class LabelProvider {
         }
         app.token = "0";
         app.azureAuthResult = null;
-        app.isUploading = false;
+        app.isAzureLogin = false;
         app.loginId = null;
         app.dienstName = "";
         app.selectedAnlageId = 0;

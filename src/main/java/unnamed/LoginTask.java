@@ -96,7 +96,7 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
             user.setName(this.app.userName);
             user.setPasswortHash(this.app.passwordHash);
             users.insertUser(user);
-        } else if (!this.app.isUploading) {
+        } else if (!this.app.isAzureLogin) {
             user.setPasswortHash(this.app.passwordHash);
             users.updateUser(user);
         }

@@ -692,7 +692,7 @@ public final class RemoteApi {
             // With azureLogin the access token is sent to /json/AzureToken. Otherwise user and
             // password hash go to /json/Token. The device id and version fields are added for both
             // paths.
-            if (app.isUploading) {
+            if (app.isAzureLogin) {
                 jObject.put("AccessToken", app.azureAuthResult.getAccessToken());
                 url = app.serviceUrl + "/json/AzureToken";
             } else {

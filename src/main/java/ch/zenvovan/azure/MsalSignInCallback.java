@@ -51,6 +51,6 @@ public final class MsalSignInCallback implements AuthenticationCallback {
   @Override
   public final void onCancel() {
     this.progressDialog.cancel();
-    SambesiMobile.instance.isUploading = false;
+    SambesiMobile.instance.isAzureLogin = false;
   }
 }

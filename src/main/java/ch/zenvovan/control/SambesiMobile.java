@@ -192,7 +192,7 @@ public class SambesiMobile extends Application {
   
   public Boolean loggedIn;
 
-  public boolean isUploading;
+  public boolean isAzureLogin;
   
   public final MsalHelper msalHelper;
 
@@ -284,7 +284,7 @@ public class SambesiMobile extends Application {
     this.taskItems = new ArrayList();
     this.documentItems = new ArrayList();
     this.loggedIn = Boolean.FALSE;
-    this.isUploading = false;
+    this.isAzureLogin = false;
     this.msalHelper = new MsalHelper();
     this.loginType = EMobileLoginType.Classic.ordinal();
     this.urlHelper = new RequestPaths();

@@ -267,7 +267,7 @@ public class Login extends OnlineAwareActivity {
     }
 
     public final void performLogin(boolean callFromAutoLogin) {
-        appState.isUploading = false;
+        appState.isAzureLogin = false;
         setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
         // Read the user name
         appState.userName = StringUtils2.getText(usernameInput);
@@ -327,7 +327,7 @@ public class Login extends OnlineAwareActivity {
         boolean isOnline = UserStore.isNetworkConnected((Context) this.networkHelper.primary);
         if (isOnline && appState.loggedIn) {
             passwordInput.setText("");
-            appState.isUploading = true;
+            appState.isAzureLogin = true;
             setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
             // Clear the server info
             appState.lastServerUrl = "";
@@ -534,7 +534,7 @@ public class Login extends OnlineAwareActivity {
                 rememberCheckBox.setChecked(user.getAutologin() == 1);
                 appState.isSyncPending = false;
                 appState.deviceId = 0;
-                if (appState.isUploading) {
+                if (appState.isAzureLogin) {
                     signInWithAzure();
                 } else {
                     performLogin(true);

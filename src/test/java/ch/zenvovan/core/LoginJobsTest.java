@@ -72,7 +72,7 @@ public class LoginJobsTest extends CoreTestSupport {
 
         assertEquals(AnlagenUebersicht.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("techniker", app.userName);
-        assertTrue(app.isUploading);
+        assertTrue(app.isAzureLogin);
         assertEquals("techniker@example.com", app.msalHelper.database.getUsername());
     }
 
