@@ -973,22 +973,22 @@ public final class TaskSyncService {
                     iFailureMobile++;
                     result = false;
                 } else if (iResult == -7) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                    meldung = mobile.pendenzNotificationCount > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
                             : ctx.getString(R.string.pendenz_abgelehnt);
                     meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_anlage_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -8) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                    meldung = mobile.pendenzNotificationCount > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
                             : ctx.getString(R.string.pendenz_abgelehnt);
                     meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_knoten_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -9) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                    meldung = mobile.pendenzNotificationCount > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
                             : ctx.getString(R.string.pendenz_abgelehnt);
                     meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_aufgabe_fehlt);
                     addExceptionEvent = true;
                 } else if (iResult == -10) {
-                    meldung = mobile.colorIndex > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
+                    meldung = mobile.pendenzNotificationCount > 1 ? ctx.getString(R.string.pendenz_abgelehnt_weitere)
                             : ctx.getString(R.string.pendenz_abgelehnt);
                     meldungDetails = ctx.getString(R.string.pendenz_abgelehnt_keine_berechtigung);
                     addExceptionEvent = true;
@@ -1012,9 +1012,9 @@ public final class TaskSyncService {
 
                     dbAccess.getSession().addEreignismeldung(ereignis);
 
-                    // colorIndex is a separate counter from iconIndex, and notification kind 2 is
+                    // pendenzNotificationCount is a separate counter from iconIndex, and notification kind 2 is
                     // used for new pendencies.
-                    NotificationHelper2.show(2, ++mobile.colorIndex, ctx, meldung);
+                    NotificationHelper2.show(2, ++mobile.pendenzNotificationCount, ctx, meldung);
 
                     AufgabeDao.getInstance(database).deleteAufgabe(aufgabe.getId(), ctx);
                 }

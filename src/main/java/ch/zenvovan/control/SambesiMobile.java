@@ -169,7 +169,7 @@ public class SambesiMobile extends Application {
 
   public int priority;
 
-  public int colorIndex;
+  public int pendenzNotificationCount;
 
   public int iconIndex;
 
@@ -274,7 +274,7 @@ public class SambesiMobile extends Application {
     this.recentItems = null;
     this.orderIndex = 0;
     this.priority = 0;
-    this.colorIndex = 0;
+    this.pendenzNotificationCount = 0;
     this.iconIndex = 0;
     this.nfcTagScanTime = null;
     this.isSameNfcTagReuseChecked = false;

@@ -35,7 +35,7 @@ import unnamed.SyncErrorSelectionListener;
 public class SynchronisationsFehler extends OnlineAwareActivity
 {
 	/**
-	 * Value written to orderIndex and colorIndex of the app when the screen opens.
+	 * Value written to orderIndex and pendenzNotificationCount of the app when the screen opens.
 	 */
 	public static final int NOT_SET = 0;
 	public Toolbar toolbar;
@@ -89,7 +89,7 @@ public class SynchronisationsFehler extends OnlineAwareActivity
 		}
 
 		app.orderIndex = NOT_SET;
-		app.colorIndex = NOT_SET;
+		app.pendenzNotificationCount = NOT_SET;
 	}
 
 	/** {@inheritDoc} */
