@@ -699,27 +699,27 @@ public final class TaskSyncService {
                             AufgabeDao.getInstance(database).updateAufgabe(aufgabe);
                         }
                     } else if (iResult == -2) {
-                        // After the first notification, iconIndex is greater than 1 and the
+                        // After the first notification, aufgabeNotificationCount is greater than 1 and the
                         // alternative text is chosen.
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                        meldung = mobile.aufgabeNotificationCount > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
                                 : ctx.getString(R.string.aufgabe_abgelehnt);
                         meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_geloescht);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -7) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                        meldung = mobile.aufgabeNotificationCount > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
                                 : ctx.getString(R.string.aufgabe_abgelehnt);
                         meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_bereits_ausgefuehrt);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -8) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                        meldung = mobile.aufgabeNotificationCount > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
                                 : ctx.getString(R.string.aufgabe_abgelehnt);
                         meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_knoten_fehlt);
                         addExceptionEvent = true;
                         deleteLocalTask = true;
                     } else if (iResult == -12) {
-                        meldung = mobile.iconIndex > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
+                        meldung = mobile.aufgabeNotificationCount > 1 ? ctx.getString(R.string.aufgabe_abgelehnt_weitere)
                                 : ctx.getString(R.string.aufgabe_abgelehnt);
                         meldungDetails = ctx.getString(R.string.aufgabe_abgelehnt_konflikt);
                         addExceptionEvent = true;
@@ -747,9 +747,9 @@ public final class TaskSyncService {
                         dbAccess.getSession().addEreignismeldung(ereignis);
 
                         // The counter is incremented before use, so each notification gets a new
-                        // index. Later messages then use the plural text, because iconIndex is
+                        // index. Later messages then use the plural text, because aufgabeNotificationCount is
                         // greater than 1.
-                        NotificationHelper2.show(3, ++mobile.iconIndex, ctx, meldung);
+                        NotificationHelper2.show(3, ++mobile.aufgabeNotificationCount, ctx, meldung);
 
                         // -2, -7 and -8 remove the local task. -12 keeps it and resets sync only
                         // when there is no checklist or no merge happened.
@@ -1012,7 +1012,7 @@ public final class TaskSyncService {
 
                     dbAccess.getSession().addEreignismeldung(ereignis);
 
-                    // pendenzNotificationCount is a separate counter from iconIndex, and notification kind 2 is
+                    // pendenzNotificationCount is a separate counter from aufgabeNotificationCount, and notification kind 2 is
                     // used for new pendencies.
                     NotificationHelper2.show(2, ++mobile.pendenzNotificationCount, ctx, meldung);
 

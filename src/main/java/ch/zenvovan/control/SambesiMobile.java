@@ -171,7 +171,7 @@ public class SambesiMobile extends Application {
 
   public int pendenzNotificationCount;
 
-  public int iconIndex;
+  public int aufgabeNotificationCount;
 
   public Long nfcTagScanTime;
 
@@ -275,7 +275,7 @@ public class SambesiMobile extends Application {
     this.orderIndex = 0;
     this.priority = 0;
     this.pendenzNotificationCount = 0;
-    this.iconIndex = 0;
+    this.aufgabeNotificationCount = 0;
     this.nfcTagScanTime = null;
     this.isSameNfcTagReuseChecked = false;
     this.isNfcWriteProtectEnabled = false;
