@@ -427,10 +427,10 @@ public final class ProzessRepository {
                         repo.getSession().addEreignismeldung(em);
                         // The shared counter grows with each conflict in the app's lifetime. The
                         // first conflict and later ones get different message strings.
-                        int priority = ++appRef.priority;
-                        int strId = priority > 1 ? R.string.unfall_konflikt_weitere : R.string.unfall_konflikt;
+                        int unfallNotificationCount = ++appRef.unfallNotificationCount;
+                        int strId = unfallNotificationCount > 1 ? R.string.unfall_konflikt_weitere : R.string.unfall_konflikt;
                         String detail = ctx.getString(strId);
-                        SyncLogger.showMessage(4, priority, ctx, detail);
+                        SyncLogger.showMessage(4, unfallNotificationCount, ctx, detail);
                     }
                     errorCount++;
                     hasError = true;

@@ -167,7 +167,7 @@ public class SambesiMobile extends Application {
 
   public int orderIndex;
 
-  public int priority;
+  public int unfallNotificationCount;
 
   public int pendenzNotificationCount;
 
@@ -273,7 +273,7 @@ public class SambesiMobile extends Application {
     this.prozessTeilgebietId = 0;
     this.recentItems = null;
     this.orderIndex = 0;
-    this.priority = 0;
+    this.unfallNotificationCount = 0;
     this.pendenzNotificationCount = 0;
     this.aufgabeNotificationCount = 0;
     this.nfcTagScanTime = null;
