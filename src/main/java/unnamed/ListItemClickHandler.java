@@ -8,7 +8,7 @@ import ch.zenvovan.view.gis.GisLayer;
 
 /**
  * List row taps, by kind. Kind 2: a layer on the GisLayer screen is switched on or off; the choice
- * is stored in konfigurationgis and the map applies it when it comes back (flag isNfcEnabled, read
+ * is stored in konfigurationgis and the map applies it when it comes back (flag gisLayersChanged, read
  * by GisUebersicht.onActivityResult).
  */
 public final class ListItemClickHandler implements AdapterView.OnItemClickListener {
@@ -30,7 +30,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                     return;
                 item.setVisible(!item.isVisible());
                 screen.dataRepository.getGisLayerQuery().updateLayer(item, true);
-                screen.app.isNfcEnabled = true;
+                screen.app.gisLayersChanged = true;
                 if (parent.getAdapter() instanceof LayerListAdapter)
                     ((LayerListAdapter) parent.getAdapter()).notifyDataSetChanged();
                 return;

@@ -143,7 +143,7 @@ public class SambesiMobile extends Application {
 
   public long editedEreignislisteId;
 
-  public boolean isNfcEnabled;
+  public boolean gisLayersChanged;
 
   public boolean isAutologinVisible;
 
@@ -261,7 +261,7 @@ public class SambesiMobile extends Application {
     this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;
     this.documentSortOrder = EDokumentSortierung.Alphabetisch;
     this.editedEreignislisteId = 0L;
-    this.isNfcEnabled = false;
+    this.gisLayersChanged = false;
     this.isAutologinVisible = false;
     this.isGroupSelectionVisible = false;
     this.isGroupSelectionCollapsed = false;

@@ -222,9 +222,9 @@ public class GisUebersicht extends OnlineAwareActivity {
                 }
                 break;
             case 1:
-                // The layer visibility refresh runs only while app.isNfcEnabled is set; the flag
+                // The layer visibility refresh runs only while app.gisLayersChanged is set; the flag
                 // is cleared at the end so the refresh runs once.
-                if ( resultCode == Activity.RESULT_CANCELED && app.isNfcEnabled ) {
+                if ( resultCode == Activity.RESULT_CANCELED && app.gisLayersChanged ) {
                     //We are coming from layer editor. Need to refresh layer visibility
                     ArrayList<GisLayerListItem> menuList = mapFragment.appSession.getGisLayerQuery().queryLayers();
                     // Updates the cached layer list so it matches the visibility that was just
@@ -260,7 +260,7 @@ public class GisUebersicht extends OnlineAwareActivity {
                         }
                     }
 
-                    app.isNfcEnabled = false;
+                    app.gisLayersChanged = false;
                 }
                 break;
         }
