@@ -70,13 +70,13 @@ public class SparePartListFragment extends Fragment {
             dataLoaded = savedInstanceState.getBoolean("IsDataFromServiceLoaded", false);
             // The list is not stored in the bundle. It comes back through the application object
             // and may be null, which showItems handles.
-            items = app.documentItems;
+            items = app.ersatzteilItems;
         } else {
             lastPosition = 0;
             topOffset = 0;
             items = new ArrayList<>();
             // A fresh start discards any list left by an earlier instance.
-            this.app.documentItems = null;
+            this.app.ersatzteilItems = null;
         }
 
         swipeRefresh = getActivity().findViewById(R.id.swipeContainer);
@@ -151,7 +151,7 @@ public class SparePartListFragment extends Fragment {
 
         // Hands the list to the application object, because the bundle holds only the scroll
         // position and the loaded flag.
-        app.documentItems = items;
+        app.ersatzteilItems = items;
     }
 
     public final void enableRotation() {

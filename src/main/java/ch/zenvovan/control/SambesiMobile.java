@@ -188,7 +188,7 @@ public class SambesiMobile extends Application {
   
   public ArrayList taskItems;
 
-  public ArrayList documentItems;
+  public ArrayList ersatzteilItems;
   
   public Boolean loggedIn;
 
@@ -282,7 +282,7 @@ public class SambesiMobile extends Application {
     this.isDetailedAccidentEntry = true;
     this.aufgabenInMemory = new ArrayList();
     this.taskItems = new ArrayList();
-    this.documentItems = new ArrayList();
+    this.ersatzteilItems = new ArrayList();
     this.loggedIn = Boolean.FALSE;
     this.isAzureLogin = false;
     this.msalHelper = new MsalHelper();
