@@ -32,10 +32,10 @@ public final class KnotenpunktSelectListener implements AdapterView.OnItemSelect
                 cockpit.sambesiMobile.selectedTeilgebietTyp = item.getTeilgebietTyp();
                 if (item.getTeilgebietTyp() == 2) {
                     cockpit.sambesiMobile.selectedTeilgebietId = item.getTeilgebietID();
-                    cockpit.sambesiMobile.searchQuery = item.getTeilgebietBezeichnung();
+                    cockpit.sambesiMobile.selectedTeilgebietName = item.getTeilgebietBezeichnung();
                 } else {
                     cockpit.sambesiMobile.selectedTeilgebietId = 0;
-                    cockpit.sambesiMobile.searchQuery = "";
+                    cockpit.sambesiMobile.selectedTeilgebietName = "";
                 }
                 cockpit.updateTitle();
                 CockpitUebersicht.loadChanges(cockpit);

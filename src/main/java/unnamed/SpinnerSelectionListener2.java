@@ -45,19 +45,19 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     int oldTeilgebietId = pendenzenUebersicht.app.selectedTeilgebietId;
 
 
-                    // Only type 2 items carry a specific id and search term; any other type resets
+                    // Only type 2 items carry a specific id and name; any other type resets
                     // both to 0 and "".
                     int newTeilgebietId = 0;
-                    String searchTerm = "";
+                    String newTeilgebietName = "";
                     if (selectedItem.getTeilgebietTyp() == 2) {
                         newTeilgebietId = selectedItem.getTeilgebietID();
-                        searchTerm = selectedItem.getTeilgebietBezeichnung();
+                        newTeilgebietName = selectedItem.getTeilgebietBezeichnung();
                     }
 
                     pendenzenUebersicht.app.selectedTeilgebietId = newTeilgebietId;
-                    pendenzenUebersicht.app.searchQuery = searchTerm;
+                    pendenzenUebersicht.app.selectedTeilgebietName = newTeilgebietName;
 
-                    // The title is refreshed after the new Teilgebiet type, id and search term are
+                    // The title is refreshed after the new Teilgebiet type, id and name are
                     // stored, since it reads them from app.
                     pendenzenUebersicht.updateTitle();
 

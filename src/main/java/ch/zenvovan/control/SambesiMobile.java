@@ -157,7 +157,7 @@ public class SambesiMobile extends Application {
 
   public int selectedTeilgebietId;
 
-  public String searchQuery;
+  public String selectedTeilgebietName;
 
   public int prozessTeilgebietTyp;
 
@@ -268,7 +268,7 @@ public class SambesiMobile extends Application {
     this.isMesswertUebernehmenVisible = false;
     this.selectedTeilgebietTyp = 1;
     this.selectedTeilgebietId = 0;
-    this.searchQuery = "";
+    this.selectedTeilgebietName = "";
     this.prozessTeilgebietTyp = 1;
     this.prozessTeilgebietId = 0;
     this.recentItems = null;

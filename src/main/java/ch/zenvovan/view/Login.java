@@ -500,7 +500,7 @@ public class Login extends OnlineAwareActivity {
         appState.isPersonalVisible = false;
         appState.showAksCode = false;
         appState.isOnlineOnlyAnlage = false;
-        appState.searchQuery = "";
+        appState.selectedTeilgebietName = "";
         appState.selectedTeilgebietTyp = 1;
         appState.selectedTeilgebietId = 0;
         if (appState.exitRequested) {

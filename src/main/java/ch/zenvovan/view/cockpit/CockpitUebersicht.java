@@ -242,7 +242,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
             bl.setText(sambesiMobile.selectedAnlageName);
         } // Zoomlevel 2 with a selected Teilgebiet
         else if (sambesiMobile.selectedTeilgebietTyp == 2 && sambesiMobile.selectedTeilgebietId > 0) {
-            bl.setText(sambesiMobile.searchQuery);
+            bl.setText(sambesiMobile.selectedTeilgebietName);
         } // Default Page header
         else {
             bl.setText(getString(R.string.page_title_anlagen));

@@ -142,7 +142,7 @@ public class PendenzenUebersicht extends OnlineAwareActivity {
         String area;
         switch (app.selectedTeilgebietTyp) {
             case TeilgebietItem.TeilgebietTypTeilgebiet:
-                area = app.searchQuery;
+                area = app.selectedTeilgebietName;
                 break;
             case TeilgebietItem.TeilgebietTypAktuelleAnlage:
                 area = app.selectedAnlageName;
