@@ -14,7 +14,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         SambesiMobile sambesiMobile = this.fragment.app;
         // Flags the logout before starting Login.
-        sambesiMobile.isSyncPending = true;
+        sambesiMobile.reloginRequested = true;
         Intent intent = new Intent(this.fragment.getActivity(), Login.class);
         // This is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing Login are closed.
         intent.addFlags(67108864);

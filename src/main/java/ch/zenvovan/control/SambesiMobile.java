@@ -127,7 +127,7 @@ public class SambesiMobile extends Application {
 
   public int sortOrder;
 
-  public boolean isSyncPending;
+  public boolean reloginRequested;
 
   public int currentModule;
 
@@ -253,7 +253,7 @@ public class SambesiMobile extends Application {
     this.personalScrollOffset = 0;
     this.lastErrorCode = 0;
     this.sortOrder = 0;
-    this.isSyncPending = false;
+    this.reloginRequested = false;
     this.currentModule = -1;
     this.selectedBetriebsbuchDay = 0L;
     this.editedFahrtId = -1L;

@@ -525,14 +525,14 @@ public class Login extends OnlineAwareActivity {
         appState.cockpitScrollOffset = initialValue;
         appState.cockpitScrollPosition = initialValue;
         // Automatic login with the stored user
-        if (appState.isSyncPending) {
+        if (appState.reloginRequested) {
             User user = dataAccess.getUserStore().findUserByName(appState.userName);
             if (user != null && !user.getName().equals("")) {
                 // Set password to pwd hash (local password)
                 usernameInput.setText(user.getName());
                 passwordInput.setText(user.getPasswortHash());
                 rememberCheckBox.setChecked(user.getAutologin() == 1);
-                appState.isSyncPending = false;
+                appState.reloginRequested = false;
                 appState.deviceId = 0;
                 if (appState.isAzureLogin) {
                     signInWithAzure();

@@ -209,7 +209,7 @@ public class SyncJobsTest extends CoreTestSupport {
 
         assertEquals(0, count("anlagen", null));
         assertEquals(1, count("user", "name='techniker'"));
-        assertTrue(app.isSyncPending);
+        assertTrue(app.reloginRequested);
         assertEquals(ch.zenvovan.view.Login.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
