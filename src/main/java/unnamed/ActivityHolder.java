@@ -129,13 +129,13 @@ public final class ActivityHolder extends AsyncTask {
     public final void onCancelled() {
         Activity activity = this.activity;
         SambesiMobile app = (SambesiMobile)activity.getApplicationContext();
-        app.isDirty = false;
+        app.isTaskRunning = false;
         ProgressDialog dlg = (ProgressDialog)app.contextRef.get();
         if (dlg != null && dlg.isShowing()) {
             dlg.dismiss();
         }
 
-        if (!app.isDirty) {
+        if (!app.isTaskRunning) {
             // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases an orientation lock.
             activity.setRequestedOrientation(-1);
         }
@@ -147,13 +147,13 @@ public final class ActivityHolder extends AsyncTask {
         // returns null.
         Activity activity = this.activity;
         SambesiMobile app = (SambesiMobile)activity.getApplicationContext();
-        app.isDirty = false;
+        app.isTaskRunning = false;
         ProgressDialog dlg = (ProgressDialog)app.contextRef.get();
         if (dlg != null && dlg.isShowing()) {
             dlg.dismiss();
         }
 
-        if (!app.isDirty) {
+        if (!app.isTaskRunning) {
             activity.setRequestedOrientation(-1);
         }
         AppResources.viewDocument(this.activity, this.dokument);

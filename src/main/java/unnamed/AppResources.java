@@ -239,7 +239,7 @@ public abstract class AppResources
 				activity.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(activity));
 				ActivityHolder asyncTask = new ActivityHolder(activity, databaseHelper, doc, onCompleted);
 
-				sambesiMobile.isDirty = true;
+				sambesiMobile.isTaskRunning = true;
 				// The progress dialog is held only weakly, so this reference doesn't keep the
 				// activity alive.
 				sambesiMobile.contextRef = new WeakReference<ProgressDialog>(

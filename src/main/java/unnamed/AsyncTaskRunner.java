@@ -122,7 +122,7 @@ public final class AsyncTaskRunner extends AsyncTask<Object, Integer, Object> {
     /** Ends the download state: the progress dialog goes, rotation is free again. */
     static void finish(ProcessNodeFragment nodeFragment) {
         nodeFragment.downloadTask = null;
-        nodeFragment.app.isDirty = false;
+        nodeFragment.app.isTaskRunning = false;
         ProgressDialog dialog = nodeFragment.app.contextRef == null ? null : (ProgressDialog) nodeFragment.app.contextRef.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 final Checkliste checkliste = abschluss.checklist;
                 Editable text = abschluss.noteInput.getText();
                 checkliste.setBemerkungen(text != null ? text.toString() : "");
-                abschluss.sambesiApp.isDirty = true;
+                abschluss.sambesiApp.isTaskRunning = true;
                 abschluss.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                 abschluss.sambesiApp.contextRef = new WeakReference<>(ProgressDialog.show(abschluss, "", Html.fromHtml(abschluss.getString(R.string.checkliste_wird_abgeschlossen)), true));
                 final SambesiMobile app = abschluss.sambesiApp;
@@ -74,11 +74,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ArrayList<Object> results = ChecklistenAbschluss.completeChecklist(abschluss, checkliste);
                     Activity screen = abschluss.activityRef.activityReference.get();
                     if (screen == null) {
-                        app.isDirty = false;
+                        app.isTaskRunning = false;
                         return;
                     }
                     screen.runOnUiThread(() -> {
-                        app.isDirty = false;
+                        app.isTaskRunning = false;
                         ProgressDialog dialog = app.contextRef == null ? null : (ProgressDialog) app.contextRef.get();
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();

@@ -133,14 +133,14 @@ public class DocumentListFragment extends Fragment {
       super.onCreate(savedInstanceState);
       this.app = (SambesiMobile)this.requireActivity().getApplicationContext();
       this.dbHelper = DatabaseHelper.getInstance(this.getActivity());
-      // The orientation lock is released (-1) only while app.isDirty is false.
-      if(!this.app.isDirty) {
+      // The orientation lock is released (-1) only while app.isTaskRunning is false.
+      if(!this.app.isTaskRunning) {
          this.getActivity().setRequestedOrientation(-1);
       }
 
       // After recreation with work still running, a fresh progress dialog is created. It is held
       // through a WeakReference, so app does not keep the activity alive.
-      if(savedInstanceState != null && this.app.isDirty) {
+      if(savedInstanceState != null && this.app.isTaskRunning) {
          this.app.contextRef = new WeakReference(AppResources.createProgressDialog(this.requireActivity(), this.activityHolder));
       }
 
@@ -170,7 +170,7 @@ public class DocumentListFragment extends Fragment {
    public final void onResume() {
       // Runs on every resume, so the list and tab count pick up changes made while paused.
       this.refreshList();
-      if(!this.app.isDirty) {
+      if(!this.app.isTaskRunning) {
          this.requireActivity().setRequestedOrientation(-1);
       }
 

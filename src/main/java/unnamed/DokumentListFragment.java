@@ -120,11 +120,11 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		super.onCreate(savedInstanceState);
 		app = (SambesiMobile) requireActivity().getApplicationContext();
 		dbHelper = DatabaseHelper.getInstance(getActivity());
-		// The orientation lock is lifted only while app.isDirty is false.
-		if (!app.isDirty) {
+		// The orientation lock is lifted only while app.isTaskRunning is false.
+		if (!app.isTaskRunning) {
 			getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
-		if ((savedInstanceState != null) && (app.isDirty)) {
+		if ((savedInstanceState != null) && (app.isTaskRunning)) {
 			// After recreation with unsaved work, the context is wrapped again with the pending
 			// request.
 			app.contextRef = new WeakReference<>(AppResources.createProgressDialog(requireActivity(), pendingRequest));
@@ -151,7 +151,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 	public final void onResume() {
 		// The list is reloaded on every resume so changes made in other screens show up.
 		loadDokumentList();
-		if (!app.isDirty) {
+		if (!app.isTaskRunning) {
 			requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 		super.onResume();

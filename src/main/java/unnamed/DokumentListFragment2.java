@@ -97,14 +97,14 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
         this.dbHelper = DatabaseHelper.getInstance(this.getActivity());
         // The Betriebsbuch is chosen from values kept on the application object.
         this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(app.selectedAnlageId, app.selectedBetriebsbuchDay);
-        if (!this.app.isDirty) {
+        if (!this.app.isTaskRunning) {
             // -1 lets the system choose the orientation again unless the application is marked
-            // dirty.
+            // as running a task.
             this.requireActivity().setRequestedOrientation(-1);
         }
 
-        if (this.app.isDirty) {
-            // While dirty, a reference is kept on the application object, held weakly.
+        if (this.app.isTaskRunning) {
+            // While a task runs, a reference is kept on the application object, held weakly.
             this.app.contextRef = new WeakReference<>(AppResources.createProgressDialog(this.requireActivity(), this.permissionHandler));
         }
 
@@ -123,7 +123,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The returned handler is stored and passed on in onCreate the next time the application
-        // is marked dirty.
+        // is marked as running a task.
         permissionHandler = AppResources.handlePermissionResult(this.requireActivity(), this.selectedDokument, requestCode, grantResults, this.app, this.dbHelper, new ActionRunnable(4, this));
     }
 
@@ -131,7 +131,7 @@ public class DokumentListFragment2 extends androidx.fragment.app.Fragment {
     public void onResume() {
         // The list is reloaded on every resume, so changes made on other screens show up.
         this.loadDokumente();
-        if (!this.app.isDirty) {
+        if (!this.app.isTaskRunning) {
             this.requireActivity().setRequestedOrientation(-1);
         }
 

@@ -129,15 +129,15 @@ public class DokumentListFragment4 extends androidx.fragment.app.Fragment
         // A missing extra falls back to id 0.
         int kpnId = getActivity().getIntent().getIntExtra("AnlageKnotenId", 0);
         status = dbHelper.getUnfallprotokollStore().findLatestPistenStatus(kpnId);
-        if(!app.isDirty)
+        if(!app.isTaskRunning)
         {
             // -1 is SCREEN_ORIENTATION_UNSPECIFIED. It releases any orientation lock while the app
-            // is not dirty.
+            // runs no task.
             getActivity().setRequestedOrientation(-1);
         }
-        // When recreated while the app is dirty, the progress dialog is rebuilt with the last
+        // When recreated while the app runs a task, the progress dialog is rebuilt with the last
         // permission handler and held only weakly in app.contextRef.
-        if(savedInstanceState != null && app.isDirty)
+        if(savedInstanceState != null && app.isTaskRunning)
         {
             app.contextRef = new WeakReference(AppResources.createProgressDialog(requireActivity(), permissionHandler));
         }
@@ -172,7 +172,7 @@ public class DokumentListFragment4 extends androidx.fragment.app.Fragment
     {
         // The display is refreshed before super.onResume.
         refreshDisplay();
-        if(!app.isDirty)
+        if(!app.isTaskRunning)
         {
             requireActivity().setRequestedOrientation(-1);
         }

@@ -48,7 +48,7 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPreExecute() {
         this.remember = this.login.rememberCheckBox != null && this.login.rememberCheckBox.isChecked();
-        this.app.isDirty = true;
+        this.app.isTaskRunning = true;
         ProgressDialog dialog = ProgressDialog.show(this.login, "", Html.fromHtml(this.login.getString(R.string.sts_login_message)), true);
         this.app.contextRef = new WeakReference<>(dialog);
     }
@@ -114,7 +114,7 @@ public final class LoginTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String error) {
-        this.app.isDirty = false;
+        this.app.isTaskRunning = false;
         Object dialog = this.app.contextRef == null ? null : this.app.contextRef.get();
         if (dialog instanceof ProgressDialog && ((ProgressDialog) dialog).isShowing()) {
             ((ProgressDialog) dialog).dismiss();

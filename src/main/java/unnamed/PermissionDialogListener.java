@@ -33,7 +33,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 overview.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(overview));
                 overview.useDefaultMax = false;
                 overview.permissionTask = new TaskRunner2(0, overview);
-                overview.application.isDirty = true;
+                overview.application.isTaskRunning = true;
                 overview.application.contextRef = new WeakReference<>(overview.createSyncProgressDialog());
                 overview.permissionTask.execute();
                 return;

@@ -138,10 +138,10 @@ public class ProcessNodeFragment extends Fragment
                     }
 
                     // Locks the current orientation while the download runs; onCreate and onResume
-                    // unlock it only once app.dirty is false.
+                    // unlock it only once app.isTaskRunning is false.
                     this.requireActivity().setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this.getActivity()));
                     downloadTask = new AsyncTaskRunner(1, this);
-                    app.isDirty = true;
+                    app.isTaskRunning = true;
                     // The dialog is held weakly through the application so a recreated fragment
                     // can replace it; see onCreate.
                     app.contextRef = new WeakReference(createProgressDialog());
@@ -226,13 +226,13 @@ public class ProcessNodeFragment extends Fragment
         FragmentActivity activity = this.requireActivity();
         this.app = (SambesiMobile) activity.getApplicationContext();
         this.database = DatabaseHelper.getInstance(this.getActivity());
-        if (!this.app.isDirty) {
+        if (!this.app.isTaskRunning) {
             this.getActivity().setRequestedOrientation(-1);
         }
 
-        // A fragment recreated during a download, shown by app.dirty, gets a new progress dialog,
+        // A fragment recreated during a download, shown by app.isTaskRunning, gets a new progress dialog,
         // because the old one belonged to the destroyed activity.
-        if (savedInstanceState != null && this.app.isDirty) {
+        if (savedInstanceState != null && this.app.isTaskRunning) {
             this.app.contextRef = new WeakReference(this.createProgressDialog());
         }
     }
@@ -289,7 +289,7 @@ public class ProcessNodeFragment extends Fragment
 
     @Override
     public final void onResume() {
-        if (!this.app.isDirty) {
+        if (!this.app.isTaskRunning) {
             FragmentActivity activity = this.requireActivity();
             activity.setRequestedOrientation(-1);
         }

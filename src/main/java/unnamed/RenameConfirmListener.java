@@ -47,7 +47,7 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
                 }
                 overview.setRequestedOrientation(ActionBarCompat.getCurrentOrientation(overview));
                 overview.pendingTask = new BackgroundLoadTask(1, overview);
-                overview.app.isDirty = true;
+                overview.app.isTaskRunning = true;
                 overview.app.contextRef = new WeakReference<>(overview.createProgressDialog());
                 overview.pendingTask.execute(new String[]{String.valueOf(force)});
                 return;

@@ -97,7 +97,7 @@ public class SambesiMobile extends Application {
   /** The name of the chosen Dienst (loginId), shown in the drawer's Dienst entry. */
   public String dienstName = "";
 
-  public boolean isDirty;
+  public boolean isTaskRunning;
   
   public int checklistCount;
 
@@ -238,7 +238,7 @@ public class SambesiMobile extends Application {
     this.isEreignisgruppenEnabled = false;
     this.isDiensteEnabled = false;
     this.loginId = null;
-    this.isDirty = false;
+    this.isTaskRunning = false;
     this.checklistCount = 0;
     this.taskCount = 0;
     this.anlagenScrollPosition = 0;

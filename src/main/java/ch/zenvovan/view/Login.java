@@ -422,12 +422,12 @@ public class Login extends OnlineAwareActivity {
         optionsButton.setOnClickListener(new ButtonClickListener2(4, this));
         loginLayout = (LinearLayout)findViewById(R.id.layoutLogin);
         loginLayout.setOnClickListener(new ButtonClickListener3(1, this));
-        if (!appState.isDirty) {
+        if (!appState.isTaskRunning) {
             // Allow any screen orientation
             setRequestedOrientation(-1);
         }
         if (savedInstanceState != null) {
-            if (appState.isDirty) {
+            if (appState.isTaskRunning) {
                 String login_msg = getString(R.string.sts_login_message);
                 WeakReference<ProgressDialog> progressDialogRef = new WeakReference<>(ProgressDialog.show(this, "", Html.fromHtml(login_msg), true));
                 appState.contextRef = progressDialogRef;
@@ -547,7 +547,7 @@ public class Login extends OnlineAwareActivity {
                 appState.passwordHash = "";
             }
         }
-        if (!appState.isDirty) {
+        if (!appState.isTaskRunning) {
             // Allow any screen orientation
             setRequestedOrientation(-1);
         }

@@ -168,22 +168,22 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
     public SyncBroadcastReceiver syncReceiver;
 
     /**
-     * Ends the sync UI state: it clears the application's isDirty flag, dismisses the progress
+     * Ends the sync UI state: it clears the application's isTaskRunning flag, dismisses the progress
      * dialog if it still exists, and unlocks orientation. Static, taking the activity, so
      * callbacks can call it without holding this instance.
      */
     public static void resetSyncState(DokumenteUebersicht activity) {
         SambesiMobile app = (SambesiMobile) activity.getApplicationContext();
-        app.isDirty = false;
+        app.isTaskRunning = false;
         // contextRef is a weak reference, so the dialog may already be collected and get() returns
         // null. The null check covers that case.
         Dialog dialog = (ProgressDialog) app.contextRef.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // isDirty was cleared just above, so this check always passes and orientation is always
+        // isTaskRunning was cleared just above, so this check always passes and orientation is always
         // unlocked here.
-        if (!activity.application.isDirty) {
+        if (!activity.application.isTaskRunning) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
@@ -690,7 +690,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         Objects.requireNonNull(drawerFragment).setUpDrawer(
                 (DrawerLayout) findViewById(R.id.dwawer_layout), toolbar, 4);
         // Unlock the screen orientation unless the flag is set
-        if (!application.isDirty) {
+        if (!application.isTaskRunning) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 
@@ -709,7 +709,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             sortOrder = EDokumentSortierung.values()[savedInstanceState.getInt("Dokumentsortierung")];
 
             // Recreate dialog if sync is in progress
-            if (application.isDirty) {
+            if (application.isTaskRunning) {
                 application.contextRef = new WeakReference<>(createSyncProgressDialog());
             }
         } else {
@@ -947,7 +947,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         // Marks this screen, 4, as current both in the application and in the drawer.
         drawerFragment.navigateTo(4);
         // Unlock the screen orientation unless the flag is set
-        if (!application.isDirty) {
+        if (!application.isTaskRunning) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
         // Cleared here and set in onPause, so it is false only while this screen is in the

@@ -39,9 +39,9 @@ public final class ConnectionTestTask extends AsyncTask<Void, Void, String> {
 	public ConnectionTestTask(SambesiPreferencesInfo.SambesiPreferencesFragment fragment, FragmentActivity activity) {
 		this.fragment = fragment;
 		this.context = activity;
-		// The dirty flag stays set while the test runs; onPostExecute and onCancelled clear it
+		// The isTaskRunning flag stays set while the test runs; onPostExecute and onCancelled clear it
 		// again.
-		fragment.app.isDirty = true;
+		fragment.app.isTaskRunning = true;
 		final ProgressDialog dlg = new ProgressDialog(activity);
 		dlg.setTitle("");
 		dlg.setMessage(Html.fromHtml(fragment.getString(R.string.connecting_server)));
@@ -56,13 +56,13 @@ public final class ConnectionTestTask extends AsyncTask<Void, Void, String> {
 		SambesiPreferencesInfo.SambesiPreferencesFragment parent = fragment;
 		SambesiMobile app = parent.app;
 		Activity activity = parent.getActivity();
-		app.isDirty = false;
+		app.isTaskRunning = false;
 		// The dialog may already have been collected or dismissed, so both the null and the
 		// showing state are checked before dismissing.
 		final ProgressDialog dlg = (ProgressDialog) app.contextRef.get();
 		if (dlg != null && dlg.isShowing()) dlg.dismiss();
 		// The flag was cleared two lines above, so this always releases the orientation lock.
-		if (!app.isDirty) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		if (!app.isTaskRunning) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		// The result encodes three outcomes: an empty string shows nothing, a "*V*" prefix marks a
 		// version mismatch, and any other text is shown in an alert, titled as an error unless it is
 		// the success text.
@@ -91,7 +91,7 @@ public final class ConnectionTestTask extends AsyncTask<Void, Void, String> {
 		FragmentActivity activity = fragment.requireActivity();
 		if (!activity.isFinishing()) {
 			SambesiMobile app = (SambesiMobile)context.getApplicationContext();
-			app.isDirty = false;
+			app.isTaskRunning = false;
 			final ProgressDialog dlg = (ProgressDialog) app.contextRef.get();
 			if (dlg != null && dlg.isShowing()) dlg.dismiss();
 		}

@@ -181,7 +181,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			if (appInstallationPermitted)
 			{
 				// The orientation is locked while the check runs; onResume unlocks it only when
-				// app.isDirty is false.
+				// app.isTaskRunning is false.
 				requireActivity().setRequestedOrientation(ActionBarCompat.getLockedOrientation(getActivity()));
 	
 				// Only one check runs at a time: a task that is not FINISHED is cancelled before a
@@ -254,13 +254,13 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			}
 
 			// Without pending work the orientation is released; otherwise it stays locked.
-			if (!app.isDirty)
+			if (!app.isTaskRunning)
 			{
 				getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 			}
 
 			// Beim Neustart des Fragments den Fortschrittsbalken neu anzeigen.
-			if (savedInstanceState != null && app.isDirty)
+			if (savedInstanceState != null && app.isTaskRunning)
 			{
 				app.contextRef = new WeakReference<>(ProgressDialog.show(getActivity(), "", Html.fromHtml(getString(R.string.label_ps_dbupdating)), true));
 			}
@@ -279,7 +279,7 @@ public class SambesiPreferencesInfo extends AppCompatActivity
 			super.onResume();
 
 			// Same unlock rule as in onCreate, applied each time the fragment comes back.
-			if (!app.isDirty)
+			if (!app.isTaskRunning)
 			{
 				requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 			}

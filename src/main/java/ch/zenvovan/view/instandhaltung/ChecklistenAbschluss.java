@@ -118,9 +118,9 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         noteInput = findViewById(R.id.automatic_note);
         noteInput.setText(checklist.getBemerkungen());
 
-        // isDirty means a completion is still running. The orientation stays locked until it
+        // isTaskRunning means a completion is still running. The orientation stays locked until it
         // finishes.
-        if (!sambesiApp.isDirty) {
+        if (!sambesiApp.isTaskRunning) {
             // Die Orientierung ist nicht gesperrt, Rotation wieder erlauben.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
@@ -128,7 +128,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
 
         if (savedInstanceState != null) {
             // Nach einer Rotation den Warte-Dialog erneut anzeigen, solange noch gearbeitet wird.
-            if (sambesiApp.isDirty) {
+            if (sambesiApp.isTaskRunning) {
                 // The dialog is held weakly in the application, so the worker can dismiss it
                 // without keeping this recreated activity alive.
                 sambesiApp.contextRef = new WeakReference<>(
@@ -277,7 +277,7 @@ public class ChecklistenAbschluss extends OnlineAwareActivity {
         this.updateOnlineState();
 
         // Rotation wieder erlauben, falls die Orientierung nicht gesperrt ist.
-        if (!sambesiApp.isDirty) {
+        if (!sambesiApp.isTaskRunning) {
             // Unlocks the orientation only when no completion is running.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }

@@ -205,7 +205,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(R.id.tree_container, fragment, "ProzessTreeFragment");
             ft.commit();
-        } else if (app.isDirty) {
+        } else if (app.isTaskRunning) {
             ProgressDialog pDialog = createProgressDialog();
             app.contextRef = new WeakReference<>(pDialog);
         }
@@ -213,9 +213,9 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         drawer = (SlidemenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.slidemenu_fragment);
         drawer.setUpDrawer((DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 15);
 
-        // The orientation is released only when no sync is marked dirty. Otherwise it stays as
+        // The orientation is released only when no sync is marked running. Otherwise it stays as
         // startManualSync fixed it, until finishSyncState clears the flag.
-        if (!app.isDirty) {
+        if (!app.isTaskRunning) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         swipeRefresh = findViewById(R.id.swipe_container);
@@ -361,7 +361,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         app.currentModule = 15;
         drawer.navigateTo(15);
 
-        if (!app.isDirty) {
+        if (!app.isTaskRunning) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
 
@@ -610,10 +610,10 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
     public static void finishSyncState(ProzessbeschreibungUebersicht t) {
         SambesiMobile app = (SambesiMobile) t.getApplicationContext();
 
-        // isDirty is cleared before the dialog is dismissed. This means the orientation check
+        // isTaskRunning is cleared before the dialog is dismissed. This means the orientation check
         // below always releases the lock. app.contextRef is dereferenced without a null check, so
         // it must have been set earlier.
-        app.isDirty = false;
+        app.isTaskRunning = false;
 
         // Through the WeakReference, the dialog may already be collected, in which case get()
         // returns null and nothing is dismissed.
@@ -623,7 +623,7 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
             pDialog.dismiss();
         }
 
-        if (!t.app.isDirty) {
+        if (!t.app.isTaskRunning) {
             t.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
