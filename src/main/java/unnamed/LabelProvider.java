@@ -831,7 +831,7 @@ public final class LabelProvider {
         app.token = "0";
         app.azureAuthResult = null;
         app.isAzureLogin = false;
-        app.loginId = null;
+        app.selectedDienstId = null;
         app.dienstName = "";
         app.selectedAnlageId = 0;
         app.selectedAnlageName = "";

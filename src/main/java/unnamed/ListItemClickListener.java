@@ -38,7 +38,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 // screen then goes on to the module it was opened for.
                 ch.zenvovan.view.instandhaltung.DiensteUebersicht uebersicht = (ch.zenvovan.view.instandhaltung.DiensteUebersicht) target;
                 ch.zenvovan.model.Dienst dienst = (ch.zenvovan.model.Dienst) uebersicht.diensteList.get(position);
-                uebersicht.sambesiApp.loginId = dienst.getIdDienstSambesi();
+                uebersicht.sambesiApp.selectedDienstId = dienst.getIdDienstSambesi();
                 uebersicht.sambesiApp.dienstName = dienst.getBezeichnung();
                 uebersicht.continueAfterChoice();
                 return;

@@ -92,9 +92,9 @@ public class SambesiMobile extends Application {
 
   public boolean isDiensteEnabled;
 
-  public Integer loginId;
+  public Integer selectedDienstId;
 
-  /** The name of the chosen Dienst (loginId), shown in the drawer's Dienst entry. */
+  /** The name of the chosen Dienst (selectedDienstId), shown in the drawer's Dienst entry. */
   public String dienstName = "";
 
   public boolean isTaskRunning;
@@ -237,7 +237,7 @@ public class SambesiMobile extends Application {
     this.syncEnabled = true;
     this.isEreignisgruppenEnabled = false;
     this.isDiensteEnabled = false;
-    this.loginId = null;
+    this.selectedDienstId = null;
     this.isTaskRunning = false;
     this.checklistCount = 0;
     this.taskCount = 0;
@@ -310,10 +310,10 @@ public class SambesiMobile extends Application {
   }
   
   /**
-   * A missing login id reads as 0; use hasLoginId to tell it apart from a real 0.
+   * A missing Dienst id reads as 0; use hasLoginId to tell it apart from a real 0.
    */
   public final int getLoginId() {
-    Integer id = this.loginId;
+    Integer id = this.selectedDienstId;
     if (id != null)
       return id.intValue(); 
     return 0;
@@ -332,7 +332,7 @@ public class SambesiMobile extends Application {
   }
   
   public final boolean hasLoginId() {
-    if (this.loginId != null)
+    if (this.selectedDienstId != null)
       return true; 
     return false;
   }

@@ -280,7 +280,7 @@ public class Login extends OnlineAwareActivity {
             appState.passwordHash = LabelProvider.sha256Hex(pwd);
         }
         appState.lastServerUrl = "";
-        appState.loginId = null;
+        appState.selectedDienstId = null;
         appState.dienstName = "";
         boolean isOnline = UserStore.isNetworkConnected((Context) this.networkHelper.primary);
         if (isOnline && appState.loggedIn) {
@@ -331,7 +331,7 @@ public class Login extends OnlineAwareActivity {
             setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
             // Clear the server info
             appState.lastServerUrl = "";
-            appState.loginId = null;
+            appState.selectedDienstId = null;
             appState.dienstName = "";
             // Invoke the MSAL login
             MsalHelper msalHelper = appState.msalHelper;

@@ -96,7 +96,7 @@ public class ModuleJobsTest extends CoreTestSupport {
         }
         assertTrue(frueh >= 0);
         dienste.listView.performItemClick(null, frueh, frueh);
-        assertEquals(Integer.valueOf(1), app.loginId);
+        assertEquals(Integer.valueOf(1), app.selectedDienstId);
         assertTrue(app.hasLoginId());
 
         // the checklists and the tasks of the Anlage come for the chosen Dienst

@@ -470,7 +470,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertTrue("Frühdienst only: " + rows, !rows.contains("Sicherheitskreis prüfen"));
 
         // the tasks of a node, asked for before a Dienst is chosen
-        app.loginId = null;
+        app.selectedDienstId = null;
         VerwaltungUebersicht structure = open(VerwaltungUebersicht.class, chooseAnlage(modules.get(), ESambesiModul.ModulVerwaltung, 100));
         runSync(syncRequest(30).putExtra("InklAnlageKnotenDokumente", true).putExtra("InklAnlageKnotenAttribute", true));
         TreeFragment tree = (TreeFragment) structure.getSupportFragmentManager().findFragmentByTag("TreeFragment");
