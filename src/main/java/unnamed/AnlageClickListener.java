@@ -80,13 +80,13 @@ public final class AnlageClickListener implements AdapterView.OnItemClickListene
             case 14:
                 return VerwaltungUebersicht.class;
             case 17:
-                return app.isDiensteEnabled && !app.hasLoginId() ? DiensteUebersicht.class : PendenzenUebersicht.class;
+                return app.isDiensteEnabled && !app.hasSelectedDienstId() ? DiensteUebersicht.class : PendenzenUebersicht.class;
             case 18:
                 return ErsatzteileUebersicht.class;
             case 19:
                 return app.selectedAnlagenTypId == 23 ? PistenRettungUebersicht.class : AnlagenUebersicht.class;
             default:
-                if (app.isDiensteEnabled && !app.hasLoginId()) {
+                if (app.isDiensteEnabled && !app.hasSelectedDienstId()) {
                     return DiensteUebersicht.class;
                 }
                 return app.isOnlineOnlyAnlage ? VerwaltungUebersicht.class : ChecklistenUebersicht.class;

@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SambesiMobile sambesimobile = mapFragment.sambesiApp;
                     // With services enabled and no tasks present, the service overview opens
                     // instead of the task overview.
-                    if (sambesimobile.isDiensteEnabled && !sambesimobile.hasLoginId())
+                    if (sambesimobile.isDiensteEnabled && !sambesimobile.hasSelectedDienstId())
                         targetClass = DiensteUebersicht.class;
                     Intent intent = new Intent(mapFragment.getActivity(), targetClass);
                     intent.putExtra("AnlageKnotenId", mapFragment.selectedNode.getAnlageknotenId());

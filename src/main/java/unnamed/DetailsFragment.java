@@ -155,7 +155,7 @@ public class DetailsFragment extends Fragment {
         }
         dienstSpinner = view.findViewById(R.id.pendenz_dienst);
         dienstSpinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, dienstNamen));
-        int selected = app.hasLoginId() ? dienstIds.indexOf(app.getLoginId()) : 0;
+        int selected = app.hasSelectedDienstId() ? dienstIds.indexOf(app.getSelectedDienstId()) : 0;
         dienstSpinner.setSelection(Math.max(0, selected));
         dienstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

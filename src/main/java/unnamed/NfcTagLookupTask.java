@@ -34,7 +34,7 @@ public final class NfcTagLookupTask extends TaskBase
 		Intent intent;
 		// Online, or offline with a login id, opens the NFC task overview. Otherwise the services
 		// overview opens.
-		if (!appl.isDiensteEnabled || appl.hasLoginId())
+		if (!appl.isDiensteEnabled || appl.hasSelectedDienstId())
 		{
 			intent = new Intent(overview, AufgabenUebersichtNfc.class);
 		}

@@ -116,7 +116,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                         switch (module.ordinal()) {
                             case 2:
                                 if (modulUebersicht.sambesiApp.selectedAnlageId > 0) {
-                                    if (!modulUebersicht.sambesiApp.isDiensteEnabled || modulUebersicht.sambesiApp.hasLoginId()) {
+                                    if (!modulUebersicht.sambesiApp.isDiensteEnabled || modulUebersicht.sambesiApp.hasSelectedDienstId()) {
                                         if (modulUebersicht.sambesiApp.isOnlineOnlyAnlage) {
                                             targetClass = VerwaltungUebersicht.class;
                                             displayFilter = 1;
@@ -130,7 +130,7 @@ public final class OverviewItemClickListener implements AdapterView.OnItemClickL
                                 moduleCode = 3;
                                 break;
                             case 16:
-                                if (!modulUebersicht.sambesiApp.isDiensteEnabled || modulUebersicht.sambesiApp.hasLoginId()) {
+                                if (!modulUebersicht.sambesiApp.isDiensteEnabled || modulUebersicht.sambesiApp.hasSelectedDienstId()) {
                                     targetClass = PendenzenUebersicht.class;
                                 }
                                 moduleCode = 17;

@@ -469,7 +469,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         intent.putExtra("TeilgebietTyp", this.app.selectedTeilgebietTyp);
         intent.putExtra("TeilgebietID", this.app.selectedTeilgebietId);
         intent.putExtra("AnlageID", this.app.selectedAnlageId);
-        intent.putExtra("DienstID", this.app.getLoginId());
+        intent.putExtra("DienstID", this.app.getSelectedDienstId());
 
         // Zero for both dates means no date range; otherwise the chosen range is sent as epoch
         // milliseconds in the default zone.

@@ -33,7 +33,7 @@ public final class ScanTagClickListener implements View.OnClickListener {
                     SambesiMobile app = fragment.app;
                     if (app.selectedAnlageId > 0) {
                         if (app.isDiensteEnabled) {
-                            if (!app.hasLoginId()) {
+                            if (!app.hasSelectedDienstId()) {
                                 targetClass = DiensteUebersicht.class;
                             }
                         }

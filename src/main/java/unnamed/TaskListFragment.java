@@ -449,7 +449,7 @@ public class TaskListFragment extends Fragment {
         intent.putExtra("TeilgebietTyp", this.app.selectedTeilgebietTyp);
         intent.putExtra("TeilgebietID", this.app.selectedTeilgebietId);
         intent.putExtra("AnlageID", this.app.selectedAnlageId);
-        intent.putExtra("DienstID", this.app.getLoginId());
+        intent.putExtra("DienstID", this.app.getSelectedDienstId());
         intent.putExtra("InklNichtFaelligeZustandsorientierte", this.includeNonDueState);
         intent.putExtra("InklNichtFaelligeZeitZustandsorientierte", this.includeNonDueTime);
         intent.putExtra("InklEreignisorientierte", this.includeEventBased);

@@ -82,7 +82,7 @@ public final class TaskSyncService {
         String url = String.format(
                 format,
                 mobile.selectedAnlageId,
-                mobile.getLoginId(),
+                mobile.getSelectedDienstId(),
                 DateFactory.currentDateTime(mobile.serverTimeZone));
 
         ArrayList<Aufgabe> aktuelleAufgaben =

@@ -175,7 +175,7 @@ public class TreeFragment extends Fragment implements TreeNode.TreeNodeClickList
                 return;
             }
             case 3: {
-                Class<?> target = (app.isDiensteEnabled && !app.hasLoginId()) ? DiensteUebersicht.class
+                Class<?> target = (app.isDiensteEnabled && !app.hasSelectedDienstId()) ? DiensteUebersicht.class
                         : AufgabenUebersichtAnlageKnoten.class;
                 Intent intent = new Intent(getActivity(), target);
                 intent.putExtra("AnlageKnotenId", knoten.getIdAnlageknotenSambesi());

@@ -310,9 +310,9 @@ public class SambesiMobile extends Application {
   }
   
   /**
-   * A missing Dienst id reads as 0; use hasLoginId to tell it apart from a real 0.
+   * A missing Dienst id reads as 0; use hasSelectedDienstId to tell it apart from a real 0.
    */
-  public final int getLoginId() {
+  public final int getSelectedDienstId() {
     Integer id = this.selectedDienstId;
     if (id != null)
       return id.intValue(); 
@@ -331,7 +331,7 @@ public class SambesiMobile extends Application {
     return this.syncEnabled;
   }
   
-  public final boolean hasLoginId() {
+  public final boolean hasSelectedDienstId() {
     if (this.selectedDienstId != null)
       return true; 
     return false;

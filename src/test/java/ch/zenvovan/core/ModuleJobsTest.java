@@ -97,7 +97,7 @@ public class ModuleJobsTest extends CoreTestSupport {
         assertTrue(frueh >= 0);
         dienste.listView.performItemClick(null, frueh, frueh);
         assertEquals(Integer.valueOf(1), app.selectedDienstId);
-        assertTrue(app.hasLoginId());
+        assertTrue(app.hasSelectedDienstId());
 
         // the checklists and the tasks of the Anlage come for the chosen Dienst
         tapAnlage(anlagen, 100);

@@ -199,7 +199,7 @@ public class ErsatzteileJobsTest extends CoreTestSupport {
         AnlageKnotenDetail node = next(structure, AnlageKnotenDetail.class);
         node.getFragmentAt(0).requireView().findViewById(R.id.nfcTagReadWriteInputFields).performClick();
         AufgabenUebersichtAnlageKnoten tasks = next(node, AufgabenUebersichtAnlageKnoten.class);
-        runSync(syncRequest(29).putExtra("AnlageKnotenID", tasks.anlageKnotenId).putExtra("DienstID", app.getLoginId()));
+        runSync(syncRequest(29).putExtra("AnlageKnotenID", tasks.anlageKnotenId).putExtra("DienstID", app.getSelectedDienstId()));
         waitFor("the tasks of the node", () -> tasks.dataLoaded);
         java.util.List<String> rows = rows(tasks.listView);
         int row = rows.indexOf("Getriebeöl wechseln");

@@ -126,7 +126,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
 
     /** DownloadType 26 as AufgabenUebersichtNfc.startManualSync enqueues it. */
     private Intent tagTasksRequest(AufgabenUebersichtNfc tasks) {
-        return syncRequest(26).putExtra("NfcTag", tasks.nfcTag).putExtra("DienstID", app.getLoginId());
+        return syncRequest(26).putExtra("NfcTag", tasks.nfcTag).putExtra("DienstID", app.getSelectedDienstId());
     }
 
     private static List<String> taskRows(ListView list) {
@@ -230,7 +230,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         assertEquals(AufgabenUebersichtAnlageKnoten.class.getName(), next.getComponent().getClassName());
         AufgabenUebersichtAnlageKnoten tasks = open(AufgabenUebersichtAnlageKnoten.class, next);
         assertEquals(102, tasks.anlageKnotenId);
-        Intent nodeTasks = syncRequest(29).putExtra("AnlageKnotenID", tasks.anlageKnotenId).putExtra("DienstID", app.getLoginId());
+        Intent nodeTasks = syncRequest(29).putExtra("AnlageKnotenID", tasks.anlageKnotenId).putExtra("DienstID", app.getSelectedDienstId());
         runSync(nodeTasks);
         waitFor("the tasks of the node", () -> tasks.dataLoaded);
         List<String> rows = rows(tasks.listView);
@@ -423,7 +423,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
                 .putExtra("AnlageKnotenId", 101).putExtra("AnlageKnotenName", "1.1 Antrieb").putExtra("NavigatedFromVerwaltung", true));
         // typed while the tasks are still loading
         tasks.searchListener.onQueryTextChange("Brems");
-        runSync(syncRequest(29).putExtra("AnlageKnotenID", 101).putExtra("DienstID", app.getLoginId()));
+        runSync(syncRequest(29).putExtra("AnlageKnotenID", 101).putExtra("DienstID", app.getSelectedDienstId()));
         waitFor("the tasks of the node", () -> tasks.dataLoaded);
         List<String> found = List.of("Bremsweg messen", "Bremsbeläge messen");
         long end = System.currentTimeMillis() + 3000;  // the adapter filters on a worker thread
@@ -438,7 +438,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         }
         ActivityController<ModulUebersicht> modules = moduleGrid();
         assertTrue(app.isDiensteEnabled);
-        assertTrue(!app.hasLoginId());
+        assertTrue(!app.hasSelectedDienstId());
         return modules;
     }
 
@@ -462,7 +462,7 @@ public class NfcKnotenAbschlussJobsTest extends CoreTestSupport {
         Intent next = chooseDienst(dienste, "Spätdienst");
         assertEquals(AufgabenUebersichtNfc.class.getName(), next.getComponent().getClassName());
         AufgabenUebersichtNfc tasks = open(AufgabenUebersichtNfc.class, next);
-        assertEquals(2, app.getLoginId());
+        assertEquals(2, app.getSelectedDienstId());
         runSync(tagTasksRequest(tasks));
         waitFor("the tasks of the tag", () -> tasks.dataLoaded);
         List<String> rows = rows(tasks.listView);

@@ -104,7 +104,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
     /** The request TaskListFragment.startManualSync enqueues, with the page's filter. */
     private Intent pendenzenRequest(TaskListFragment page) {
         return syncRequest(32).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.selectedTeilgebietId)
-                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
+                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getSelectedDienstId())
                 .putExtra("InklNichtFaelligeZustandsorientierte", page.includeNonDueState)
                 .putExtra("InklNichtFaelligeZeitZustandsorientierte", page.includeNonDueTime)
                 .putExtra("InklEreignisorientierte", page.includeEventBased);
@@ -116,7 +116,7 @@ public class PendenzenJobsTest extends CoreTestSupport {
         long bis = page.isZeitraumFilterAlle ? 0L : DateFactory.toEpochMillis(page.filterTo, ZoneId.systemDefault());
         page.loadPage(1, true);
         return syncRequest(33).putExtra("TeilgebietTyp", app.selectedTeilgebietTyp).putExtra("TeilgebietID", app.selectedTeilgebietId)
-                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getLoginId())
+                .putExtra("AnlageID", app.selectedAnlageId).putExtra("DienstID", app.getSelectedDienstId())
                 .putExtra("FilterdatumVon", von).putExtra("FilterdatumBis", bis)
                 .putExtra("Page", 1).putExtra("RowsPerPage", 100).putExtra("InklEreignisorientierte", page.inklEreignisorientierte);
     }

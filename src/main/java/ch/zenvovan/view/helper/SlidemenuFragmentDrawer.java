@@ -222,7 +222,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
                // mode with no login ID opens services.
                if (this.sambesiMobile.selectedAnlageId <= 0) {
                   classtoCall = AnlagenUebersicht.class;
-               } else if (this.sambesiMobile.isDiensteEnabled && !this.sambesiMobile.hasLoginId()) {
+               } else if (this.sambesiMobile.isDiensteEnabled && !this.sambesiMobile.hasSelectedDienstId()) {
                   classtoCall = DiensteUebersicht.class;
                } else {
                   classtoCall = ChecklistenUebersicht.class;
@@ -352,7 +352,7 @@ public class SlidemenuFragmentDrawer extends Fragment {
                break;
             case 17:
                this.sambesiMobile.currentModule = 17;
-               if (this.sambesiMobile.isDiensteEnabled && !this.sambesiMobile.hasLoginId()) {
+               if (this.sambesiMobile.isDiensteEnabled && !this.sambesiMobile.hasSelectedDienstId()) {
                   classtoCall = DiensteUebersicht.class;
                } else {
                   classtoCall = PendenzenUebersicht.class;

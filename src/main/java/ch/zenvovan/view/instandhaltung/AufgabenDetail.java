@@ -1234,7 +1234,7 @@ public class AufgabenDetail extends OnlineAwareActivity {
 
                 final AufgabeDao aufgabeDao = AufgabeDao.getInstance((SQLiteDatabase) dbHelper.database);
                 final long id = (Long) app.openedAufgabeIds.get(0);
-                final int userID = app.getLoginId();
+                final int userID = app.getSelectedDienstId();
                 final String userName = app.userName;
                 Aufgabe a = null;
                 final SQLiteDatabase db = aufgabeDao.mDb;

@@ -217,7 +217,7 @@ public class AufgabenUebersicht extends OnlineAwareActivity {
     /** Reads the tasks of the checklist from the database in the chosen order and shows them. */
     public void loadAufgaben() {
         ArrayList<Aufgabe> all = AufgabeDao.getInstance((SQLiteDatabase) database.database)
-                .queryAufgaben(app.selectedAnlageId, checklisteId, app.getLoginId(), sortOrder, app.userName);
+                .queryAufgaben(app.selectedAnlageId, checklisteId, app.getSelectedDienstId(), sortOrder, app.userName);
         aufgaben = onlyShown(all, app.showAllTasks);
         if (restoringScroll || listView.getAdapter() != null) {
             lastViewedPosition = listView.getFirstVisiblePosition();

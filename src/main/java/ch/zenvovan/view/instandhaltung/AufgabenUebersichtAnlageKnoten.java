@@ -221,7 +221,7 @@ public class AufgabenUebersichtAnlageKnoten extends OnlineAwareActivity
             // The download type and the node id select which tasks the manual sync fetches.
             tasksIntent.putExtra("DownloadType", 29);
             tasksIntent.putExtra("AnlageKnotenID", anlageKnotenId);
-            tasksIntent.putExtra("DienstID", app.getLoginId());
+            tasksIntent.putExtra("DienstID", app.getSelectedDienstId());
             ManualSyncService.startManualSync(this, tasksIntent);
         }
         //Andernfalls angezeigte Liste anpassen

@@ -259,7 +259,7 @@ public class AufgabenUebersichtNfc extends OnlineAwareActivity
 		Intent syncIntent = new Intent(this, ManualSyncService.class);
 		syncIntent.putExtra("DownloadType", 26);
 		syncIntent.putExtra("NfcTag", nfcTag);
-		syncIntent.putExtra("DienstID", sambesiApp.getLoginId());
+		syncIntent.putExtra("DienstID", sambesiApp.getSelectedDienstId());
 
 		ManualSyncService.startManualSync(this, syncIntent);
 	}

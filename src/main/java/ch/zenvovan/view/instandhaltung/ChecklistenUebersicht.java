@@ -129,7 +129,7 @@ public class ChecklistenUebersicht extends OnlineAwareActivity {
     /** Reads the checklists of the Anlage from the database and shows them grouped by season. */
     public void loadChecklists() {
         checklisten = databaseHelper.checklistDao().getChecklisten(app.selectedAnlageId,
-                System.currentTimeMillis() / 1000L, app.getLoginId(), app.userName);
+                System.currentTimeMillis() / 1000L, app.getSelectedDienstId(), app.userName);
         listView.setAdapter(new ChecklisteAdapter(this, buildRows(checklisten, expanderStates)));
         emptyView.setText(getString(R.string.checklisten_keine));
     }
