@@ -51,18 +51,18 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		// they were.
 		if (UserStore.hasStoragePermission(getActivity())) {
 			selectedDokument = null;
-			// A sessionStartTime of zero or less means no event, so the list saved in
+			// An editedEreignislisteId of zero or less means no event, so the list saved in
 			// onActivityCreated is kept.
-			if (app.sessionStartTime > 0L) {
+			if (app.editedEreignislisteId > 0L) {
 				DokumentDao dao = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database);
 				FragmentActivity activity = requireActivity();
-				long eventId = app.sessionStartTime;
+				long eventId = app.editedEreignislisteId;
 				if ((SQLiteDatabase) dao.target != null) {
 					// Filenames are updated before the reload so the list read next already
 					// carries them.
 					dao.markDownloadedDokumente(activity, dao.getDokumenteByEreignisliste(eventId));
 				}
-				dokumentList = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getDokumenteByEreignisliste(app.sessionStartTime);
+				dokumentList = DokumentDao.getInstance((SQLiteDatabase) dbHelper.database).getDokumenteByEreignisliste(app.editedEreignislisteId);
 			}
 			// dokumentList can still be null when no event is set and no saved list was restored.
 			if (dokumentList != null) {
@@ -85,7 +85,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// With no event the list cannot come from the database, so it is restored from saved state
 		// or started empty.
-		if (app.sessionStartTime <= 0L) {
+		if (app.editedEreignislisteId <= 0L) {
 			if (savedInstanceState != null) {
 				dokumentList = savedInstanceState.getParcelableArrayList("DokumentList");
 			} else {
@@ -120,11 +120,11 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 		super.onCreate(savedInstanceState);
 		app = (SambesiMobile) requireActivity().getApplicationContext();
 		dbHelper = DatabaseHelper.getInstance(getActivity());
-		// The orientation lock is lifted only while app.isDirty is false.
-		if (!app.isDirty) {
+		// The orientation lock is lifted only while app.isTaskRunning is false.
+		if (!app.isTaskRunning) {
 			getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
-		if ((savedInstanceState != null) && (app.isDirty)) {
+		if ((savedInstanceState != null) && (app.isTaskRunning)) {
 			// After recreation with unsaved work, the context is wrapped again with the pending
 			// request.
 			app.contextRef = new WeakReference<>(AppResources.createProgressDialog(requireActivity(), pendingRequest));
@@ -151,7 +151,7 @@ public class DokumentListFragment extends androidx.fragment.app.Fragment {
 	public final void onResume() {
 		// The list is reloaded on every resume so changes made in other screens show up.
 		loadDokumentList();
-		if (!app.isDirty) {
+		if (!app.isTaskRunning) {
 			requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 		super.onResume();

@@ -28,7 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows the Messwerte of one Aufgabe. The source is a history extra (read-only), the in-memory
- * checklist, or the first pending upload in the database.
+ * checklist, or the first opened task id in the database.
  */
 public class MesswertFragment extends androidx.fragment.app.Fragment {
 	public boolean hasMultipleItems = false;
@@ -82,7 +82,7 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 			// The operating log's day entry: its stored values, or the Anlage's definitions for a new entry.
 			this.forBetriebsbuch = true;
 			this.displayMode = EDisplayMode.Edit;
-			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.lastUpdateTime);
+			this.betriebsbuch = this.dbHelper.getBetriebsbuchDao().findBetriebsbuch(this.app.selectedAnlageId, this.app.selectedBetriebsbuchDay);
 			if (savedInstanceState != null) {
 				this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");
 			}
@@ -145,13 +145,13 @@ public class MesswertFragment extends androidx.fragment.app.Fragment {
 					}
 				}
 			} else {
-				if (this.app.pendingUploads != null && this.app.pendingUploads.size() > 1) {
+				if (this.app.openedAufgabeIds != null && this.app.openedAufgabeIds.size() > 1) {
 					this.hasMultipleItems = true;
 				}
 
-				if (this.app.pendingUploads != null && this.app.pendingUploads.size() > 0) {
-					// Only the first pending upload id is used.
-					this.aufgabe = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAufgabe((Long)this.app.pendingUploads.get(0));
+				if (this.app.openedAufgabeIds != null && this.app.openedAufgabeIds.size() > 0) {
+					// Only the first opened task id is used.
+					this.aufgabe = AufgabeDao.getInstance((SQLiteDatabase)this.dbHelper.database).getAufgabe((Long)this.app.openedAufgabeIds.get(0));
 					if (this.aufgabe != null) {
 						if (savedInstanceState != null) {
 							this.messwertList = savedInstanceState.getParcelableArrayList("MesswertList");

@@ -32,8 +32,8 @@ public final class ScanTagClickListener implements View.OnClickListener {
                     Class<?> targetClass = AufgabenUebersichtAnlageKnoten.class;
                     SambesiMobile app = fragment.app;
                     if (app.selectedAnlageId > 0) {
-                        if (app.isOfflineMode) {
-                            if (!app.hasLoginId()) {
+                        if (app.isDiensteEnabled) {
+                            if (!app.hasSelectedDienstId()) {
                                 targetClass = DiensteUebersicht.class;
                             }
                         }

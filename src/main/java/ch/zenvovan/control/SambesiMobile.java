@@ -71,7 +71,7 @@ public class SambesiMobile extends Application {
 
   public String checklistTitle;
 
-  public ArrayList pendingUploads;
+  public ArrayList openedAufgabeIds;
 
   public boolean exitRequested;
 
@@ -88,62 +88,62 @@ public class SambesiMobile extends Application {
 
   public boolean syncEnabled;
 
-  public boolean isRestrictionsApplied;
+  public boolean isEreignisgruppenEnabled;
 
-  public boolean isOfflineMode;
+  public boolean isDiensteEnabled;
 
-  public Integer loginId;
+  public Integer selectedDienstId;
 
-  /** The name of the chosen Dienst (loginId), shown in the drawer's Dienst entry. */
+  /** The name of the chosen Dienst (selectedDienstId), shown in the drawer's Dienst entry. */
   public String dienstName = "";
 
-  public boolean isDirty;
+  public boolean isTaskRunning;
   
   public int checklistCount;
 
   public int taskCount;
 
-  public int documentCount;
+  public int anlagenScrollPosition;
 
-  public int groupCount;
+  public int anlagenScrollOffset;
 
-  public int nfcTagCount;
+  public int fahrtenlogScrollPosition;
 
-  public int errorCount;
+  public int fahrtenlogScrollOffset;
 
-  public int pageNumber;
+  public int dokumenteScrollPosition;
 
-  public int pageSize;
+  public int dokumenteScrollOffset;
 
-  public int selectedTaskId;
+  public int cockpitScrollPosition;
 
-  public int selectedDocumentId;
+  public int cockpitScrollOffset;
 
-  public int selectedGroupId;
+  public int personalScrollPosition;
 
-  public int maxRetries;
+  public int personalScrollOffset;
 
   public int lastErrorCode;
 
   public int sortOrder;
 
-  public boolean isSyncPending;
+  public boolean reloginRequested;
 
   public int currentModule;
 
-  public long lastUpdateTime;
+  public long selectedBetriebsbuchDay;
 
-  public long lastSyncTime;
+  public long editedFahrtId;
 
-  public long lastDownloadTime;
+  public long editedPersonalId;
 
   public EAufgabenSortierung taskSortOrder;
 
   public EDokumentSortierung documentSortOrder;
 
-  public long sessionStartTime;
+  public long editedEreignislisteId;
 
-  public boolean isNfcEnabled;
+  public boolean gisLayersChanged;
 
   public boolean isAutologinVisible;
 
@@ -157,7 +157,7 @@ public class SambesiMobile extends Application {
 
   public int selectedTeilgebietId;
 
-  public String searchQuery;
+  public String selectedTeilgebietName;
 
   public int prozessTeilgebietTyp;
 
@@ -167,11 +167,11 @@ public class SambesiMobile extends Application {
 
   public int orderIndex;
 
-  public int priority;
+  public int unfallNotificationCount;
 
-  public int colorIndex;
+  public int pendenzNotificationCount;
 
-  public int iconIndex;
+  public int aufgabeNotificationCount;
 
   public Long nfcTagScanTime;
 
@@ -188,11 +188,11 @@ public class SambesiMobile extends Application {
   
   public ArrayList taskItems;
 
-  public ArrayList documentItems;
+  public ArrayList ersatzteilItems;
   
   public Boolean loggedIn;
 
-  public boolean isUploading;
+  public boolean isAzureLogin;
   
   public final MsalHelper msalHelper;
 
@@ -232,59 +232,59 @@ public class SambesiMobile extends Application {
     this.checklistServerId = 0;
     this.showAllTasks = true;
     this.checklistTitle = "";
-    this.pendingUploads = null;
+    this.openedAufgabeIds = null;
     this.exitRequested = false;
     this.syncEnabled = true;
-    this.isRestrictionsApplied = false;
-    this.isOfflineMode = false;
-    this.loginId = null;
-    this.isDirty = false;
+    this.isEreignisgruppenEnabled = false;
+    this.isDiensteEnabled = false;
+    this.selectedDienstId = null;
+    this.isTaskRunning = false;
     this.checklistCount = 0;
     this.taskCount = 0;
-    this.documentCount = 0;
-    this.groupCount = 0;
-    this.nfcTagCount = 0;
-    this.errorCount = 0;
-    this.pageNumber = 0;
-    this.pageSize = 0;
-    this.selectedTaskId = 0;
-    this.selectedDocumentId = 0;
-    this.selectedGroupId = 0;
-    this.maxRetries = 0;
+    this.anlagenScrollPosition = 0;
+    this.anlagenScrollOffset = 0;
+    this.fahrtenlogScrollPosition = 0;
+    this.fahrtenlogScrollOffset = 0;
+    this.dokumenteScrollPosition = 0;
+    this.dokumenteScrollOffset = 0;
+    this.cockpitScrollPosition = 0;
+    this.cockpitScrollOffset = 0;
+    this.personalScrollPosition = 0;
+    this.personalScrollOffset = 0;
     this.lastErrorCode = 0;
     this.sortOrder = 0;
-    this.isSyncPending = false;
+    this.reloginRequested = false;
     this.currentModule = -1;
-    this.lastUpdateTime = 0L;
-    this.lastSyncTime = -1L;
-    this.lastDownloadTime = -1L;
+    this.selectedBetriebsbuchDay = 0L;
+    this.editedFahrtId = -1L;
+    this.editedPersonalId = -1L;
     this.taskSortOrder = EAufgabenSortierung.NachReihenfolge;
     this.documentSortOrder = EDokumentSortierung.Alphabetisch;
-    this.sessionStartTime = 0L;
-    this.isNfcEnabled = false;
+    this.editedEreignislisteId = 0L;
+    this.gisLayersChanged = false;
     this.isAutologinVisible = false;
     this.isGroupSelectionVisible = false;
     this.isGroupSelectionCollapsed = false;
     this.isMesswertUebernehmenVisible = false;
     this.selectedTeilgebietTyp = 1;
     this.selectedTeilgebietId = 0;
-    this.searchQuery = "";
+    this.selectedTeilgebietName = "";
     this.prozessTeilgebietTyp = 1;
     this.prozessTeilgebietId = 0;
     this.recentItems = null;
     this.orderIndex = 0;
-    this.priority = 0;
-    this.colorIndex = 0;
-    this.iconIndex = 0;
+    this.unfallNotificationCount = 0;
+    this.pendenzNotificationCount = 0;
+    this.aufgabeNotificationCount = 0;
     this.nfcTagScanTime = null;
     this.isSameNfcTagReuseChecked = false;
     this.isNfcWriteProtectEnabled = false;
     this.isDetailedAccidentEntry = true;
     this.aufgabenInMemory = new ArrayList();
     this.taskItems = new ArrayList();
-    this.documentItems = new ArrayList();
+    this.ersatzteilItems = new ArrayList();
     this.loggedIn = Boolean.FALSE;
-    this.isUploading = false;
+    this.isAzureLogin = false;
     this.msalHelper = new MsalHelper();
     this.loginType = EMobileLoginType.Classic.ordinal();
     this.urlHelper = new RequestPaths();
@@ -310,10 +310,10 @@ public class SambesiMobile extends Application {
   }
   
   /**
-   * A missing login id reads as 0; use hasLoginId to tell it apart from a real 0.
+   * A missing Dienst id reads as 0; use hasSelectedDienstId to tell it apart from a real 0.
    */
-  public final int getLoginId() {
-    Integer id = this.loginId;
+  public final int getSelectedDienstId() {
+    Integer id = this.selectedDienstId;
     if (id != null)
       return id.intValue(); 
     return 0;
@@ -331,8 +331,8 @@ public class SambesiMobile extends Application {
     return this.syncEnabled;
   }
   
-  public final boolean hasLoginId() {
-    if (this.loginId != null)
+  public final boolean hasSelectedDienstId() {
+    if (this.selectedDienstId != null)
       return true; 
     return false;
   }

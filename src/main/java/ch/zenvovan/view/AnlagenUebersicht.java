@@ -144,7 +144,7 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         anlagenUebersicht.filterList(anlagenUebersicht.filterText);
         // Restores the first visible position and pixel offset that onPause saved in these app
         // fields.
-        anlagenUebersicht.listView.setSelectionFromTop(anlagenUebersicht.app.documentCount, anlagenUebersicht.app.groupCount);
+        anlagenUebersicht.listView.setSelectionFromTop(anlagenUebersicht.app.anlagenScrollPosition, anlagenUebersicht.app.anlagenScrollOffset);
         anlagenUebersicht.updateOnlineState();
         anlagenUebersicht.swipeRefresh.post(new HistorieRefreshTask(1, anlagenUebersicht));
         anlagenUebersicht.setRequestedOrientation(-1);
@@ -361,9 +361,9 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
         super.onPause();
         // Saves the scroll position for populateList; the top of the first child gives the pixel
         // offset, or 0 when no row is shown.
-        this.app.documentCount = this.listView.getFirstVisiblePosition();
+        this.app.anlagenScrollPosition = this.listView.getFirstVisiblePosition();
         View v = this.listView.getChildAt(0);
-        this.app.groupCount = v == null ? 0 : v.getTop();
+        this.app.anlagenScrollOffset = v == null ? 0 : v.getTop();
         AutomaticSyncService.syncPaused = true;
     }
 
@@ -479,11 +479,11 @@ public class AnlagenUebersicht extends OnlineAwareActivity {
                 actionBar.setSubtitle(this.app.userName + " / " + this.app.lastServerUrl);
             }
         }
-        // Clears the paging and selection state kept from earlier screens.
-        this.app.pageSize = 0;
-        this.app.pageNumber = 0;
-        this.app.selectedDocumentId = 0;
-        this.app.selectedTaskId = 0;
+        // Clears the saved list positions of the document list and the cockpit.
+        this.app.dokumenteScrollOffset = 0;
+        this.app.dokumenteScrollPosition = 0;
+        this.app.cockpitScrollOffset = 0;
+        this.app.cockpitScrollPosition = 0;
         this.updateOnlineState();
         // Set back to false here after onPause set it to true.
         AutomaticSyncService.syncPaused = false;

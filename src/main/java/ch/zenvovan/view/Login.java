@@ -267,7 +267,7 @@ public class Login extends OnlineAwareActivity {
     }
 
     public final void performLogin(boolean callFromAutoLogin) {
-        appState.isUploading = false;
+        appState.isAzureLogin = false;
         setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
         // Read the user name
         appState.userName = StringUtils2.getText(usernameInput);
@@ -280,7 +280,7 @@ public class Login extends OnlineAwareActivity {
             appState.passwordHash = LabelProvider.sha256Hex(pwd);
         }
         appState.lastServerUrl = "";
-        appState.loginId = null;
+        appState.selectedDienstId = null;
         appState.dienstName = "";
         boolean isOnline = UserStore.isNetworkConnected((Context) this.networkHelper.primary);
         if (isOnline && appState.loggedIn) {
@@ -300,15 +300,15 @@ public class Login extends OnlineAwareActivity {
                 if (user != null && !user.getName().isEmpty() && !appState.passwordHash.isEmpty() && appState.passwordHash.equals(user.getPasswortHash())) {
                     // Set variables from the configuration
                     Konfiguration config = dataAccess.getSession().loadKonfiguration();
-                    boolean isOfflineMode = false;
-                    boolean isRestrictionsApplied = false;
+                    boolean isDiensteEnabled = false;
+                    boolean isEreignisgruppenEnabled = false;
                     if (config != null) {
-                        isOfflineMode = config.isDiensteEnabled();
-                        isRestrictionsApplied = config.isEreignisgruppenEnabled();
+                        isDiensteEnabled = config.isDiensteEnabled();
+                        isEreignisgruppenEnabled = config.isEreignisgruppenEnabled();
                         appState.serverTimeZone = ZoneId.of(config.getServerTimeZone());
                     }
-                    appState.isOfflineMode = isOfflineMode;
-                    appState.isRestrictionsApplied = isRestrictionsApplied;
+                    appState.isDiensteEnabled = isDiensteEnabled;
+                    appState.isEreignisgruppenEnabled = isEreignisgruppenEnabled;
                     // Remember user logged in (or remove logged in user) in the database
                     dataAccess.getUserStore().setAutologin(user.getId(), rememberCheckBox.isChecked());
                     // Open the first module activity
@@ -327,11 +327,11 @@ public class Login extends OnlineAwareActivity {
         boolean isOnline = UserStore.isNetworkConnected((Context) this.networkHelper.primary);
         if (isOnline && appState.loggedIn) {
             passwordInput.setText("");
-            appState.isUploading = true;
+            appState.isAzureLogin = true;
             setRequestedOrientation(ActionBarCompat.getCurrentOrientation(this));
             // Clear the server info
             appState.lastServerUrl = "";
-            appState.loginId = null;
+            appState.selectedDienstId = null;
             appState.dienstName = "";
             // Invoke the MSAL login
             MsalHelper msalHelper = appState.msalHelper;
@@ -422,12 +422,12 @@ public class Login extends OnlineAwareActivity {
         optionsButton.setOnClickListener(new ButtonClickListener2(4, this));
         loginLayout = (LinearLayout)findViewById(R.id.layoutLogin);
         loginLayout.setOnClickListener(new ButtonClickListener3(1, this));
-        if (!appState.isDirty) {
+        if (!appState.isTaskRunning) {
             // Allow any screen orientation
             setRequestedOrientation(-1);
         }
         if (savedInstanceState != null) {
-            if (appState.isDirty) {
+            if (appState.isTaskRunning) {
                 String login_msg = getString(R.string.sts_login_message);
                 WeakReference<ProgressDialog> progressDialogRef = new WeakReference<>(ProgressDialog.show(this, "", Html.fromHtml(login_msg), true));
                 appState.contextRef = progressDialogRef;
@@ -500,7 +500,7 @@ public class Login extends OnlineAwareActivity {
         appState.isPersonalVisible = false;
         appState.showAksCode = false;
         appState.isOnlineOnlyAnlage = false;
-        appState.searchQuery = "";
+        appState.selectedTeilgebietName = "";
         appState.selectedTeilgebietTyp = 1;
         appState.selectedTeilgebietId = 0;
         if (appState.exitRequested) {
@@ -518,23 +518,23 @@ public class Login extends OnlineAwareActivity {
 
         // Reset the app state variables
         appState.currentModule = -1;
-        appState.groupCount = initialValue;
-        appState.documentCount = initialValue;
-        appState.pageSize = initialValue;
-        appState.pageNumber = initialValue;
-        appState.selectedDocumentId = initialValue;
-        appState.selectedTaskId = initialValue;
+        appState.anlagenScrollOffset = initialValue;
+        appState.anlagenScrollPosition = initialValue;
+        appState.dokumenteScrollOffset = initialValue;
+        appState.dokumenteScrollPosition = initialValue;
+        appState.cockpitScrollOffset = initialValue;
+        appState.cockpitScrollPosition = initialValue;
         // Automatic login with the stored user
-        if (appState.isSyncPending) {
+        if (appState.reloginRequested) {
             User user = dataAccess.getUserStore().findUserByName(appState.userName);
             if (user != null && !user.getName().equals("")) {
                 // Set password to pwd hash (local password)
                 usernameInput.setText(user.getName());
                 passwordInput.setText(user.getPasswortHash());
                 rememberCheckBox.setChecked(user.getAutologin() == 1);
-                appState.isSyncPending = false;
+                appState.reloginRequested = false;
                 appState.deviceId = 0;
-                if (appState.isUploading) {
+                if (appState.isAzureLogin) {
                     signInWithAzure();
                 } else {
                     performLogin(true);
@@ -547,7 +547,7 @@ public class Login extends OnlineAwareActivity {
                 appState.passwordHash = "";
             }
         }
-        if (!appState.isDirty) {
+        if (!appState.isTaskRunning) {
             // Allow any screen orientation
             setRequestedOrientation(-1);
         }

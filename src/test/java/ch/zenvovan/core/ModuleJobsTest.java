@@ -96,8 +96,8 @@ public class ModuleJobsTest extends CoreTestSupport {
         }
         assertTrue(frueh >= 0);
         dienste.listView.performItemClick(null, frueh, frueh);
-        assertEquals(Integer.valueOf(1), app.loginId);
-        assertTrue(app.hasLoginId());
+        assertEquals(Integer.valueOf(1), app.selectedDienstId);
+        assertTrue(app.hasSelectedDienstId());
 
         // the checklists and the tasks of the Anlage come for the chosen Dienst
         tapAnlage(anlagen, 100);

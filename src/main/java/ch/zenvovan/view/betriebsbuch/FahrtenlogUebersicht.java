@@ -128,7 +128,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 
 		((TextView) findViewById(R.id.fahrten_uebersicht_user_id)).setText(sambesiApp.selectedAnlageName);
 		((TextView) findViewById(R.id.fahrten_uebersicht_datum_dauer)).setText(getString(R.string.aktuelles_datum,
-			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.lastUpdateTime, sambesiApp.serverTimeZone)));
+			appHelper.lockState.formatDate(FormatStyle.MEDIUM, sambesiApp.selectedBetriebsbuchDay, sambesiApp.serverTimeZone)));
 
 		totalPersonsView = (TextView) findViewById(R.id.fahrten_uebersicht_anzahl_Personen);
 		totalLoadView = (TextView) findViewById(R.id.fahrten_uebersicht_transportierte_Last);
@@ -271,13 +271,13 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		super.onPause();
 
 		// Scrollposition speichern
-		sambesiApp.nfcTagCount = listView.getFirstVisiblePosition();
+		sambesiApp.fahrtenlogScrollPosition = listView.getFirstVisiblePosition();
 
 		// Abstand des ersten sichtbaren Eintrags speichern
 		View v = listView.getChildAt(0);
 		// When the list has no visible child, such as an empty day, the offset is stored as 0 so
 		// the later setSelectionFromTop gets a valid value.
-		sambesiApp.errorCount = (v == null) ? 0 : v.getTop();
+		sambesiApp.fahrtenlogScrollOffset = (v == null) ? 0 : v.getTop();
 
 		// Set on pause and cleared again in onResume, so this flag is true exactly while this
 		// overview is not in the foreground.
@@ -350,7 +350,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		NumberFormat nf = uebersicht.decimalFormat;
 
 		BetriebsbuchDao datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
-		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.selectedAnlageId, (uebersicht.sambesiApp.lastUpdateTime));
+		uebersicht.entries = datenZugriff.findFahrtenForDay(uebersicht.sambesiApp.selectedAnlageId, (uebersicht.sambesiApp.selectedBetriebsbuchDay));
 
 		Context appContext = uebersicht.getApplicationContext();
 		TripAdapter adapter = new TripAdapter(appContext,
@@ -369,7 +369,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		// Tagessummen der Personen und der transportierten Last
 		datenZugriff = uebersicht.dataManager.getBetriebsbuchDao();
 		int anlageId = uebersicht.sambesiApp.selectedAnlageId;
-		long tagBeginn = uebersicht.sambesiApp.lastUpdateTime;
+		long tagBeginn = uebersicht.sambesiApp.selectedBetriebsbuchDay;
 		// Index 0 holds the persons total and index 1 the load total; both are formatted with the
 		// activity's decimal format, for example 1234567.5 becomes "1,234,567.5".
 		double[] summen = {0.0, 0.0};
@@ -409,7 +409,7 @@ public class FahrtenlogUebersicht extends OnlineAwareActivity
 		uebersicht.totalLoadView.setText(nf.format(summen[1]));
 
 		// Wieder zurück-scrollen auf die gespeicherte Position
-		uebersicht.listView.setSelectionFromTop(uebersicht.sambesiApp.nfcTagCount, uebersicht.sambesiApp.errorCount);
+		uebersicht.listView.setSelectionFromTop(uebersicht.sambesiApp.fahrtenlogScrollPosition, uebersicht.sambesiApp.fahrtenlogScrollOffset);
 
 		uebersicht.updateOnlineState();
 

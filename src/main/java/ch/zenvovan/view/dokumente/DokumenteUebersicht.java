@@ -168,22 +168,22 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
     public SyncBroadcastReceiver syncReceiver;
 
     /**
-     * Ends the sync UI state: it clears the application's isDirty flag, dismisses the progress
+     * Ends the sync UI state: it clears the application's isTaskRunning flag, dismisses the progress
      * dialog if it still exists, and unlocks orientation. Static, taking the activity, so
      * callbacks can call it without holding this instance.
      */
     public static void resetSyncState(DokumenteUebersicht activity) {
         SambesiMobile app = (SambesiMobile) activity.getApplicationContext();
-        app.isDirty = false;
+        app.isTaskRunning = false;
         // contextRef is a weak reference, so the dialog may already be collected and get() returns
         // null. The null check covers that case.
         Dialog dialog = (ProgressDialog) app.contextRef.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // isDirty was cleared just above, so this check always passes and orientation is always
+        // isTaskRunning was cleared just above, so this check always passes and orientation is always
         // unlocked here.
-        if (!activity.application.isDirty) {
+        if (!activity.application.isTaskRunning) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
@@ -303,20 +303,18 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             // Pass all documents in alphabetical order to the DAO
             DokumentDao allDao = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
             // selectedAnlageId is passed to the DAO query as its first argument.
-            int pendingId = application.selectedAnlageId;
             SQLiteDatabase db = (SQLiteDatabase) allDao.target;
             // Only the first pass checks for a missing database. The second query below runs
             // without this check.
             if (db != null) {
-                ArrayList<Dokument> all = allDao.getDokumenteByAnlage(pendingId, EDokumentSortierung.Alphabetisch);
+                ArrayList<Dokument> all = allDao.getDokumenteByAnlage(application.selectedAnlageId, EDokumentSortierung.Alphabetisch);
                 allDao.markDownloadedDokumente(this, all);
             }
 
             // Reload into the list
             DokumentDao allDao2 = DokumentDao.getInstance((SQLiteDatabase) databaseHelper.database);
-            final int pending = application.selectedAnlageId;
             // Load documents in the configured sort order
-            ArrayList<Dokument> dokumente = allDao2.getDokumenteByAnlage(pending, sortOrder);
+            ArrayList<Dokument> dokumente = allDao2.getDokumenteByAnlage(application.selectedAnlageId, sortOrder);
 
             // A new list is created rather than cleared, so an adapter still holding the old list
             // is not changed underneath it.
@@ -692,7 +690,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         Objects.requireNonNull(drawerFragment).setUpDrawer(
                 (DrawerLayout) findViewById(R.id.dwawer_layout), toolbar, 4);
         // Unlock the screen orientation unless the flag is set
-        if (!application.isDirty) {
+        if (!application.isTaskRunning) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 
@@ -711,7 +709,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
             sortOrder = EDokumentSortierung.values()[savedInstanceState.getInt("Dokumentsortierung")];
 
             // Recreate dialog if sync is in progress
-            if (application.isDirty) {
+            if (application.isTaskRunning) {
                 application.contextRef = new WeakReference<>(createSyncProgressDialog());
             }
         } else {
@@ -863,8 +861,8 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         if (view != null) {
 			offset = view.getTop();
 		}
-        application.pageNumber = position;
-        application.pageSize = offset;
+        application.dokumenteScrollPosition = position;
+        application.dokumenteScrollOffset = offset;
         // This flag is set while the screen is paused and cleared in onResume.
         AutomaticSyncService.syncPaused = true;
     }
@@ -899,8 +897,8 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         application.documentSortOrder = sortOrder;
         // A new grouping makes the old scroll position and expand keys meaningless, so both are
         // reset before the reload.
-        application.pageSize = 0;
-        application.pageNumber = 0;
+        application.dokumenteScrollOffset = 0;
+        application.dokumenteScrollPosition = 0;
         // Clear expander states
         expanderStates0.clear();
         expanderStates1.clear();
@@ -949,7 +947,7 @@ public class DokumenteUebersicht extends OnlineAwareActivity {
         // Marks this screen, 4, as current both in the application and in the drawer.
         drawerFragment.navigateTo(4);
         // Unlock the screen orientation unless the flag is set
-        if (!application.isDirty) {
+        if (!application.isTaskRunning) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
         // Cleared here and set in onPause, so it is false only while this screen is in the
