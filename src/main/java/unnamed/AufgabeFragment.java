@@ -85,8 +85,9 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Empty text or a missing field both store 0.0. Any other text must parse as a double or
-     * valueOf throws NumberFormatException.
+     * A missing field, or a field emptied since loadTask, stores 0.0; a field that was empty and
+     * still is keeps the task's value, so several tasks keep what was not entered. Any other text
+     * must parse as a double or valueOf throws NumberFormatException.
      */
     public final void applyInputs(Aufgabe task)
     {
@@ -94,7 +95,7 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
             if( !Objects.requireNonNull(internalEffortField.getText()).toString().equals("") ) {
                 task.setInternerAufwandEffektiv(Double.valueOf(internalEffortField.getText().toString()));
             }
-            else {
+            else if (!"".equals(internalEffortText)) {
                 task.setInternerAufwandEffektiv(0.0);
             }
         }
@@ -106,7 +107,7 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
             if( !Objects.requireNonNull(externalCostField.getText()).toString().equals("") ) {
                 task.setMaterialkostenEffektiv(Double.valueOf(externalCostField.getText().toString()));
             }
-            else {
+            else if (!"".equals(externalCostText)) {
                 task.setMaterialkostenEffektiv(0.0);
             }
         }
@@ -118,7 +119,7 @@ public class AufgabeFragment extends androidx.fragment.app.Fragment {
             if( !Objects.requireNonNull(materialCostField.getText()).toString().equals("") ) {
                 task.setExterneKostenEffektiv(Double.valueOf(materialCostField.getText().toString()));
             }
-            else {
+            else if (!"".equals(materialCostText)) {
                 task.setExterneKostenEffektiv(0.0);
             }
         }

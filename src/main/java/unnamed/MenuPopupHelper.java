@@ -101,7 +101,7 @@ public class MenuPopupHelper {
             boolean useOffsets,
             boolean showTitle) {
         MenuPopup popupImpl = getPopup();
-        popupImpl.setOverflowOnly(showTitle);
+        popupImpl.setShowTitle(showTitle);
         if (useOffsets) {
             // With resolved RIGHT gravity, x is moved left by the anchor width. For example, x=100
             // on a 300px anchor becomes -200.

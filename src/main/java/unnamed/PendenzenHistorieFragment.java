@@ -160,7 +160,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         this.dataAccess.lockState.getClass();
         // These reference dates are fixed when the activity is created, so the date buckets do not
         // move if the screen stays open past midnight.
-        this.startOfMonth = DateFactory.now().withDayOfMonth(1);
+        this.startOfMonth = DateFactory.now().withDayOfYear(1);
 
         this.dataAccess.lockState.getClass();
         this.yesterday = DateFactory.now().minusDays(1);

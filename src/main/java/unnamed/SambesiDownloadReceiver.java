@@ -22,7 +22,8 @@ import java.util.Set;
 /**
  * One receiver class serves several screens. eventType chooses how target is cast and which
  * broadcast is handled: 0 ChecklistenUebersicht, 1 SparePartListFragment, 2
- * PendenzenHistorieFragment, 3 Synchronisation, any other value UsbPermissionManager.
+ * PendenzenHistorieFragment, 3 Synchronisation. Any other value is ignored: the USB permission
+ * kind is yubikit's own and stays out of the build (README).
  */
 public final class SambesiDownloadReceiver extends BroadcastReceiver {
 

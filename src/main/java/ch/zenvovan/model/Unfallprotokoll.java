@@ -1062,10 +1062,10 @@ public class Unfallprotokoll {
 		// filled.
 		if (unfallTypID != null) {
 			builder = MessageFormatter.builderOf(reportContent);
-			MessageFormatter.appendLabel(context, R.string.label_unfallstelle, builder, ": ");
+			MessageFormatter.appendLabel(context, R.string.ui_unfalltyp, builder, ": ");
 			reportContent = builder.append(labelFactory.getUnfallTypLabel(unfallTypID.intValue())).append("\n").toString();
 		} else {
-			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.label_unfallstelle)).append(": \n").toString();
+			reportContent = MessageFormatter.builderOf(reportContent).append(context.getString(R.string.ui_unfalltyp)).append(": \n").toString();
 		}
 
 		if (verletzungsgradTypID != null) {

@@ -455,13 +455,13 @@ public class BetriebsbuchDetail extends OnlineAwareActivity
 												isBookChanged = true;
 											}
 											
-											else if (operatingBookFragment.openEndedCheckBox.isChecked()
+											else if (!operatingBookFragment.openEndedCheckBox.isChecked()
 												&& !operatingBookFragment.initialStartDate.isEqual(operatingBookFragment.selectedStartDate))
 											{
 												isBookChanged = true;
 											}
 											
-											else if (operatingBookFragment.openEndedCheckBox.isChecked()
+											else if (!operatingBookFragment.openEndedCheckBox.isChecked()
 												&& !operatingBookFragment.initialEndDate.isEqual(operatingBookFragment.selectedEndDate))
 											{
 												isBookChanged = true;

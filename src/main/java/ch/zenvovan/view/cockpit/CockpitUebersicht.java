@@ -682,9 +682,7 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         if (drawerFragment.isStartDrawerOpen()) {
             drawerFragment.closeDrawer();
         } else {
-            // super.onBackPressed already runs first, so the dialogs below are shown while the
-            // activity may already be finishing.
-            super.onBackPressed();
+            // The activity is left only through finish() below or a dialog's choice.
 
             // Wenn keine Synchronisierung läuft
             if (!swipeRefresh.isRefreshing()) {

@@ -372,10 +372,8 @@ public class ProzessbeschreibungUebersicht extends OnlineAwareActivity {
         if (drawer.isStartDrawerOpen()) {
             drawer.closeDrawer();
         } else {
-            super.onBackPressed();
             // Exiting is offered only when no sync is running and app.selectedAnlageId is zero or
-            // less. Otherwise the activity simply finishes. super.onBackPressed() has already run
-            // at this point, so the dialogs appear while the activity is finishing.
+            // less. Otherwise the activity simply finishes.
             boolean exitApplicationEnabled = !swipeRefresh.isRefreshing() && (app.selectedAnlageId <= 0);
 
             if (exitApplicationEnabled) {

@@ -7,8 +7,6 @@ import com.esri.arcgisruntime.internal.util.JniValueConverter;
 
 import java.util.List;
 
-import unnamed.RuntimeLog;
-
 /**
  * Represents nearest neighbors.
  */
@@ -93,11 +91,10 @@ public final class UtilityNearestNeighbor {
     ArgumentChecks.checkNotNull(assetTypeList, "assetTypes");
     ArgumentChecks.checkNotNull(categoryList, "categories");
 
-    // Either list may be empty on its own, but not both. When both are empty the method logs a
-    // warning and returns null instead of throwing, so callers must check for null.
+    // Either list may be empty on its own, but not both: both empty is rejected, as an empty list
+    // is in the single-list factories.
     if (!assetTypeList.iterator().hasNext() && !categoryList.iterator().hasNext()) {
-      RuntimeLog.warn("Both assetTypes and categories are empty");
-      return null;
+      throw new IllegalArgumentException("Both assetTypes and categories are empty");
     }
 
     return new UtilityNearestNeighbor(CoreUtilityNearestNeighbor.createWithAssetTypesAndCategories(

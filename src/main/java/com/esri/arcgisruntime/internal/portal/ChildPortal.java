@@ -46,10 +46,10 @@ public final class ChildPortal extends LoadableItem {
         
         notifyLoadStatusChanged();
 
-        // The listener is registered before the flag is set and before the parent load starts, so
-        // a parent that finishes at once still finds the listener.
-        mParentCorePortal.addDoneListener(mParentPortalDoneLoadingListener);
+        // The flag is set before the listener is registered and before the parent load starts, so
+        // a parent that has already finished, or finishes at once, still finds both.
         mIsParentCorePortalLoadPending.set(true);
+        mParentCorePortal.addDoneListener(mParentPortalDoneLoadingListener);
 
 
         // A forced load also retries the parent, so a parent that failed earlier is loaded again

@@ -516,7 +516,7 @@ public final class SketchEditorImpl {
   public boolean onPointerUp(double screenX, double screenY, SketchTool.PointerType pointerType) {
     boolean up = false;
     if (mSketchTool != null) {
-      up = mSketchTool.onPointerMoved(screenX, screenY, pointerType);
+      up = mSketchTool.onPointerReleased(screenX, screenY, pointerType);
     }
     return up;
   }

@@ -44,12 +44,8 @@ public final class StreamRequest extends BaseRequest<InputStream> {
         for (Iterator<NameValuePair> iterator = params.iterator(); iterator.hasNext(); ) {
           NameValuePair nvp = iterator.next();
           if (nvp.getName().equals("token")) {
-            String value = nvp.getValue();
-            // Only a token equal to the request's own token is removed; other token values are
-            // kept.
-            if (value != null && value.equals(coreRequest.getToken())) {
-              iterator.remove();
-            }
+            // Every token value is removed, whether or not it is the request's own token.
+            iterator.remove();
           }
         }
       }
