@@ -133,6 +133,25 @@ public class BetriebsbuchJobsTest extends CoreTestSupport {
     }
 
     @Test
+    public void backAfterChangingOnlyTheStartTimeAsksFirst() {
+        Intent start = loginAndChoose(100);
+        app.selectedBetriebsbuchDay = day(-1);
+        BetriebsbuchUebersicht overview = open(BetriebsbuchUebersicht.class, start);
+        runSync(syncRequest(4).putExtra("FilterdatumVon", day(-30)).putExtra("FilterdatumBis", day(0)));
+        overview.detailButton.performClick();
+        BetriebsbuchDetail detail = next(overview, BetriebsbuchDetail.class);
+        OperatingBookFragment book = (OperatingBookFragment) detail.getFragment(detail.tabIndexFor(1));
+        assertFalse("an entry with operation, its times in use", book.openEndedCheckBox.isChecked());
+        pickTime(book.startButton, 12, 0);
+
+        detail.onBackPressed();
+
+        assertTrue("the changed start time is not dropped without asking", messageDialog() != null && messageDialog().isShowing());
+        assertEquals(detail.getString(R.string.bt_discard_data_message), dialogText());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void newDayEntryWithMeasuredValuesIsStoredReportedAndUploaded() {
         Intent start = loginAndChoose(300);
         app.selectedBetriebsbuchDay = day(0);

@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 
 import unnamed.DateFactory;
@@ -365,6 +366,33 @@ public class PendenzenJobsTest extends CoreTestSupport {
         assertFalse(history.isZeitraumFilterAlle);
         runSync(historyRequest(history));
         assertEquals(List.of("Notausgang beschildern"), historyRows(history));
+    }
+
+    @Test
+    public void theHistoryGroupsAnExecutionOverSixMonthsOld() {
+        LocalDateTime executed = LocalDateTime.now().minusMonths(6).minusDays(2);
+        synchronized (server) {  // a copy of the seed's first execution, done 6 months and 2 days ago
+            JsonArray done = server.data().getAsJsonArray("Ausfuehrungen");
+            JsonObject old = done.get(0).getAsJsonObject().deepCopy();
+            old.addProperty("JobAusgefuehrt_ID", 4100);
+            old.addProperty("Bezeichnung", "Seil vermessen");
+            old.addProperty("AusgefuehrtAm", executed.atZone(ZoneId.systemDefault()).toEpochSecond());
+            done.add(old);
+        }
+        PendenzenUebersicht screen = openPendenzen();
+        PendenzenHistorieFragment history = historyPage(screen);
+        runSync(historyRequest(history));
+        assertTrue(historyRows(history).toString(), historyRows(history).contains("Seil vermessen"));
+
+        String group = null;
+        ListAdapter rows = history.listView.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            TreeNode2 node = (TreeNode2) rows.getItem(i);
+            if (node.type == 1 && "Seil vermessen".equals(((AnlageKnotenHistorie) node.data).getJobbezeichnung())) group = node.parent.title;
+        }
+        // from early July to December the execution falls in this year; earlier in the year, in the year before
+        assertEquals(executed.getYear() == LocalDate.now().getYear()
+                ? screen.getString(R.string.zeitraum_mehr_als_6_monate) : String.valueOf(executed.getYear()), group);
     }
 
     @Test

@@ -150,6 +150,20 @@ public class PistenrettungJobsTest extends CoreTestSupport {
         assertEquals(0, list.protokolle.size());
     }
 
+    /** The menu "Export" of an accident shares its report: the seed's accident type 2 under "Unfalltyp", not under "Unfallstelle". */
+    @Test
+    public void theExportedReportNamesTheAccidentType() {
+        UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());
+        runSync(unfallListRequest(list));
+        list.listView.performItemClick(null, 1, 1);  // row 0 is the day's header
+        UnfallDetail detail = next(list, UnfallDetail.class);
+        shadowOf(detail).clickMenuItem(R.id.exportData);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        String report = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(report, report.contains("\nUnfalltyp: Selbstunfall ohne Sprung\n"));
+        assertFalse(report, report.contains("Unfallstelle: Selbstunfall ohne Sprung"));
+    }
+
     @Test
     public void anAccidentProtocolIsRecordedAndUploaded() {
         UnfallUebersicht list = accidentList(loginAndChoosePistenrettung());

@@ -513,4 +513,26 @@ public class VerwaltungJobsTest extends CoreTestSupport {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(1, count("prozessknoten", "is_download_completed = 1"));
     }
+
+    @Test
+    public void backOnTheCockpitAndTheProcessDescriptionsAsksBeforeLeaving() {
+        // no Anlage is chosen on the way to either screen, so back asks whether to leave the app
+        CockpitUebersicht cockpit = open(CockpitUebersicht.class, loginAndTapModule(ESambesiModul.ModulCockpit));
+        runSync(syncRequest(13));
+        assertTrue(app.selectedAnlageId <= 0);
+        cockpit.onBackPressed();
+        assertFalse("the cockpit is not left before the answer", cockpit.isFinishing());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue("a question is showing", asked.isShowing() && !(asked instanceof android.app.ProgressDialog));
+        asked.dismiss();
+
+        ProzessbeschreibungUebersicht processes = open(ProzessbeschreibungUebersicht.class,
+                loginAndTapModule(ESambesiModul.ModulProzessbeschreibungen));
+        runSync(syncRequest(22));
+        assertTrue(app.selectedAnlageId <= 0);
+        processes.onBackPressed();
+        assertFalse("the process descriptions are not left before the answer", processes.isFinishing());
+        asked = ShadowDialog.getLatestDialog();
+        assertTrue("a question is showing", asked.isShowing() && !(asked instanceof android.app.ProgressDialog));
+    }
 }

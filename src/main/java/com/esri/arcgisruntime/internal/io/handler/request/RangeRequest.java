@@ -42,17 +42,14 @@ public final class RangeRequest extends BaseRequest<PartialResponse> {
   public HttpRequestBuilder createHttpRequest() throws IOException {
     List<NameValuePair> params = toNameValuePairs(mParams);
 
-    // After a redirect to a different host, the matching token parameter is dropped so it is not
-    // sent there.
+    // After a redirect to a different host, every token parameter is dropped so it is not sent
+    // there.
     if (redirected) {
       if (!ServiceAuthHelper.isSameDomain(requestUrl, remoteResource.getUri())) {
         for (Iterator<NameValuePair> iterator = params.iterator(); iterator.hasNext(); ) {
           NameValuePair nvp = iterator.next();
           if (nvp.getName().equals("token")) {
-            String value = nvp.getValue();
-            if (value != null && value.equals(coreRequest.getToken())) {
-              iterator.remove();
-            }
+            iterator.remove();
           }
         }
       }
