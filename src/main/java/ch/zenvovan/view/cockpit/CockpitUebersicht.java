@@ -682,8 +682,6 @@ public class CockpitUebersicht extends OnlineAwareActivity {
         if (drawerFragment.isStartDrawerOpen()) {
             drawerFragment.closeDrawer();
         } else {
-            // The activity is left only through finish() below or a dialog's choice.
-
             // Wenn keine Synchronisierung läuft
             if (!swipeRefresh.isRefreshing()) {
 

@@ -44,7 +44,6 @@ public final class StreamRequest extends BaseRequest<InputStream> {
         for (Iterator<NameValuePair> iterator = params.iterator(); iterator.hasNext(); ) {
           NameValuePair nvp = iterator.next();
           if (nvp.getName().equals("token")) {
-            // Every token value is removed, whether or not it is the request's own token.
             iterator.remove();
           }
         }
