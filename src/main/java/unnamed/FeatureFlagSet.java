@@ -7,5 +7,5 @@ public abstract class FeatureFlagSet {
     /**
      * Filled once at class load from the factory's feature list and never refreshed.
      */
-    public static final HashSet allowedValues = new HashSet(Arrays.asList(WebViewProviderHolder.factory.getWebViewFeatures()));
+    public static final HashSet enabledFlags = new HashSet(Arrays.asList(WebViewProviderHolder.factory.getWebViewFeatures()));
 }
