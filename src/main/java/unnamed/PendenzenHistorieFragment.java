@@ -66,7 +66,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
     public String currentFilter = "";
     public boolean searchPending = false;
     public final HistoryScrollListener scrollListener = new HistoryScrollListener(this);
-    public LocalDateTime today, sevenDaysAgo, thirtyDaysAgo, sixMonthsAgo, startOfMonth, yesterday;
+    public LocalDateTime today, sevenDaysAgo, thirtyDaysAgo, sixMonthsAgo, startOfYear, yesterday;
     public LocalDateTime filterFrom, tempFilterFrom;
     public LocalDateTime filterTo, tempFilterTo;
 
@@ -160,7 +160,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
         this.dataAccess.lockState.getClass();
         // These reference dates are fixed when the activity is created, so the date buckets do not
         // move if the screen stays open past midnight.
-        this.startOfMonth = DateFactory.now().withDayOfYear(1);
+        this.startOfYear = DateFactory.now().withDayOfYear(1);
 
         this.dataAccess.lockState.getClass();
         this.yesterday = DateFactory.now().minusDays(1);
@@ -541,7 +541,7 @@ public class PendenzenHistorieFragment extends androidx.fragment.app.Fragment {
                     groupTitle = getString(R.string.zeitraum_30_tage);
                 } else if (dateVal.isBefore(thirtyDaysAgo) && (dateVal.isAfter(sixMonthsAgo) || dateVal.isEqual(sixMonthsAgo))) {
                     groupTitle = getString(R.string.zeitraum_6_monate);
-                } else if (dateVal.isBefore(sixMonthsAgo) && (dateVal.isAfter(startOfMonth) || dateVal.isEqual(startOfMonth))) {
+                } else if (dateVal.isBefore(sixMonthsAgo) && (dateVal.isAfter(startOfYear) || dateVal.isEqual(startOfYear))) {
                     groupTitle = getString(R.string.zeitraum_mehr_als_6_monate);
                 } else {
                     this.dataAccess.lockState.getClass();
